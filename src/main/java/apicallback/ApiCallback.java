@@ -1,0 +1,23 @@
+package apicallback;
+
+import androidx.appcompat.widget.z2_2;
+
+import com.application.hunting.network.error.EHAPIError;
+
+import disposables.DisposableHandle;
+
+public interface ApiCallback {
+    void onSuccess(Object result);
+    void onError(EHAPIError error);
+
+    /**
+     * No-op defaults; without an override, isCanceled stays false and every result is delivered.
+     */
+    default void setApiCall(z2_2 call) {}
+
+    default void setDisposable(DisposableHandle disposable) {}
+
+    default boolean isCanceled() {
+        return false;
+    }
+}

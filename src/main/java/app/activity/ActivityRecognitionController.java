@@ -1,0 +1,44 @@
+package app.activity;
+
+import app.login.LoginManager;
+
+import disposables.DisposableHandle;
+
+import handlers.ErrorHandlers;
+
+import schedulers.SchedulerProvider;
+
+public final class ActivityRecognitionController {
+
+    public final LifecycleCallbacks callback;
+    public DisposableHandle subscription;
+    /**
+     * Starts from the current login state. It is volatile because the subscribed listener writes
+     * it.
+     */
+    public volatile boolean enabled = LoginManager.getInstance().isLoggedIn();
+
+    public ActivityRecognitionController(LifecycleCallbacks callback) {
+        this.callback = callback;
+    }
+
+    public void subscribe() {
+        // A live subscription is kept, so repeated calls never stack listeners.
+        if (subscription != null && !subscription.isDisposed()) {
+            return;
+        }
+
+        subscription = LoginManager.getInstance().loggedOutSubject
+                .observeOn(SchedulerProvider.get())
+                .subscribe(new ActivityRecognitionListener(this), ErrorHandlers.defaultHandler);
+    }
+
+    public void unsubscribe() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+        // Cleared even when already disposed, so the next subscribe always creates a fresh
+        // subscription.
+        subscription = null;
+    }
+}

@@ -1,0 +1,54 @@
+package app.api.client;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.AvailabilityException;
+
+import java.util.ArrayList;
+
+import collection.IndexedArrayMap;
+import collection.IndexedKeySet;
+import tasks.TaskCompleter;
+
+public final class ApiKeyConnectionTracker
+{
+  public final IndexedArrayMap errors = new IndexedArrayMap(0);
+
+  public final TaskCompleter completionSource = new TaskCompleter();
+
+  public int pendingCount;
+
+  public boolean failed = false;
+
+  public final IndexedArrayMap results = new IndexedArrayMap(0);
+
+  public ApiKeyConnectionTracker(ArrayList apis)
+  {
+    for (com.google.android.gms.common.api.l_2 api : (ArrayList<com.google.android.gms.common.api.l_2>) apis) {
+      this.results.put(api.getApiKey(), null);
+    }
+    // Counts distinct keys, so duplicate APIs collapse into one pending result. With no APIs the
+    // count is 0, and nothing in this class completes the task.
+    this.pendingCount = ((IndexedKeySet)this.results.keySet()).map.size;
+  }
+
+  public final void onConnectionResult(ClientApiKey apiKey, ConnectionResult result, String error)
+  {
+    this.results.put(apiKey, result);
+    this.errors.put(apiKey, error);
+    // Three keys need three reports. Only reaching exactly 0 completes the task, and a repeated
+    // report for a key still decrements the count.
+    this.pendingCount -= 1;
+    // Once any result fails, the flag stays set, and the whole task fails with the results map.
+    if (!result.g()) {
+      this.failed = true;
+    }
+    if (this.pendingCount == 0) {
+      if (this.failed) {
+        AvailabilityException exception = new AvailabilityException(this.results);
+        this.completionSource.setException(exception);
+      } else {
+        this.completionSource.setResult(this.errors);
+      }
+    }
+  }
+}

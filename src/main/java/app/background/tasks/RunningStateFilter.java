@@ -1,0 +1,18 @@
+package app.background.tasks;
+
+import app.functions.Mapper;
+
+import com.application.hunting.timers.SendPositionToServerService;
+
+/**
+ * Passes the given flag through only while position sending is running.
+ */
+public final class RunningStateFilter implements Mapper {
+    @Override
+    public final Object apply(Object o) {
+        Boolean aBoolean = (Boolean) o;
+        // Short-circuits: while not running the result is false, and a null input is never
+        // unboxed. While running, a null input throws.
+        return SendPositionToServerService.isRunning && aBoolean;
+    }
+}

@@ -1,0 +1,35 @@
+package app.calendar;
+
+import android.view.View;
+
+import app.hunting.map.BaseMapFragment;
+
+import com.application.hunting.team.calendar.EditCalendarEventFragment;
+import com.application.hunting.ui.map.menu_forms.TracesFragment;
+
+import listeners.BaseClickListener;
+
+/**
+ * Type 0 routes to EditCalendarEventFragment and any other value to TracesFragment. The target
+ * must be of the matching class, or the cast fails.
+ */
+public final class CalendarTracesSelectListener extends BaseClickListener {
+	public final BaseMapFragment target;
+	public final int type;
+
+	public CalendarTracesSelectListener(BaseMapFragment target, int type) {
+		this.type = type;
+		this.target = target;
+	}
+
+	@Override
+	public final void onViewClicked(View view) {
+		switch(this.type) {
+			case 0:
+				((EditCalendarEventFragment)this.target).onClick(view);
+				break;
+			default:
+				((TracesFragment)this.target).onClick(view);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.calendar;
+
+import android.view.View;
+
+import com.application.hunting.team.calendar.EditCalendarEventFragment;
+
+/**
+ * Forwards every focus gain and loss, with its view, to the edit fragment's onFocusChanged.
+ */
+public final class EditEventFocusListener
+        implements View.OnFocusChangeListener
+{
+    public final EditCalendarEventFragment fragment;
+
+    public EditEventFocusListener(EditCalendarEventFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus)
+    {
+        fragment.onFocusChanged(view, hasFocus);
+    }
+}

@@ -1,0 +1,66 @@
+package app.calendar;
+
+import apicallback.ApiCallback;
+import com.application.hunting.AppPreferences;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.dao.EHCalendarInvitation;
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.team.calendar.CalendarEventFragment;
+import events.EventRemovedMessage;
+import events.InvitationPositionEvent;
+import events.InvitationResponseEvent;
+import qe.f_2;
+
+import java.util.List;
+
+/**
+ * Applies the answer locally once the server accepts it and notifies listeners; errors are
+ * ignored, leaving the invitation unchanged.
+ */
+public final class InvitationAnswerCallback
+        implements ApiCallback
+{
+    public final CalendarEventFragment fragment;
+    public final EHCalendarInvitation invitation;
+    public final InvitationResponseEvent payload;
+
+    public InvitationAnswerCallback(CalendarEventFragment calendarEventFragment, EHCalendarInvitation calendarInvitation, InvitationResponseEvent invitationResponseEvent)
+    {
+        fragment = calendarEventFragment;
+        invitation = calendarInvitation;
+        payload = invitationResponseEvent;
+    }
+
+    @Override
+    public final void onError(EHAPIError error)
+    {}
+
+    @Override
+    public final void onSuccess(Object result)
+    {
+        EHCalendarInvitation response = (EHCalendarInvitation) result;
+        fragment.pendingChange = true;
+        // The answer comes from the request payload, not from the server response.
+        String answer = payload.answer.asString();
+        invitation.setAnswer(answer);
+        List<EHCalendarInvitation> invitations = fragment.event.getInvitations();
+        // indexOf gives -1 if the invitation is not in the event's list, and that position is
+        // still posted.
+        int position = invitations.indexOf(invitation);
+        f_2 evtBus = EasyhuntApp.eventBus;
+
+        evtBus.e(new InvitationPositionEvent(position));
+
+        Long userId = AppPreferences.getFeedProfileId();
+
+        // the current user answered their own invitation
+        if (invitation.getUserId().equals(userId)) {
+            // Only the event id is sent, so listeners drop the whole event for this user.
+            Long eventId = invitation.getEventId();
+            invitation.getInvitationAnswer();
+            EventRemovedMessage eventRemovedMessage = new EventRemovedMessage();
+            eventRemovedMessage.eventId = eventId;
+            evtBus.e(eventRemovedMessage);
+        }
+    }
+}

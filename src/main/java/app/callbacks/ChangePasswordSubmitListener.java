@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.view.View;
+
+import click.BaseClickListener;
+import com.application.hunting.login.change_password.ChangePasswordFragment;
+
+/**
+ * Hands the clicked view unchanged to the fragment's onClick, exactly as
+ * ChangePasswordClickListener does.
+ */
+public final class ChangePasswordSubmitListener extends BaseClickListener {
+    public final ChangePasswordFragment fragment;
+
+    public ChangePasswordSubmitListener(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,18 @@
+package app.data;
+
+import androidx.room.h0_2;
+
+import com.application.hunting.database.EHRoomDB;
+
+/**
+ * Holds the database and one insert adapter shared by every save and bulk insert.
+ */
+public final class GarminDeviceRepository {
+    public final h0_2 database;
+    public final GarminDeviceInsertAdapter garminDeviceInsertAdapter;
+
+    public GarminDeviceRepository(EHRoomDB eHRoomDB) {
+        this.database = eHRoomDB;
+        this.garminDeviceInsertAdapter = new GarminDeviceInsertAdapter();
+    }
+}

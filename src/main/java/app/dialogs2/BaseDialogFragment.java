@@ -1,0 +1,122 @@
+package app.dialogs2;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.activity.ActivityRecognitionController;
+import controllers.CellCustomizerHolder;
+import app.login.LoginManager;
+import presenterstore.CellCustomizer;
+import ui.StringProvider;
+import ui.VisibilityListener;
+
+/** Base dialog fragment whose positive button can be disabled while offline. */
+public abstract class BaseDialogFragment extends DialogFragment
+        implements CellCustomizerHolder, VisibilityListener {
+    public final CellCustomizer helper;
+    public View contentView;
+    public final ActivityRecognitionController lifecycleDelegate;
+    public final StringProvider localizer;
+
+    public BaseDialogFragment() {
+        super();
+        this.helper = new CellCustomizer();
+        this.localizer = StringProvider.getInstance();
+        this.lifecycleDelegate = new ActivityRecognitionController(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        if (o0) {
+            localizer.localizeViewTree(contentView);
+            return null;
+        }
+        return contentView;
+    }
+
+    @Override
+    public void V() {
+        P = true;
+        // Unsubscribes unconditionally, even when X never subscribed.
+        lifecycleDelegate.unsubscribe();
+    }
+
+    @Override
+    public void X() {
+        P = true;
+        // Only dialogs flagged by disablePositiveOffline subscribe. The flag must be set before X
+        // runs.
+        if (getArgs().getBoolean("POSITIVE_BUTTON_DISABLED_OFFLINE", false)) {
+            lifecycleDelegate.subscribe();
+            updatePositiveButton();
+        }
+    }
+
+    @Override
+    public final CellCustomizer getTrackingHelper() {
+        return helper;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        // Re-evaluates the positive button on each visibility change.
+        updatePositiveButton();
+    }
+
+    public final Bundle getArgs() {
+        // Creates an empty Bundle on first use, so callers never receive null.
+        if (q == null) {
+            i0(new Bundle());
+        }
+        return q;
+    }
+
+    public final boolean isNetworkAvailable() {
+        // Availability here is the login state, not device connectivity.
+        return LoginManager.getInstance().isLoggedIn();
+    }
+
+    /** Whether the positive button is shown as activated. */
+    public boolean isOfflineAllowed() {
+        return true;
+    }
+
+    /**
+     * The positive button is enabled unless it is marked as disabled
+     * while offline and the network is unavailable.
+     */
+    public boolean isPositiveEnabled() {
+        // Offline with the flag set gives false. Online, or without the flag, gives true.
+        return isNetworkAvailable() || !getArgs().getBoolean("POSITIVE_BUTTON_DISABLED_OFFLINE", false);
+    }
+
+    public final void updatePositiveButton() {
+        // We can support both dialog types.
+        View btn = null;
+        // The framework and AppCompat AlertDialog are unrelated classes. Any other dialog type
+        // leaves btn null.
+        if (s0_3 instanceof AlertDialog) {
+            btn = ((AlertDialog) s0_3).getButton(DialogInterface.BUTTON_POSITIVE);
+        } else if (s0_3 instanceof androidx.appcompat.app.AlertDialog) {
+            // Support for AppCompat dialog.
+            btn = ((androidx.appcompat.app.AlertDialog) s0_3).getButton(DialogInterface.BUTTON_POSITIVE);
+        }
+        // The button may be absent, so a null button is skipped.
+        if (btn != null) {
+            btn.setEnabled(isPositiveEnabled());
+            btn.setActivated(isOfflineAllowed());
+        }
+    }
+
+    public final void disablePositiveOffline() {
+        // Creates the Bundle if needed. Must run before X reads the flag.
+        getArgs().putBoolean("POSITIVE_BUTTON_DISABLED_OFFLINE", true);
+    }
+}

@@ -1,0 +1,28 @@
+package app.dialogs2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.application.hunting.R;
+
+public final class ClearPhotoConfirmListener extends PositiveAnswerListener {
+    public final StandEditDialog dialog;
+
+    public ClearPhotoConfirmListener(StandEditDialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onPositiveAnswer(androidx.appcompat.app.i_2 alertDialog) {
+        String imageFilename = StandEditDialog.redColorName;
+        StandEditDialog argument = this.dialog;
+        Bundle bundle = argument.q;
+        Context context = argument.context;
+        // Drops any newly picked image and marks the stored one for deletion.
+        // SaveStandClickListener sends that flag with the next save.
+        bundle.putParcelable(context.getString(R.string.stand_arguments_new_image_uri), null);
+        argument.q.putBoolean(context.getString(R.string.stand_arguments_delete_image), true);
+        argument.updatePhotoView();
+    }
+}

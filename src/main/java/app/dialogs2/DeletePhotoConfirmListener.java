@@ -1,0 +1,20 @@
+package app.dialogs2;
+
+public final class DeletePhotoConfirmListener extends PositiveAnswerListener {
+    public final SymbolDialogFragment dialog;
+
+    public DeletePhotoConfirmListener(SymbolDialogFragment dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onPositiveAnswer(androidx.appcompat.app.i_2 alertDialog) {
+        SymbolDialogFragment symbolDialog = dialog;
+
+        // Once the delete flag is set, DeletePhotoLongClickListener2 no longer offers deletion.
+        symbolDialog.q.putParcelable("SYMBOL_NEW_PHOTO_URI_ARG", null);
+        symbolDialog.q.putBoolean("SYMBOL_DELETE_PHOTO_ARG", true);
+        symbolDialog.updatePhoto();
+    }
+}

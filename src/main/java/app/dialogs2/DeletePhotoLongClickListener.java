@@ -1,0 +1,28 @@
+package app.dialogs2;
+
+import android.view.View;
+
+import com.application.hunting.R;
+import com.application.hunting.dialogs.SimpleDialog;
+
+public final class DeletePhotoLongClickListener implements View.OnLongClickListener {
+    public final StandEditDialog fragment;
+
+    public DeletePhotoLongClickListener(StandEditDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    public boolean onLongClick(View v) {
+        final StandEditDialog dialog = this.fragment;
+        // Without permission no dialog appears, yet the long press is still consumed.
+        if (dialog.canDeletePhoto()) {
+            String tag = "com.application.hunting.dialogs.SimpleDialog" + ":DeletePhoto";
+            SimpleDialog.createWithDefaultMargin(
+                dialog.A(R.string.dialog_delete_photo_title),
+                dialog.A(R.string.dialog_delete_photo_message),
+                new ClearPhotoConfirmListener(dialog)).r0(dialog.u(), tag);
+        }
+        // Returning true consumes the long press, so no click follows.
+        return true;
+    }
+}

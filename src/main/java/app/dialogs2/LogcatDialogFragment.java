@@ -1,0 +1,34 @@
+package app.dialogs2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.application.hunting.R;
+
+public class LogcatDialogFragment extends BaseDialogFragment {
+    @Override
+    public final void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        // Title-less style that keeps the current theme.
+        int theme = this.m0;
+        // The result of toString is discarded.
+        if (FragmentManager.G(2)) {
+            toString();
+        }
+        l0 = 1;
+        if (theme != 0) {
+            this.m0 = theme;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated unattached. The container only supplies layout parameters.
+        View view = inflater.inflate(R.layout.dialog_lynx_logcat, container, false);
+        return view;
+    }
+}

@@ -1,0 +1,30 @@
+package app.dialogs2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.d3_2;
+
+import com.application.hunting.R;
+import app.api.client.PendingIntentCallback;
+
+public final class PhotoMenuClickListener2 implements View.OnClickListener {
+    public final SymbolDialogFragment dialog;
+
+    public PhotoMenuClickListener2(SymbolDialogFragment dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SymbolDialogFragment symbolDialog = dialog;
+        // Does nothing when v() returns null. Menu items are localized before the popup is shown.
+        if (symbolDialog.v() != null) {
+            d3_2 popup = new d3_2(symbolDialog.v(), symbolDialog.addPhotoButton);
+            popup.a(R.menu.menu_get_photo);
+            popup.d = new PendingIntentCallback(symbolDialog);
+            symbolDialog.localizer.localizeMenu(popup.b);
+            popup.b();
+        }
+    }
+}

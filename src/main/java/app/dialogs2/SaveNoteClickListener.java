@@ -1,0 +1,65 @@
+package app.dialogs2;
+
+import android.view.View;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.dialogs.NoteDialog;
+import com.application.hunting.utils.CodecUtils;
+import com.application.hunting.utils.CommonUtils2;
+import com.mapbox.geojson.Point;
+import events.ErrorMessageEvent;
+
+public final class SaveNoteClickListener implements View.OnClickListener {
+    public final NoteDialog dialog;
+
+    public SaveNoteClickListener(NoteDialog dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NoteDialog noteDialog = dialog;
+
+        // Network is checked before the text, so when offline the empty-note error is never shown.
+        if (!noteDialog.isNetworkAvailable()) {
+            CommonUtils2.showNoNetworkDialog(noteDialog.x());
+            return;
+        }
+
+        String noteText = noteDialog.noteEditText.getText().toString();
+
+        // Blank or whitespace-only text posts an error event and keeps the dialog open.
+        if (CodecUtils.isNullOrBlank(noteText)) {
+            EasyhuntApp.eventBus.e(new ErrorMessageEvent(
+                EasyhuntApp.appContext.getString(R.string.dialog_note_error_title),
+                EasyhuntApp.appContext.getString(R.string.dialog_note_error_empty_note_message)));
+
+            return;
+        }
+
+        Point notePoint = null;
+
+        // A note event is posted only when both coordinates are present. fromLngLat takes
+        // longitude first.
+        if (noteDialog.s0().containsKey("LONGITUDE_ARG") && noteDialog.s0().containsKey("LATITUDE_ARG")) {
+
+            double longitude = noteDialog.s0().getDouble("LONGITUDE_ARG");
+            double latitude = noteDialog.s0().getDouble("LATITUDE_ARG");
+            notePoint = Point.fromLngLat(longitude, latitude);
+
+            qe.f_2 eventBus = EasyhuntApp.eventBus;
+
+            NoteData noteData = new NoteData();
+
+            noteData.location = notePoint;
+            noteData.text = noteText;
+
+            eventBus.e(noteData);
+        }
+
+        // Runs whether or not a note event was posted.
+        noteDialog.p0(false, false);
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialogs2;
+
+import android.app.PendingIntent;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.widget.y3_2;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.dialogs.SearchOnMapDialog;
+import com.google.android.gms.internal.location.zzbe;
+
+/**
+ * One class serves two roles, depending on what target holds.
+ */
+public final class SearchQueryListener implements y3_2, a8.p_2 {
+
+    public final Object target;
+
+    public SearchQueryListener(Object targetObject) {
+        this.target = targetObject;
+    }
+
+    /**
+     * Requires target to be a PendingIntent. The task result is completed through resultCallback.
+     */
+    @Override
+    public void accept(Object device, Object taskCompletionSource) {
+        PendingIntent pendingIntent = (PendingIntent)this.target;
+        t8.j_2 client = (t8.j_2) device;
+        j9.j_2 completionSource = (j9.j_2) taskCompletionSource;
+
+        x8.e_2 resultCallback = new x8.e_2(completionSource);
+        androidx.appcompat.widget.o_2 service = client.K.a;
+        service.h();
+
+        service.j().L(new zzbe(2, null, null, pendingIntent, null, resultCallback));
+    }
+
+    /**
+     * Saves the query to preferences first, then reapplies the type selection and text filter.
+     */
+    @Override
+    public void onQueryTextChange(String query) {
+        SharedPreferences.Editor editor = AppPreferences.prefs.edit();
+        String prefKeyMapSearchQuery = "searchOnMapTextPref";
+        editor.putString(prefKeyMapSearchQuery, query).apply();
+
+        // Requires target to be the SearchOnMapDialog, otherwise a ClassCastException is thrown.
+        SearchOnMapDialog self = (SearchOnMapDialog)this.target;
+        self.restoreObjectTypeSelection();
+        self.applyTextAndTypeFilter();
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialogs2;
+
+import android.app.Dialog;
+
+import callbacks.EditDialogCallbacks;
+import navigation.FragmentNavigator;
+
+public final class StandDialogShowCallback implements EditDialogCallbacks {
+    public final StandDialog owner;
+
+    public StandDialogShowCallback(StandDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReady() {
+        String arg = "com.application.hunting.ui.BigImageFragment:StandDialog";
+        // The tag must equal the one BigImageClickListener adds with.
+        FragmentNavigator.removeFragment(owner.t(), arg);
+        Dialog dialog = owner.s0_3;
+        // The dialog is shown again only if it exists; bigImageShown is cleared either way.
+        if (dialog != null) {
+            dialog.show();
+        }
+        owner.bigImageShown = false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.executors
+
+import java.util.concurrent.Executor
+import nb.f_2
+import nb.x_2
+import nb.z_2
+
+/**
+ * Component factory for the [Executor] qualified with [mb.b_2].
+ */
+object BlockingExecutorComponent : f_2 {
+    override fun b(scope: z_2): Any {
+        // Throws ClassCastException if the binding under this qualifier isn't an Executor.
+        return androidx.privacysandbox.ads.adservices.java.measurement.a_2.a(
+            scope.g(x_2(mb.b_2::class.java, Executor::class.java))
+                as Executor
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package app.feed2;
+
+import app.push.messaging.FeedEvent;
+import app.push.messaging.UnreadCounters;
+
+import com.application.hunting.feed.FeedBase;
+import com.application.hunting.firebase.messaging.CloudMessageData$Category;
+import com.application.hunting.network.retrofit2.EventApiService;
+
+public final class FeedStreamPresenter extends FeedBase {
+    public boolean feedLoaded;
+
+    @Override
+    public void onEventMainThread(FeedEvent event) {
+    }
+
+    /**
+     * Both fetches pass -2L first. The first page uses -1 as the start, and later pages use the
+     * given start.
+     */
+    @Override
+    public final void fetchFeed(FeedLoadCallback callback) {
+        ((EventApiService) dispatcher).fetchMessages(-2L, -1L, callback);
+    }
+
+    @Override
+    public final void fetchPage(long start, FeedRefreshCallback callback) {
+        ((EventApiService) dispatcher).fetchMessages(-2L, start, callback);
+    }
+
+    @Override
+    public final void onNoFeed() {
+        // Must be set before onRefreshRequested will reload anything.
+        feedLoaded = true;
+
+        UnreadCounters counters = UnreadCounters.getInstance();
+        int count = counters.store.getCount();
+        // The unread count is sent for the FEED category only when it is above zero.
+        if (count > 0) {
+            CloudMessageData$Category category = CloudMessageData$Category.FEED;
+            MapInteractionHandler handler = new MapInteractionHandler(null);
+            EventApiService eventApi = (EventApiService) dispatcher;
+            eventApi.sendCategoryPreference(category, count, handler);
+        }
+    }
+
+    @Override
+    public final void onRefreshRequested() {
+        // Reloads only after a first load, with a view attached, and only while unread items
+        // remain.
+        if (feedLoaded && hasView() && ((androidx.fragment.app.a0_2) view).T) {
+            if (UnreadCounters.getInstance().store.getCount() > 0) {
+                loadFeed(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed2;
+
+import androidx.appcompat.app.i_2;
+
+import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.network.retrofit2.EmptyJsonCallable2;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
+import com.application.hunting.network.retrofit2.RequestBodiesKt;
+
+import app.dialogs2.AnswerListenerAdapter;
+import app.feed3.ProfilePresenter;
+import app.feed3.ProfileRefreshCallback;
+
+/**
+ * Acts only on the user's own profile. It does nothing when no profile presenter exists.
+ */
+public final class LikersRefreshConfirmListener extends AnswerListenerAdapter {
+
+    public final FeedFragment fragment;
+
+    public LikersRefreshConfirmListener(FeedFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPositiveAnswer(i_2 dialog) {
+        if (fragment.getProfilePresenter() != null) {
+            ProfilePresenter presenter = (ProfilePresenter) fragment.getProfilePresenter();
+            if (presenter.isOwnProfile()) {
+                // Visibility is turned off before the request is sent, so it stays off even if the
+                // call fails.
+                presenter.setUserVisible(false);
+                ProfileRefreshCallback callback = new ProfileRefreshCallback(presenter);
+                HuntingApiClient apiClient = (HuntingApiClient) presenter.dispatcher;
+                // The same callback is passed both wrapped by the API client and directly.
+                RequestBodiesKt.enqueue(new EmptyJsonCallable2(apiClient), apiClient.wrapCallback(callback, true), callback);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.feed3;
+
+import androidx.appcompat.app.i_2;
+
+import app.dialogs2.AnswerListenerAdapter;
+
+import com.application.hunting.EasyhuntApp;
+
+import feedevents.FeedDialogConfirmedEvent;
+
+/**
+ * Turns a positive dialog answer into a FeedDialogConfirmedEvent posted on the app event bus.
+ * Other answers are left to the adapter.
+ */
+public final class FeedDialogConfirmListener extends AnswerListenerAdapter {
+
+	@Override
+	public final void onPositiveAnswer(i_2 dialog) {
+		EasyhuntApp.eventBus.post(new FeedDialogConfirmedEvent());
+	}
+
+	public FeedDialogConfirmListener() {
+		super(0);
+	}
+}

@@ -1,0 +1,20 @@
+package app.feed3;
+
+import app.feed2.FeedImageListener;
+
+import feedevents.FeedChangedEvent;
+import feedevents.FeedEntryDeletedEvent;
+import feedevents.FeedPageEvent;
+
+/**
+ * Narrows the image listener to feed change, entry deletion and page callbacks, all on the main
+ * thread.
+ */
+public interface FeedEventListener extends FeedImageListener {
+	@Override
+	void onEventMainThread(FeedChangedEvent event);
+	@Override
+	void onEventMainThread(FeedEntryDeletedEvent event);
+	@Override
+	void onEventMainThread(FeedPageEvent event);
+}

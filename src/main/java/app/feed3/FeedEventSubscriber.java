@@ -1,0 +1,48 @@
+package app.feed3;
+
+import app.feed2.FeedEventListener;
+
+import app.push.messaging.FeedEvent;
+
+import errorevents.ApiErrorEvent;
+import errorevents.ExceptionEvent;
+
+import feedevents.CurrentUserChangedEvent;
+import feedevents.FeedChangedEvent;
+import feedevents.FeedPageEvent;
+import feedevents.FeedUserEvent;
+import feedevents.UserChangedEvent;
+
+import huntevents.EventChangedMessage;
+import huntevents.EventDeletedMessage;
+
+import languageevents.LanguageChangedEvent;
+
+import supportevents.SupportDismissedEvent;
+
+/**
+ * Full set of main-thread callbacks a profile presenter handles. The overrides restate the base
+ * listener, and the language, support, current-user and user events are added here.
+ */
+public interface FeedEventSubscriber extends FeedEventListener {
+	void onEventMainThread(LanguageChangedEvent event);
+	@Override
+	void onEventMainThread(FeedEvent event);
+	@Override
+	void onEventMainThread(EventChangedMessage event);
+	@Override
+	void onEventMainThread(EventDeletedMessage event);
+	@Override
+	void onEventMainThread(FeedChangedEvent event);
+	@Override
+	void onEventMainThread(FeedPageEvent event);
+	@Override
+	void onEventMainThread(FeedUserEvent event);
+	@Override
+	void onEventMainThread(ApiErrorEvent event);
+	@Override
+	void onEventMainThread(ExceptionEvent event);
+	void onEventMainThread(SupportDismissedEvent event);
+	void onEventMainThread(CurrentUserChangedEvent event);
+	void onEventMainThread(UserChangedEvent event);
+}

@@ -1,0 +1,114 @@
+package app.fields;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import ma.f_2;
+
+/**
+ * Base for per-position tab styling. Subclasses decide which tabs are enabled and how each icon is
+ * transformed.
+ */
+public abstract class TabStyler implements f_2 {
+
+    public final TabLayout tabLayout;
+
+    public TabStyler(final TabLayout tabLayout, int activeTab) {
+        if (tabLayout == null) {
+            throw new IllegalArgumentException("Argument 'tabLayout' cannot be null");
+        }
+        this.tabLayout = tabLayout;
+        // The starting tab is selected before enabled states are applied.
+        selectTab(activeTab);
+        applyTabStates();
+        ArrayList arrayList = tabLayout.V;
+        // The contains check keeps this styler from being registered twice on the same layout.
+        if (!arrayList.contains(this)) {
+            arrayList.add(this);
+        }
+    }
+
+    /**
+     * By default every tab is enabled; override this to disable positions.
+     */
+    public boolean isTabEnabled(int position) {
+        return true;
+    }
+
+    /**
+     * Disabled tabs are shown deactivated and stop taking clicks. A tab with no view found is
+     * skipped.
+     */
+    public final void applyTabStates() {
+        int i;
+        for (i = 0; i < tabLayout.getTabCount(); i++) {
+            com.google.android.material.tabs.b_2 tab = tabLayout.h(i);
+
+            View customView = null;
+            if (tab != null) {
+                customView = tab.e;
+
+                // Without a custom view, fall back to the tab's view in the tab strip
+                if (customView == null) {
+                    // Without a custom view, the tab's own view is taken from the strip at the
+                    // same index.
+                    ViewGroup viewGroup = (ViewGroup) tabLayout.getChildAt(0);
+                    // Guards against a strip holding fewer children than there are tabs.
+                    if (i < viewGroup.getChildCount()) {
+                        customView = viewGroup.getChildAt(i);
+                    }
+                }
+            }
+
+            if (customView != null) {
+                customView.setActivated(isTabEnabled(i));
+                customView.setClickable(isTabEnabled(i));
+            }
+        }
+    }
+
+    public final void selectTab(int index) {
+        // A null tab is ignored; a tab with no layout throws instead.
+        com.google.android.material.tabs.b_2 tab = tabLayout.h(index);
+        if (tab != null) {
+            TabLayout tabLayout = tab.f;
+            if (tabLayout == null) {
+                throw new IllegalArgumentException("Tab not attached to a TabLayout");
+            }
+            tabLayout.k(tab, true);
+
+        }
+    }
+
+    /**
+     * Replaces each tab's icon with transformIcon's result for that tab's position.
+     */
+    public final void updateTabIcons() {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            com.google.android.material.tabs.b_2 tab = tabLayout.h(i);
+            if (tab != null) {
+                tab.a = transformIcon(tab.a, i);
+                TabLayout tabLayout = tab.f;
+                if (tabLayout.J == 1 || tabLayout.M == 2) {
+                    tabLayout.o(true);
+                }
+                tab.a();
+            }
+        }
+    }
+
+    /**
+     * Transforms icon/drawable for the TabLayout icon.
+     *
+     * @param drawable Tab layout drawable.
+     * @param position Tab item position.
+     *
+     * @return Transformed icon/drawable.
+     */
+    public abstract Drawable transformIcon(Drawable drawable, int position);
+}

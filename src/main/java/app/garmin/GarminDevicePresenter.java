@@ -1,0 +1,234 @@
+package app.garmin;
+
+import com.application.hunting.R;
+import com.application.hunting.events.map.ETrackerCreatedEvent;
+import com.application.hunting.events.map.ETrackerDeletedEvent;
+import com.application.hunting.events.map.ETrackerUpdatedEvent;
+import com.application.hunting.map.etrackers.GarminDeviceType;
+import com.application.hunting.network.model.etracks.ETracker;
+import com.application.hunting.network.model.etracks.GarminDevice;
+import com.application.hunting.network.model.map.ActionConsumer;
+import com.application.hunting.network.retrofit2.ApiFunctionRequest;
+import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
+import com.application.hunting.network.retrofit2.DeviceTypesResponseMapper;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
+import com.application.hunting.network.retrofit2.ListQueryFunction;
+import com.application.hunting.network.retrofit2.LongIdCallable;
+import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.ServiceCallO;
+import com.application.hunting.ui.MenuFormHeaderFragment;
+
+import app.data.DateRangeFormatter;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import presenter.LifecyclePresenter;
+import ye.z_2;
+
+/**
+ * Loads device types and collars for GarminDeviceDetailsFragment and keeps the device's tracker
+ * map in step with tracker events.
+ */
+public final class GarminDevicePresenter extends LifecyclePresenter implements GarminDeviceView {
+
+    public ConsumerSingleObserver loadSubscription;
+    public volatile io.reactivex.subjects.e_2 typesSubject;
+    public volatile io.reactivex.subjects.e_2 collarsSubject;
+    /**
+     * When true, loadData takes collars from the device instead of requesting them.
+     */
+    public boolean collarsLoaded;
+    /**
+     * Set by FormStateConsumer once the form is filled. It decides whether setUserVisible reloads
+     * or only refreshes.
+     */
+    public volatile boolean formLoaded;
+
+    public AvailableTypesCallback typesCallback;
+    public CollarsCallback collarsCallback;
+    public DeviceSaveCallback saveCallback;
+    public DeviceUpdateCallback updateCallback;
+    public DeviceDeleteCallback deleteCallback;
+
+    public GarminDevice device;
+
+    /**
+     * Subscribes once to the zipped types and collars, then makes both subjects emit, either from
+     * cache or from the server. A second call while the subscription is live only feeds the
+     * existing subjects.
+     */
+    public final void loadData() {
+        if ((this.loadSubscription == null) || this.loadSubscription.isDisposed()) {
+            // A terminated subject cannot emit again, so a fresh one is made before resubscribing.
+            if (DateRangeFormatter.isTerminated(this.typesSubject)) {
+                this.typesSubject = new io.reactivex.subjects.e_2();
+            }
+            if (DateRangeFormatter.isTerminated(this.collarsSubject)) {
+                this.collarsSubject = new io.reactivex.subjects.e_2();
+            }
+
+            // Device types and collars are zipped into one pair and delivered on the main thread
+            final io.reactivex.subjects.e_2 typesSource = this.typesSubject;
+            final io.reactivex.subjects.e_2 collarsSource = this.collarsSubject;
+            final ListPairCombiner listPairCombiner = new ListPairCombiner();
+            df.g_2.b(typesSource, "source1 is null");
+            df.g_2.b(collarsSource, "source2 is null");
+
+            final io.reactivex.internal.operators.single.f_2 combinedSource =
+                    new io.reactivex.internal.operators.single.f_2(new z_2[]{typesSource, collarsSource},
+                            new b1.a_2(listPairCombiner));
+
+            final ze.e_2 mainThread = ze.b_2.a();
+            final ye.w_2 combinedSourceMain =
+                    new io.reactivex.internal.operators.single.c_2(combinedSource, mainThread);
+
+            final FormStateConsumer pairConsumer = new FormStateConsumer(this);
+
+            final ConsumerSingleObserver subscription =
+                    new ConsumerSingleObserver<>(pairConsumer,
+                            new ActionConsumer(this, 1));
+
+            combinedSourceMain.a(subscription);
+            this.loadSubscription = subscription;
+        }
+
+        // Types already fetched from the server are reused without a new request.
+        if (GarminDeviceType.hasAvailableTypesFromServer()) {
+            this.typesSubject.onSuccess(GarminDeviceType.getAvailableTypes());
+        } else {
+            // A pending types request is cancelled, so only one callback can complete the subject.
+            if (this.typesCallback != null) {
+                this.typesCallback.cancel2();
+            }
+            this.typesCallback = new AvailableTypesCallback(this);
+            refresh();
+            final AvailableTypesCallback callback = this.typesCallback;
+            final HuntingApiClient client = (HuntingApiClient) this.dispatcher;
+            final ConsumerCallbackRequest request =
+                    new ConsumerCallbackRequest(client, callback, new DeviceTypesResponseMapper(), null);
+            request.setEnabled(false);
+            RequestBodiesKt.enqueue(new ServiceCallO(client), request, callback);
+        }
+
+        // A new device has no collars, so the collars side completes at once with an empty list.
+        if (device != null) {
+            if (!this.collarsLoaded) {
+                if (this.collarsCallback != null) {
+                    this.collarsCallback.cancel2();
+                }
+                this.collarsCallback = new CollarsCallback(this);
+                refresh();
+                final long deviceId = device.getId();
+                final CollarsCallback callback = this.collarsCallback;
+                final HuntingApiClient client = (HuntingApiClient) this.dispatcher;
+                final ApiFunctionRequest request =
+                        new ApiFunctionRequest(client, callback, new ListQueryFunction(client));
+                RequestBodiesKt.enqueue(new LongIdCallable(client, deviceId), request, callback);
+            } else {
+                this.collarsSubject.onSuccess(device.getTrackers());
+            }
+        } else {
+            this.collarsSubject.onSuccess(Collections.emptyList());
+        }
+    }
+
+    public final void updateTracker(final ETracker updatedTracker) {
+        // Only trackers whose unit ID matches this device are touched. The tracker at the same
+        // index is replaced.
+        if ((this.device != null) && updatedTracker.getGarminUnitId().equals(this.device.getId())) {
+            final Map<Byte, ETracker> trackerMap = this.device != null ? this.device.getTrackersMap() : new HashMap<Byte, ETracker>();
+            final ETracker t0 = trackerMap.get(updatedTracker.getIndex());
+
+            final Map<Byte, ETracker> trackers = this.device != null ? this.device.getTrackersMap() : new HashMap<Byte, ETracker>();
+            trackers.put(updatedTracker.getIndex(), updatedTracker);
+        }
+    }
+
+    @Override
+    public void onEventMainThread(ETrackerCreatedEvent e) {
+        updateTracker(e.tracker);
+    }
+
+    @Override
+    public void onEventMainThread(ETrackerUpdatedEvent e) {
+        updateTracker(e.tracker);
+    }
+
+    @Override
+    public void onEventMainThread(ETrackerDeletedEvent e) {
+        final ETracker tracker = e.tracker;
+        // The tracker is removed by index, and only when it belongs to this device.
+        if ((device != null) && tracker.getGarminUnitId().equals(device.getId())) {
+            (this.device != null ? this.device.getTrackersMap() : new HashMap<Byte, ETracker>()).remove(tracker.getIndex());
+        }
+    }
+
+    @Override
+    public final void onPresenterAttach() {
+        loadData();
+    }
+
+    @Override
+    public final void setUserVisible(boolean visible) {
+        // Before the form is filled this retries loading. After that it only reapplies login state
+        // to the header action and the delete button.
+        if (hasView()) {
+            if (this.formLoaded) {
+                final GarminDeviceDetailsFragment view = (GarminDeviceDetailsFragment) this.view;
+                final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)
+                        view.u().A(R.id.form_header_fragment);
+                if (headerFragment != null) {
+                    headerFragment.setActionEnabled(view.isLoggedIn());
+                }
+                view.binding.deleteButton.setEnabled(view.isLoggedIn());
+            } else {
+                loadData();
+            }
+        }
+    }
+
+    @Override
+    public final void detach() {
+        super.detach();
+
+        unregister();
+
+        // Clearing the subscription lets the next loadData subscribe again. Every pending request
+        // is cancelled so no callback reaches a detached view.
+        if ((this.loadSubscription != null) && !this.loadSubscription.isDisposed()) {
+            this.loadSubscription.dispose();
+        }
+        this.loadSubscription = null;
+
+        if (this.typesCallback != null) {
+            this.typesCallback.cancel2();
+        }
+        if (this.collarsCallback != null) {
+            this.collarsCallback.cancel2();
+        }
+        if (this.saveCallback != null) {
+            this.saveCallback.cancel2();
+        }
+        if (this.updateCallback != null) {
+            this.updateCallback.cancel2();
+        }
+        if (this.deleteCallback != null) {
+            this.deleteCallback.cancel2();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        this.detachLifecycle();
+    }
+
+
+    @Override
+    public final void onResume() {
+        this.attachLifecycle();
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.hunting.map;
+
+import app.map.layers.AbstractMapLayer;
+import app.map.layers.MapLayer;
+import app.map.layers.PropertyBoundaryLayer;
+import com.mapbox.maps.plugin.locationcomponent.s_2;
+
+import java.util.List;
+
+public final class ExtraLayersListener extends s_2 {
+    public final HuntingMapFragment fragment;
+
+    public ExtraLayersListener(HuntingMapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void c(Object o) {
+        // Every item must be a PropertyBoundaryLayer. Each one is updated and stored by layer id,
+        // replacing any with the same id.
+        List<MapLayer> boundaries = (List<MapLayer>) o;
+        for (MapLayer item : boundaries) {
+            PropertyBoundaryLayer layer = (PropertyBoundaryLayer) item;
+            layer.updateLayer();
+            fragment.propertyBoundaryLayers.put(((AbstractMapLayer) item).layerId, item);
+        }
+        // The boundaries are refreshed once, after the whole list.
+        fragment.updatePropertyBoundaries();
+    }
+}

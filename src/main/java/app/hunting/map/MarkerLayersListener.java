@@ -1,0 +1,30 @@
+package app.hunting.map;
+
+import app.map.layers.AbstractMapLayer;
+import app.map.layers.MapLayer;
+import app.map.layers.OrtoRasterLayer;
+import com.mapbox.maps.plugin.locationcomponent.s_2;
+
+import java.util.List;
+
+public final class MarkerLayersListener extends s_2 {
+    public final HuntingMapFragment fragment;
+
+    public MarkerLayersListener(HuntingMapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void c(Object o) {
+        List<MapLayer> layers = (List<MapLayer>) o;
+        for (MapLayer item : layers) {
+            // Every item must be an OrtoRasterLayer. Each one is updated and stored in ortoLayers
+            // by layer id.
+            OrtoRasterLayer layer = (OrtoRasterLayer) item;
+            layer.updateLayer();
+            fragment.ortoLayers.put(((AbstractMapLayer) item).layerId, layer);
+        }
+        // Applied once, after the loop.
+        fragment.updateOrtoLayers();
+    }
+}

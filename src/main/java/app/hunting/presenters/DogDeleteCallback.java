@@ -1,0 +1,38 @@
+package app.hunting.presenters;
+
+import app.map.keys.ObserverRegistry;
+import apicallback.BaseApiCallback;
+
+import com.application.hunting.network.error.EHAPIError;
+
+/**
+ * Handles the result of deleting presenter.dog.
+ */
+public final class DogDeleteCallback extends BaseApiCallback
+{
+	public final DogDetailsPresenter presenter;
+
+	public DogDeleteCallback(final DogDetailsPresenter presenter)
+	{
+		super(null);
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void onError(final EHAPIError apiError)
+	{
+		this.presenter.showErrorDialog(apiError, true);
+	}
+
+	@Override
+	public final void onSuccess(final Object result)
+	{
+		final DogDetailsPresenter presenter = this.presenter;
+		presenter.closeView();
+		// After a successful delete, an ObserverRegistry holding the deleted dog's id is posted.
+		// TeamMembersPresenter reloads its dog list on that event.
+		final qe.f_2 requestManager = presenter.requestManager;
+		final ObserverRegistry observerRegistry = new ObserverRegistry(presenter.dog.getId());
+		requestManager.e(observerRegistry);
+	}
+}

@@ -1,0 +1,17 @@
+package app.hunting.presenters;
+
+import app.ui.callbacks.CodeLengthConfig;
+
+import profile.DogChangedEvent;
+import profile.OwnerChangedEvent;
+
+/**
+ * Receives dog changes and owner changes as separate events.
+ */
+public interface DogEventSubscriber extends CodeLengthConfig
+{
+	
+	void onEventMainThread(final DogChangedEvent p0);
+	
+	void onEventMainThread(final OwnerChangedEvent p0);
+}

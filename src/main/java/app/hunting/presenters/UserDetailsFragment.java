@@ -1,0 +1,86 @@
+package app.hunting.presenters;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.gridlayout.widget.GridLayout;
+
+import app.ui.callbacks.PopupMenuHelper;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.ui.IconTitleDetailsFragment;
+import com.application.hunting.utils.DrawableUtils;
+
+import profile.EditRequestEvent;
+
+public class UserDetailsFragment extends IconTitleDetailsFragment<UserDetailsPresenter> implements UserDetailsView
+{
+	public static final int DEFAULT_CODE = 0;
+	
+	public Menu menu;
+	
+	@Override
+	public final void M(final Bundle savedInstanceState)
+	{
+		super.M(savedInstanceState);
+		// only the own profile can be edited
+		if (q0().getLong("ITEM_ID_ARG") == AppPreferences.getFeedProfileId())
+		{
+			this.j0(true);
+		}
+	}
+	
+	@Override
+	public final void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater)
+	{
+		menuInflater.inflate(R.menu.menu_change, menu);
+		this.menuHelper.applyTo(menu);
+		// The menu is kept for refreshMenu, which does nothing until this method has run.
+		this.menu = menu;
+	}
+	
+	@Override
+	public final boolean U(final MenuItem menuItem)
+	{
+		if (menuItem.getItemId() != R.id.action_edit)
+		{
+			return false;
+		}
+		// Edit is not handled here. An EditRequestEvent is posted on the app event bus.
+		EasyhuntApp.eventBus.e(new EditRequestEvent());
+		return true;
+	}
+	
+	@Override
+	public final void W(final Menu menu)
+	{
+		DrawableUtils.updateToolbarItem(this.r0(), R.id.action_edit, true, this.t0());
+	}
+	
+	@Override
+	public final void refreshMenu()
+	{
+		final Menu menu = this.menu;
+		if (menu != null)
+		{
+			this.W(menu);
+		}
+	}
+	
+	@Override
+	public final void showPhoneMenu()
+	{
+		// The popup is anchored to the details grid, so nothing is shown before that grid exists.
+		final GridLayout detailsGridLayout = this.detailsGridLayout;
+		if (detailsGridLayout != null)
+		{
+			final PopupMenuHelper popupMenuHelper = new PopupMenuHelper(detailsGridLayout, R.menu.menu_phone, new UserPhoneMenuListener(this));
+			popupMenuHelper.itemLayoutRes = R.layout.item_centered_text;
+			popupMenuHelper.show(17, 0);
+		}
+	}
+}

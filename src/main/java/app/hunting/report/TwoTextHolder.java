@@ -1,0 +1,17 @@
+package app.hunting.report;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Both text views are assigned after construction.
+ */
+public final class TwoTextHolder extends androidx.recyclerview.widget.u1_2 {
+
+    public TextView firstTextView;
+    public TextView secondTextView;
+
+    public TwoTextHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,16 @@
+package app.hunting.report;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Its text view is assigned after construction.
+ */
+public final class ValueHolder extends androidx.recyclerview.widget.u1_2 {
+
+    public TextView textView;
+
+    public ValueHolder(View itemView) {
+        super(itemView);
+    }
+}

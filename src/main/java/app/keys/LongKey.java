@@ -1,0 +1,12 @@
+package app.keys;
+
+import base.BaseKey;
+
+/**
+ * Key holding a Long value, passed unchanged to BaseKey.
+ */
+public final class LongKey extends BaseKey {
+	public LongKey(Long n) {
+		super(n);
+	}
+}

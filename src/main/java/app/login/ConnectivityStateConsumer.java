@@ -1,0 +1,23 @@
+package app.login;
+
+import androidx.annotation.NonNull;
+
+import connectivity.ConnectivityInfo;
+import rxfunctions.ValueConsumer;
+
+public final class ConnectivityStateConsumer implements ValueConsumer {
+    public final LoginManager manager;
+
+    public ConnectivityStateConsumer(@NonNull LoginManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ConnectivityInfo connectivityInfo = (ConnectivityInfo) obj;
+        // Stores the state before emitting it, so code reading networkState during emission sees
+        // the value being published.
+        manager.networkState = connectivityInfo.state;
+        manager.stateSubject.onNext(connectivityInfo.state);
+    }
+}

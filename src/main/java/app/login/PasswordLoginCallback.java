@@ -1,0 +1,59 @@
+package app.login;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import apicallback.BaseApiCallback;
+import apicallback.UseGuestCodeCallback;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.AppPreferences;
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.network.error.EHAPIErrorType;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
+
+public final class PasswordLoginCallback extends BaseApiCallback {
+    public final LoginManager manager;
+    public final LoginCallback callback;
+
+    public PasswordLoginCallback(@NonNull LoginManager manager, @NonNull LoginCallback callback) {
+        super(null);
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(@Nullable EHAPIError error) {
+        int logLevel = EasyhuntApp.logLevel;
+        if (null != error) {
+            error.getErrorType();
+            error.toString();
+        }
+        error.getErrorType();
+        AppPreferences.isLoggedIn();
+
+        // While stopped, the result is logged out only for a network or server error while
+        // preferences still say logged in. Any other error sets loggedOut to false.
+        if (manager.stopped) {
+            manager.setLoggedOut(error.isNetworkOrServerError() && AppPreferences.isLoggedIn());
+        } else if (error.getErrorType() == EHAPIErrorType.INVALID_CREDENTIALS_ERROR) {
+            EasyhuntApp.apiClient.clearSessionData(false, error.getErrorType());
+        }
+
+        final String errorTitle = error.getErrorTitle();
+        final String errorMessage = error.getErrorMessage();
+
+        callback.onError(error, errorTitle, errorMessage);
+
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        UsernameAndPasswordLogin$Response body = (UsernameAndPasswordLogin$Response) obj;
+        // Marks the manager authenticated, so a later reconnect only fetches the team instead of
+        // logging in again.
+        manager.authenticated = true;
+        UseGuestCodeCallback.getInstance().resetAndPublish();
+        callback.onSuccess(body);
+    }
+}

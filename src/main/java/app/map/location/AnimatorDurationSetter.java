@@ -1,0 +1,14 @@
+package app.map.location;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Sets a fixed 100 ms duration on the ValueAnimator it receives and returns null.
+ */
+public final class AnimatorDurationSetter implements cg.l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((ValueAnimator) obj).setDuration(100L);
+        return null;
+    }
+}

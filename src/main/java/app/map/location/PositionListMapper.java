@@ -1,0 +1,17 @@
+package app.map.location;
+
+import java.util.List;
+
+public final class PositionListMapper implements bf.e_2 {
+    public final TrackingController session;
+
+    public PositionListMapper(TrackingController session) {
+        this.session = session;
+    }
+
+    @Override
+    public final java.lang.Object apply(java.lang.Object obj) {
+        // Each batch of positions becomes a PositionUploader that emits one Boolean.
+        return new io.reactivex.internal.operators.observable.e_2(new PositionUploader(this.session, (List) obj));
+    }
+}

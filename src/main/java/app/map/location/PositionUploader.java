@@ -1,0 +1,55 @@
+package app.map.location;
+
+import androidx.activity.f0_2;
+
+import com.application.hunting.dao.EHUserPosition;
+import com.application.hunting.network.model.PositionEntry;
+import com.application.hunting.network.retrofit2.ApiErrorLogger;
+import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
+import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.SwitchedCall;
+import com.application.hunting.network.retrofit2.UserPositionSentConsumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.login.LoginManager;
+import services.ServiceLocator;
+
+public final class PositionUploader implements ye.o_2 {
+    public final TrackingController session;
+    public final List positions;
+
+    public PositionUploader(TrackingController session, List positions) {
+        this.session = session;
+        this.positions = positions;
+    }
+
+    @Override
+    public final void a(final ye.n_2 emitter) {
+        final UploadCallback uploadCallback = new UploadCallback(emitter);
+        final List list = this.positions;
+        if (f0_2.h(list)) {
+            // This case counts as success without sending a request.
+            uploadCallback.onSuccess(null);
+        } else if (this.session.trackingActive.get() && LoginManager.getInstance().isLoggedIn()) {
+            list.size();
+            EventApiService apiService = (EventApiService) ServiceLocator.getInstance().getApiService();
+            ArrayList entries = new ArrayList<>();
+            for (EHUserPosition position : (List<EHUserPosition>) list) {
+                entries.add(new PositionEntry(position));
+            }
+            // UserPositionSentConsumer gets the original entities, while the request body gets
+            // PositionEntry copies.
+            ConsumerCallbackRequest request = new ConsumerCallbackRequest(apiService, uploadCallback, new UserPositionSentConsumer(list), null);
+            request.errorHandler = new ApiErrorLogger();
+            // Errors are logged but not shown to the user.
+            request.setShowErrors(false);
+            // Either outcome reaches uploadCallback, which emits exactly one Boolean.
+            RequestBodiesKt.execute(new SwitchedCall(apiService, entries, 1), request, uploadCallback);
+        } else {
+            uploadCallback.onError(null);
+        }
+    }
+}

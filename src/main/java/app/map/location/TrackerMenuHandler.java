@@ -1,0 +1,96 @@
+package app.map.location;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.c3_2;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.R;
+import com.application.hunting.dao.EHUserPositionDao;
+import com.application.hunting.network.model.CurrentSession;
+import com.application.hunting.network.model.etracks.ETracker;
+import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
+
+import de.greenrobot.dao.query.QueryBuilder;
+
+import io.reactivex.internal.operators.observable.a0_2;
+import io.reactivex.internal.operators.observable.c0_2;
+import io.reactivex.internal.util.ArrayListSupplier;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.garmin.GarminDeviceDetailsFragment;
+import navigation.FragmentNavigator;
+import app.hunting.dbupdate.AnimalRepository;
+import text.TextChecks;
+
+/**
+ * Owner is a TrackingController for apply and an ETrackerListFragment for menu clicks.
+ */
+public final class TrackerMenuHandler implements bf.e_2, c3_2 {
+    public final java.lang.Object session;
+
+    public TrackerMenuHandler(java.lang.Object session) {
+        this.session = session;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        TrackingController trackingController = (TrackingController) this.session;
+        // Clears the trigger flags before the run, so a later resync or failure must set them
+        // again.
+        trackingController.positionsSynced.set(false);
+        trackingController.paused.set(false);
+        CurrentSession loggedUser = AppPreferences.getLoggedUser();
+        String userId = loggedUser != null ? loggedUser.getUserId() : null;
+        List list;
+        if (TextChecks.isNotEmpty(userId)) {
+            QueryBuilder builder = AnimalRepository.queryUserPositions(userId);
+            // Newest positions first, by Updated.
+            builder.orderDesc(EHUserPositionDao.Properties.Updated);
+            list = builder.list();
+        } else {
+            // With no logged-in user the list is empty and no upload batches are made.
+            list = Collections.EMPTY_LIST;
+        }
+        list.size();
+        // Upload the positions in batches of 100 and combine the batch results
+        io.reactivex.internal.operators.observable.o_2 source = new io.reactivex.internal.operators.observable.o_2((List) list);
+        Callable callable = ArrayListSupplier.asCallable();
+        df.g_2.c(100, "count");
+        df.g_2.c(100, "skip");
+        df.g_2.b(callable, "bufferSupplier is null");
+        // Each batch becomes one upload yielding a Boolean; e.g. 250 positions give batches of
+        // 100, 100 and 50.
+        ye.m_2 uploads = new io.reactivex.internal.operators.observable.c_2(source, callable).a(new PositionListMapper(trackingController), 10, ye.f_2.c);
+        // The Booleans are ANDed, so the run counts as successful only if every batch was.
+        BooleanAndFunction and = new BooleanAndFunction();
+        a0_2 reduced = new a0_2(uploads, and);
+        io.reactivex.internal.operators.single.e_2 single = new io.reactivex.internal.operators.single.e_2(reduced);
+        return new c0_2(single);
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        ETrackerListFragment eTrackerListFragment = (ETrackerListFragment) this.session;
+        int itemId = menuItem.getItemId();
+        // With an edited tracker, opens it for editing; otherwise reloads the tracker list.
+        if (itemId == R.id.action_add_etrack) {
+            ETracker eTracker = eTrackerListFragment.editedTracker;
+            if (eTracker != null) {
+                ETrackerListFragment.openEditTracker(eTracker);
+                return true;
+            }
+            eTrackerListFragment.loadETrackers(true);
+            return true;
+        }
+        if (itemId == R.id.action_add_garmin_handheld) {
+            FragmentNavigator.navigateTo(GarminDeviceDetailsFragment.newInstance(null));
+            return true;
+        }
+        // Other items are left to other handlers.
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package app.menu;
+
+import com.application.hunting.map.etrackers.adapters.GarminDeviceItem;
+import com.application.hunting.map.etrackers.adapters.GarminDeviceSavedItem;
+
+import java.util.List;
+
+import garmin.GarminDeviceListFragment;
+
+/**
+ * Converts the saved entries to device items, stores them on the fragment, then tells it the data
+ * changed.
+ */
+public final class DeviceItemLoader implements Runnable
+{
+	public final GarminDeviceListFragment target;
+
+	public final List items;
+
+	public DeviceItemLoader(GarminDeviceListFragment fragment, List savedItems)
+	{
+		this.target = fragment;
+		this.items = savedItems;
+	}
+
+	@Override
+	public final void run()
+	{
+		List<GarminDeviceItem> deviceItems = GarminDeviceSavedItem.getListFrom(this.items);
+		GarminDeviceListFragment target = this.target;
+		// Assigned before the notify call so the refresh reads the new list.
+		target.devices = deviceItems;
+		target.notifyDataChanged();
+	}
+}

@@ -1,0 +1,22 @@
+package app.menu;
+
+import android.view.View;
+
+import com.application.hunting.ui.map.menu_forms.RoleFragment;
+import listeners.BaseClickListener;
+
+/**
+ * Forwards every click to the fragment's onButtonClick, passing the clicked view.
+ */
+public final class RoleButtonClickListener extends BaseClickListener {
+   public final RoleFragment roleFragment;
+
+   public RoleButtonClickListener(RoleFragment roleFragment) {
+      this.roleFragment = roleFragment;
+   }
+
+   @Override
+   public final void handleClick(View view) {
+      roleFragment.onButtonClick(view);
+   }
+}

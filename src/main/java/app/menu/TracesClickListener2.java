@@ -1,0 +1,28 @@
+package app.menu;
+
+import android.view.View;
+
+import com.application.hunting.ui.map.menu_forms.TracesFragment;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Only onSafeClick is overridden, so the base class decides when a tap reaches the traces
+ * fragment.
+ */
+public final class TracesClickListener2
+	extends DebouncedClickListener
+{
+	public final TracesFragment fragment;
+
+	public TracesClickListener2(TracesFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onSafeClick(View view)
+	{
+		this.fragment.onClick(view);
+	}
+}

@@ -1,0 +1,48 @@
+package app.report;
+
+import apicallback.BaseApiCallback;
+
+import com.application.hunting.feed.report.ReportFragment;
+import com.application.hunting.feed.report.ReportPresenter;
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.utils.SnackbarBuilder;
+
+import dialogs.ReportDialogFactory;
+import events.ReportSentEvent;
+import text.TextChecks;
+
+public final class ReportCallback extends BaseApiCallback {
+    public final ReportPresenter presenter;
+
+    public ReportCallback(ReportPresenter presenter) {
+        // The presenter is held here for both outcomes.
+        super(null);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onError(EHAPIError eHAPIError) {
+        ReportPresenter reportPresenter = this.presenter;
+        reportPresenter.closeView();
+        // The snackbar needs the fragment, so it is shown only while the view is attached.
+        if (reportPresenter.isViewAttached()) {
+            reportPresenter.closeView();
+            String causeString = eHAPIError.getCauseString();
+            ReportView view = (ReportView) reportPresenter.view;
+            // Prefers the cause string and falls back to the error message when the cause is null
+            // or empty.
+            String message = !TextChecks.isNotEmpty(causeString) ? eHAPIError.getErrorMessage() : causeString;
+            SnackbarBuilder snackbar = ReportDialogFactory.createSnackbar(((ReportFragment) view).t());
+            snackbar.message = message;
+            snackbar.show();
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ReportPresenter reportPresenter = this.presenter;
+        reportPresenter.closeView();
+        // Success shows no snackbar; it posts ReportSentEvent so listeners can react.
+        reportPresenter.requestManager.post(new ReportSentEvent());
+    }
+}

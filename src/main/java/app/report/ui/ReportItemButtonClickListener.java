@@ -1,0 +1,23 @@
+package app.report.ui;
+
+import android.view.View;
+
+import clicklistener.BaseClickListener;
+
+import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
+
+/**
+ * Forwards every click, with the clicked view, to the fragment's onButtonClick.
+ */
+public final class ReportItemButtonClickListener extends BaseClickListener {
+    public final HuntingReportItemCreateFragment fragment;
+
+    public ReportItemButtonClickListener(HuntingReportItemCreateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        fragment.onButtonClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.report.ui;
+
+import android.view.View;
+
+import clicklistener.BaseClickListener;
+
+import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
+
+/**
+ * Forwards each click and its view unchanged to the fragment's onButtonClick.
+ */
+public final class ReportItemButtonClickListener4 extends BaseClickListener {
+    public final HuntingReportItemCreateFragment fragment;
+
+    public ReportItemButtonClickListener4(HuntingReportItemCreateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        fragment.onButtonClick(view);
+    }
+}

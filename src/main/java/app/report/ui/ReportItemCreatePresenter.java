@@ -1,0 +1,83 @@
+package app.report.ui;
+
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.application.hunting.R;
+import com.application.hunting.dao.EHHuntingReportItem;
+import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
+import com.application.hunting.utils.ToolbarMenuItemUpdater;
+import presenter.LifecyclePresenter;
+import reportitem.ItemLoadCallback;
+import reportitem.ItemUpdateCallback;
+import views.ReportItemCreateView;
+
+import java.util.List;
+
+/**
+ * Presenter for creating or editing one report item. On attach, the view is bound to item only
+ * when both exist.
+ */
+public final class ReportItemCreatePresenter extends LifecyclePresenter {
+    public EHHuntingReportItem item;
+    public List items;
+    public ItemLoadCallback loadCallback;
+    public ReportIdCallback removeCallback;
+    public ReportItemLocationCallback locationCallback;
+    public ReportSavedCallback savedCallback;
+    public ItemUpdateCallback updateCallback;
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onPresenterAttach() {
+        if (hasView()) {
+            EHHuntingReportItem item = this.item;
+            if (item != null) {
+                ((HuntingReportItemCreateFragment) (ReportItemCreateView) view).bindItem(item);
+            }
+        }
+    }
+
+    @Override
+    public final void clearView() {
+        closeView();
+        this.view = null;
+    }
+
+    @Override
+    public final void setUserVisible(boolean z) {
+        if (hasView()) {
+            HuntingReportItemCreateFragment fragment = (HuntingReportItemCreateFragment) (ReportItemCreateView) this.view;
+            Menu menu = fragment.menu;
+            if (menu != null) {
+                fragment.W(menu);
+            }
+            Toolbar toolbar = fragment.toolbar;
+            if (toolbar != null) {
+                // The save action and the remove button both follow isEditable().
+                boolean editable = fragment.isEditable();
+                // The toolbar update is posted to the toolbar's message queue rather than run
+                // immediately.
+                toolbar.post(new ToolbarMenuItemUpdater(toolbar, R.id.action_save, true, editable,
+                        R.color.white, R.color.dark_gray));
+            }
+            fragment.removeItemButton.setEnabled(fragment.isEditable());
+            fragment.removeItemButton.setActivated(fragment.isEditable());
+            fragment.refreshViews();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        attachLifecycle();
+    }
+
+    @Override
+    public final void onPause() {
+        detachLifecycle();
+    }
+}

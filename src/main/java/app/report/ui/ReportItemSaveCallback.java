@@ -1,0 +1,37 @@
+package app.report.ui;
+
+import apicallback.BaseApiCallback;
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.network.model.ChatMessageRequest;
+import events.ReportItemsChangedEvent;
+import messages.MessageFailedEvent;
+import messages.MessageSentEvent;
+
+/**
+ * Result of sending the chat message that announces a report item. Failure sends
+ * MessageFailedEvent; success sends MessageSentEvent with the same request, then
+ * ReportItemsChangedEvent.
+ */
+public final class ReportItemSaveCallback extends BaseApiCallback {
+    public final ReportItemCreatePresenter presenter;
+    public final ChatMessageRequest request;
+
+    public ReportItemSaveCallback(ReportItemCreatePresenter presenter, ChatMessageRequest chatMessageRequest) {
+        super(null);
+        this.presenter = presenter;
+        this.request = chatMessageRequest;
+    }
+
+    @Override
+    public final void onError(EHAPIError error) {
+        this.presenter.requestManager.e(new MessageFailedEvent());
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        Void response = (Void) data;
+        ReportItemCreatePresenter presenter = this.presenter;
+        presenter.requestManager.e(new MessageSentEvent(request));
+        presenter.requestManager.e(new ReportItemsChangedEvent());
+    }
+}

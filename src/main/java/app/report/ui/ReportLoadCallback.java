@@ -1,0 +1,35 @@
+package app.report.ui;
+
+import com.application.hunting.network.error.EHAPIError;
+
+import apicallback.BaseApiCallback;
+
+import teamconnection.TeamConnection;
+
+/**
+ * Both outcomes hide loading and then apply booking info. An error passes null in place of a
+ * TeamConnection.
+ */
+public final class ReportLoadCallback extends BaseApiCallback {
+    public final ReportInfoPresenter controller;
+
+    public ReportLoadCallback(ReportInfoPresenter controller) {
+        super(null);
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onError(EHAPIError error) {
+        ReportInfoPresenter presenter = controller;
+        presenter.hideLoading();
+        ReportInfoPresenter.applyBookingInfo(presenter, null);
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        TeamConnection result = (TeamConnection) response;
+        ReportInfoPresenter presenter = controller;
+        presenter.hideLoading();
+        ReportInfoPresenter.applyBookingInfo(presenter, result);
+    }
+}

@@ -1,0 +1,23 @@
+package app.sqlite;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.lang.reflect.Method;
+
+import functions.ValueProvider;
+
+/**
+ * Returns SQLiteDatabase's getThreadSession made accessible, or null if the lookup throws
+ * anything.
+ */
+public final class ThreadSessionMethodFinder implements ValueProvider {
+    @Override
+    public final Object invoke() {
+        try {
+            Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable ignored) {}
+        return null;
+    }
+}

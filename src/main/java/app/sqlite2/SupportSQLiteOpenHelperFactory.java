@@ -1,0 +1,8 @@
+package app.sqlite2;
+
+/**
+ * Builds an open helper from the configuration passed in.
+ */
+public interface SupportSQLiteOpenHelperFactory {
+	SupportSQLiteOpenHelper create(GeometryLayer configuration);
+}

@@ -1,0 +1,119 @@
+package app.team;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cache.ThumbnailManager;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.database.EHRoomDB;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
+import com.application.hunting.team.TeamFragment;
+import com.application.hunting.team.TeamNavigationTabs;
+
+import df.g_2;
+
+import hf.i_2;
+
+import io.reactivex.internal.operators.completable.b_2;
+import io.reactivex.internal.operators.completable.d_2;
+
+import java.util.ArrayList;
+
+import presenter.BasePresenter;
+import presenter.ErrorForwardingPresenter;
+
+import app.map.location.TrackingController;
+
+import ye.v_2;
+
+/**
+ * Handles a finished team switch: rebuilds the pages on the saved tab and restarts tracking for
+ * premium users. Failures go to ErrorForwardingPresenter under the "Team switching" label.
+ */
+public final class TeamSwitchTask extends ErrorForwardingPresenter {
+	public final TeamPresenter presenter;
+
+	public TeamSwitchTask(TeamPresenter presenter) {
+		super(presenter, "Team switching");
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void onSuccess(Object team) {
+		UsernameAndPasswordLogin$Response.Team team2 = (UsernameAndPasswordLogin$Response.Team)team;
+		ThumbnailManager.reset();
+		EHRoomDB eHRoomDB = EHRoomDB.getInstance();
+		BasePresenter presenter = this.presenter;
+		presenter.closeView();
+		if (presenter.hasView()) {
+			TeamFragment teamFragment = (TeamFragment)presenter.view;
+			int id = team2.getId();
+			String defaultStr = AppPreferences.prefs.getString("teamNavigationTabPref", null);
+			TeamNavigationTabs tab = TeamNavigationTabs.fromString(defaultStr);
+			boolean tabAvailable = TeamPresenter.isTabAvailable(tab);
+			// A saved tab the user's role cannot open, such as reports for a guest, is replaced by
+			// the default tab, and that choice is persisted.
+			if (!tabAvailable) {
+				tab = TeamNavigationTabs.getDefault();
+				AppPreferences.prefs.edit().putString("teamNavigationTabPref", tab.name()).apply();
+			}
+			TeamPagerAdapter teamPagerAdapter = teamFragment.navigator;
+			// Pages are placeholders while the pager moves, and real fragments come back
+			// afterwards.
+			teamPagerAdapter.tabsEnabled = false;
+			ViewPager teamViewPager = teamFragment.teamViewPager;
+			TeamTabChangeListener onPageChangeListener = teamFragment.tabListener;
+			ArrayList g0 = teamViewPager.g0;
+			if (g0 != null) {
+				// tabListener, which writes the tab preference, comes out of g0 before the jump
+				// and is handed to b afterwards. Keep that order around setCurrentItem.
+				g0.remove(onPageChangeListener);
+			}
+			int position = tab.getPosition();
+			teamFragment.teamViewPager.setCurrentItem(position);
+			teamFragment.teamViewPager.b(teamFragment.tabListener);
+			TeamPagerAdapter teamPagerAdapter2 = teamFragment.navigator;
+			// Turning tabs back on has no effect until observers are notified, which makes the
+			// pager ask for the real fragments.
+			teamPagerAdapter2.tabsEnabled = true;
+			synchronized(teamPagerAdapter2) {
+				DataSetObserver dataSetObserver = teamPagerAdapter2.e;
+				if (dataSetObserver != null) {
+					dataSetObserver.onChanged();
+				}
+			}
+			DataSetObservable dataSetObservable = teamPagerAdapter2.c;
+			dataSetObservable.notifyChanged();
+			teamFragment.setupTabIcons();
+			teamFragment.updateCalendarBadge();
+		}
+		TrackingController trackingController = TrackingController.getInstance();
+		long initialDelayMillis = TrackingController.initialDelayMillis;
+		boolean premium = AppPreferences.isUserPremium();
+		// Tracking restarts only for premium users. Everyone else leaves the tracking state as it
+		// is.
+		if (premium) {
+			// The timer stops and the flags reset before the one-off sync and the timer restart.
+			// Restarting before the reset would run with stale flags.
+			trackingController.stopTimer();
+			trackingController.trackingActive.set(true);
+			trackingController.uploadInProgress.set(false);
+			trackingController.timerArmed.set(true);
+			trackingController.positionsSynced.set(false);
+			trackingController.paused.set(false);
+			// syncPositions runs once at once, and the timer then repeats after
+			// initialDelayMillis.
+			Runnable task = () -> {
+				trackingController.syncPositions();
+			};
+			v_2 scheduler = i_2.b;
+			b_2 runnable = new b_2(task);
+			g_2.b(scheduler, "scheduler is null");
+			new d_2(runnable, scheduler).a();
+			trackingController.startTimer(initialDelayMillis);
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.team;
+
+import android.view.View;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.team.TeamFragment;
+import com.application.hunting.team.TeamNavigationTabs;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.b_2;
+
+import app.pager.compat.PageChangeListener;
+
+/**
+ * Keeps tab activation in step with the viewer's role and remembers the selected tab.
+ */
+public final class TeamTabChangeListener implements PageChangeListener {
+	public final TeamFragment team;
+
+	public TeamTabChangeListener(TeamFragment team) {
+		this.team = team;
+	}
+
+	@Override
+	public final void onPageScrolled(float positionOffset, int positionOffsetPixels, int index) {
+	}
+
+	@Override
+	public final void onPageSelected(int index) {
+		TeamFragment teamFragment = team;
+		int i = 0;
+		// Marks each tab view as activated or not, depending on availability. Tabs with no view
+		// are skipped.
+		while (true) {
+			b_2 tab;
+			int tabCount = teamFragment.teamMenuTabLayout.getTabCount();
+			if (i >= tabCount) {
+				break;
+			}
+			TabLayout tabLayout = teamFragment.teamMenuTabLayout;
+			tab = tabLayout.h(i);
+			if (tab != null && tab.e != null) {
+				TeamNavigationTabs teamNavigationTabs = TeamNavigationTabs.fromPosition(i);
+				boolean present = TeamPresenter.isTabAvailable(teamNavigationTabs);
+				View tabView = tab.e;
+				tabView.setActivated(present);
+			}
+			i++;
+		}
+		TeamNavigationTabs teamNavigationTabs = TeamNavigationTabs.fromPosition(index);
+		// Saves the selected tab by enum name, the form fromString reads back when the screen is
+		// restored or the team changes.
+		AppPreferences.prefs.edit().putString("teamNavigationTabPref", teamNavigationTabs.name()).apply();
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int state) {
+	}
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.recyclerview.widget.z_2;
+
+/**
+ * Used in {@link GameCameraDialogFragment} to span the images of the grid for the returned
+ * images when displaying them to user.
+ */
+public final class GameImageSpanSizeLookup extends z_2 {
+    public final GameCameraDialogFragment fragment;
+    public final int spanCount;
+
+    public GameImageSpanSizeLookup(GameCameraDialogFragment fragment, int spanCount) {
+        this.fragment = fragment;
+        this.spanCount = spanCount;
+    }
+
+    /**
+     * Positions where adapter.e returns 1 take one cell. Any other value spans all columns, e.g. 3
+     * cells with 3 columns.
+     */
+    @Override
+    public final int c(int position) {
+        return fragment.adapter.e(position) != 1 ? spanCount : 1;
+    }
+}

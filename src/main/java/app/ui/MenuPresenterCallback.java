@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.MenuItem;
+import android.view.Window;
+
+import androidx.appcompat.app.i1_2;
+
+import menu.FeedHeaderState;
+import menu.MenuCallback;
+
+public final class MenuPresenterCallback implements MenuCallback {
+    public final Object context;
+
+    public MenuPresenterCallback(Object context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onMenuModeChange(FeedHeaderState menu) {
+        // context must be an i1_2. When the checked condition holds, the panel is reported closed.
+        // Otherwise it is opened only if onPreparePanel accepts the menu.
+        i1_2 delegate = (i1_2) context;
+        Window.Callback callback = delegate.f;
+        if (delegate.e.a.p()) {
+            callback.onPanelClosed(108, menu);
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(108, menu);
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(FeedHeaderState subMenu, MenuItem item) {
+        // Always false, so no item selection is handled here.
+        return false;
+    }
+}

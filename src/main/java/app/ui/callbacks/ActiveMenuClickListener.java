@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.application.hunting.ui.ActiveMenuFragment;
+
+import listeners.ViewClickListener;
+
+/**
+ * Sends active-menu button clicks back to the fragment, which handles them by view.
+ */
+public final class ActiveMenuClickListener extends ViewClickListener {
+
+    public final ActiveMenuFragment fragment;
+
+    public ActiveMenuClickListener(ActiveMenuFragment activeMenuFragment) {
+        this.fragment = activeMenuFragment;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        this.fragment.onButtonClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.application.hunting.ui.EditCurrentUserFragment;
+
+import listeners.ViewClickListener;
+
+/**
+ * Forwards clicks to the fragment's shared button handler, which tells buttons apart by view.
+ */
+public final class EditCurrentUserButtonListener extends ViewClickListener {
+
+    public final EditCurrentUserFragment fragment;
+
+    public EditCurrentUserButtonListener(EditCurrentUserFragment editCurrentUserFragment) {
+        this.fragment = editCurrentUserFragment;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        this.fragment.onButtonClick(view);
+    }
+}

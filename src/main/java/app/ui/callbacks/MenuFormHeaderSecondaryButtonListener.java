@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.application.hunting.ui.MenuFormHeaderFragment;
+
+import listeners.ViewClickListener;
+
+/**
+ * Secondary header button. It uses the same fragment handler as the primary listener, so the view
+ * decides the action.
+ */
+public final class MenuFormHeaderSecondaryButtonListener extends ViewClickListener {
+
+    public final MenuFormHeaderFragment fragment;
+
+    public MenuFormHeaderSecondaryButtonListener(MenuFormHeaderFragment menuFormHeaderFragment) {
+        this.fragment = menuFormHeaderFragment;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        this.fragment.onButtonClick(view);
+    }
+}

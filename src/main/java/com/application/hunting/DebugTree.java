@@ -1,0 +1,7 @@
+package com.application.hunting;
+
+import logging.Tree;
+
+public final class DebugTree extends Tree {
+
+}

@@ -1,0 +1,31 @@
+package com.application.hunting.activities;
+
+import com.application.hunting.network.error.EHAPIError;
+
+import app.dialogs2.ChatDialog;
+import apicallback.BaseApiCallback;
+
+/**
+ * Shows the chat dialog under tag "m3.l" after success or failure. Only the success path checks
+ * the fragment manager first.
+ */
+public final class ChatDialogCallback extends BaseApiCallback<Void> {
+    public final MapActivity activity;
+
+    public ChatDialogCallback(MapActivity activity) {
+        super(null);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Void response) {
+        if (!activity.getSupportFragmentManager().L()) {
+            new ChatDialog().r0(activity.getSupportFragmentManager(), "m3.l");
+        }
+    }
+
+    @Override
+    public void onError(EHAPIError error) {
+        new ChatDialog().r0(activity.getSupportFragmentManager(), "m3.l");
+    }
+}

@@ -1,0 +1,383 @@
+package com.application.hunting.activities;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.network.error.EHAPIErrorType;
+import com.application.hunting.utils.BitmapUtils;
+import com.application.hunting.utils.SnackbarBuilder;
+import com.application.hunting.utils.ViewUtils;
+
+import apievents.ApiErrorEvent;
+import apievents.ExceptionEvent;
+import apievents.SendPositionFailedEvent;
+import app.login.LoginManager;
+import app.measurement.MeasurementCallbacks;
+import appevents.ServerErrorEvent;
+import appevents.UserSaveFailedEvent;
+import colors.ColorResolver;
+import di.AppComponent;
+import errors.ErrorHandler;
+import functions.ErrorConsumer;
+import io.reactivex.internal.observers.LambdaObserver;
+import localization.CalendarCallbacks;
+import localization.StringProvider;
+import presenter.ProgressListener;
+import presenterstore.CellCustomizer;
+import schedulers.MainThreadScheduler;
+import ui.ReportDialogFactory;
+
+import java.util.ArrayList;
+
+/**
+ * Common activity class
+ */
+public abstract class EHCommonActivity extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener,
+        ProgressListener, CalendarCallbacks {
+
+    /**
+     * Enter and exit animation resource pairs for fragment transactions; NO_ANIM uses 0 for both,
+     * meaning no animation resource.
+     */
+    public static final int DEFAULT_FLAG = 0;
+    public final StringProvider strings = StringProvider.getInstance();
+    public final CellCustomizer eventBus = new CellCustomizer();
+
+    public LambdaObserver huntingModeSubscription;
+
+    public enum AnimationType {
+        BOTTOM_UP(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top),
+        RIGHT_LEFT(R.anim.slide_in_right, R.anim.slide_out_right),
+        NO_ANIM(0, 0);
+
+        int beginAnim;
+        int endAnim;
+
+        AnimationType(int beginAnim, int endAnim) {
+            this.beginAnim = beginAnim;
+            this.endAnim = endAnim;
+        }
+    }
+
+    /**
+     * Builds a square back chevron, tinted off-black and sized from active_menu_left_arrow_size,
+     * for the action bar. Does nothing when no support action bar is set.
+     */
+    public final void setupBackArrow() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
+            Drawable drawable = BitmapUtils.getDrawable(this, R.drawable.ic_chevron_left_white_24dp);
+            // A null drawable skips tinting but is still passed on for resizing.
+            if (drawable != null) {
+                if (mode != null) {
+                    drawable.setTintMode(mode);
+                }
+                drawable.setTintList(ColorResolver.getColorStateList(this, R.color.off_black));
+            }
+            int arrowSize = getResources().getDimensionPixelSize(R.dimen.active_menu_left_arrow_size);
+            actionBar.G(BitmapUtils.resize(drawable, arrowSize, arrowSize));
+            actionBar.I();
+        }
+    }
+
+    /**
+     * Container view that showFragment places fragments into.
+     */
+    public abstract int getContainerId();
+
+    public abstract Toolbar getToolbar();
+
+    public abstract TextView getBottomView();
+
+    public abstract void onNavigationReady();
+
+    public abstract void onFragmentTagChanged(final String tagFragment);
+
+    /**
+     * Fragments are popped first; the activity's own back handling runs only once the back stack
+     * is empty.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().O();
+        } else {
+            defaultBackPressed();
+        }
+    }
+
+    @Override
+    public final CellCustomizer getEventBus() {
+        return eventBus;
+    }
+
+    public final boolean isHuntingModeOn() {
+        return LoginManager.getInstance().isLoggedIn();
+    }
+
+    public void defaultBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * The bottom view is shown while the user is logged out and hidden otherwise. Nothing happens
+     * when a subclass returns no bottom view.
+     */
+    public void updateViewVisibility(boolean isHuntingModeOn) {
+        TextView tvBottom = getBottomView();
+        if (tvBottom != null) {
+            tvBottom.setVisibility(LoginManager.getInstance().loggedOut.get() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Acts only when a fragment with this tag exists and its check passes. The keyboard is hidden
+     * after the pop so it does not stay open over the revealed screen.
+     */
+    public final void popBackStackByTag(final String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            boolean immediate = fragment.I();
+            if (immediate) {
+                getSupportFragmentManager().O();
+                ViewUtils.hideKeyboardForActivity(this);
+            }
+        }
+    }
+
+    /**
+     * No-op when no fragment carries the tag, so an unknown tag never reaches the pop.
+     */
+    public final void popBackStackTo(final String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            // pops the back stack up to and including the entry with this tag
+            fragmentManager.v(new androidx.fragment.app.h1_2(fragmentManager, tag, -1, 1), false);
+            ViewUtils.hideKeyboardForActivity(this);
+        }
+    }
+
+    /**
+     * Places the fragment into the getContainerId() view under the given tag. popBackStackByTag
+     * and popBackStackTo find it later by that same tag. Nothing happens when the fragment's check
+     * returns true.
+     */
+    public final void showFragment(final Fragment fragment, final String tag, boolean isRightLeftAnim) {
+        int containerId = getContainerId();
+        // BOTTOM_UP is never chosen here; without right-left the transition has no animation.
+        AnimationType animationType = isRightLeftAnim ? AnimationType.RIGHT_LEFT : AnimationType.NO_ANIM;
+
+        final boolean immediate = fragment.I();
+        if (!immediate) {
+            androidx.fragment.app.j1_2 fragmentManager = getSupportFragmentManager();
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            int beginAnim = animationType.beginAnim;
+            int endAnim = animationType.endAnim;
+            // same animations for entering and for popping
+            fragmentTransaction.b = beginAnim;
+            fragmentTransaction.c = endAnim;
+            fragmentTransaction.d = beginAnim;
+            fragmentTransaction.e = endAnim;
+            fragmentTransaction.f(containerId, fragment, tag, 1);
+            fragmentTransaction.c(tag);
+            fragmentTransaction.e(false);
+        }
+    }
+
+    public Fragment getCurrentFragment() {
+        return getTopFragment();
+    }
+
+    /**
+     * Returns null when the back stack is empty or when no fragment is found for the last entry's
+     * tag. With three entries it reads index 2.
+     */
+    public final Fragment getTopFragment() {
+        Fragment fragment = null;
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
+            fragment = getSupportFragmentManager().findFragmentByTag(fm.d.get(fm.getBackStackEntryCount() - 1).i);
+        }
+        return fragment;
+    }
+
+    /**
+     * Runs after each back stack change, so the arrow always follows the stack depth.
+     */
+    @Override
+    public void onBackStackChanged() {
+        updateBackArrow();
+        Fragment fragment = getCurrentFragment();
+        if (fragment != null) {
+            fragment.n0(true);
+        }
+    }
+
+    /**
+     * Returns whether anything can be popped, even when there is no action bar to update.
+     */
+    public boolean updateBackArrow() {
+        boolean isCanGoBack = getSupportFragmentManager().getBackStackEntryCount() > 0;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().F(isCanGoBack);
+        }
+
+        return isCanGoBack;
+    }
+
+    /**
+     * Showing calls updateBackArrow afterwards so the arrow again reflects the current stack
+     * depth.
+     */
+    public final void setHomeArrowVisible(boolean isVisible) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            if (isVisible) {
+                actionBar.K();
+                updateBackArrow();
+            } else {
+                actionBar.s();
+            }
+        }
+    }
+
+    /**
+     * Both registrations happen once per activity instance. updateBackArrow runs at the end so the
+     * arrow is right before the first back stack change.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        MeasurementCallbacks callbacks = new MeasurementCallbacks();
+        // registers the fragment lifecycle callbacks
+        fragmentManager.m.a.add(new androidx.fragment.app.n0_2(callbacks));
+        FragmentManager backStackManager = getSupportFragmentManager();
+        // registers this activity as back stack listener
+        if (backStackManager.l == null) {
+            backStackManager.l = new ArrayList<>();
+        }
+        backStackManager.l.add(this);
+        updateBackArrow();
+    }
+
+    /**
+     * Handle server error
+     */
+    public void onEventMainThread(ServerErrorEvent event) {
+        ErrorHandler.handle(event.error, this, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Subscribed in onStart and disposed in onStop, so login-state updates arrive on the main
+        // thread only while the activity is started. Each onStart replaces the field with a new
+        // subscription.
+        huntingModeSubscription = LoginManager.getInstance().loggedOutSubject.b(MainThreadScheduler.mainThread())
+                .c(new BatteryMonitorCallback(this), ErrorConsumer.ON_ERROR);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Null before the first onStart; a subscription that is already disposed is left alone.
+        if (huntingModeSubscription != null && !huntingModeSubscription.isDisposed()) {
+            huntingModeSubscription.dispose();
+        }
+    }
+
+    /**
+     * The home item is always consumed here; every other item goes to the default handling.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        getSupportFragmentManager().O();
+        return true;
+    }
+
+    /**
+     * isError only selects the error styling; the message text is shown as given.
+     */
+    public final void showMessage(String message, boolean isError) {
+        SnackbarBuilder snackbar = ReportDialogFactory.create(this);
+        snackbar.text = message;
+        if (isError) {
+            snackbar.showError();
+        } else {
+            snackbar.show();
+        }
+    }
+
+    @Override
+    public final void onRetry() {
+        hideProgress();
+    }
+
+    @Override
+    public final void onDataRefresh() {
+        onNavigationReady();
+    }
+
+    @Override
+    public final void showMessageResource(int messageResource) {
+        showMessage(getString(messageResource), true);
+    }
+
+    @Override
+    public final void showErrorMessage(String message) {
+        showMessage(message, true);
+    }
+
+    public void onEventMainThread(SendPositionFailedEvent event) {
+        showMessage(strings.getString(R.string.error_send_position_failed), true);
+    }
+
+    public void onEventMainThread(ExceptionEvent event) {
+        hideProgress();
+        showMessage(strings.getString(R.string.error_unhandled_retrofit_message), true);
+    }
+
+    /**
+     * Only a kicked-out error logs the user out; every other API error just hides progress.
+     */
+    public void onEventMainThread(ApiErrorEvent apiEvent) {
+        hideProgress();
+        EHAPIErrorType errorType = apiEvent.error.getErrorType();
+        if (errorType == EHAPIErrorType.KICKED_OUT_ERROR) {
+            EasyhuntApp.instance.logOut(false, errorType);
+        }
+    }
+
+    public void onEventMainThread(UserSaveFailedEvent event) {
+        String message = null;
+        if (TextUtils.isEmpty(message)) {
+            message = AppComponent.getInstance().getContext().getString(R.string.error_failed_save_users_to_db);
+        }
+        showMessage(message, true);
+    }
+
+    /**
+     * Called by several event handlers before or instead of showing a message.
+     */
+    public abstract void hideProgress();
+}

@@ -1,0 +1,31 @@
+package com.application.hunting.activities;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * One listener for two animations: mode 0 hides the feed overlay, and any other mode calls into an
+ * f_2 target.
+ */
+public final class FeedAnimatorEndListener extends AnimatorListenerAdapter {
+    public final int mode;
+    public final Object target;
+
+    public FeedAnimatorEndListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.mode) {
+            case 0:
+                ((FeedActivity) this.target).binding.overlayView.setVisibility(8);
+                return;
+            // Any non-zero mode needs an f_2 target, or the cast fails.
+            default:
+                ((com.google.android.material.textfield.f_2) this.target).b.h(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.application.hunting.activities;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.j1_2;
+import androidx.fragment.app.s1_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.pager.compat.PageChangeListener;
+
+import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.feed.FeedStream;
+import com.application.hunting.team.TeamFragment;
+
+/**
+ * Pager adapter for the feed tabs. It records live fragments by position and tracks which fragment
+ * is current.
+ */
+public final class FeedPagerAdapter extends s1_2 implements PageChangeListener {
+    public final FeedActivity activity;
+    public Fragment currentFragment;
+    public final SparseArray<Fragment> fragmentsByPosition = new SparseArray<>();
+
+    public FeedPagerAdapter(FeedActivity activity, j1_2 fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public int f() {
+        // There is one page per FeedNavigationTabs value. A new value needs a matching case in n,
+        // or n returns null for it.
+        return FeedActivity.FeedNavigationTabs.values().length;
+    }
+
+    @Override
+    public Fragment n(int position) {
+        FeedActivity.FeedNavigationTabs tab = FeedActivity.FeedNavigationTabs.forPosition(position);
+        switch (tab) {
+            case NEWSFEED: {
+                return FeedFragment.newInstance();
+            }
+            case TEAM: {
+                return new TeamFragment();
+            }
+            // MY_POSTS reuses the news feed fragment, with the profile flag set and the POSTS
+            // stream.
+            case MY_POSTS: {
+                FeedFragment fragment = FeedFragment.newInstance();
+                Bundle args = fragment.ensureArguments();
+                args.putBoolean("currentUserProfilePref", true);
+                fragment.feedStream = FeedStream.POSTS;
+                return fragment;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public int g() {
+        return -2;
+    }
+
+    @Override
+    public Object h(ViewPager container, int position) {
+        // Records each fragment from super.h by its position. c removes it again, so the array
+        // holds only positions that h has added and c has not yet removed.
+        Fragment fragment = (Fragment) super.h(container, position);
+        fragmentsByPosition.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void c(ViewGroup container, int position, Object object) {
+        // The entry is dropped before the superclass call.
+        fragmentsByPosition.remove(position);
+        super.c(container, position, object);
+    }
+
+    @Override
+    public void onPageScrolled(float positionOffset, int positionOffsetPixels,
+                               int pixels) {
+        // Ignore
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int position) {
+        // Ignore
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // The search toolbar is updated before the tab selection.
+        activity.updateSearchToolbar();
+        FeedActivity.FeedNavigationTabs tab = FeedActivity.FeedNavigationTabs.forPosition(position);
+        activity.updateTabSelection(tab);
+    }
+
+    @Override
+    public void l(ViewPager container, int position, Object object) {
+        super.l(container, position, object);
+        // Compares by reference, so k0 and n0 run only when the top fragment changes: false on the
+        // old one, true on the new one. Either side may be null.
+        Fragment fragment = activity.getTopFragment();
+        if (fragment != currentFragment) {
+            if (currentFragment != null) {
+                currentFragment.k0(false);
+                currentFragment.n0(false);
+            }
+            if (fragment != null) {
+                fragment.k0(true);
+                fragment.n0(true);
+            }
+            currentFragment = fragment;
+        }
+    }
+}

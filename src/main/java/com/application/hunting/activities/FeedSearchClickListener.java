@@ -1,0 +1,55 @@
+package com.application.hunting.activities;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i1_2;
+
+import com.application.hunting.feed.search.SearchFragment;
+import com.google.android.material.textfield.f_2;
+
+public final class FeedSearchClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public FeedSearchClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Type 0 expects a FeedActivity and opens search. Any other type expects an f_2 and clears
+        // its text; a wrong target throws ClassCastException.
+        switch (type) {
+            case 0: {
+                FeedActivity activity = (FeedActivity) target;
+                i1_2 fm = activity.r();
+                // The class name is used as the tag. An existing SearchFragment is reused instead
+                // of creating a second one.
+                Fragment fragment = fm.B("com.application.hunting.feed.search.SearchFragment");
+                if (fragment == null) {
+                    fragment = new SearchFragment();
+                }
+                activity.showFragment(fragment, "com.application.hunting.feed.search.SearchFragment", false);
+                break;
+            }
+            default: {
+                f_2 textInput = (f_2) target;
+                EditText editText = textInput.i;
+                // Neither a missing EditText nor null text throws. p() runs only when the EditText
+                // exists.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    textInput.p();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.application.hunting.activities;
+
+import android.view.View;
+
+public final class LoginFocusListener implements View.OnFocusChangeListener {
+    public final LoginActivity activity;
+
+    public LoginFocusListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Clears the old message when a field gains focus. Losing focus changes nothing.
+        if (hasFocus) {
+            activity.binding.messageText.setText("");
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.application.hunting.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.AdapterBase;
+import eventmodel.PersistedEvent;
+import eventstore.EventDatabase;
+import eventstore.LoadAllQuery;
+import functions.ValueConsumer;
+import listeners.BundleCallback;
+import relays.BundleRelay;
+import sync.GuardedTask;
+import upload.UploadInitializer;
+
+import com.application.hunting.R;
+import com.application.hunting.login.SimpleListDialog;
+import com.application.hunting.login.adapters.SelectTeamItem;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
+import com.google.android.gms.internal.measurement.u7_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * One class serves three roles. The target must be an UploadInitializer, BundleRelay or
+ * LoginActivity to match the method called, or a cast fails.
+ */
+public final class LoginTeamListCallback implements ValueConsumer, BundleCallback, GuardedTask {
+    public final Object target;
+
+    public LoginTeamListCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object execute() {
+        UploadInitializer initializer = (UploadInitializer) target;
+        // All stored events are loaded in one transaction. Each is then rescheduled with 1 and
+        // false after the transaction returns.
+        final Iterable<PersistedEvent> iterable =
+                (Iterable<PersistedEvent>) ((EventDatabase) initializer.eventStore).runInTransaction(new LoadAllQuery());
+        for (PersistedEvent persistedEvent : iterable) {
+            initializer.scheduler.schedule(persistedEvent, 1, false);
+        }
+        return null;
+    }
+
+    /**
+     * Forwards the bundle unchanged to the relay's callback.
+     */
+    @Override
+    public void onBundle(Bundle bundle) {
+        ((BundleRelay) target).callback.onBundle(bundle);
+    }
+
+    @Override
+    public void accept(Object value) {
+        FragmentActivity activity = (LoginActivity) target;
+        i1_2 manager = activity.r();
+        // Returns early when L() is true, before any dialog lookup.
+        if (manager.L()) {
+            return;
+        }
+
+        final SimpleListDialog dialog = (SimpleListDialog) manager.B(LoginActivity.SELECT_TEAM_DIALOG_TAG);
+        if (u7_2.c(dialog)) {
+            Bundle args = dialog.s0();
+            // Teams are read back from the dialog's ARG_1 argument. A missing entry makes
+            // Arrays.asList throw NullPointerException.
+            UsernameAndPasswordLogin$Response.Team[] teams = (UsernameAndPasswordLogin$Response.Team[]) args.getSerializable("ARG_1");
+            List<SelectTeamItem> items = SelectTeamItem.getListFrom(Arrays.asList(teams));
+            View dialogView = dialog.z0;
+            if (dialogView != null) {
+                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_view);
+                // Items are replaced and refreshed only when the view, the RecyclerView and an
+                // AdapterBase adapter all exist; otherwise the new list is dropped.
+                if (recyclerView != null && recyclerView.getAdapter() instanceof AdapterBase) {
+                    AdapterBase teamItemAdapterBase = (AdapterBase) recyclerView.getAdapter();
+                    teamItemAdapterBase.items = items;
+                    teamItemAdapterBase.refresh();
+                }
+            }
+        }
+    }
+}

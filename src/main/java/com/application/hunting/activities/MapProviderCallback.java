@@ -1,0 +1,29 @@
+package com.application.hunting.activities;
+
+import com.mapbox.bindgen.Expected;
+import com.mapbox.common.FlushOperationResultCallback;
+import com.mapbox.maps.MapProvider;
+
+import functions.ValueConsumer;
+import tasks.PendingTask;
+import tasks.TaskContinuation;
+
+/**
+ * accept ignores its value, apply always returns 403 whatever the task, and run passes the result
+ * to MapProvider.b unchanged.
+ */
+public final class MapProviderCallback implements ValueConsumer, FlushOperationResultCallback, TaskContinuation {
+    @Override
+    public void accept(Object value) {
+    }
+
+    @Override
+    public Object apply(PendingTask task) {
+        return 403;
+    }
+
+    @Override
+    public void run(Expected expected) {
+        MapProvider.b(expected);
+    }
+}

@@ -1,0 +1,35 @@
+package com.application.hunting.activities;
+
+import android.view.View;
+
+import clicks.BaseClickListener;
+
+import com.application.hunting.ui.map.menu_forms.TracesFragment;
+
+public final class MapTracesClickListener extends BaseClickListener {
+    public final int type;
+    public final Object target;
+
+    /**
+     * Type 0 requires a MapActivity target. Any other type requires a TracesFragment, or the cast
+     * throws ClassCastException.
+     */
+    public MapTracesClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        switch (type) {
+            case 0: {
+                ((MapActivity)target).onButtonClick(v);
+                break;
+            }
+            default: {
+                ((TracesFragment)target).onClick(v);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.application.hunting.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.application.hunting.R;
+import com.application.hunting.activities.EHCommonActivity;
+
+import java.io.Serializable;
+
+import di.AppComponent;
+
+/**
+ * SimpleDialog whose body hosts a child fragment made by a serializable FragmentBuilder. It can
+ * also be shown inline through O.
+ */
+public class SimpleFragmentDialog extends SimpleDialog {
+
+    private static final String CLOSE_DIALOG_EVENT_ARG = "CLOSE_DIALOG_EVENT_ARG";
+
+    private static final String FRAGMENT_BUILDER_ARG = "FRAGMENT_BUILDER_ARG";
+    private static final String FRAGMENT_INSIDE_DIALOG_TAG = "FRAGMENT_INSIDE_DIALOG_TAG";
+
+    public static final int NO_STYLE = 0;
+
+    public static SimpleFragmentDialog newInstance(FragmentBuilder fragmentBuilder, String title) {
+
+        Context globalContext = AppComponent.getInstance().getContext();
+
+        // An empty positive text leaves only the cancel button visible.
+        String okButtonText = "";
+        String cancelButtonText = globalContext.getString(R.string.cancel_button);
+        SimpleFragmentDialog fg = new SimpleFragmentDialog();
+
+        Bundle args = SimpleDialog.createArguments(title, -1, null, okButtonText, cancelButtonText);
+        // The builder must be Serializable to survive in the arguments. It is asked for a fragment
+        // again only when no child with the inner tag exists.
+        args.putSerializable(FRAGMENT_BUILDER_ARG, fragmentBuilder);
+        fg.i0(args);
+
+        // With nothing stored, M installs the default SimpleDialogAnswerListener.
+        fg.setCallbacks(null);
+
+        return fg;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.dialog_simple_fragment;
+    }
+
+    /**
+     * Called from both O and q0. The tag lookup makes a second call, or a restored child, add
+     * nothing. Nothing is attached without the container or a FragmentBuilder in the arguments.
+     */
+    public final void attachFragmentInside() {
+        if (contentView != null) {
+            ViewGroup weakFragmentContainer = contentView.findViewById(R.id.fragment_container);
+            FragmentManager childFm = u();
+            Fragment fragment = childFm.findFragmentByTag(FRAGMENT_INSIDE_DIALOG_TAG);
+            if (fragment == null) {
+                Bundle bundle = q;
+
+                fragment = null;
+                if (bundle != null) {
+                    Object serializable = bundle.getSerializable(FRAGMENT_BUILDER_ARG);
+                    if (serializable instanceof FragmentBuilder) {
+                        fragment = ((FragmentBuilder) serializable).createFragment();
+                    }
+                }
+
+                if (weakFragmentContainer != null && fragment != null) {
+                    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(childFm);
+                    ft.i(R.id.fragment_container, fragment, FRAGMENT_INSIDE_DIALOG_TAG);
+                    ft.e(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // When o0 is set, the header is left alone and the existing contentView is returned
+        // unchanged.
+        boolean recreatedAfterRotation = o0;
+        if (!recreatedAfterRotation) {
+            if (t() instanceof EHCommonActivity) {
+                ((EHCommonActivity) t()).setHomeArrowVisible(true);
+            }
+
+            String title = q != null ? q.getString("TITLE") : null;
+
+            if (t() instanceof EHCommonActivity) {
+                ((EHCommonActivity) t()).onFragmentTagChanged(localizer.localize(title));
+            }
+
+            LayoutInflater dialogInflater = t().getLayoutInflater();
+            int layoutResId = getLayoutResId();
+            contentView = dialogInflater.inflate(layoutResId, null);
+
+            attachFragmentInside();
+        }
+
+        // super.O runs after inflation, but its result is ignored in favour of contentView.
+        super.O(inflater, container, savedInstanceState);
+        return contentView;
+    }
+
+    @Override
+    public final void V() {
+        super.V();
+        AppComponent.getInstance().getEventBus().k(this);
+    }
+
+    @Override
+    public final void X() {
+        super.X();
+        AppComponent.getInstance().getEventBus().h(this);
+    }
+
+    public static interface FragmentBuilder extends Serializable {
+        public Fragment createFragment();
+    }
+
+    /**
+     * Closes only for events that are instances of the class stored under CLOSE_DIALOG_EVENT_ARG.
+     * With no class stored, every event is ignored.
+     */
+    public void onEventMainThread(Object event) {
+        Class clazz = (Class) getArgs().getSerializable(CLOSE_DIALOG_EVENT_ARG);
+        if (clazz != null && clazz.isInstance(event)) {
+            p0(false, false);
+        }
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        // Does nothing when there is no dialog window.
+        if (s0_3 != null) {
+            Window window = s0_3.getWindow();
+            if (window != null) {
+                // Keep the window in place when the keyboard opens and let it take keyboard input
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
+                        | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            }
+        }
+    }
+
+    @Override
+    public final Dialog q0(Bundle savedInstanceState) {
+        // super.q0 inflates dialog_simple_fragment into contentView, which attachFragmentInside
+        // needs.
+        Dialog dialog = super.q0(savedInstanceState);
+
+        attachFragmentInside();
+
+        return dialog;
+    }
+}

@@ -1,0 +1,82 @@
+package com.application.hunting.dialogs;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.application.hunting.R;
+import com.google.android.gms.internal.measurement.u7_2;
+
+import java.util.ArrayList;
+
+import app.dialogs2.BaseDialogFragment;
+import app.dialogs2.NoOpClickListener;
+import app.dialogs2.RecyclerViewUtils;
+import app.dialogs2.SelectionRowDialogHolder;
+
+import app.report.ui.CallbackAdapter;
+import app.selection.TextItemAdapter;
+import di.AppComponent;
+
+/**
+ * rows and selectionListener are plain fields, not arguments, so callers must set them before q0
+ * runs.
+ */
+public class SimpleSelectionRowDialog extends BaseDialogFragment {
+
+    @BindView
+    RecyclerView foundObjectsRecyclerView;
+
+    public TextItemAdapter rowsAdapter;
+    public ArrayList rows;
+    public CallbackAdapter selectionListener;
+    public Unbinder unbinder;
+
+    @Override
+    public final void P() {
+        super.P();
+
+        unbinder.a();
+    }
+
+    @Override
+    public final Dialog q0(Bundle savedInstanceState) {
+        LayoutInflater inflater = t().getLayoutInflater();
+        contentView = inflater.inflate(R.layout.dialog_simple_selection, null);
+        unbinder = ButterKnife.a(contentView, this);
+
+        SelectionRowDialogHolder rowListener = new SelectionRowDialogHolder(this);
+        TextItemAdapter adapter = new TextItemAdapter();
+        AppComponent.getInstance();
+        // The adapter gets the rows list itself, not a copy.
+        adapter.items = rows;
+        adapter.listener = rowListener;
+        rowsAdapter = adapter;
+        RecyclerViewUtils.setLinearLayout(1, foundObjectsRecyclerView);
+        foundObjectsRecyclerView.setAdapter(rowsAdapter);
+
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        builder.setView(contentView);
+        builder.setCancelable(true);
+        // Cancel only closes the dialog; picking a row goes through SelectionRowDialogHolder.
+        builder.setNegativeButton(R.string.cancel_button, new NoOpClickListener());
+
+        AlertDialog dialog = builder.create();
+
+        // Uses the same margin dimensions as the map search dialog.
+        int horizontalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
+        int verticalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
+        u7_2.e(dialog, horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
+
+        return dialog;
+    }
+
+}

@@ -1,0 +1,345 @@
+package com.application.hunting.feed;
+
+import android.view.View;
+
+import androidx.activity.f0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.R;
+import com.application.hunting.dialogs.SimpleDialog;
+import com.application.hunting.network.model.feed.FeedEntry;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
+import com.application.hunting.network.retrofit2.LongCall;
+import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+import errors.ApiErrorEvent;
+import errors.ExceptionEvent;
+
+import events.FeedEntryDeletedEvent;
+import events.FeedPageEvent;
+import events.FeedUserEvent;
+
+import app.feed2.CalendarEventCallback;
+import app.feed2.EntryList;
+import app.feed2.FeedActionCallback;
+import feedui.FeedEventListener;
+import feedui.FeedLoadCallback;
+import feedui.FeedRefreshCallback;
+import app.feed2.ScrollToEntryRunnable;
+
+import java.util.ArrayList;
+
+import messages.EventChangedMessage;
+import messages.EventDeletedMessage;
+
+import app.push.messaging.FeedEvent;
+
+import presenter.LifecyclePresenter;
+
+/**
+ * Presenter for the post feed. refreshed becomes EntryList.loaded in every snapshot built from
+ * entries.
+ */
+public abstract class FeedBase extends LifecyclePresenter implements FeedEventListener {
+	public final ArrayList<FeedEntry> entries = new ArrayList<>();
+	public FeedStream stream = FeedStream.POSTS;
+	public FeedLoadCallback feedLoader;
+	public FeedRefreshCallback pageLoader;
+	public CalendarEventCallback imageLoader;
+	public boolean refreshed = false;
+
+	@Override
+	public void onStart() {
+		unregister();
+	}
+
+	@Override
+	public void onStop() {
+		register();
+	}
+
+	@Override
+	public void onRefreshRequested() {
+	}
+
+	@Override
+	public void onPresenterAttach() {
+		loadFeed(true);
+	}
+
+	@Override
+	public void detach() {
+		super.detach();
+		if (feedLoader != null) {
+			feedLoader.cancel2();
+		}
+		if (pageLoader != null) {
+			pageLoader.cancel2();
+		}
+		if (imageLoader != null) {
+			imageLoader.cancel2();
+		}
+	}
+
+	public abstract void requestPage(long pageId, FeedRefreshCallback feedRefreshCallback);
+	public abstract void requestFeed(FeedLoadCallback feedLoadCallback);
+
+	public long getStreamId() {
+		return -2L;
+	}
+
+	public void onNoFeed() {
+
+	}
+
+	@Override
+	public void onEventMainThread(FeedEntryDeletedEvent message) {
+		Long id = message.a;
+		removeEntry(id);
+	}
+
+	@Override
+	public void onEventMainThread(FeedUserEvent message) {
+		FeedEntry entry = message.a;
+		boolean toggle = message.b;
+		updateEntry(entry, toggle);
+	}
+
+	@Override
+	public void onEventMainThread(EventDeletedMessage message) {
+
+		// Deleted events carry the id in b here, but in a for FeedEntryDeletedEvent.
+		removeEntry(message.b);
+	}
+
+	/**
+	 * Only the first matching entry is removed, with the break avoiding
+	 * ConcurrentModificationException. The view is updated even when nothing matched.
+	 */
+	public void removeEntry(long id) {
+		for (FeedEntry entry : entries) {
+			if (entry.id == id) {
+				entries.remove(entry);
+				break;
+			}
+		}
+		postFeedResult(false);
+	}
+
+	/**
+	 * Null does nothing. An id not already in entries is not added.
+	 */
+	public void updateEntry(FeedEntry message1, boolean scroll) {
+		FeedEntry message = message1;
+
+		if (message == null) {
+			return;
+		}
+		for (FeedEntry entry : entries) {
+			if (entry.id == message.id) {
+				// Copies comment display state into the incoming entry, so the replacement keeps
+				// how many comments were open.
+				message.shownCommentsCount = entry.shownCommentsCount;
+				message.showAllComments = entry.showAllComments;
+				break;
+			}
+		}
+		for (FeedEntry entry : entries) {
+			if (entry.id == message.id) {
+				entries.set(entries.indexOf(entry), message);
+				break;
+			}
+		}
+		if (hasView()) {
+			// scroll true redraws from a snapshot; false posts ScrollToEntryRunnable for this id.
+			if (scroll) {
+				EntryList result = buildSnapshot();
+				((FeedFragment) view).onFeedItemChanged(result);
+			} else {
+				long id = message.id;
+				FeedFragment fragment = (FeedFragment) view;
+				fragment.handler.post(new ScrollToEntryRunnable(fragment, id));
+			}
+		}
+	}
+
+	@Override
+	public void onEventMainThread(EventChangedMessage message) {
+		// Only for a member of a team (id not 0) without the guest role, and only when the message
+		// has an entity id.
+		if (AppPreferences.getTeamId() != 0 && !AppPreferences.hasGuestRole()) {
+			Long entityId = message.a;
+			if (entityId != null) {
+				FeedActionCallback callback = new FeedActionCallback(this, 0);
+				HuntingApiClient dispatcher = (HuntingApiClient) this.dispatcher;
+				RequestBodiesKt.execute(new LongCall(dispatcher, entityId), dispatcher.wrapCallback(callback, true), callback);
+			}
+		}
+	}
+
+	@Override
+	public void onEventMainThread(FeedPageEvent result) {
+		loadFeed(false);
+	}
+
+	@Override
+	public void onEventMainThread(FeedEvent result) {
+	}
+
+	@Override
+	public void onEventMainThread(ApiErrorEvent message) {
+		closeView();
+	}
+
+	@Override
+	public void onEventMainThread(ExceptionEvent message) {
+		closeView();
+	}
+
+	public EntryList buildSnapshot() {
+		EntryList result1 = new EntryList(entries);
+		result1.loaded = refreshed;
+		return result1;
+	}
+
+	public void confirmDeleteComment(long entryId, long commentId) {
+		if (hasView()) {
+			FeedFragment feedFragment = (FeedFragment) view;
+			FragmentManager manager = feedFragment.x();
+			String tag = SimpleDialog.TAG;
+			// The tag becomes "com.application.hunting.dialogs.SimpleDialog:DeleteFeedComment". An
+			// existing dialog with it is reused, so repeated taps don't stack dialogs.
+			String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteFeedComment");
+
+			SimpleDialog dlg = (SimpleDialog) manager.B(dialogTag);
+			if (dlg == null) {
+				dlg = SimpleDialog.createYesNo(
+						feedFragment.A(R.string.feed_delete_comment_alert_title),
+						feedFragment.A(R.string.feed_delete_comment_alert_message), -1, null);
+				// The result reaches the fragment under request code 7012; its handler must read
+				// the ids back from "ARG_1" and "ARG_2".
+				dlg.getArgs().putSerializable("ARG_1", entryId);
+				dlg.getArgs().putSerializable("ARG_2", commentId);
+				dlg.disablePositiveOffline();
+				dlg.setTargetRequest(7012, feedFragment);
+			}
+			dlg.r0(manager, dialogTag);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		detachLifecycle();
+	}
+
+	@Override
+	public void onResume() {
+		attachLifecycle();
+	}
+
+	public void setStream(FeedStream stream1) {
+		if (hasView()) {
+			stream = stream1;
+			FeedFragment feedFragment = (FeedFragment) view;
+			feedFragment.feedStream = stream1;
+			// Each stream sets exactly one of the three loading flags; any other stream value
+			// changes no loading state.
+			switch (stream1) {
+				case IMAGES:
+					feedFragment.setLoadingState(true, false, false);
+					break;
+				case POSTS:
+					feedFragment.setLoadingState(false, true, false);
+					break;
+				case EASY_TALK:
+					feedFragment.setLoadingState(false, false, true);
+					break;
+			}
+		}
+	}
+
+	/**
+	 * For more=true with no loadingMoreView, nothing is shown; full progress appears only for
+	 * more=false.
+	 */
+	public void showLoadingMore(boolean more) {
+		if (hasView()) {
+			FeedFragment feedFragment = (FeedFragment) view;
+			if (more) {
+				View loadingMoreView = feedFragment.loadingMoreView;
+				if (loadingMoreView != null) {
+					loadingMoreView.setVisibility(0);
+					return;
+				}
+			} else {
+				feedFragment.showProgress();
+			}
+		}
+	}
+
+	/**
+	 * Cancels any earlier load. Non-premium users never reach the network; they get an empty list
+	 * through onLoaded.
+	 */
+	public void loadFeed(boolean forceLoad) {
+		if (feedLoader != null) {
+			feedLoader.cancel2();
+		}
+		feedLoader = new FeedLoadCallback(this, forceLoad);
+		showLoadingMore(false);
+		if (isPremiumUser()) {
+			requestFeed(feedLoader);
+		} else {
+			feedLoader.onLoaded(new ArrayList());
+		}
+	}
+
+	public void postFeedResult(boolean full) {
+		if (hasView()) {
+			EntryList result = buildSnapshot();
+			closeView();
+			if (full) {
+				FeedFragment feedFragment = (FeedFragment) view;
+				// The header and footer are rebuilt only on a full update while T is set.
+				if (feedFragment.T) {
+					feedFragment.updateHeader(feedFragment.headerState());
+					feedFragment.updateFooter(feedFragment.footerState());
+				}
+				feedFragment.onFeedItemChanged(result);
+				return;
+			}
+			((FeedFragment) view).onFeedItemChanged(result);
+		}
+	}
+
+	@Override
+	public void onVisibilityChanged(boolean visibleToUser) {
+		if (hasView()) {
+			// Set before the snapshot, so its loaded flag is true and FeedEndRunnable always takes
+			// its early f() return.
+			refreshed = true;
+			EntryList result = buildSnapshot();
+			FeedFragment fragment = (FeedFragment) view;
+			UltimateRecyclerView recyclerView = fragment.recyclerView;
+			if (recyclerView != null) {
+				boolean canRefresh = fragment.canRefresh();
+				SwipeRefreshLayout layout = recyclerView.T;
+				if (layout != null) {
+					layout.setEnabled(canRefresh);
+				}
+			}
+			if (fragment.isRefreshing()) {
+				fragment.stopRefreshing();
+			}
+			// Posted, so it runs after the adapter refresh below.
+			fragment.handler.post(new FeedEndRunnable(fragment, result));
+			fragment.feedAdapter.refresh();
+			if (isPremiumUser() && f0_2.h(entries)) {
+				loadFeed(false);
+			}
+		}
+	}
+}

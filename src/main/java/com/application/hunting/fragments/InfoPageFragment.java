@@ -1,0 +1,85 @@
+package com.application.hunting.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindArray;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.application.hunting.R;
+import com.application.hunting.utils.CodecUtils;
+
+import app.hunting.map.BaseMapFragment;
+
+/**
+ * Shows a single info page
+ */
+public class InfoPageFragment extends BaseMapFragment
+{
+	/**
+	 * Indexed by page, like the title, content and button arrays, so each page index needs an
+	 * entry in all four.
+	 */
+	public static final int[] INFO_IMAGES = new int[] { R.drawable.info_1, R.drawable.info_2, R.drawable.info_3 };
+
+	@BindView TextView infoTitle;
+	@BindArray String[] titlesArray;
+
+	@BindView TextView infoContent;
+	@BindArray String[] contentsResourcesArray;
+
+	@BindView ImageView infoImage;
+
+	@BindArray String[] infoButtonsArray;
+	@BindView Button infoButton;
+
+	public Unbinder unbinder;
+
+	@Override
+	public final View O(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	{
+		// This reuses the help page layout, and binding is left to b0.
+		return inflater.inflate(R.layout.dialog_help_page, container, false);
+	}
+
+	@Override
+	public final void Q()
+	{
+		super.Q();
+		// unbinder is set only in b0, so this relies on b0 having run for the same view.
+		this.unbinder.unbind();
+	}
+
+	@Override
+	public final void b0(final View view, final Bundle savedInstanceState)
+	{
+		super.b0(view, savedInstanceState);
+		// Binding happens after the super call and before any bound field is read below.
+		this.unbinder = ButterKnife.a(view, this);
+
+		final int page = q.getInt("page_index");
+
+		this.infoImage.setImageResource(INFO_IMAGES[page]);
+		this.infoTitle.setText(this.titlesArray[page]);
+		this.infoContent.setText(this.contentsResourcesArray[page]);
+
+		if (CodecUtils.isNullOrBlank(this.infoButtonsArray[page]))
+		{
+			this.infoButton.setVisibility(View.GONE);
+		}
+		else
+		{
+			this.infoButton.setVisibility(View.VISIBLE);
+			this.infoButton.setText(this.infoButtonsArray[page]);
+
+			this.infoButton.setOnClickListener(new TouchListener(this, page));
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.application.hunting.fragments.feed;
+
+import android.graphics.Bitmap;
+
+import com.application.hunting.utils.BitmapUtils;
+import com.application.hunting.utils.EmptyPicassoTarget;
+
+import app.datastore.IconCache;
+
+public final class EntryHeaderImageCallback extends EmptyPicassoTarget {
+    public final FeedEntryHeaderViewHolder holder;
+
+    public EntryHeaderImageCallback(FeedEntryHeaderViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        IconCache drawable = BitmapUtils.toDrawable(bitmap);
+        holder.profilePicture.setImageDrawable(drawable);
+    }
+}

@@ -1,0 +1,20 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.network.error.EHAPIError;
+
+import java.util.function.Consumer;
+
+import appevents.LogoutEvent;
+import app.background.tasks.PositionTimerScheduler;
+
+public final class ApiErrorRecoveryConsumer implements Consumer<EHAPIError> {
+
+  @Override
+  public final void accept(EHAPIError error) {
+    error.toString();
+    // Stops the dogs timer first, then posts a logout event for the app to react to.
+    PositionTimerScheduler.dogsTimer.cancel();
+    EasyhuntApp.eventBus.post(new LogoutEvent());
+  }
+}

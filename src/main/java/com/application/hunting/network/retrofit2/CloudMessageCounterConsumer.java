@@ -1,0 +1,71 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.firebase.messaging.CloudMessageData;
+
+import counters.MessageCounters;
+import di.AppComponent;
+import messaging.CountersChangedEvent;
+import app.push.messaging.UnreadCounters;
+
+import java.util.function.Consumer;
+
+/**
+ * Lowers the unread counter of one push category by count.
+ */
+public final class CloudMessageCounterConsumer implements Consumer<Void> {
+
+  public final CloudMessageData.Category category;
+  public final int count;
+
+  public CloudMessageCounterConsumer(
+      CloudMessageData.Category category, int count) {
+    this.category = category;
+    this.count = count;
+  }
+
+  @Override
+  public final void accept(Void result) {
+    CloudMessageData.Category category = this.category;
+
+    int count = this.count;
+    UnreadCounters instance = UnreadCounters.getInstance();
+    // lower the unread counter of the category, persist it and announce the change
+    synchronized (instance) {
+      switch (category) {
+        // Other categories change nothing, save nothing and post no event.
+        default:
+          break;
+        case FEED: {
+          MessageCounters counters = instance.counters;
+          // There is no floor at zero, so a count above the stored value goes negative, for
+          // example 2 - 5 gives -3.
+          counters.setFeed(counters.getFeed() - count);
+          AppPreferences.putJson(instance.counters, "msgCountersPref");
+          AppComponent.get().getEventBus().post(new CountersChangedEvent());
+          break;
+        }
+        case CHAT: {
+          MessageCounters.GroupCounters groupCounters = instance.groupCounters;
+          // Chat and calendar counts live in groupCounters; when it is null the change is skipped
+          // and nothing is saved or posted.
+          if (groupCounters != null) {
+            groupCounters.setChat(groupCounters.getChat() - count);
+            AppPreferences.putJson(instance.counters, "msgCountersPref");
+            AppComponent.get().getEventBus().post(new CountersChangedEvent());
+          }
+          break;
+        }
+        case CALENDAR: {
+          MessageCounters.GroupCounters groupCounters = instance.groupCounters;
+          if (groupCounters != null) {
+            groupCounters.setCalendar(groupCounters.getCalendar() - count);
+            AppPreferences.putJson(instance.counters, "msgCountersPref");
+            AppComponent.get().getEventBus().post(new CountersChangedEvent());
+          }
+          break;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.function.BiFunction;
+
+/**
+ * The second argument is ignored; the first goes to HuntingYearsParseRunnable with the service and
+ * count.
+ */
+public final class CountCompletableFactory implements BiFunction<okhttp3.g1_2, retrofit2.p1_2, Object> {
+
+    public final HuntingApiClient service;
+    public final Integer count;
+
+
+    public CountCompletableFactory(HuntingApiClient service, Integer count) {
+        this.service = service;
+        this.count = count;
+    }
+
+    @Override
+    public Object apply(okhttp3.g1_2 tokenResponse, retrofit2.p1_2 response) {
+        return new io.reactivex.internal.operators.completable.b_2(new HuntingYearsParseRunnable(service, tokenResponse, count));
+    }
+}

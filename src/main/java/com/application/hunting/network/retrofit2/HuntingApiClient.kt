@@ -1,0 +1,632 @@
+package com.application.hunting.network.retrofit2
+
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import api.ListResultCallback
+import api.RemoteService
+import api.ResultCallback
+import cachedata.CachedData
+import callbacks.RequestResultCallback
+import com.application.hunting.AppPreferences
+import com.application.hunting.EasyhuntApp
+import com.application.hunting.PreferenceUtils
+import com.application.hunting.SecureStorage
+import com.application.hunting.dao.DaoMaster
+import com.application.hunting.dao.EHSyledorConversation
+import com.application.hunting.dao.EHFeedUser
+import com.application.hunting.dao.EHHuntingReport
+import com.application.hunting.dao.EHHuntingReportItem
+import com.application.hunting.database.EHRoomDB
+import com.application.hunting.firebase.messaging.CloudMessageData
+import com.application.hunting.fragments.feed.FeedPostCallback
+import com.application.hunting.map.etrackers.GarminDeviceType
+import com.application.hunting.network.error.EHAPIErrorType
+import com.application.hunting.network.model.AccountInfoRequest
+import com.application.hunting.network.model.LoggedUser
+import com.application.hunting.network.model.UsernameAndPasswordLogin
+import com.application.hunting.network.model.feed.FeedComment
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import events.EventDispatcher
+import files.UriFiles
+import injection.AppGraph
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.ArrayList
+import java.util.UUID
+import localdb.AppDao
+import localdb.AppDaoImpl
+import localdb.LoadReportsQuery
+import localstore.LegacyDatabase
+import notifications.CategoryRequest
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import reports.UploadReportItemRequest
+import reports.UploadReportRequest
+import sessionevents.LogoutEvent
+import state.SessionState
+import strings.StringChecks
+import userevents.FeedUserEvent
+import usersettings.UserSettings
+
+/**
+ * Implements RemoteService by queueing each request through RequestExecutor, paired with a
+ * ClientCallback or ListClientCallback that holds its success and failure handlers and an optional
+ * processor.
+ */
+class HuntingApiClient(
+    @JvmField val provider: ServiceProvider,
+    @JvmField val errorHandler: EventDispatcher
+) : RemoteService {
+
+    /**
+     * Forces the lazy service once, at construction, so every call in this instance shares it.
+     */
+    @JvmField
+    val dataSource: HuntingService = provider.serviceLazy.value
+
+    @JvmField
+    var requestCount = 0
+
+    override fun fetchAccountInfo(plan: AccountInfoRequest, errorCallback: ListResultCallback) {
+        val callbackRequest = ClientCallback(this, errorCallback, AccountInfoSuccess(this), null)
+        callbackRequest.processor = AccountInfoProcessor(0)
+        RequestExecutor.enqueue(AccountInfoCall(this, plan), callbackRequest, errorCallback)
+    }
+
+    override fun fetchItemById(itemId: Int, errorCallback: ResultCallback) {
+        val callbackRequest = ListClientCallback(this, errorCallback, ItemByIdSuccess(itemId), ItemByIdFailure(itemId))
+        callbackRequest.processor = ItemByIdProcessor()
+        callbackRequest.setBatchMode(true)
+        RequestExecutor.enqueue(ItemByIdCall(this, itemId), callbackRequest, errorCallback)
+    }
+
+    override fun sendConversationMessage(
+        subject: String,
+        message: String,
+        participantIds: List<Long>,
+        attachmentsUriList: List<Uri>,
+        callback: ListResultCallback
+    ) {
+        // A random UUID is used as the multipart boundary so it will not occur inside the JSON or
+        // file contents.
+        val boundary: String = UUID.randomUUID().toString()
+        val multipartBuilder = MultipartBody.Builder(boundary)
+
+        // The JSON "body" part is always added first, so build() below always has at least one
+        // part.
+        with(EHSyledorConversation.CreateRequest()) {
+            this.text = message
+            this.subject = subject
+            this.contacts = participantIds
+            multipartBuilder.addFormDataPart(
+                "body",
+                null,
+                RequestExecutor.jsonBody(Gson().toJson(this))
+            )
+        }
+        // Attachments that UriFiles cannot turn into a File are skipped without error. Every
+        // attachment uses the same field name "file", so the server receives repeated "file"
+        // parts.
+        for (i in attachmentsUriList.indices) {
+            val file = UriFiles.extractFile(attachmentsUriList[i])
+            file?.let {
+                multipartBuilder.addFormDataPart(
+                    "file",
+                    file.name,
+                    RequestExecutor.fileBody(file)
+                )
+            }
+        }
+
+        val callbackRequest = ClientCallback(
+            this,
+            callback,
+            ConversationSuccess(),
+            ConversationFailure()
+        )
+        val requestBody = multipartBuilder.build()
+        RequestExecutor.enqueue(ConversationCall(this, requestBody), callbackRequest, callback)
+    }
+
+    override fun uploadHuntingReport(
+        huntingReport: EHHuntingReport,
+        newItems: ArrayList<EHHuntingReportItem>,
+        onlyNewItems: Boolean,
+        callback: ListResultCallback
+    ) {
+        val request = UploadReportRequest(huntingReport, newItems, onlyNewItems)
+        // Adding only new items uses ReportUploadCall with a single-result callback. A full save
+        // uses ReportSaveCall with a list callback in batch mode.
+        if (onlyNewItems) {
+            val callbackRequest = ClientCallback(
+                this,
+                callback,
+                ReportItemsAddedSuccess(huntingReport, newItems),
+                null
+            )
+            RequestExecutor.enqueue(ReportUploadCall(this, request, 1), callbackRequest, callback)
+        } else {
+            val listCallback = ListClientCallback(
+                this,
+                callback,
+                ReportUploadSuccess(huntingReport, newItems),
+                ReportUploadFailure()
+            )
+            listCallback.setBatchMode(true)
+            RequestExecutor.enqueue(ReportSaveCall(this, request), listCallback, callback)
+        }
+    }
+
+    override fun uploadReportItem(
+        reportId: Long?,
+        item: EHHuntingReportItem,
+        media: Uri?,
+        onlyNewMedia: Boolean,
+        callback: ResultCallback
+    ) {
+
+        val boundary: String = UUID.randomUUID().toString()
+        val multipartBuilder = MultipartBody.Builder(boundary)
+        val bodyRequest = UploadReportItemRequest(item, onlyNewMedia)
+        multipartBuilder.addFormDataPart(
+            "body",
+            null,
+            RequestExecutor.jsonBody(Gson().toJson(bodyRequest))
+        )
+        // When no file is resolved, only the JSON "body" part is sent.
+        val file = UriFiles.extractFile(media)
+        file?.let {
+            multipartBuilder.addFormDataPart(
+                "file",
+                file.name,
+                RequestExecutor.fileBody(file)
+            )
+        }
+
+        val callbackRequest = ClientCallback(
+            this,
+            callback,
+            ReportItemSuccess(item, onlyNewMedia),
+            null
+        )
+        val requestBody = multipartBuilder.build()
+        // Both branches send the same multipart body. Only the endpoint differs with onlyNewMedia.
+        if (onlyNewMedia) {
+            RequestExecutor.enqueue(NewReportMediaCall(this, reportId, requestBody), callbackRequest, callback)
+        } else {
+            RequestExecutor.enqueue(ReportItemUploadCall(this, reportId, requestBody), callbackRequest, callback)
+        }
+    }
+
+    override fun sendCategoryPreference(
+        category: CloudMessageData.Category,
+        isEnabled: Int,
+        callback: ListResultCallback
+    ) {
+        val bodyRequest = CategoryRequest(category.name, isEnabled)
+
+        val callbackRequest = ClientCallback(
+            this,
+            callback,
+            CategorySuccess(category, isEnabled),
+            null
+        )
+        RequestExecutor.enqueue(CategoryCall(this, bodyRequest), callbackRequest, callback)
+    }
+
+    override fun loadInitialData(callback: ResultCallback) {
+        // Unlike the other calls, no callback is passed to enqueue here. The caller's callback is
+        // reached only through InitialDataSuccess and InitialDataCallback.
+        val callbackRequest: ClientCallback = InitialDataCallback(this, InitialDataSuccess(this, callback), callback)
+        callbackRequest.setUseProgress(true)
+        RequestExecutor.enqueue(InitialDataCall(this), callbackRequest, null)
+    }
+
+    override fun fetchFeedByUserId(userId: Long?, callback: ListResultCallback) {
+
+        RequestExecutor.enqueue(
+            FeedByUserCall(this, userId),
+            buildCallbackRequest(callback, true),
+            callback
+        )
+    }
+
+    override fun loadHuntingReports(callback: ListResultCallback?) {
+        if (!isLoggedIn()) {
+            RequestExecutor.enqueue(
+                ReportsCall(this),
+                ReportsCallback(this, callback, ReportsSuccess()), callback
+            )
+        } else {
+            // With a null callback, the stored reports are not read at all.
+            if (callback != null) {
+                // Reads the stored reports on the io scheduler and waits for the result
+                val daoImpl = getDao() as AppDaoImpl
+                val reportsSingle = androidx.room.n0_2.c(daoImpl.database, LoadReportsQuery(daoImpl))
+                val ioScheduler = hf.i_2.b
+                df.g_2.b(ioScheduler, "scheduler is null")
+                val subscribedSingle: ye.w_2 = io.reactivex.internal.operators.single.d_2(reportsSingle, ioScheduler)
+                val blockingObserver = io.reactivex.internal.observers.b_2(1)
+                subscribedSingle.a(blockingObserver)
+                callback.onResult(blockingObserver.a() as List<*>)
+            }
+        }
+    }
+
+    override fun refreshFcmToken() {
+        val callbackRequest = TokenRefreshCallback(this, null, TokenRefreshSuccess(), null)
+        callbackRequest.processor = TokenRefreshProcessor()
+        RequestExecutor.enqueue(
+            TokenRefreshCall(this),
+            callbackRequest,
+            null
+        )
+    }
+
+    override fun fetchFeedRange(dateStartMillis: Long, dateEndMillis: Long, callback: ListResultCallback?) {
+        if (isLoggedIn()) {
+            callback?.onResult(ArrayList<Any>())
+        } else {
+            val callbackRequest = buildCallbackRequest(callback, true)
+            // A positive end time requests the closed range. Zero or a negative end time fetches
+            // everything from dateStartMillis onward.
+            if (dateEndMillis > 0) {
+                RequestExecutor.enqueue(
+                    FeedRangeCall(this, dateStartMillis, dateEndMillis),
+                    callbackRequest, callback
+                )
+            } else {
+                RequestExecutor.enqueue(
+                    FeedFromDateCall(this, dateStartMillis),
+                    callbackRequest, callback
+                )
+            }
+        }
+    }
+
+    override fun fetchMessages(
+        topicId: Long,
+        latestUpdateMillis: Long,
+        callback: ResultCallback
+    ) {
+        val callbackRequest = ClientCallback(this, callback, MessagesSuccess(), null)
+        callbackRequest.processor = MessagesProcessor()
+        // -2 stands for all topics, -1 for no previous update
+        if (topicId == -2L) {
+            if (latestUpdateMillis == -1L) {
+                RequestExecutor.enqueue(
+                    AllMessagesCall(this),
+                    callbackRequest, callback
+                )
+            } else {
+                RequestExecutor.enqueue(
+                    AllMessagesSinceCall(this, latestUpdateMillis),
+                    callbackRequest, callback
+                )
+            }
+        } else if (latestUpdateMillis == -1L) {
+            RequestExecutor.enqueue(
+                TopicMessagesCall(this, topicId),
+                callbackRequest, callback
+            )
+        } else {
+            RequestExecutor.enqueue(
+                TopicMessagesSinceCall(this, topicId, latestUpdateMillis),
+                callbackRequest, callback
+            )
+        }
+    }
+
+    override fun fetchNotifications() {
+        val callbackRequest = NotificationsCallback(this, null, NotificationsSuccess(), null)
+        callbackRequest.processor = NotificationsProcessor()
+        RequestExecutor.enqueue(
+            NotificationsCall(this),
+            callbackRequest,
+            null
+        )
+    }
+
+    override fun requestPasswordReset(email: String, callback: RequestResultCallback) {
+
+        val resultRequest = ClientCallback(this, callback, PasswordResetSuccess(this), null)
+        resultRequest.processor = PasswordResetProcessor()
+        resultRequest.setUseProgress(false)
+        // An empty email sends the reset request without an address. Otherwise the given address
+        // is used.
+        if (StringChecks.isEmpty(email)) {
+            RequestExecutor.enqueue(
+                PasswordResetCall(this),
+                resultRequest,
+                callback
+            )
+        } else {
+            RequestExecutor.enqueue(
+                PasswordResetForEmailCall(this, email),
+                resultRequest,
+                callback
+            )
+        }
+    }
+
+    override fun deleteFeedItem(id: Long, callback: ResultCallback) {
+        // There are no success or failure handlers, so the outcome is delivered only through
+        // DeleteFeedItemProcessor and the callback.
+        val callbackRequest = ClientCallback(this, callback, null, null)
+        callbackRequest.processor = DeleteFeedItemProcessor()
+        RequestExecutor.enqueue(
+            DeleteFeedItemCall(this, id),
+            callbackRequest,
+            callback
+        )
+    }
+
+    override fun fetchSettings(callback: ListResultCallback) {
+        RequestExecutor.enqueue(
+            SettingsCall(this),
+            ClientCallback(this, callback, SettingsSuccess(), SettingsFailure()), callback
+        )
+    }
+
+    override fun fetchTeamList(callback: ListResultCallback) {
+        val callbackRequest = ListClientCallback(this, callback, TeamListSuccess(this), TeamListFailure())
+        callbackRequest.processor = TeamListProcessor()
+        callbackRequest.setBatchMode(true)
+        RequestExecutor.enqueue(
+            TeamListCall(this),
+            callbackRequest, callback
+        )
+    }
+
+
+    override fun fetchCurrentUser(callback: ResultCallback?) {
+        if (!isLoggedIn()) {
+            val callbackRequest = ClientCallback(this, callback, CurrentUserSuccess(), null)
+            callbackRequest.processor = CurrentUserProcessor()
+            RequestExecutor.enqueue(
+                CurrentUserCall(this),
+                callbackRequest, callback
+            )
+        } else {
+            val currentUser: EHFeedUser = LegacyDatabase.getFeedUser()
+            // The FeedUserEvent is posted before the callback runs, so bus subscribers see the
+            // user first.
+            EasyhuntApp.eventBus.post(FeedUserEvent(currentUser))
+            callback?.onResult(currentUser)
+        }
+    }
+
+    /**
+     * Builds a callback with no success or failure handlers. Only the progress flag varies.
+     */
+    fun buildCallbackRequest(callback: ResultCallback?, useProgress: Boolean): ClientCallback {
+        val callbackRequest = ClientCallback(this, callback, null, null)
+        callbackRequest.setUseProgress(useProgress)
+        return callbackRequest
+    }
+
+    fun fetchPrivateFeed(userId: Long, callback: ResultCallback?) {
+        if (isLoggedIn()) {
+            callback?.onResult(null)
+        } else {
+            val callbackRequest = ClientCallback(
+                this,
+                callback, PrivateFeedSuccess(), null
+            )
+            callbackRequest.processor = PrivateFeedProcessor()
+            RequestExecutor.enqueue(
+                PrivateFeedCall(this, userId),
+                callbackRequest,
+                callback
+            )
+        }
+    }
+
+    // Resets the connection state, the stored preferences and both local databases, then announces the logout
+    fun clearSessionData(b: Boolean, errorType: EHAPIErrorType) {
+
+        // When b is true, a server logout is also queued. The local clearing below runs anyway and
+        // does not wait for that request.
+        if (b) {
+            val logoutRequest = ClientCallback(this, null, LogoutSuccess(), null)
+            logoutRequest.processor = LogoutProcessor(this)
+            logoutRequest.setUseProgress(false)
+            RequestExecutor.enqueue(LogoutCall(this), logoutRequest, null)
+        }
+
+        // The app is marked offline unless both the network and the server are available.
+        with(SessionState.getInstance()) {
+            isRefreshingToken = false
+            val isRegistered = getConnectionState().let {
+                it.isNetworkAvailable && it.isServerAvailable
+            }
+            setOffline(!isRegistered)
+        }
+
+        GarminDeviceType.resetAvailableTypesFromServer()
+        CachedData.clear()
+        UserSettings.reset()
+
+        with(AppPreferences.prefs) {
+            PreferenceUtils.remove(this, "fileServerUrlPref")
+            PreferenceUtils.remove(this, "hasGuestRolePref")
+            edit().remove("userRolePref").apply()
+            AppPreferences.clearCurrentTeam()
+            PreferenceUtils.remove(this, "teamsPref")
+            edit().remove("teamNavigationTabPref").apply()
+            AppPreferences.userPrefs().edit().remove("teamsAvailableOffline").apply()
+            PreferenceUtils.remove(this, "languagePref")
+            PreferenceUtils.remove(this, "searchRequestPref")
+            PreferenceUtils.remove(this, "teamNamePref")
+            PreferenceUtils.remove(this, "userIsPremiumPref")
+            PreferenceUtils.remove(this, "feedProfileIdPref")
+            PreferenceUtils.remove(this, "newFollowersCountPref")
+            PreferenceUtils.remove(this, "batteryStateDetailsPref")
+            PreferenceUtils.remove(this, "latestChatMessageDatePref")
+            PreferenceUtils.remove(this, "suggestUsersPref")
+            PreferenceUtils.remove(this, "suggestPeoplePref")
+        }
+        val secureStorage = SecureStorage.instance
+        // Removing the token stops AuthHeaderInterceptor from adding the X-Auth-Token header to
+        // later requests.
+        secureStorage.remove("X_AUTH_TOKEN")
+        AppPreferences.userPrefs().edit().remove("xAuthTokenExpirationTime").apply()
+
+        // The current user is copied to prevLoggedUserPref before loggedUserPref is removed.
+        // Reversing these two steps would save an empty value.
+        AppPreferences.putString(AppPreferences.getLoggedUser(), "prevLoggedUserPref")
+        AppPreferences.userPrefs().edit().remove("loggedUserPref").apply()
+        AppPreferences.userPrefs().edit().remove("huntingStartedPref").apply()
+        PreferenceUtils.remove(AppPreferences.prefs, "standMarkerTextTypePref")
+        PreferenceUtils.remove(AppPreferences.prefs, "searchOnMapTextPref")
+        PreferenceUtils.remove(AppPreferences.prefs, "searchOnMapObjectTypePref")
+        PreferenceUtils.remove(
+            AppPreferences.prefs,
+            "sendPositionServiceAllowedToRunBeforeKillingAppPref"
+        )
+        AppPreferences.prefs.edit().remove("fcmTokenSavedPref").apply()
+        AppPreferences.userPrefs().edit().remove("msgCountersPref").apply()
+        AppPreferences.userPrefs().edit().remove("unreadSyledorConversationIdsPref").apply()
+        secureStorage.remove("HERE_ACCESS_TOKEN")
+        AppPreferences.userPrefs().edit().remove("hereAccessTokenExpirationTime").apply()
+
+        val sqliteDatabase: SQLiteDatabase = LegacyDatabase.getOpenHelper().writableDatabase
+        DaoMaster(sqliteDatabase)
+        // Dropping and then recreating every legacy table leaves the schema in place with no rows.
+        // The true flags make each step tolerate tables that are missing or already present.
+        DaoMaster.dropAllTables(sqliteDatabase, true)
+        DaoMaster.createAllTables(sqliteDatabase, true)
+
+        // Clears the Room tables on the io scheduler and waits until it is done
+        val database = getDatabase()
+        // Room's clearAllTables may not run on the main thread, so it is submitted to the io
+        // scheduler.
+        val clearTables = io.reactivex.internal.operators.completable.b_2 { database.clearAllTables() }
+        val ioScheduler = hf.i_2.b
+        df.g_2.b(ioScheduler, "scheduler is null")
+        val subscribedCompletable: ye.a_2 = io.reactivex.internal.operators.completable.d_2(clearTables, ioScheduler)
+        val blockingObserver = io.reactivex.internal.observers.b_2(1)
+        subscribedCompletable.b(blockingObserver)
+        blockingObserver.a()
+
+        // The logout event is posted last, after every store is cleared, so listeners observe the
+        // emptied state along with errorType.
+        val eventBus = EasyhuntApp.eventBus
+        val logoutEvent = LogoutEvent()
+        logoutEvent.errorType = errorType
+        eventBus.post(logoutEvent)
+    }
+
+    fun postFeedComment(text: String, id: Long, callback: ResultCallback) {
+        val request = FeedComment.Request()
+        request.text = text
+        request.feedId = id
+
+        val callbackRequest = ClientCallback(
+            this,
+            callback,
+            FeedCommentSuccess(),
+            null
+        )
+        callbackRequest.processor = FeedCommentProcessor()
+        RequestExecutor.enqueue(FeedCommentCall(this, request), callbackRequest, callback)
+    }
+
+    fun postFeedPost(text: String, file: File?, callback: FeedPostCallback) {
+        val callbackRequest = ClientCallback(this, callback, FeedPostSuccess(), null)
+        callbackRequest.processor = FeedPostProcessor()
+        // The text is always sent as a form body. A file adds a "file" part and uses a different
+        // call. The return prevents a second enqueue.
+        val textBody = text.toRequestBody(MultipartBody.FORM)
+        if (file != null) {
+            val filePart = MultipartBody.Part.createFormData("file", file.name, RequestExecutor.fileBody(file))
+            RequestExecutor.enqueue(FeedPostWithFileCall(this, textBody, filePart), callbackRequest, callback)
+            return
+        }
+        RequestExecutor.enqueue(FeedPostCall(this, textBody), callbackRequest, callback)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun getDatabase(): EHRoomDB {
+            return AppGraph.getInstance().roomDatabase.get() as EHRoomDB
+        }
+
+        @JvmStatic
+        fun getDao(): AppDao {
+            return getDatabase().daoAccess()
+        }
+
+        @JvmStatic
+        fun isLoggedIn(): Boolean {
+            return SessionState.getInstance().isLoggedIn.get()
+        }
+
+        @JvmStatic
+        fun parseJsonArray(inputStream: ByteArrayInputStream): JsonArray {
+            val arrayToReturn = JsonArray()
+            try {
+                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+                val stringBuilder = StringBuilder()
+                val lineSeparator = System.getProperty("line.separator")
+                do {
+                    val line = bufferedReader.readLine() ?: break
+                    stringBuilder.append(line)
+                    stringBuilder.append(lineSeparator)
+                } while (true)
+                val gsonBuilder = GsonBuilder().setPrettyPrinting()
+                val jsonObject: JsonElement = gsonBuilder.create().fromJson(stringBuilder.toString(), JsonElement::class.java)
+                if (jsonObject.isJsonArray) {
+                    return jsonObject.asJsonArray
+                } else {
+                    arrayToReturn.add(jsonObject)
+                }
+
+            } catch (ioException: IOException) {
+                // A read failure yields the empty array
+            }
+
+            return arrayToReturn
+        }
+
+        @JvmStatic
+        fun saveLoginResult(
+            loginMethod: Int,
+            userName: String?,
+            pwd: String?,
+            loginResponse: UsernameAndPasswordLogin.Response,
+            response: retrofit2.Response<*>
+        ) {
+            // The token and the credentials are saved only when the response carries an
+            // X-Auth-Token header. fileServerUrlPref is written only when the server sent one. The
+            // login method is always stored.
+            val xauth = response.headers().get("X-Auth-Token")
+
+            xauth?.let {
+                with(SecureStorage.instance) {
+                    saveAuthToken(xauth)
+                    putString("USERNAME", userName)
+                    putString("PASSWORD", pwd)
+                }
+            }
+            loginResponse.fileServerUrl?.let {
+                AppPreferences.prefs.edit().putString("fileServerUrlPref", it).apply()
+            }
+            AppPreferences.prefs.edit().putInt("loginMethodPref", loginMethod).apply()
+            val user = LoggedUser(loginResponse)
+            val userString: String = Gson().toJson(user)
+            // commit() writes synchronously, so loggedUserPref is on disk before this returns. The
+            // other writes use apply(), which is asynchronous.
+            AppPreferences.userPrefs().edit()
+                .putString("loggedUserPref", userString)
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+public final class IdWithCallbackCallable implements Callable {
+    public final HuntingApiClient repository;
+    public final Long id;
+    public final okhttp3.r0_2 callback;
+
+    public IdWithCallbackCallable(HuntingApiClient repository, Long l, okhttp3.r0_2 callback) {
+        this.repository = repository;
+        this.id = l;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object call() {
+        // The id and callback are forwarded as given; the id is boxed and may be null.
+        return this.repository.dataSource.getHuntActivity(this.id, this.callback);
+    }
+}

@@ -1,0 +1,27 @@
+package com.application.hunting.network.retrofit2;
+
+import apicallback.ApiCallback;
+
+import app.background.tasks.PositionTimerScheduler;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+/**
+ * Response handler that cancels the dogs timer before the base class handles the response.
+ */
+public final class LoggedResponseCallback extends ConsumerCallbackRequest {
+    @Override
+    public final void handleResponse(Call call, Response response) {
+        // Cancelled first, so the timer is stopped even if the base handling throws.
+        PositionTimerScheduler.dogsTimer.cancel();
+        super.handleResponse(call, response);
+    }
+
+    public LoggedResponseCallback(HuntingApiClient repository, ApiCallback callback, Consumer consumer, Function mapper) {
+        super(repository, callback, consumer, mapper);
+    }
+}

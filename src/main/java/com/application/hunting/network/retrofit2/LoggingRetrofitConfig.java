@@ -1,0 +1,56 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.ArrayList;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+ public final class LoggingRetrofitConfig extends ApiServiceBase {
+
+
+    @Override
+    public final String getBaseUrl() {
+        return this.baseUrl;
+    }
+
+    @Override
+    public final Class getCallType() {
+        return this.callType;
+    }
+
+
+    @Override
+    public final ArrayList networkInterceptors() {
+
+        final ArrayList interceptors = new ArrayList<>(new ArrayList());
+        // LastModifiedInterceptor is the only network interceptor this configuration adds.
+        interceptors.add(new LastModifiedInterceptor());
+        return interceptors;
+    }
+
+    @Override
+    public final Class errorBodyType() {
+        return this.converterType;
+    }
+
+    public final String baseUrl;
+
+    public final Class converterType;
+    public final Class callType;
+
+    public LoggingRetrofitConfig() {
+        // The logging level is fixed at BASIC for this configuration.
+        super(HttpLoggingInterceptor.Level.BASIC);
+        String url = androidx.fragment.app.i0_2.b;
+        final String fallback = "/";
+        // Appends "/" unless the check passes, because Retrofit rejects a base URL that does not
+        // end with "/".
+        if (!kotlin.text.t_2.w(url, "/", false)) {
+            url = url.concat("/");
+        }
+        this.baseUrl = url != null ? url : fallback;
+        this.converterType = TranslationApi.class;
+        this.callType = Object.class;
+    }
+
+
+}

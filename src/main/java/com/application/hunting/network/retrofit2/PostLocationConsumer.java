@@ -1,0 +1,41 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.network.model.PositionEntry;
+import com.application.hunting.network.model.UserPosition;
+
+import app.background.tasks.PositionTimerScheduler;
+
+import notifications.NotificationManagerProvider;
+
+import positionevents.UserPositionEvent;
+
+import java.util.function.Consumer;
+
+public final class PostLocationConsumer implements Consumer<Void> {
+
+    public final PositionEntry position;
+
+    public PostLocationConsumer(PositionEntry position) {
+        this.position = position;
+    }
+
+    @Override
+    public void accept(Void aVoid) {
+        // The notification depends on a build resource; the alarm and the event below always
+        // follow.
+        if (EasyhuntApp.appContext.getResources().getBoolean(R.bool.post_location_show_notification)) {
+            NotificationManagerProvider.show(position.getId());
+        }
+
+        // Rescheduled on every accepted position.
+        PositionTimerScheduler.scheduleAliveAlarm();
+
+        final String hunterRole = position.getRole();
+        UserPositionEvent evt = new UserPositionEvent();
+        // The role string from the position is converted before the event is posted.
+        evt.hunterRole = UserPosition.HunterRole.toHunterRole(hunterRole);
+        EasyhuntApp.eventBus.e(evt);
+    }
+}

@@ -1,0 +1,28 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.function.Function;
+
+import app.data.DeleteTrackerById;
+import app.data.TrackerDao;
+import data.TrackerDaoImpl;
+
+/**
+ * Deletes a tracker by id through the tracker DAO's database. The input is ignored.
+ */
+public final class QueryCountFunction implements Function {
+    public final HuntingApiClient apiClient;
+    public final long id;
+
+    public QueryCountFunction(HuntingApiClient apiClient, long id) {
+        this.apiClient = apiClient;
+        this.id = id;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        TrackerDao trackerDao = HuntingApiClient.getTrackerDao();
+        Long trackerId = this.id;
+        // The DAO must be a TrackerDaoImpl. Any other implementation makes this cast fail.
+        return androidx.room.n0_2.a(((TrackerDaoImpl) trackerDao).database, new DeleteTrackerById(trackerId));
+    }
+}

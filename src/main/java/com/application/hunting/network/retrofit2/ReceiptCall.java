@@ -1,0 +1,23 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+public final class ReceiptCall implements Callable {
+
+    @Override
+    public final Object call() {
+        final okhttp3.z0_2 body = this.body;
+        // The body is handed to sendReceipt unchanged, and only when call() runs.
+        return this.service.dataSource.sendReceipt(body);
+    }
+
+    public final HuntingApiClient service;
+    public final okhttp3.z0_2 body;
+
+    public ReceiptCall(final HuntingApiClient service, final okhttp3.z0_2 body) {
+        super();
+        this.service = service;
+        this.body = body;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers createFeedWithImage until call(); both arguments are passed through unchanged on each
+ * call.
+ */
+public final class RequestHeadersCall implements Callable {
+
+    public final HuntingApiClient service;
+    public final okhttp3.z0_2 request;
+    public final okhttp3.q0_2 headers;
+
+    public RequestHeadersCall(HuntingApiClient service, okhttp3.z0_2 request, okhttp3.q0_2 headers) {
+        this.service = service;
+        this.request = request;
+        this.headers = headers;
+    }
+
+    @Override
+    public Object call() {
+        return service.dataSource.createFeedWithImage(request, headers);
+    }
+}

@@ -1,0 +1,20 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+public final class ServiceCall implements Callable {
+    @Override
+    public final Object call() {
+
+           // Nothing is requested until call() runs; the object holds only the client.
+           return this.service.dataSource.loadServiceData();
+    }
+
+    public final HuntingApiClient service;
+
+    public ServiceCall(final HuntingApiClient service) {
+        super();
+        this.service = service;
+    }
+
+}

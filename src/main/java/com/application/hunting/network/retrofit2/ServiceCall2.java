@@ -1,0 +1,22 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+public final class ServiceCall2 implements Callable {
+
+    @Override
+    public final Object call() {
+
+
+        // Nothing is requested until call() runs; the object holds only the client.
+        return this.service.dataSource.loadServiceState();
+    }
+
+    public final HuntingApiClient service;
+
+    public ServiceCall2(final HuntingApiClient service) {
+        super();
+        this.service = service;
+    }
+
+}

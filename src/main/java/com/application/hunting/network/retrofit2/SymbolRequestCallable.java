@@ -1,0 +1,24 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.dao.EHSymbol;
+
+import java.util.concurrent.Callable;
+
+public final class SymbolRequestCallable implements Callable {
+    public final HuntingApiClient repository;
+    public final EHSymbol.Request request;
+    public final okhttp3.q0_2 callback;
+
+    public SymbolRequestCallable(HuntingApiClient repository, EHSymbol.Request request, okhttp3.q0_2 callback) {
+        this.repository = repository;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object call() {
+        okhttp3.q0_2 callback = this.callback;
+        // The request and callback are forwarded as given, and only when call() runs.
+        return this.repository.dataSource.createHuntSymbol(this.request, callback);
+    }
+}

@@ -1,0 +1,161 @@
+package com.application.hunting.syledor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.x1_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.application.hunting.R;
+import com.application.hunting.utils.DrawableUtils;
+import com.application.hunting.utils.FlagHolder;
+import com.application.hunting.utils.TeamUtils;
+
+import di.AppComponent;
+
+import java.util.ArrayList;
+
+import syledor.menu.SearchQueryListener;
+import syledor.TeamClickListener;
+import syledor.UserClickListener;
+import syledor.menu.UserListPresenter;
+
+import app.syledor.ui.TeamAdapter;
+import app.syledor.ui.UserSearchAdapter;
+
+import app.hunting.map.BaseMapFragment;
+
+import listeners.StateListener;
+
+/**
+ * User and team picker with a search box. It reacts to login-state changes through onStateChanged.
+ */
+public class SyledorUserListFragment extends BaseMapFragment implements StateListener {
+
+    public Unbinder unbinder;
+    public Menu menu;
+    public final SearchQueryListener queryListener = new SearchQueryListener(this);
+    /**
+     * Starts with empty query values and an empty list so it exists before any view is made.
+     */
+    public UserListPresenter searchFilter = new UserListPresenter("", "", new ArrayList<>());
+    @BindView
+    public RecyclerView syledorUsersRecyclerView;
+    @BindView
+    public RecyclerView syledorTeamsRecyclerView;
+    @BindView
+    public SearchView searchView;
+    @BindView
+    public TextView usersTextView;
+    @BindView
+    public TextView searchingTextView;
+    @BindView
+    public TextView teamsTextView;
+    public UserSearchAdapter usersAdapter;
+    public TeamAdapter teamsAdapter;
+
+    public SyledorUserListFragment() {
+        AppComponent.get();
+    }
+
+    @Override
+    public void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        j0(true);
+    }
+
+    @Override
+    public final void N(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_send_conversation, menu);
+        l0.e(menu);
+        // Kept so onStateChanged can refresh the toolbar later; it stays null until the menu is
+        // built.
+        this.menu = menu;
+    }
+
+    @Override
+    public final boolean U(MenuItem item) {
+        boolean retval = false;
+        switch (item.getItemId()) {
+            case R.id.action_next: {
+                // action_next is the only item handled; all others return false.
+                searchFilter.leaveConversation();
+                retval = true;
+                break;
+            }
+        }
+        return retval;
+    }
+
+    @Override
+    public final void W(Menu menu) {
+        // Enabled state of action_next follows the current login state each time this runs.
+        DrawableUtils.updateToolbarItem(getToolbar(), R.id.action_next, true, isLoggedIn());
+    }
+
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_syledor_user_list, container, false);
+    }
+
+    @Override
+    public void b0(View view, Bundle savedInstanceState) {
+        super.b0(view, savedInstanceState);
+
+        unbinder = ButterKnife.a(view, this);
+        syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+
+        usersAdapter = new UserSearchAdapter(new UserClickListener(this));
+        usersAdapter.n(true);
+        syledorUsersRecyclerView.setAdapter(usersAdapter);
+
+        syledorTeamsRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+
+        teamsAdapter = new TeamAdapter(TeamUtils.getSavedTeams(), new TeamClickListener(this));
+        teamsAdapter.n(true);
+        syledorTeamsRecyclerView.setAdapter(teamsAdapter);
+
+        // Attached on each view creation so the presenter works against the current views.
+        if (searchFilter != null) {
+            this.searchFilter.attach(this, a0);
+            searchFilter.onPresenterAttach();
+        }
+
+        searchView.setOnQueryTextListener(queryListener);
+        boolean isLoggedIn = isLoggedIn();
+        // The search view's flag is set from the login state here and again in onStateChanged.
+        x1_2.j(searchView, new FlagHolder(isLoggedIn));
+    }
+
+    @Override
+    public void onStateChanged() {
+        // Skipped before the menu exists; W reads only the toolbar and login state.
+        Menu menu = this.menu;
+        if (menu != null) {
+            W(menu);
+        }
+        boolean isLoggedIn = isLoggedIn();
+        x1_2.j(searchView, new FlagHolder(isLoggedIn));
+
+        t0_2 adapter = teamsAdapter;
+        // Null until the view is built; otherwise the teams list is redrawn to reflect the new
+        // state.
+        if (adapter != null) {
+            adapter.f();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.application.hunting.timers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.application.hunting.EasyhuntApp;
+
+import events.AliveMessage;
+
+import app.background.tasks.PositionTimerScheduler;
+
+public class SendIamAliveBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        EasyhuntApp.eventBus.e(new AliveMessage());
+        // Schedules the next alive alarm after posting, so each broadcast leads to the next one.
+        PositionTimerScheduler.scheduleAliveAlarm();
+    }
+}

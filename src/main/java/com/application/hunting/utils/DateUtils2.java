@@ -1,0 +1,98 @@
+package com.application.hunting.utils;
+
+import android.text.TextUtils;
+
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.a_2;
+
+public abstract class DateUtils2 {
+   public static final DateTimeZone timeZone = DateTimeZone.forID("CET");
+   public static final DateTimeFormatter dateFormat;
+   public static final DateTimeFormatter timeFormat;
+   public static final DateTimeFormatter dateTimeFormat;
+
+   static {
+      dateFormat = DateTimeFormat.b("yyyy-MM-dd");
+      timeFormat = DateTimeFormat.b("HH:mm:ss");
+      // Z appends the numeric offset, such as +0100.
+      dateTimeFormat = DateTimeFormat.b("yyyy-MM-dd HH:mm:ss Z");
+   }
+
+   public static String formatMillis(Long timeInMillis) {
+      return formatDateTime(new DateTime(timeInMillis));
+   }
+
+   public static String formatDateTime(DateTime dateTime) {
+      return formatWith(dateTime, dateTimeFormat.withZone(getDefaultTimeZone()));
+   }
+
+   public static String formatMillisLocalized(Long millis) {
+      return millis != null ? formatDateTimeLocalized(new DateTime(millis)) : "";
+   }
+
+   public static String formatDateTimeLocalized(DateTime dateTime) {
+      return formatWith(dateTime, getLocalizedDateTimeFormat().withZone(getDefaultTimeZone()));
+   }
+
+   public static String formatWith(DateTime dateTime, DateTimeFormatter format) {
+      return dateTime != null ? dateTime.toString(format) : "";
+   }
+
+   public static DateTimeZone getDefaultTimeZone() {
+      // This is read on each call, so a change to the device time zone takes effect.
+      return DateTimeZone.forTimeZone(TimeZone.getDefault());
+   }
+
+   // Short date style ("S-") of the default locale, widened to a four-digit year.
+   public static DateTimeFormatter getLocalizedDateTimeFormat() {
+      Locale locale = Locale.getDefault();
+      ConcurrentHashMap patternCache = DateTimeFormat.a;
+      // "S-" means a short date with no time. Two dashes are rejected below.
+      int dateStyle = DateTimeFormat.selectStyle("S-".charAt(0));
+      int timeStyle = DateTimeFormat.selectStyle("S-".charAt(1));
+      if (dateStyle == 4 && timeStyle == 4) {
+         throw new IllegalArgumentException("Style '--' is invalid");
+      }
+      DateTimeFormatter format = DateTimeFormat.createFormatterForStyleIndex(dateStyle, timeStyle);
+
+      String shortPattern = ((a_2) format.a).b(locale == null ? Locale.getDefault() : locale);
+
+      // Widens a two-digit year, so "M/d/yy" becomes "M/d/yyyy". A pattern already holding yyyy is
+      // left alone.
+      if (!shortPattern.contains("yyyy")) {
+         shortPattern = shortPattern.replace("yy", "yyyy");
+      }
+
+      return DateTimeFormat.b(shortPattern);
+   }
+
+   public static Long toEpochSeconds(DateTime dateTime) {
+      // Integer division truncates toward zero: 1999 ms gives 1 and -1500 ms gives -1.
+      return dateTime != null ? dateTime.getMillis() / 1000L : null;
+   }
+
+   /**
+    * Expects the localized short date and reads it as UTC. Returns null for null, empty or
+    * unparseable text.
+    */
+   public static DateTime parseUtcDateTime(String dateText) {
+      DateTimeFormatter format = getLocalizedDateTimeFormat().withZone(DateTimeZone.UTC);
+
+      if (!TextUtils.isEmpty(dateText)) {
+         try {
+            return DateTime.parse(dateText, format);
+         } catch (Exception e) {
+            return null;
+         }
+      }
+
+      return null;
+   }
+}

@@ -1,0 +1,33 @@
+package com.application.hunting.utils;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.dao.EHFeedUser;
+import com.application.hunting.network.error.EHAPIError;
+import apicallback.ApiCallback;
+import events.ApiErrorEvent;
+import events.FollowerIdEvent;
+import events.FollowingStateEvent;
+
+/**
+ * Expects an EHFeedUser result. It posts FollowerIdEvent, then FollowingStateEvent, for the stored
+ * user id.
+ */
+public final class FollowStateRefresher implements ApiCallback {
+    public final long userId;
+
+    public FollowStateRefresher(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        EHFeedUser user = (EHFeedUser) result;
+        EasyhuntApp.eventBus.e(new FollowerIdEvent(this.userId));
+        EasyhuntApp.eventBus.e(new FollowingStateEvent(this.userId, user.getFollowingState()));
+    }
+
+    @Override
+    public final void onError(EHAPIError error) {
+        EasyhuntApp.eventBus.e(new ApiErrorEvent(error));
+    }
+}

@@ -1,0 +1,33 @@
+package com.application.hunting.utils;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.dao.EHFeedUser;
+import com.application.hunting.network.error.EHAPIError;
+import apicallback.ApiCallback;
+import events.ApiErrorEvent;
+import events.FollowerIdEvent;
+import events.FollowingStateEvent;
+
+/**
+ * Expects the API result to be an EHFeedUser; any other type fails the cast.
+ */
+public final class FollowStateUpdater implements ApiCallback {
+    public final long userId;
+
+    public FollowStateUpdater(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        EHFeedUser user = (EHFeedUser) result;
+        // FollowerIdEvent is always posted before FollowingStateEvent for the same user.
+        EasyhuntApp.eventBus.e(new FollowerIdEvent(this.userId));
+        EasyhuntApp.eventBus.e(new FollowingStateEvent(this.userId, user.getFollowingState()));
+    }
+
+    @Override
+    public final void onError(EHAPIError error) {
+        EasyhuntApp.eventBus.e(new ApiErrorEvent(error));
+    }
+}

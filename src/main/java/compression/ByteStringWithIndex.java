@@ -1,0 +1,18 @@
+package compression;
+
+import okio.ByteString;
+
+/**
+ * Pairs a byte string with an int index; both fields are final.
+ */
+public final class ByteStringWithIndex {
+
+    public final int index;
+
+    public final ByteString data;
+
+    public ByteStringWithIndex(ByteString data, int index) {
+        this.index = index;
+        this.data = data;
+    }
+}

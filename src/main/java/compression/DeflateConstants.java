@@ -1,0 +1,12 @@
+package compression;
+
+import bytes.HexStrings;
+import okio.ByteString;
+
+public abstract class DeflateConstants {
+
+    /**
+     * Static and final, so the hex is decoded once and the value is shared.
+     */
+    public static final ByteString syncFlushTrailer = HexStrings.decodeHex("000000ffff");
+}

@@ -1,0 +1,10 @@
+package functions;
+
+import functional.FunctionBase;
+
+/**
+ * Declares no method of its own; only FunctionBase members apply.
+ */
+public interface Function13 extends FunctionBase {
+
+}

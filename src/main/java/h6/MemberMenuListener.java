@@ -1,0 +1,61 @@
+package h6;
+
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.c3_2;
+
+import com.application.hunting.R;
+import com.application.hunting.dao.EHUser;
+import com.application.hunting.team.members.adapters.TeamMemberViewHolder;
+
+import app.hunting.dbupdate.AnimalRepository;
+import presenter.BasePresenter;
+import app.requests.CallRequest;
+import app.requests.SmsRequest;
+
+/**
+ * Popup menu handler for one team member row; userId is fixed when the listener is built.
+ */
+public final class MemberMenuListener implements c3_2 {
+
+    public final TeamMemberViewHolder holder;
+
+    public final Long userId;
+
+    public MemberMenuListener(@NonNull TeamMemberViewHolder holder, Long userId) {
+        this.holder = holder;
+        this.userId = userId;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int defaultValue = TeamMemberViewHolder.DEFAULT_VALUE;
+        int itemId = item.getItemId();
+        switch (itemId) {
+            // The user is looked up at click time, so the latest stored mobile number is used.
+            case R.id.action_call:
+                {
+                    BasePresenter presenter = holder.presenter;
+                    EHUser user = AnimalRepository.getUser(userId);
+                    presenter.requests.send(new CallRequest(user.getMobile()));
+                    return true;
+                }
+            // Cancel does nothing but still reports the click as handled.
+            case R.id.action_cancel:
+                break;
+            // Breaks out to the shared return true, same as call.
+            case R.id.action_sms:
+                {
+                    BasePresenter presenter = holder.presenter;
+                    EHUser user = AnimalRepository.getUser(userId);
+                    presenter.requests.send(new SmsRequest(user.getMobile()));
+                    break;
+                }
+            // Returning false for unknown ids leaves them to other handlers.
+            default:
+                return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package imageloader;
+
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
+
+import infowindow.MarkerInfoWindow;
+
+import app.hunting.map.HuntingMapFragment;
+
+import report.ReportRowHolder;
+
+/**
+ * The second constructor reuses both fields for a report row and its row type, so every cast here
+ * depends on which constructor built the instance.
+ */
+public final class InfoWindowController {
+
+    public final Object infoWindow;
+    public Object selectedMarker = null;
+
+    public InfoWindowController(HuntingMapFragment fragment) {
+        infoWindow = new MarkerInfoWindow(fragment);
+    }
+
+    // Selecting the already selected marker again hides its info window.
+    public void setMarker(MarkerInfo mi) {
+        // Selection is matched by title, so markers sharing a title count as one selection. A null
+        // marker gives a null title and clears the selection.
+        String name = mi != null ? mi.title : null;
+        if (selectedMarker != null && ((String) selectedMarker).equals(name)) {
+            MarkerInfoWindow popup = (MarkerInfoWindow) infoWindow;
+            popup.selectedMarker = null;
+            popup.refresh();
+            selectedMarker = null;
+        } else {
+            MarkerInfoWindow popup = (MarkerInfoWindow) infoWindow;
+            popup.selectedMarker = mi;
+            popup.refresh();
+            selectedMarker = name;
+        }
+    }
+
+    // Also used as a plain holder for a report row and its weather row type.
+    public InfoWindowController(ReportRowHolder rowHolder, HuntingReportHelper$WeatherRowEnum rowType) {
+        selectedMarker = rowHolder;
+        infoWindow = rowType;
+    }
+}

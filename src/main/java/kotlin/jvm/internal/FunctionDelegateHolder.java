@@ -1,0 +1,9 @@
+package kotlin.jvm.internal;
+
+public interface FunctionDelegateHolder {
+
+    /**
+     * Returns the function this holder delegates to.
+     */
+    base.Function getFunctionDelegate();
+}

@@ -1,0 +1,17 @@
+package location2;
+
+import com.google.android.gms.common.Feature;
+
+/**
+ * Features exposed by the location client.
+ */
+public abstract class LocationFeatures {
+    public static final Feature supportContextFeature;
+    public static final Feature getCurrentLocationFeature;
+    public static final Feature[] allFeatures = {
+            new Feature("name_ulr_private"),
+            new Feature("name_sleep_segment_request"),
+            supportContextFeature = new Feature("support_context_feature_id"),
+            getCurrentLocationFeature = new Feature("get_current_location")
+    };
+}

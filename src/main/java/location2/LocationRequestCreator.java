@@ -1,0 +1,53 @@
+package location2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.location.zzbd;
+import com.google.common.base.b_2;
+
+/**
+ * Absent fields keep their initial values: priority 1, numUpdates 1, interval and expirationTime
+ * -1.
+ */
+public final class LocationRequestCreator implements Parcelable.Creator<zzbd> {
+    @Override
+    public final zzbd createFromParcel(Parcel in) {
+        int size = b_2.w(in);
+        int priority = 1;
+        int numUpdates = 1;
+        long interval = -1;
+        long expirationTime = -1;
+        while (in.dataPosition() < size) {
+            int position = in.readInt();
+            // The case is chosen from the low 16 bits of the header int; for example 0x00080003
+            // selects case 3.
+            switch ((char) position) {
+                case 1:
+                    priority = b_2.q(in, position);
+                    break;
+                case 2:
+                    numUpdates = b_2.q(in, position);
+                    break;
+                case 3:
+                    // Fields 3 and 4 are read with r and hold longs; fields 1 and 2 are read with
+                    // q and hold ints.
+                    interval = b_2.r(in, position);
+                  break;
+                case 4:
+                    expirationTime = b_2.r(in, position);
+                    break;
+                default:
+                    b_2.u(in, position);
+                    break;
+            }
+        }
+        b_2.j(in, size);
+        return new zzbd(priority, numUpdates, interval, expirationTime);
+    }
+
+    @Override
+    public final zzbd[] newArray(int size) {
+        return new zzbd[size];
+    }
+}

@@ -1,0 +1,38 @@
+package location2;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.location.LocationResult;
+
+import java.util.List;
+
+/**
+ * Rebuilds a LocationResult from its single field, the location list.
+ */
+public final class LocationResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        Parcel parcel2 = parcel;
+        int w = com.google.common.base.b_2.w(parcel2);
+        // Without field 1 the result is built from the shared LocationResult.e list, not from
+        // null.
+        List list = LocationResult.e;
+        while (parcel.dataPosition() < w) {
+            int t = parcel2.readInt();
+            if (((char) t) != 1) {
+                com.google.common.base.b_2.u(parcel2, t);
+            } else {
+                list = com.google.common.base.b_2.i(parcel2, t, Location.CREATOR);
+            }
+        }
+        com.google.common.base.b_2.j(parcel2, w);
+        return new LocationResult(list);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new LocationResult[i];
+    }
+}

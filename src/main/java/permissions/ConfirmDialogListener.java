@@ -1,0 +1,28 @@
+package permissions;
+
+import androidx.appcompat.app.i_2;
+
+import app.dialogs2.AnswerListenerAdapter;
+
+/**
+ * Runs the callback, then closes the dialog, when the user answers positively.
+ */
+public final class ConfirmDialogListener extends AnswerListenerAdapter {
+
+    public final GeometryLayer callback;
+
+    /**
+     * @param callback executed when the user gives the positive answer
+     */
+    public ConfirmDialogListener(GeometryLayer callback) {
+        super(0);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onPositiveAnswer(i_2 dialog) {
+        // The callback runs before the dismiss call.
+        callback.execute();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package renmelor;
+
+import android.view.View;
+
+import com.application.hunting.map.move_object.RenmeLorFragment;
+
+import listeners.ViewClickListener;
+
+/**
+ * Calls the same onButtonClick as cancel. Any difference in behaviour must come from the view
+ * argument.
+ */
+public final class MoveConfirmClickListener extends ViewClickListener {
+    public final RenmeLorFragment fragment;
+
+    public MoveConfirmClickListener(RenmeLorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        fragment.onButtonClick(view);
+    }
+}

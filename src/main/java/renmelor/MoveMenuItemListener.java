@@ -1,0 +1,24 @@
+package renmelor;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.w4_2;
+
+import com.application.hunting.map.move_object.RenmeLorFragment;
+
+/**
+ * Forwards menu item clicks to the fragment. The returned boolean says whether the click was
+ * handled.
+ */
+public final class MoveMenuItemListener implements w4_2 {
+    public final RenmeLorFragment fragment;
+
+    public MoveMenuItemListener(RenmeLorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        return fragment.handleMenuItemClick(item);
+    }
+}

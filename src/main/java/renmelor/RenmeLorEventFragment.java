@@ -1,0 +1,41 @@
+package renmelor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.application.hunting.events.map.MapEvent;
+import com.mapbox.geojson.Point;
+
+import component.AppComponent;
+
+public class RenmeLorEventFragment extends RenmeLorLightFragment {
+    /**
+     * Intent extra key under which the new Point goes back to the target fragment.
+     */
+    public static final String NEW_LOCATION_RESULT_KEY = RenmeLorEventFragment.class.getCanonicalName() + ".NEW_LOCATION_RESULT";
+
+    // Returns the new location to the target fragment and posts the configured "moved" event
+    @Override
+    public final void finishWithPoint(Point newLocation) {
+        // The result is delivered only when a target fragment is set. newLocation may be null.
+        if (B(true) != null) {
+            Intent intent = new Intent();
+            intent.putExtra(NEW_LOCATION_RESULT_KEY, newLocation);
+            B(true).onActivityResult(C(), Activity.RESULT_OK, intent);
+        }
+
+        // Posting the event is optional. The class needs a public no-arg constructor and must be a
+        // MapObjectMoved subtype. If not, the failure is rethrown unchecked.
+        Class movedEventClass = (Class) s0().getSerializable("OBJECT_MOVED_EVENT_CLASS_ARG");
+        if (movedEventClass != null) {
+            MapEvent.MapObjectMoved event;
+            try {
+                event = (MapEvent.MapObjectMoved) movedEventClass.newInstance();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            event.setNewLocation(newLocation);
+            AppComponent.getInstance().getEventBus().post(event);
+        }
+    }
+}

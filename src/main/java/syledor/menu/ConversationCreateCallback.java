@@ -1,0 +1,33 @@
+package syledor.menu;
+
+import com.application.hunting.dao.EHSyledorConversation;
+import com.application.hunting.network.error.EHAPIError;
+
+import apicallback.BaseApiCallback;
+import events.ConversationUpdatedEvent;
+
+/**
+ * Result handler for UserListPresenter.leaveConversation.
+ */
+public final class ConversationCreateCallback extends BaseApiCallback {
+    public final UserListPresenter presenter;
+
+    public ConversationCreateCallback(UserListPresenter presenter) {
+        super(null);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        EHSyledorConversation response = (EHSyledorConversation) result;
+        // The response is not used: the view is closed, then ConversationUpdatedEvent is posted
+        // through the request manager.
+        presenter.closeView();
+        presenter.requestManager.e(new ConversationUpdatedEvent());
+    }
+
+    @Override
+    public void onError(EHAPIError error) {
+        presenter.showErrorDialog(error, false);
+    }
+}

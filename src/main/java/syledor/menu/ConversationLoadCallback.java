@@ -1,0 +1,40 @@
+package syledor.menu;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.dao.EHSyledorConversationItem;
+import com.application.hunting.network.error.EHAPIError;
+
+import app.hunting.dbupdate.AnimalRepository;
+import apicallback.BaseApiCallback;
+import events.ConversationItemsChangedEvent;
+
+/**
+ * After a conversation items request, items are re-read from AnimalRepository by conversation id
+ * rather than taken from the response.
+ */
+public final class ConversationLoadCallback extends BaseApiCallback {
+    public final long conversationId;
+    public final MapInteractionHandler presenter;
+
+    public ConversationLoadCallback(MapInteractionHandler presenter, long conversationId) {
+        super(null);
+        this.presenter = presenter;
+        this.conversationId = conversationId;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        EHSyledorConversationItem response = (EHSyledorConversationItem) result;
+        presenter.closeView();
+        // ConversationItemsChangedEvent is posted before the presenter reloads its items and shows
+        // them.
+        EasyhuntApp.eventBus.e(new ConversationItemsChangedEvent());
+        presenter.items = AnimalRepository.getConversationItems(conversationId);
+        MapInteractionHandler.showItems(presenter);
+    }
+
+    @Override
+    public void onError(EHAPIError error) {
+        presenter.showErrorDialog(error, false);
+    }
+}

@@ -1,0 +1,44 @@
+package syledor.menu;
+
+import com.application.hunting.syledor.SyledorInfoFragment;
+import com.application.hunting.network.error.EHAPIError;
+
+import java.util.List;
+
+import app.syledor.ui.ConversationItemAdapter;
+import app.hunting.dbupdate.AnimalRepository;
+import apicallback.BaseApiCallback;
+
+/**
+ * After the participants request, the presenter's items are re-read from AnimalRepository for its
+ * conversation and shown in the adapter.
+ */
+public final class ParticipantsLoadCallback extends BaseApiCallback {
+    public final MapInteractionHandler presenter;
+
+    public ParticipantsLoadCallback(MapInteractionHandler presenter) {
+        super(null);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Void response = (Void) result;
+        presenter.closeView();
+        // Items are stored on the presenter even when no view is attached, and the adapter is
+        // updated only if a view is present.
+        presenter.items = AnimalRepository.getConversationItems(presenter.conversationId);
+        if (presenter.hasView()) {
+            SyledorInfoFragment fragment = (SyledorInfoFragment) presenter.view;
+            List items = presenter.items;
+            ConversationItemAdapter adapter = fragment.adapter;
+            adapter.items = items;
+            adapter.f();
+        }
+    }
+
+    @Override
+    public void onError(EHAPIError error) {
+        presenter.showErrorDialog(error, false);
+    }
+}

@@ -1,0 +1,50 @@
+package syledor.menu;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.v0_2;
+
+import com.application.hunting.R;
+import com.application.hunting.syledor.SyledorUserListFragment;
+import com.application.hunting.ui.MenuFormHeaderFragment;
+
+/**
+ * User list form shown inside the menu, whose header action follows canSubmit.
+ */
+public class UserListMenuFragment extends SyledorUserListFragment {
+    @Override
+    public final void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        j0(false);
+    }
+
+    @Override
+    public final View O(LayoutInflater i, ViewGroup cont, Bundle savedInstanceState) {
+        return i.inflate(R.layout.fragment_menu_syledor_user_list, cont, false);
+    }
+
+    @Override
+    public final void refreshMenu() {
+        // The parent refresh runs first, then the header's enabled state is brought in line with
+        // canSubmit.
+        super.refreshMenu();
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+        if (headerFragment != null) headerFragment.setActionEnabled(canSubmit());
+    }
+
+    @Override
+    public final void b0(View v, Bundle savedInstanceState) {
+        super.b0(v, savedInstanceState);
+        // If the header fragment is missing, neither the enabled state nor the tap listener is
+        // set.
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+        if (headerFragment != null) {
+            // Set here as well, so the header matches canSubmit before any refreshMenu call.
+            headerFragment.setActionEnabled(canSubmit());
+            headerFragment.tapListener = new v0_2(this);
+        }
+    }
+}
