@@ -4,7 +4,7 @@ import androidx.appcompat.widget.z2_2;
 
 import com.application.hunting.network.error.EHAPIError;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 public interface ApiCallback {
     void onSuccess(Object result);
@@ -15,7 +15,7 @@ public interface ApiCallback {
      */
     default void setApiCall(z2_2 call) {}
 
-    default void setDisposable(DisposableHandle disposable) {}
+    default void setDisposable(Disposable disposable) {}
 
     default boolean isCanceled() {
         return false;

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.z2_2;
 
 import com.application.hunting.network.error.EHAPIError;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.j_2;
 
@@ -16,7 +16,7 @@ public class BaseApiCallback implements ApiCallback {
     private final String description;
     private boolean canceled = false;
     private z2_2 apiCall = null;
-    private DisposableHandle disposable = null;
+    private Disposable disposable = null;
 
     public BaseApiCallback(String description) {
         this.description = description;
@@ -40,7 +40,7 @@ public class BaseApiCallback implements ApiCallback {
     }
 
     @Override
-    public final void setDisposable(DisposableHandle disposable) {
+    public final void setDisposable(Disposable disposable) {
         this.disposable = disposable;
     }
 

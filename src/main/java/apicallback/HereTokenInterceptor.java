@@ -10,9 +10,9 @@ import com.mapbox.common.HttpServiceInterceptorInterface;
 import com.mapbox.common.HttpServiceInterceptorRequestContinuation;
 import com.mapbox.common.HttpServiceInterceptorResponseContinuation;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
-import injection.AppComponent;
+import di.AppComponent;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Adds the stored access token to HERE requests and reports HERE 401 responses on the event bus.
  */
 public final class HereTokenInterceptor implements HttpServiceInterceptorInterface {
-    public final EventBus tokenManager = AppComponent.getInstance().eventBus();
+    public final EventBus tokenManager = AppComponent.getInstance().getEventBus();
 
     @Override
     public void onRequest(HttpRequest httpRequest, HttpServiceInterceptorRequestContinuation httpServiceInterceptorRequestContinuation) {

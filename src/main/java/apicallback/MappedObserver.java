@@ -4,15 +4,15 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.retrofit2.NullOnErrorFunction;
 
-import observers.ValueObserver;
+import io.reactivex.CompletableObserver;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers a fixed value, mapped, when the source completes, and maps any failure to a local
  * database error.
  */
-public final class MappedObserver implements ValueObserver {
+public final class MappedObserver implements CompletableObserver {
     public final Object value;
     public final NullOnErrorFunction mapper;
     public final ApiCallback callback;
@@ -24,7 +24,7 @@ public final class MappedObserver implements ValueObserver {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         // A missing or canceled callback receives nothing from any of these methods.
         if (callback != null && !callback.isCanceled()) {
             callback.setDisposable(disposable);

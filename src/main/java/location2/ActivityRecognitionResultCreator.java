@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import clientbase.Checks;
 public final class ActivityRecognitionResultCreator implements Parcelable.Creator<ActivityRecognitionResult> {
     @Override
     public final ActivityRecognitionResult createFromParcel(Parcel in) {
-        int size = b_2.w(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         ArrayList<DetectedActivity> list = null;
         long elapsedRealtimeMillis = 0;
         long time = 0;
@@ -30,26 +30,26 @@ public final class ActivityRecognitionResultCreator implements Parcelable.Creato
             // bundle.
             switch ((char) readInt) {
                 case 1:
-                    list = b_2.i(in, readInt, DetectedActivity.CREATOR);
+                    list = SafeParcelReader.createTypedList(in, readInt, DetectedActivity.CREATOR);
                     break;
                 case 2:
-                    elapsedRealtimeMillis = b_2.r(in, readInt);
+                    elapsedRealtimeMillis = SafeParcelReader.readLong(in, readInt);
                     break;
                 case 3:
-                    time = b_2.r(in, readInt);
+                    time = SafeParcelReader.readLong(in, readInt);
                     break;
                 case 4:
-                    sequence = b_2.q(in, readInt);
+                    sequence = SafeParcelReader.readInt(in, readInt);
                     break;
                 case 5:
-                    bundle = b_2.b(in, readInt);
+                    bundle = SafeParcelReader.createBundle(in, readInt);
                     break;
                 default:
-                    b_2.u(in, readInt);
+                    SafeParcelReader.skipUnknownField(in, readInt);
                     break;
             }
         }
-        b_2.j(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         ActivityRecognitionResult result = new ActivityRecognitionResult();
         // Both checks run after the whole parcel has been read; an empty or missing list, or
         // either time at 0, fails them.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.ActivityTransition;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Field 1 is the activity type and field 2 the transition type. Either one stays 0 if absent.
@@ -12,7 +12,7 @@ import com.google.common.base.b_2;
 public final class ActivityTransitionCreator implements Parcelable.Creator<ActivityTransition> {
     @Override
     public final ActivityTransition createFromParcel(Parcel in) {
-        int size = b_2.w(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         int activityType = 0;
         int transitionType = 0;
         while (in.dataPosition() < size) {
@@ -20,18 +20,18 @@ public final class ActivityTransitionCreator implements Parcelable.Creator<Activ
             // Only the low 16 bits of the header select the case: 0x00040002 selects case 2.
             switch ((char) position) {
                 case 1:
-                    activityType = b_2.q(in, position);
+                    activityType = SafeParcelReader.readInt(in, position);
                     break;
                 case 2:
-                    transitionType = b_2.q(in, position);
+                    transitionType = SafeParcelReader.readInt(in, position);
                     break;
                 default:
-                    b_2.u(in, position);
+                    SafeParcelReader.skipUnknownField(in, position);
                     break;
             }
         }
         // Runs after the loop, once the position has reached size.
-        b_2.j(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         return new ActivityTransition(activityType, transitionType);
     }
 

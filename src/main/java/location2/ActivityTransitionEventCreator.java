@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.ActivityTransitionEvent;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * The constructor takes activityType, elapsedRealTimeNanos, transitionType, while the field ids
@@ -13,7 +13,7 @@ import com.google.common.base.b_2;
 public final class ActivityTransitionEventCreator implements Parcelable.Creator<ActivityTransitionEvent> {
     @Override
     public final ActivityTransitionEvent createFromParcel(Parcel in) {
-        int size = b_2.w(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         int activityType = 0;
         long elapsedRealTimeNanos = 0;
         int transitionType = 0;
@@ -22,21 +22,21 @@ public final class ActivityTransitionEventCreator implements Parcelable.Creator<
             // The field id is the header's low 16 bits: 0x00080003 selects case 3.
             switch ((char) position) {
                 case 1:
-                    activityType = b_2.q(in, position);
+                    activityType = SafeParcelReader.readInt(in, position);
                     break;
                 case 2:
-                    transitionType = b_2.q(in, position);
+                    transitionType = SafeParcelReader.readInt(in, position);
                     break;
                 case 3:
                     // The time field is a long, read with r; the other two are ints, read with q.
-                    elapsedRealTimeNanos =b_2.r(in, position);
+                    elapsedRealTimeNanos =SafeParcelReader.readLong(in, position);
                     break;
                 default:
-                    b_2.u(in, position);
+                    SafeParcelReader.skipUnknownField(in, position);
                     break;
             }
         }
-        b_2.j(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         return new ActivityTransitionEvent(activityType, elapsedRealTimeNanos, transitionType);
     }
 

@@ -17,7 +17,7 @@ public final class ActivityTransitionRequestCreator implements Parcelable.Creato
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Parcel parcel2 = parcel;
-        int w = com.google.common.base.b_2.w(parcel2);
+        int w = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel2);
         String str = null;
         ArrayList list = null;
         ArrayList arrayList = null;
@@ -30,20 +30,20 @@ public final class ActivityTransitionRequestCreator implements Parcelable.Creato
             if (l != 1) {
                 if (l != 2) {
                     if (l != 3) {
-                        com.google.common.base.b_2.u(parcel2, t);
+                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel2, t);
                     } else {
-                        arrayList = com.google.common.base.b_2.i(parcel2, t, ClientIdentity.CREATOR);
+                        arrayList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(parcel2, t, ClientIdentity.CREATOR);
                     }
                 } else {
-                    str = com.google.common.base.b_2.f(parcel2, t);
+                    str = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel2, t);
                 }
             } else {
                 // Field 1 fills the first constructor argument, field 2 the second and field 3 the
                 // third.
-                list = com.google.common.base.b_2.i(parcel2, t, ActivityTransition.CREATOR);
+                list = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(parcel2, t, ActivityTransition.CREATOR);
             }
         }
-        com.google.common.base.b_2.j(parcel2, w);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel2, w);
         return new ActivityTransitionRequest(list, str, arrayList);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.zzbe;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class ActivityUpdatesRequestCreator implements Parcelable.Creator<zzbe> {
     @Override
     public final zzbe createFromParcel(Parcel in) {
-        int size = b_2.w(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         // Stays null if field 1 is absent; moduleId keeps its initial value if field 3 is absent.
         ArrayList callbacks = null;
         String moduleId = "";
@@ -25,20 +25,20 @@ public final class ActivityUpdatesRequestCreator implements Parcelable.Creator<z
             // Only the header's low 16 bits pick the field: 0x00100003 selects case 3.
             switch ((char) position) {
                 case 1:
-                    callbacks = b_2.g(in, position);
+                    callbacks = SafeParcelReader.createStringList(in, position);
                     break;
                 case 2:
-                    intent = (PendingIntent) b_2.e(in, position, PendingIntent.CREATOR);
+                    intent = (PendingIntent) SafeParcelReader.createParcelable(in, position, PendingIntent.CREATOR);
                     break;
                 case 3:
-                    moduleId = b_2.f(in, position);
+                    moduleId = SafeParcelReader.createString(in, position);
                     break;
                 default:
-                    b_2.u(in, position);
+                    SafeParcelReader.skipUnknownField(in, position);
                     break;
             }
         }
-        b_2.j(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         // The constructor takes callbacks, intent, moduleId: a different order from the field ids'
         // 1, 3, 2.
         return new zzbe(callbacks, intent, moduleId);

@@ -15,7 +15,7 @@ public final class ClientInfoCreator implements Parcelable.Creator {
         String str2 = str;
         String str3 = str2;
         Parcel parcel2 = parcel;
-        int w = com.google.common.base.b_2.w(parcel2);
+        int w = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel2);
         while (parcel.dataPosition() < w) {
             int t = parcel2.readInt();
             char l = (char) t;
@@ -23,18 +23,18 @@ public final class ClientInfoCreator implements Parcelable.Creator {
                 if (l != 2) {
                     // Ids 3 and 4 are not read here and go to the default branch.
                     if (l != 5) {
-                        com.google.common.base.b_2.u(parcel2, t);
+                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel2, t);
                     } else {
-                        str = com.google.common.base.b_2.f(parcel2, t);
+                        str = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel2, t);
                     }
                 } else {
-                    str2 = com.google.common.base.b_2.f(parcel2, t);
+                    str2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel2, t);
                 }
             } else {
-                str3 = com.google.common.base.b_2.f(parcel2, t);
+                str3 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel2, t);
             }
         }
-        com.google.common.base.b_2.j(parcel2, w);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel2, w);
         // The constructor order is field 5, field 1, field 2.
         return new zzay(str, str3, str2);
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.zzbd;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Absent fields keep their initial values: priority 1, numUpdates 1, interval and expirationTime
@@ -13,7 +13,7 @@ import com.google.common.base.b_2;
 public final class LocationRequestCreator implements Parcelable.Creator<zzbd> {
     @Override
     public final zzbd createFromParcel(Parcel in) {
-        int size = b_2.w(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         int priority = 1;
         int numUpdates = 1;
         long interval = -1;
@@ -24,25 +24,25 @@ public final class LocationRequestCreator implements Parcelable.Creator<zzbd> {
             // selects case 3.
             switch ((char) position) {
                 case 1:
-                    priority = b_2.q(in, position);
+                    priority = SafeParcelReader.readInt(in, position);
                     break;
                 case 2:
-                    numUpdates = b_2.q(in, position);
+                    numUpdates = SafeParcelReader.readInt(in, position);
                     break;
                 case 3:
                     // Fields 3 and 4 are read with r and hold longs; fields 1 and 2 are read with
                     // q and hold ints.
-                    interval = b_2.r(in, position);
+                    interval = SafeParcelReader.readLong(in, position);
                   break;
                 case 4:
-                    expirationTime = b_2.r(in, position);
+                    expirationTime = SafeParcelReader.readLong(in, position);
                     break;
                 default:
-                    b_2.u(in, position);
+                    SafeParcelReader.skipUnknownField(in, position);
                     break;
             }
         }
-        b_2.j(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         return new zzbd(priority, numUpdates, interval, expirationTime);
     }
 

@@ -15,19 +15,19 @@ public final class LocationResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Parcel parcel2 = parcel;
-        int w = com.google.common.base.b_2.w(parcel2);
+        int w = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel2);
         // Without field 1 the result is built from the shared LocationResult.e list, not from
         // null.
         List list = LocationResult.e;
         while (parcel.dataPosition() < w) {
             int t = parcel2.readInt();
             if (((char) t) != 1) {
-                com.google.common.base.b_2.u(parcel2, t);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel2, t);
             } else {
-                list = com.google.common.base.b_2.i(parcel2, t, Location.CREATOR);
+                list = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(parcel2, t, Location.CREATOR);
             }
         }
-        com.google.common.base.b_2.j(parcel2, w);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel2, w);
         return new LocationResult(list);
     }
 

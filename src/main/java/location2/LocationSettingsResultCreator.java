@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads fields in any order until the parcel position reaches size. Field 1 is the status and
@@ -15,7 +15,7 @@ import com.google.common.base.b_2;
 public final class LocationSettingsResultCreator implements Parcelable.Creator<LocationSettingsResult> {
     @Override
     public final LocationSettingsResult createFromParcel(Parcel in) {
-        int size = b_2.w(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         Status status = null;
         LocationSettingsStates states = null;
         while (in.dataPosition() < size) {
@@ -24,18 +24,18 @@ public final class LocationSettingsResultCreator implements Parcelable.Creator<L
             // selects case 2.
             switch ((char) position) {
                 case 1:
-                    status = (Status) b_2.e(in, position, Status.CREATOR);
+                    status = (Status) SafeParcelReader.createParcelable(in, position, Status.CREATOR);
                     break;
                 case 2:
-                    states = (LocationSettingsStates) b_2.e(in, position, LocationSettingsStates.CREATOR);
+                    states = (LocationSettingsStates) SafeParcelReader.createParcelable(in, position, LocationSettingsStates.CREATOR);
                     break;
                 default:
-                    b_2.u(in, position);
+                    SafeParcelReader.skipUnknownField(in, position);
                     break;
             }
         }
         // Runs after the loop, once the position has reached size.
-        b_2.j(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         return new LocationSettingsResult(status, states);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationSettingsStates;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Six flags: ids 1–3 are the usable flags and ids 4–6 the present flags, in the constructor's
@@ -13,7 +13,7 @@ import com.google.common.base.b_2;
 public final class LocationSettingsStatesCreator implements Parcelable.Creator<LocationSettingsStates> {
     @Override
     public final LocationSettingsStates createFromParcel(Parcel in) {
-        int size = b_2.w(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         // Any flag whose field is absent stays false.
         boolean gpsUsable = false;
         boolean networkLocationUsable = false;
@@ -26,31 +26,31 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator<L
             // The field id is the header's low 16 bits; 0x00040003 selects case 3 (bleUsable).
             switch ((char) position) {
                 case 1:
-                    gpsUsable = b_2.k(in, position);
+                    gpsUsable = SafeParcelReader.readBoolean(in, position);
                     break;
                 case 2:
-                    networkLocationUsable = b_2.k(in, position);
+                    networkLocationUsable = SafeParcelReader.readBoolean(in, position);
                     break;
                 case 3:
-                    bleUsable = b_2.k(in, position);
+                    bleUsable = SafeParcelReader.readBoolean(in, position);
                     break;
                 case 4:
-                    gpsPresent = b_2.k(in, position);
+                    gpsPresent = SafeParcelReader.readBoolean(in, position);
                     break;
                 case 5:
-                    networkLocationPresent = b_2.k(in, position);
+                    networkLocationPresent = SafeParcelReader.readBoolean(in, position);
                     break;
                 case 6:
-                    blePresent = b_2.k(in, position);
+                    blePresent = SafeParcelReader.readBoolean(in, position);
                     break;
                 default:
                     // Ids outside 1–6 go to the default branch and do not change any flag.
-                    b_2.u(in, position);
+                    SafeParcelReader.skipUnknownField(in, position);
                     break;
             }
         }
         // Runs after the loop, once the position has reached size.
-        b_2.j(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         return new LocationSettingsStates(gpsUsable, networkLocationUsable, bleUsable,
                 gpsPresent, networkLocationPresent, blePresent);
     }

@@ -22,7 +22,7 @@ public final class MapClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        qe.f_2 eventBus = EasyhuntApp.eventBus;
+        de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
         MapMarkerItem marker = presenter.marker;
         MapItemHolder event = new MapItemHolder();
         event.marker = marker;

@@ -18,17 +18,17 @@ public abstract class MapConstants {
     public static final Float STROKE_WIDTH = 1.3f;
 
     /**
-     * Static initializers read EasyhuntApp.context, so it must be set before this class loads. The
+     * Static initializers read EasyhuntApp.appContext, so it must be set before this class loads. The
      * value is 18 × density, truncated: at density 2.75 it is 49.
      */
-    public static final int ICON_SIZE = (int) (18 * EasyhuntApp.context.getResources().getDisplayMetrics().density);
+    public static final int ICON_SIZE = (int) (18 * EasyhuntApp.appContext.getResources().getDisplayMetrics().density);
     public static final String LABEL_COLOR_NAME = BLACK.getColorName();
     public static final String TEXT_COLOR_NAME = BLACK.getColorName();
     public static final Float HALO_WIDTH = STROKE_WIDTH;
     /**
      * The value is 2 × density and is not truncated: 5.5 at density 2.75.
      */
-    public static final float OFFSET_DP = (2 * EasyhuntApp.context.getResources().getDisplayMetrics().density);
+    public static final float OFFSET_DP = (2 * EasyhuntApp.appContext.getResources().getDisplayMetrics().density);
     public static final String BLACK_COLOR = BLACK.toString();
     /**
      * Arrays.asList gives fixed-size lists, so adding or removing throws

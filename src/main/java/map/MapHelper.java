@@ -16,9 +16,9 @@ import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
 import com.mapbox.maps.StyleObjectInfo;
-import com.mapbox.maps.plugin.animation.b_2;
-import com.mapbox.maps.plugin.animation.o_2;
-import com.mapbox.maps.plugin.animation.v_2;
+import com.mapbox.maps.plugin.animation.CameraAnimationsPlugin;
+import com.mapbox.maps.plugin.animation.CameraAnimationsPluginImpl;
+import com.mapbox.maps.plugin.animation.MapAnimationOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public abstract class MapHelper {
     public static void zoomBy(MapView map, double deltaZoom) {
         double newZoom;
 
-        b_2 cameraPlugin = (b_2) map
+        CameraAnimationsPlugin cameraPlugin = (CameraAnimationsPlugin) map
                 .getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
         if (cameraPlugin != null) {
             newZoom = map.getMapboxMap().getCameraState().getZoom() +
@@ -64,8 +64,8 @@ public abstract class MapHelper {
                     .build();
 
             Long duration = 300L;
-            ((o_2) cameraPlugin).h(options,
-                    new v_2(null, duration, null, null),
+            ((CameraAnimationsPluginImpl) cameraPlugin).h(options,
+                    new MapAnimationOptions(null, duration, null, null),
                     null);
         }
     }
@@ -88,7 +88,7 @@ public abstract class MapHelper {
                 .bearing(tmpCamera.getBearing())
                 .pitch(tmpCamera.getPitch()).build();
 
-        b_2 cameraPlugin = (b_2) map
+        CameraAnimationsPlugin cameraPlugin = (CameraAnimationsPlugin) map
                 .getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
         if (cameraPlugin != null) {
             if (animated) {
@@ -96,11 +96,11 @@ public abstract class MapHelper {
                     duration = 300;
                 }
                 Long duration1 = (long) duration;
-                ((o_2) cameraPlugin).i(cameraPosition,
-                        new v_2(null, duration1,
+                ((CameraAnimationsPluginImpl) cameraPlugin).i(cameraPosition,
+                        new MapAnimationOptions(null, duration1,
                                 null, null));
             } else {
-                ((o_2) cameraPlugin).i(cameraPosition, null);
+                ((CameraAnimationsPluginImpl) cameraPlugin).i(cameraPosition, null);
             }
         }
     }

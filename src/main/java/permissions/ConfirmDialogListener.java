@@ -1,6 +1,6 @@
 package permissions;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialogs2.AnswerListenerAdapter;
 
@@ -20,7 +20,7 @@ public final class ConfirmDialogListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         // The callback runs before the dismiss call.
         callback.execute();
         dialog.dismiss();

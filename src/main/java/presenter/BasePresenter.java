@@ -24,7 +24,7 @@ public abstract class BasePresenter implements TeamEventBusListener, LifecycleCa
     public final Context context;
     public final ApiClient dispatcher;
     public final ActivityRecognitionController lifecycleHelper;
-    public final qe.f_2 requestManager;
+    public final de.greenrobot.event.EventBus requestManager;
     public GeometryLayer view;
 
     /**
@@ -58,7 +58,7 @@ public abstract class BasePresenter implements TeamEventBusListener, LifecycleCa
      * A null bus is ignored.
      */
     public final void register() {
-        qe.f_2 eventBus = this.requestManager;
+        de.greenrobot.event.EventBus eventBus = this.requestManager;
         if (eventBus != null) {
             boolean containsKey;
             // registration check done directly on the bus's subscriber map
@@ -154,7 +154,7 @@ public abstract class BasePresenter implements TeamEventBusListener, LifecycleCa
      * do nothing.
      */
     public final void unregister() {
-        qe.f_2 eventBus = this.requestManager;
+        de.greenrobot.event.EventBus eventBus = this.requestManager;
         if (eventBus != null) {
             boolean containsKey;
             synchronized (eventBus) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.application.hunting.events.map.MapEvent;
 import com.mapbox.geojson.Point;
 
-import component.AppComponent;
+import di.AppComponent;
 
 public class RenmeLorEventFragment extends RenmeLorLightFragment {
     /**

@@ -2,7 +2,7 @@ package app.activity;
 
 import app.login.LoginManager;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import handlers.ErrorHandlers;
 
@@ -11,7 +11,7 @@ import schedulers.SchedulerProvider;
 public final class ActivityRecognitionController {
 
     public final LifecycleCallbacks callback;
-    public DisposableHandle subscription;
+    public Disposable subscription;
     /**
      * Starts from the current login state. It is volatile because the subscribed listener writes
      * it.

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
@@ -26,7 +26,7 @@ public final class BatterySaverSettingsAction extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         boolean isChecked = this.dialog.isCheckBoxChecked();
         AppPreferences.prefs.edit().putBoolean("batterySaverNeverShowAgainPref", isChecked).apply();
         Intent intent = (new Intent()).setComponent(new ComponentName("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsContainerManagementActivity"));
@@ -46,7 +46,7 @@ public final class BatterySaverSettingsAction extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onNegativeAnswer(i_2 dialog) {
+    public final void onNegativeAnswer(AlertDialog dialog) {
         boolean isChecked = this.dialog.isCheckBoxChecked();
         AppPreferences.prefs.edit().putBoolean("batterySaverNeverShowAgainPref", isChecked).apply();
         dialog.dismiss();

@@ -3,7 +3,7 @@ package app.battery;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.BooleanPrefs;
@@ -24,7 +24,7 @@ public final class StandardBatterySaverAction extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         boolean isCheckBoxChecked = this.dialog.isCheckBoxChecked();
         BooleanPrefs.putBoolean2(AppPreferences.prefs, "standardBatterySaverNeverShowAgainPref", isCheckBoxChecked);
 
@@ -40,7 +40,7 @@ public final class StandardBatterySaverAction extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onNegativeAnswer(i_2 dialog) {
+    public final void onNegativeAnswer(AlertDialog dialog) {
         boolean isCheckBoxChecked = this.dialog.isCheckBoxChecked();
         BooleanPrefs.putBoolean2(AppPreferences.prefs, "standardBatterySaverNeverShowAgainPref", isCheckBoxChecked);
     }

@@ -1,6 +1,6 @@
 package app.battery;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.BooleanPrefs;
@@ -21,7 +21,7 @@ public final class WrongStandbyBucketDialogAction extends AnswerListenerAdapter 
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         boolean isCheckBoxChecked = this.dialog.isCheckBoxChecked();
         BooleanPrefs.putBoolean2(AppPreferences.prefs, "wrongAppStandbyBucketNeverShowAgainPref", isCheckBoxChecked);
     }

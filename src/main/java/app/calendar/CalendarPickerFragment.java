@@ -369,11 +369,11 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
             HashMap<Date, Drawable> drawablesMap = new HashMap<>();
             Date date = selectedDate.get();
             long selectedDateTime = date.getTime();
-            int backgroundColor = EasyhuntApp.resources
+            int backgroundColor = EasyhuntApp.appContext.getResources()
                     .getColor(selectedCellBackgroundColor);
             Date todayDateTime = new Date(DateHelper.todayAtMidnight().getMillis());
             long todayTime = todayDateTime.getTime();
-            int todayColor = EasyhuntApp.resources
+            int todayColor = EasyhuntApp.appContext.getResources()
                     .getColor(todayCellBackgroundColor);
             for (Map.Entry<Long, List<EHCalendarInvitation.InvitationAnswer>> entry : map.entrySet()) {
                 Long time = entry.getKey();

@@ -9,7 +9,7 @@ import com.application.hunting.team.calendar.CalendarEventFragment;
 import events.EventRemovedMessage;
 import events.InvitationPositionEvent;
 import events.InvitationResponseEvent;
-import qe.f_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class InvitationAnswerCallback
         // indexOf gives -1 if the invitation is not in the event's list, and that position is
         // still posted.
         int position = invitations.indexOf(invitation);
-        f_2 evtBus = EasyhuntApp.eventBus;
+        EventBus evtBus = EasyhuntApp.eventBus;
 
         evtBus.e(new InvitationPositionEvent(position));
 

@@ -8,7 +8,7 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.team.calendar.CalendarEventFragment;
 import di.AppComponent;
 import events.EventDeletedMessage;
-import qe.f_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * On success, clears the pending-change flag, posts an EventDeletedMessage for this event, closes
@@ -39,7 +39,7 @@ public final class SaveEventCallback
         result = (Void) result;
         fragment.pendingChange = false;
         {
-            f_2 evtBus = AppComponent.getInstance().getEventBus();
+            EventBus evtBus = AppComponent.getInstance().getEventBus();
             Long eventId = fragment.event.getId();
             // Null unless FEED_ENTRY_ID_ARG was passed; containsKey is checked because getLong
             // returns 0 for a missing key.

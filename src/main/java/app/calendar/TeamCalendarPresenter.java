@@ -2,7 +2,7 @@ package app.calendar;
 
 import android.content.Context;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +24,6 @@ import com.application.hunting.utils.EventDateComparator;
 import com.google.gson.Gson;
 
 import di.AppComponent;
-import di.AppDependencies;
 
 import events.EventChangedMessage;
 import events.EventDeletedMessage;
@@ -263,9 +262,9 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
             newUiFragment.initialData = initialData;
             fragment.calendarUIFragment = newUiFragment;
             FragmentManager fragmentManager = fragment.u();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(R.id.calendarUIFragmentContainer, fragment.calendarUIFragment, uiFragmentTag);
-            transaction.e(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.calendarUIFragmentContainer, fragment.calendarUIFragment, uiFragmentTag);
+            transaction.commit();
         } else {
             uiFragment.setListener(fragment);
             fragment.calendarUIFragment.setInitialData(initialData);
@@ -277,7 +276,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         ArrayList<EHCalendarEvent> eventList = new ArrayList<>();
         CalendarEventAdapter adapter = new CalendarEventAdapter();
         adapter.events = null;
-        AppComponent component = AppDependencies.getComponent();
+        AppComponent component = AppComponent.getInstance();
         Context context = (Context) component.contextProvider.get();
         adapter.stringProvider = (StringProvider) component.stringProvider.get();
         adapter.events = eventList;

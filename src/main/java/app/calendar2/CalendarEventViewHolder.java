@@ -11,7 +11,7 @@ import com.application.hunting.dao.EHCalendarEvent;
 
 import events.CalendarEventClickEvent;
 
-import messaging.MessageBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Row for one calendar event. A click posts the bound event on the app event bus.
@@ -33,7 +33,7 @@ public final class CalendarEventViewHolder extends RecyclerView.ViewHolder
 		EHCalendarEvent item = this.event;
 		// A click before any event is bound posts nothing.
 		if (item != null) {
-			MessageBus eventBus = EasyhuntApp.eventBus;
+			EventBus eventBus = EasyhuntApp.eventBus;
 			CalendarEventClickEvent event = new CalendarEventClickEvent(item);
 			eventBus.post(event);
 		}

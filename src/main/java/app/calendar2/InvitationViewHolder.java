@@ -12,7 +12,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHCalendarInvitation;
 
-import messaging.MessageBus;
+import de.greenrobot.event.EventBus;
 
 import events.InvitationAnswerEvent;
 import events.InvitationCommentEvent;
@@ -40,7 +40,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder
 		// Save sends the invitation id with the comment text as it reads at the moment of the
 		// click.
 		if (id == R.id.saveButton) {
-			MessageBus eventBus = EasyhuntApp.eventBus;
+			EventBus eventBus = EasyhuntApp.eventBus;
 			// Both buttons need a bound invitation. A click before binding throws.
 			Long invitationId = this.invitation.getId();
 			String commentText = this.comment.getText().toString();
@@ -49,7 +49,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder
 			invitationSaveEvent.comment = commentText;
 			eventBus.post(invitationSaveEvent);
 		} else if (id == R.id.answerButton) {
-			MessageBus eventBus = EasyhuntApp.eventBus;
+			EventBus eventBus = EasyhuntApp.eventBus;
 			Long invitationId = this.invitation.getId();
 			EHCalendarInvitation.InvitationAnswer invitationAnswer = this.invitation.getInvitationAnswer();
 			eventBus.post(new InvitationAnswerEvent(invitationId, invitationAnswer));

@@ -7,7 +7,6 @@ import com.google.android.material.datepicker.y0_2;
 
 import transition.ViewGroupApi;
 
-import io.reactivex.subjects.SingleSubject$SingleDisposable;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -97,19 +96,14 @@ public abstract class DateRangeFormatter {
 	}
 
 	/**
-	 * A null subject counts as terminated; otherwise true only when c holds the shared terminated
-	 * array and m or n is set.
+	 * A null subject counts as terminated; otherwise true only when it holds a value or an error.
 	 */
-	public static boolean isTerminated(io.reactivex.subjects.e_2 subject) {
+	public static boolean isTerminated(io.reactivex.subjects.SingleSubject subject) {
 		boolean terminatedResult;
 		if (subject != null) {
-			AtomicReference ref = subject.c;
-			SingleSubject$SingleDisposable[] terminated = io.reactivex.subjects.e_2.p;
-			if (ref.get() != terminated || subject.m == null) {
-				if (ref.get() != terminated || subject.n == null) {
-					terminatedResult = false;
-					return terminatedResult;
-				}
+			if (!subject.hasValue() && !subject.hasThrowable()) {
+				terminatedResult = false;
+				return terminatedResult;
 			}
 
 			terminatedResult = true;

@@ -14,7 +14,7 @@ import com.application.hunting.translation.Language;
 import com.application.hunting.utils.LanguageUtils;
 
 import app.menu.SupportFragment;
-import ui.StringProvider;
+import localization.StringProvider;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;

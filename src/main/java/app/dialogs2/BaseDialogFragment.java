@@ -13,7 +13,7 @@ import app.activity.ActivityRecognitionController;
 import controllers.CellCustomizerHolder;
 import app.login.LoginManager;
 import presenterstore.CellCustomizer;
-import ui.StringProvider;
+import localization.StringProvider;
 import ui.VisibilityListener;
 
 /** Base dialog fragment whose positive button can be disabled while offline. */

@@ -25,7 +25,7 @@ import chatevents.ChatMessageFailedEvent;
 import chatevents.ChatMessageSentEvent;
 import chatevents.ChatMessagesViewedEvent;
 import chatevents.UpdateChatMessagesEvent;
-import core.AppComponent;
+import di.AppComponent;
 
 import java.util.List;
 

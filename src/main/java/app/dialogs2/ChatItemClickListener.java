@@ -13,7 +13,7 @@ import alerts.ShowErrorEvent;
 import app.keys.ShowReportItemEvent;
 import chatevents.ShowNotificationEvent;
 import chatevents.ShowUserEvent;
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Click handler for a chat row's icon. The branches are checked in order, so a notification wins
@@ -60,8 +60,8 @@ public final class ChatItemClickListener implements View.OnClickListener {
 		} else {
 			// Reached only for a plain message whose listener was built with clickable false.
 			// ChatAdapter sets that whenever no local user matches the username.
-			final String title = EasyhuntApp.context.getString(R.string.error_offline_user_title);
-			final String message = EasyhuntApp.context.getString(R.string.error_offline_user_message);
+			final String title = EasyhuntApp.appContext.getString(R.string.error_offline_user_title);
+			final String message = EasyhuntApp.appContext.getString(R.string.error_offline_user_message);
 			eventBus.post(new ShowErrorEvent(title, message));
 		}
 	}

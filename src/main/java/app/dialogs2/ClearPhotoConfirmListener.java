@@ -14,7 +14,7 @@ public final class ClearPhotoConfirmListener extends PositiveAnswerListener {
     }
 
     @Override
-    public final void onPositiveAnswer(androidx.appcompat.app.i_2 alertDialog) {
+    public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         String imageFilename = StandEditDialog.redColorName;
         StandEditDialog argument = this.dialog;
         Bundle bundle = argument.q;

@@ -9,7 +9,7 @@ public final class DeletePhotoConfirmListener extends PositiveAnswerListener {
     }
 
     @Override
-    public final void onPositiveAnswer(androidx.appcompat.app.i_2 alertDialog) {
+    public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         SymbolDialogFragment symbolDialog = dialog;
 
         // Once the delete flag is set, DeletePhotoLongClickListener2 no longer offers deletion.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.events.map.MapTypeSelectedEvent;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * The map type ID comes from the view tag that MapTypeDialog sets as an Integer. A missing tag

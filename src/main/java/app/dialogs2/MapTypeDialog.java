@@ -30,8 +30,8 @@ public class MapTypeDialog extends BaseDialogFragment {
 		this.contentView = dialogView;
 		final GridLayout gridLayout = (GridLayout) dialogView.findViewById(R.id.map_type_grid_layout);
 		final int padding = this.getResources().getDimensionPixelOffset(R.dimen.map_type_dialog_padding);
-		final int buttonOffColor = EasyhuntApp.context.getColor(R.color.medium_dark_gray);
-		final int buttonOnColor = EasyhuntApp.context.getColor(R.color.button_on_map_orange);
+		final int buttonOffColor = EasyhuntApp.appContext.getColor(R.color.medium_dark_gray);
+		final int buttonOnColor = EasyhuntApp.appContext.getColor(R.color.button_on_map_orange);
 		// The first pass counts available types to choose the column count. Four or fewer give 2
 		// columns, e.g. 4 types make a 2x2 grid. Five or more give 3 columns, e.g. 5 types make
 		// rows of 3 and 2.

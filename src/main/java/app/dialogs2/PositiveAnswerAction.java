@@ -1,6 +1,6 @@
 package app.dialogs2;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.EasyhuntApp;
 
@@ -16,9 +16,9 @@ public final class PositiveAnswerAction extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         // The removal event is built from deviceId before the dialog is dismissed.
-        EasyhuntApp.F.e(new DeviceRemovedEvent(fragment.deviceId));
+        EasyhuntApp.eventBus.e(new DeviceRemovedEvent(fragment.deviceId));
         fragment.dismissDialog(false, false);
     }
 }

@@ -49,7 +49,7 @@ public final class SaveNoteClickListener implements View.OnClickListener {
             double latitude = noteDialog.s0().getDouble("LATITUDE_ARG");
             notePoint = Point.fromLngLat(longitude, latitude);
 
-            qe.f_2 eventBus = EasyhuntApp.eventBus;
+            de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
 
             NoteData noteData = new NoteData();
 

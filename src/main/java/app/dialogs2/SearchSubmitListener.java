@@ -5,7 +5,7 @@ import android.view.View;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.utils.ViewUtils;
 
-import events.AppEventBus;
+import de.greenrobot.event.EventBus;
 
 public final class SearchSubmitListener implements View.OnClickListener {
     public final ChatDialog fragment;
@@ -17,7 +17,7 @@ public final class SearchSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         ChatDialog dialog = this.fragment;
         dialog.setLoadingVisible(true);
-        AppEventBus bus = EasyhuntApp.eventBus;
+        EventBus bus = EasyhuntApp.eventBus;
         PendingImage o = new PendingImage();
         // The text is taken as it is, even when empty.
         o.text = dialog.messageEditText.getText().toString();

@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.dialogs.SimpleDialog;
 
@@ -23,7 +23,7 @@ public final class SimpleDialogNegativeListener implements DialogInterface.OnCli
         if (dialog.getCallbacks() != null) {
             // The callbacks decide whether to dismiss. The cast throws if the interface is of
             // another type.
-            dialog.getCallbacks().onNegativeAnswer((i_2) dialogInterface);
+            dialog.getCallbacks().onNegativeAnswer((AlertDialog) dialogInterface);
         } else {
             dialogInterface.dismiss();
         }

@@ -36,7 +36,7 @@ import com.application.hunting.network.retrofit2.DeleteErrorConsumer;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.PostMapEventConsumer;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.RequestCallable;
 import com.application.hunting.network.retrofit2.ServiceCallLongC;
 import com.application.hunting.network.retrofit2.StandErrorConsumer;
@@ -331,11 +331,11 @@ public class StandEditDialog extends BaseEditDialog {
         HuntingApiClient huntingApiClient = EasyhuntApp.apiClient;
         StandTeamConsumer standTeamConsumer = new StandTeamConsumer();
         StandErrorConsumer standErrorConsumer = new StandErrorConsumer();
-        okhttp3.q0_2 imagePart = RequestBodiesKt.filePart(photoFile);
+        okhttp3.q0_2 imagePart = RequestExecutor.filePart(photoFile);
         ErrorHandlingCallback callback = new ConsumerCallbackRequest(huntingApiClient, null, standTeamConsumer, null);
         callback.errorConsumer = standErrorConsumer;
         RequestCallable wrapper = new RequestCallable(huntingApiClient, id, body, imagePart);
-        RequestBodiesKt.executeCall(wrapper, callback, null);
+        RequestExecutor.executeCall(wrapper, callback, null);
     }
 
     /**
@@ -438,7 +438,7 @@ public class StandEditDialog extends BaseEditDialog {
         ErrorHandlingCallback callback = new ConsumerCallbackRequest(apiClient, null, successConsumer, null);
         callback.errorConsumer = errorConsumer;
         ServiceCallLongC call = new ServiceCallLongC(apiClient, id);
-        RequestBodiesKt.executeCall(call, callback, null);
+        RequestExecutor.executeCall(call, callback, null);
     }
 
 

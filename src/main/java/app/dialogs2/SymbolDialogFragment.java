@@ -156,7 +156,7 @@ public class SymbolDialogFragment extends BaseEditDialog {
         // The coordinates turn orange once the position has been moved. Nothing in this method
         // resets the colour.
         if (args.getBoolean("SYMBOL_POSITION_CHANGED_ARG", false)) {
-            gpsValueView.setTextColor(EasyhuntApp.E.getColor(R.color.orange));
+            gpsValueView.setTextColor(EasyhuntApp.appContext.getColor(R.color.orange));
         }
     }
 
@@ -296,7 +296,7 @@ public class SymbolDialogFragment extends BaseEditDialog {
 
         SymbolEventData event = new SymbolEventData(SymbolEvent.EventType.REMOVE);
         event.symbol = symbol;
-        EasyhuntApp.F.e(event);
+        EasyhuntApp.eventBus.e(event);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class SymbolDialogFragment extends BaseEditDialog {
         // The header icon and title are filled only when updating a symbol whose type is known.
         if (getEventType() == SymbolEvent.EventType.UPDATE_INPUT
             && args.getString("SYMBOL_TYPE_ARG") != null) {
-            String packageName = EasyhuntApp.E.getPackageName();
+            String packageName = EasyhuntApp.appContext.getPackageName();
             String symbolName = MapHelper
                 .toSymbolName(args.getString("SYMBOL_TYPE_ARG").toLowerCase());
             // getIdentifier returns 0 when no resource has that name, so a missing title falls
@@ -347,7 +347,7 @@ public class SymbolDialogFragment extends BaseEditDialog {
 
         typeSpinner = contentView.findViewById(R.id.dialog_symbol_spinner);
 
-        String packageName = EasyhuntApp.E.getPackageName();
+        String packageName = EasyhuntApp.appContext.getPackageName();
         Adapter adapter = typeSpinner.getAdapter();
         // The spinner entries from the layout are rebuilt with a localized label and icon for each
         // one. The names keep the original item text.

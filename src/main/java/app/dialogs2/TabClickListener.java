@@ -9,7 +9,7 @@ import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.team.TeamFragment;
 
-import ui.StringProvider;
+import localization.StringProvider;
 
 public final class TabClickListener implements View.OnClickListener {
     public final int action;

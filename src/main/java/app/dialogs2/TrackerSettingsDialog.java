@@ -45,7 +45,7 @@ import calmevo.TrackerCallback;
 import app.map.markers2.DogMarkerItem;
 import app.selection.TeamListAdapter;
 import adapters.ColorArrayAdapter;
-import component.AppComponent;
+import di.AppComponent;
 import formatting.TimeAgoFormatter;
 import geo.DistanceFormatter;
 import map.MapConstants;
@@ -269,7 +269,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
 
     public final void updateDialogButtons() {
         // The dialog may not exist yet, in which case there are no buttons to relabel.
-        androidx.appcompat.app.i_2 alertDialog = (androidx.appcompat.app.i_2) s0_3;
+        androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) s0_3;
         if (null == alertDialog) {
             return;
         }
@@ -338,7 +338,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
             // update this dialog. onDismiss cancels the current one.
             TrackerCallback listener = new TrackerCallback(this, 1);
             trackerListener = listener;
-            EventApiService apiService = EasyhuntApp.apiService;
+            EventApiService apiService = EasyhuntApp.apiClient;
             String id = deviceId;
             ConsumerCallbackRequest request = new ConsumerCallbackRequest(apiService, listener, new TrackerStatusConverter(), null);
             RequestExecutor.execute(new StringCall(apiService, id), request, listener);

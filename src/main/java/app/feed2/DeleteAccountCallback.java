@@ -3,7 +3,7 @@ package app.feed2;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ServiceCallLongB;
 
 import app.dialogs2.PasswordConfirmListener;
@@ -43,7 +43,7 @@ public final class DeleteAccountCallback implements PasswordConfirmListener, Cal
                 long userId = AppPreferences.getFeedProfileId();
                 DeleteUserCallback callback = new DeleteUserCallback(presenter);
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.dispatcher;
-                RequestBodiesKt.enqueue(new ServiceCallLongB(apiClient, userId), apiClient.wrapCallback(callback, true), callback);
+                RequestExecutor.enqueue(new ServiceCallLongB(apiClient, userId), apiClient.wrapCallback(callback, true), callback);
             }
         }
         // Runs even when there is no presenter or the profile is not the user's own. The tag

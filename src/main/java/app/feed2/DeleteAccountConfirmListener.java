@@ -2,7 +2,7 @@ package app.feed2;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.R;
 import com.application.hunting.feed.FeedFragment;
@@ -22,7 +22,7 @@ public final class DeleteAccountConfirmListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         final StringProvider localization = fragment.localization;
         // DeleteAccountCallback looks the dialog up by this same string after confirmation, so the
         // two strings must stay identical.

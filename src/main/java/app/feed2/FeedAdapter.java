@@ -15,8 +15,7 @@ import app.feed3.FeedEventSubscriber;
 import app.feed3.ProfilePresenter;
 import binders.BaseFeedAdapter;
 import holders.BaseViewHolder;
-import injection.AppComponent;
-import injection.AppDependencies;
+import di.AppComponent;
 import localization.StringProvider;
 
 import com.application.hunting.R;
@@ -61,9 +60,9 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     public ArrayList<IndexPath> indexPaths = new ArrayList<>();
 
     public FeedAdapter(UltimateRecyclerView recyclerView, FeedEventListener presenter) {
-        AppComponent component = AppDependencies.getComponent();
+        AppComponent component = AppComponent.getInstance();
         context = (Context) component.contextProvider.get();
-        StringProvider stringProvider = (StringProvider) component.stringsProvider.get();
+        StringProvider stringProvider = (StringProvider) component.stringProvider.get();
 
         Resources res = context.getResources();
         avatarSize = res.getDimensionPixelSize(R.dimen.feed_entry_header_profile_image_size);
@@ -77,9 +76,9 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
         // serves as both its listener and its data source.
         if (presenter instanceof FeedEventSubscriber) {
             profileHeaderAdapter = new FeedProfileHeaderAdapter();
-            AppComponent headerComponent = AppDependencies.getComponent();
+            AppComponent headerComponent = AppComponent.getInstance();
             profileHeaderAdapter.context = (Context) headerComponent.contextProvider.get();
-            profileHeaderAdapter.stringProvider = (StringProvider) headerComponent.stringsProvider.get();
+            profileHeaderAdapter.stringProvider = (StringProvider) headerComponent.stringProvider.get();
             profileHeaderAdapter.feedAdapter = this;
             profileHeaderAdapter.listener = profileHeaderAdapter.dataSource = (FeedEventSubscriber) presenter;
         }

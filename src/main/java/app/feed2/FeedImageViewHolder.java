@@ -11,7 +11,7 @@ import com.application.hunting.feed.FeedImagesBase;
 import com.application.hunting.network.model.feed.FeedImage;
 
 import app.event.FeedImageSelectedEvent;
-import app.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.recycler.BaseViewHolder;
 
 public final class FeedImageViewHolder extends BaseViewHolder

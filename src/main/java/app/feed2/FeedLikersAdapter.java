@@ -27,7 +27,7 @@ public final class FeedLikersAdapter extends SelectionAdapter {
         // each item as it is created.
         boolean loggedIn = fragment.isLoggedIn();
         int color = loggedIn ? R.color.off_black : R.color.gray;
-        return new SelectionItem(entry.fullName, EasyhuntApp.instance.getColor(color));
+        return new SelectionItem(entry.fullName, EasyhuntApp.appContext.getColor(color));
     }
 
 }

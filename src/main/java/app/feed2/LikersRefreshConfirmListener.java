@@ -1,11 +1,11 @@
 package app.feed2;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.network.retrofit2.EmptyJsonCallable2;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import app.dialogs2.AnswerListenerAdapter;
 import app.feed3.ProfilePresenter;
@@ -24,7 +24,7 @@ public final class LikersRefreshConfirmListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         if (fragment.getProfilePresenter() != null) {
             ProfilePresenter presenter = (ProfilePresenter) fragment.getProfilePresenter();
             if (presenter.isOwnProfile()) {
@@ -34,7 +34,7 @@ public final class LikersRefreshConfirmListener extends AnswerListenerAdapter {
                 ProfileRefreshCallback callback = new ProfileRefreshCallback(presenter);
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.dispatcher;
                 // The same callback is passed both wrapped by the API client and directly.
-                RequestBodiesKt.enqueue(new EmptyJsonCallable2(apiClient), apiClient.wrapCallback(callback, true), callback);
+                RequestExecutor.enqueue(new EmptyJsonCallable2(apiClient), apiClient.wrapCallback(callback, true), callback);
             }
         }
     }

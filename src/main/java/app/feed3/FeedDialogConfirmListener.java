@@ -1,6 +1,6 @@
 package app.feed3;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialogs2.AnswerListenerAdapter;
 
@@ -15,7 +15,7 @@ import feedevents.FeedDialogConfirmedEvent;
 public final class FeedDialogConfirmListener extends AnswerListenerAdapter {
 
 	@Override
-	public final void onPositiveAnswer(i_2 dialog) {
+	public final void onPositiveAnswer(AlertDialog dialog) {
 		EasyhuntApp.eventBus.post(new FeedDialogConfirmedEvent());
 	}
 

@@ -102,7 +102,7 @@ public final class FieldGridBuilder {
                         case LINK:
                             // Links are underlined and coloured orange on top of their style.
                             txtValue.setPaintFlags(txtValue.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                            final Resources resources = EasyhuntApp.instance.getResources();
+                            final Resources resources = EasyhuntApp.appContext.getResources();
                             txtValue.setTextColor(resources.getColor(R.color.orange));
 
                             break;

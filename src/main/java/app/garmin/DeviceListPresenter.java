@@ -12,7 +12,7 @@ import com.application.hunting.network.model.etracks.GarminDevice;
 import com.application.hunting.network.retrofit2.ApiFunctionRequest;
 import com.application.hunting.network.retrofit2.CompletableFromListFunction;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ServiceCall3;
 import com.application.hunting.ui.map.menu_forms.DeviceListScrollRunnable;
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
@@ -88,20 +88,20 @@ public final class DeviceListPresenter extends LifecyclePresenter implements Dev
             // database.
             if (!HuntingApiClient.isOffline()) {
                 ApiFunctionRequest request = new ApiFunctionRequest(client, callback, new CompletableFromListFunction(client));
-                RequestBodiesKt.executeCall(new ServiceCall3(client), request, callback);
+                RequestExecutor.executeCall(new ServiceCall3(client), request, callback);
                 return;
             }
             if (callback != null) {
                 // Offline: load the locally stored devices and wait for the result
-                io.reactivex.internal.operators.single.a_2 query = n0_2.c(HuntingApiClient.getDatabase().deviceDao().database, new LoadAllGarminDevices());
-                ye.v_2 scheduler = hf.i_2.b;
-                df.g_2.b(scheduler, "scheduler is null");
-                ye.w_2 scheduledQuery = new io.reactivex.internal.operators.single.d_2(query, scheduler);
-                io.reactivex.internal.observers.b_2 observer = new io.reactivex.internal.observers.b_2(1);
-                scheduledQuery.a(observer);
+                io.reactivex.Single query = n0_2.c(HuntingApiClient.getDatabase().deviceDao().database, new LoadAllGarminDevices());
+                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+                io.reactivex.Single scheduledQuery = new io.reactivex.internal.operators.single.SingleSubscribeOn(query, scheduler);
+                io.reactivex.internal.observers.BlockingMultiObserver observer = new io.reactivex.internal.observers.BlockingMultiObserver();
+                scheduledQuery.subscribe(observer);
                 // The stored list goes through the same success path as a network result, so
                 // sorting, listReady and the view update are shared.
-                callback.onSuccess((List) observer.a());
+                callback.onSuccess((List) observer.blockingGet());
                 return;
             }
         } else if (this.hasView()) {

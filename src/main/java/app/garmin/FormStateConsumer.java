@@ -22,7 +22,7 @@ import adapters.SpinnerItemAdapter;
  * ignored. Values are read from the presenter and from GarminDeviceType.
  */
 @SuppressWarnings({"deprecation", "SpellCheckingInspection"})
-public final class FormStateConsumer implements bf.d_2 {
+public final class FormStateConsumer implements io.reactivex.functions.Consumer {
 
     public final GarminDevicePresenter presenter;
 

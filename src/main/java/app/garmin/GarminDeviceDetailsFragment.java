@@ -31,7 +31,7 @@ import com.application.hunting.network.retrofit2.ApiFunctionRequest;
 import com.application.hunting.network.retrofit2.CompletableDeleteFunction;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.LongLookupCallable2;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.TextWithMarkView;
 import com.application.hunting.utils.ViewUtils;
@@ -314,7 +314,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                                 new CompletableDeleteFunction(client, deviceId));
                         // On success DeviceDeleteCallback posts the deleted event and closes the
                         // screen.
-                        RequestBodiesKt.enqueue(new LongLookupCallable2(client, deviceId), request, callback);
+                        RequestExecutor.enqueue(new LongLookupCallable2(client, deviceId), request, callback);
                     }
                     break;
                 }

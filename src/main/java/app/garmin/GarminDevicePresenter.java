@@ -14,7 +14,7 @@ import com.application.hunting.network.retrofit2.DeviceTypesResponseMapper;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.ListQueryFunction;
 import com.application.hunting.network.retrofit2.LongIdCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ServiceCallO;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import presenter.LifecyclePresenter;
-import ye.z_2;
+import io.reactivex.SingleSource;
 
 /**
  * Loads device types and collars for GarminDeviceDetailsFragment and keeps the device's tracker
@@ -35,8 +35,8 @@ import ye.z_2;
 public final class GarminDevicePresenter extends LifecyclePresenter implements GarminDeviceView {
 
     public ConsumerSingleObserver loadSubscription;
-    public volatile io.reactivex.subjects.e_2 typesSubject;
-    public volatile io.reactivex.subjects.e_2 collarsSubject;
+    public volatile io.reactivex.subjects.SingleSubject typesSubject;
+    public volatile io.reactivex.subjects.SingleSubject collarsSubject;
     /**
      * When true, loadData takes collars from the device instead of requesting them.
      */
@@ -64,26 +64,26 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
         if ((this.loadSubscription == null) || this.loadSubscription.isDisposed()) {
             // A terminated subject cannot emit again, so a fresh one is made before resubscribing.
             if (DateRangeFormatter.isTerminated(this.typesSubject)) {
-                this.typesSubject = new io.reactivex.subjects.e_2();
+                this.typesSubject = io.reactivex.subjects.SingleSubject.create();
             }
             if (DateRangeFormatter.isTerminated(this.collarsSubject)) {
-                this.collarsSubject = new io.reactivex.subjects.e_2();
+                this.collarsSubject = io.reactivex.subjects.SingleSubject.create();
             }
 
             // Device types and collars are zipped into one pair and delivered on the main thread
-            final io.reactivex.subjects.e_2 typesSource = this.typesSubject;
-            final io.reactivex.subjects.e_2 collarsSource = this.collarsSubject;
+            final io.reactivex.subjects.SingleSubject typesSource = this.typesSubject;
+            final io.reactivex.subjects.SingleSubject collarsSource = this.collarsSubject;
             final ListPairCombiner listPairCombiner = new ListPairCombiner();
-            df.g_2.b(typesSource, "source1 is null");
-            df.g_2.b(collarsSource, "source2 is null");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(typesSource, "source1 is null");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(collarsSource, "source2 is null");
 
-            final io.reactivex.internal.operators.single.f_2 combinedSource =
-                    new io.reactivex.internal.operators.single.f_2(new z_2[]{typesSource, collarsSource},
-                            new b1.a_2(listPairCombiner));
+            final io.reactivex.internal.operators.single.SingleZipArray combinedSource =
+                    new io.reactivex.internal.operators.single.SingleZipArray(new SingleSource[]{typesSource, collarsSource},
+                            io.reactivex.internal.functions.Functions.toFunction(listPairCombiner));
 
-            final ze.e_2 mainThread = ze.b_2.a();
-            final ye.w_2 combinedSourceMain =
-                    new io.reactivex.internal.operators.single.c_2(combinedSource, mainThread);
+            final io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            final io.reactivex.Single combinedSourceMain =
+                    new io.reactivex.internal.operators.single.SingleObserveOn(combinedSource, mainThread);
 
             final FormStateConsumer pairConsumer = new FormStateConsumer(this);
 
@@ -91,7 +91,7 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
                     new ConsumerSingleObserver<>(pairConsumer,
                             new ActionConsumer(this, 1));
 
-            combinedSourceMain.a(subscription);
+            combinedSourceMain.subscribe(subscription);
             this.loadSubscription = subscription;
         }
 
@@ -110,7 +110,7 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
             final ConsumerCallbackRequest request =
                     new ConsumerCallbackRequest(client, callback, new DeviceTypesResponseMapper(), null);
             request.setEnabled(false);
-            RequestBodiesKt.enqueue(new ServiceCallO(client), request, callback);
+            RequestExecutor.enqueue(new ServiceCallO(client), request, callback);
         }
 
         // A new device has no collars, so the collars side completes at once with an empty list.
@@ -126,7 +126,7 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
                 final HuntingApiClient client = (HuntingApiClient) this.dispatcher;
                 final ApiFunctionRequest request =
                         new ApiFunctionRequest(client, callback, new ListQueryFunction(client));
-                RequestBodiesKt.enqueue(new LongIdCallable(client, deviceId), request, callback);
+                RequestExecutor.enqueue(new LongIdCallable(client, deviceId), request, callback);
             } else {
                 this.collarsSubject.onSuccess(device.getTrackers());
             }

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Pairs the types list with the collars list, with types first, for the zipped load.
  */
-public final class ListPairCombiner implements bf.b_2 {
+public final class ListPairCombiner implements io.reactivex.functions.BiFunction {
 
     @Override
     public final Object apply(Object t1, Object t2) {
-        return new r0.b_2(
+        return new androidx.core.util.Pair(
                 (List) t1,
                 (List) t2);
     }

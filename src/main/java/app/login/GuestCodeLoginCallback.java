@@ -27,7 +27,7 @@ public final class GuestCodeLoginCallback extends BaseApiCallback {
 
     @Override
     public void onError(@Nullable EHAPIError error) {
-        int logLevel = EasyhuntApp.logLevel;
+        int logLevel = EasyhuntApp.initState;
         if (null != error) {
             error.getErrorType();
             error.toString();

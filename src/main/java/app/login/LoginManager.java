@@ -27,7 +27,7 @@ import com.application.hunting.events.login.LoginWithGuestCodeEvent$LogIn;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.model.LoginRequest;
-import com.application.hunting.network.retrofit2.ApiCallExecutor;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.GuestCodeLoginCall;
 import com.application.hunting.network.retrofit2.GuestCodeLoginRequest;
 import com.application.hunting.network.retrofit2.GuestCodeLoginResponseProcessor;
@@ -62,10 +62,11 @@ import user.UserInfo;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.flowable.n_2;
-import io.reactivex.internal.operators.flowable.v_2;
-import io.reactivex.internal.operators.observable.k0_2;
-import io.reactivex.subjects.b_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle;
+import io.reactivex.internal.operators.flowable.FlowableJust;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -98,11 +99,11 @@ public final class LoginManager implements LifecycleObserver {
     public final Context context;
     public volatile NetworkInfo.State networkState;
 
-    public final b_2 stateSubject;
-    public final b_2  sessionSubject;
-    public final b_2 loggedOutSubject;
-    public LambdaObserver stateDisposable;
-    public LambdaObserver connectivityDisposable;
+    public final BehaviorSubject stateSubject;
+    public final BehaviorSubject  sessionSubject;
+    public final BehaviorSubject loggedOutSubject;
+    public io.reactivex.disposables.Disposable stateDisposable;
+    public io.reactivex.disposables.Disposable connectivityDisposable;
     public PasswordLoginCallback passwordLoginCallback;
     public GuestCodeLoginCallback guestCodeLoginCallback;
     public ConnectivityMonitor connectivityCallback;
@@ -139,9 +140,9 @@ public final class LoginManager implements LifecycleObserver {
         sessionActive = new AtomicBoolean(false);
         loggedOut = new AtomicBoolean(true);
 
-        stateSubject = new b_2(networkState);
-        sessionSubject = new b_2(sessionActive.get());
-        loggedOutSubject = new b_2(new BooleanValue(loggedOut.get()));
+        stateSubject = BehaviorSubject.createDefault(networkState);
+        sessionSubject = BehaviorSubject.createDefault(sessionActive.get());
+        loggedOutSubject = BehaviorSubject.createDefault(new BooleanValue(loggedOut.get()));
         authenticated = false;
 
         loggedOut.get();
@@ -199,7 +200,7 @@ public final class LoginManager implements LifecycleObserver {
             call.responseProcessor = new PasswordLoginResponseProcessor();
             call.setAuthRequired(false);
             request.toString();
-            ApiCallExecutor.execute(new PasswordLoginRequest(apiClient, request), call, loginCallback);
+            RequestExecutor.execute(new PasswordLoginRequest(apiClient, request), call, loginCallback);
         }
     }
 
@@ -225,7 +226,7 @@ public final class LoginManager implements LifecycleObserver {
         GuestCodeLoginCall call = new GuestCodeLoginCall(apiClient, loginCallback, new GuestCodeLoginRetry(apiClient, guestCode, user), previousToken);
         call.responseProcessor = new GuestCodeLoginResponseProcessor();
         call.setAuthRequired(false);
-        ApiCallExecutor.execute(new GuestCodeLoginRequest(apiClient, 0, guestCode, user), call, loginCallback);
+        RequestExecutor.execute(new GuestCodeLoginRequest(apiClient, 0, guestCode, user), call, loginCallback);
     }
 
     /**
@@ -297,19 +298,19 @@ public final class LoginManager implements LifecycleObserver {
     public void subscribeToStateChanges() {
         if (stateDisposable == null || stateDisposable.isDisposed()) {
             androidx.work.impl.a_2 combiner = new androidx.work.impl.a_2();
-            b_2 networkStateSource = stateSubject;
+            BehaviorSubject networkStateSource = stateSubject;
             ArgumentChecks.requireNonNull(networkStateSource, "source1 is null");
-            b_2 sessionSource = sessionSubject;
+            BehaviorSubject sessionSource = sessionSubject;
             ArgumentChecks.requireNonNull(sessionSource, "source2 is null");
             PairFunctionAdapter combineFunction = new PairFunctionAdapter(combiner);
             int bufferSize = BackpressuredStream.BUFFER_SIZE;
             StreamSource[] sources = {networkStateSource, sessionSource};
             ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-            io.reactivex.internal.operators.observable.d_2 combined = new io.reactivex.internal.operators.observable.d_2(sources, combineFunction, bufferSize << 1);
+            io.reactivex.internal.operators.observable.ObservableCombineLatest combined = new io.reactivex.internal.operators.observable.ObservableCombineLatest(sources, null, combineFunction, bufferSize << 1, false);
 
             ValueConsumer stateChangedConsumer = status -> onNetworkStateChanged2((NetworkStatus) status);
 
-            stateDisposable = new io.reactivex.internal.operators.observable.i_2(combined, new i0_2()).b(MainThreadSchedulers.mainThread()).c(stateChangedConsumer, FunctionDefaults.ON_ERROR_MISSING);
+            stateDisposable = combined.doOnNext(new i0_2()).observeOn(MainThreadSchedulers.mainThread()).subscribe(stateChangedConsumer, FunctionDefaults.ON_ERROR_MISSING);
         }
     }
 
@@ -373,20 +374,20 @@ public final class LoginManager implements LifecycleObserver {
             // behind.
             BackpressuredStream connectivityStream = monitor.connectivitySubject.f(BackpressureStrategy.LATEST);
             NetworkCallbackRemover callbackRemover = new NetworkCallbackRemover(monitor, connectivityManager, monitoredContext);
-            n_2 connectivityObservable = new n_2(connectivityStream, callbackRemover);
+            FlowableDoOnLifecycle connectivityObservable = new FlowableDoOnLifecycle(connectivityStream, Functions.emptyConsumer(), Functions.EMPTY_LONG_CONSUMER, callbackRemover);
             ConnectivityInfo initialInfo = ConnectivityInfo.create(monitoredContext);
-            StreamPublisher[] publishers = {new v_2(initialInfo), connectivityObservable};
-            io.reactivex.internal.operators.flowable.d_2 concatenated = new io.reactivex.internal.operators.flowable.d_2(publishers);
-            io.reactivex.internal.operators.flowable.i_2 distinct = new io.reactivex.internal.operators.flowable.i_2(concatenated, FunctionDefaults.IDENTITY);
-            io.reactivex.internal.operators.observable.q_2 observable = new io.reactivex.internal.operators.observable.q_2(distinct);
+            StreamPublisher[] publishers = {new FlowableJust(initialInfo), connectivityObservable};
+            io.reactivex.internal.operators.flowable.FlowableConcatArray concatenated = new io.reactivex.internal.operators.flowable.FlowableConcatArray(publishers, false);
+            io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged distinct = new io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(concatenated, FunctionDefaults.IDENTITY, io.reactivex.internal.functions.ObjectHelper.equalsPredicate());
+            io.reactivex.internal.operators.observable.ObservableFromPublisher observable = new io.reactivex.internal.operators.observable.ObservableFromPublisher(distinct);
             TaskScheduler scheduler = SchedulerPool.BACKGROUND;
             ArgumentChecks.requireNonNull(scheduler, "scheduler is null");
-            k0_2 subscribedOn = new k0_2(observable, scheduler);
-            io.reactivex.internal.operators.observable.i_2 compared = new io.reactivex.internal.operators.observable.i_2(subscribedOn, new f0_2());
+            ObservableSubscribeOn subscribedOn = new ObservableSubscribeOn(observable, scheduler);
+            io.reactivex.Observable compared = subscribedOn.doOnNext(new f0_2());
 
             ValueConsumer consumer = new ConnectivityStateConsumer(this);
 
-            connectivityDisposable = new io.reactivex.internal.operators.observable.g_2(compared, new g0_2()).b(MainThreadSchedulers.mainThread()).c(consumer, FunctionDefaults.ON_ERROR_MISSING);
+            connectivityDisposable = new io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged(compared, new g0_2(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).observeOn(MainThreadSchedulers.mainThread()).subscribe(consumer, FunctionDefaults.ON_ERROR_MISSING);
         }
     }
 

@@ -24,7 +24,7 @@ public final class PasswordLoginCallback extends BaseApiCallback {
 
     @Override
     public void onError(@Nullable EHAPIError error) {
-        int logLevel = EasyhuntApp.logLevel;
+        int logLevel = EasyhuntApp.initState;
         if (null != error) {
             error.getErrorType();
             error.toString();

@@ -1,7 +1,7 @@
 package app.menu;
 
 import apicallback.BaseApiCallback;
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.network.error.EHAPIError;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.events.map.ETrackerDogSelectedEvent;
 import com.application.hunting.network.model.etracks.ETracker;

@@ -44,7 +44,7 @@ public final class LanguageChangeCallback
 	public final void onSuccess(Object obj)
 	{
 		Void result = (Void)obj;
-		EasyhuntApp.G.logout(null);
+		EasyhuntApp.apiClient.logout(null);
 		String code = this.language.getCode();
 		// apply() updates the in-memory preferences at once and writes them to disk in the
 		// background.
@@ -55,7 +55,7 @@ public final class LanguageChangeCallback
 			TimeAgoFormatter.cache = null;
 		}
 		// Posted after the preference is stored, so listeners reading it see the new code.
-		EasyhuntApp.F.e(new LanguageChangedEvent());
+		EasyhuntApp.eventBus.e(new LanguageChangedEvent());
 		this.holder.fragment.hideLoading();
 	}
 }

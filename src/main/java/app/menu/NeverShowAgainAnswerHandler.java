@@ -24,14 +24,14 @@ public final class NeverShowAgainAnswerHandler extends AnswerListenerAdapter {
     }
 
     @Override
-    public void onNegativeAnswer(androidx.appcompat.app.i_2 alertDialog) {
+    public void onNegativeAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         boolean neverShowAgain = dialog.isCheckBoxChecked();
         BooleanPrefs.putBoolean(AppPreferences.prefs, "AppSettingsNeverShowAgainPref", neverShowAgain);
     }
 
 
     @Override
-    public void onPositiveAnswer(androidx.appcompat.app.i_2 alertDialog) {
+    public void onPositiveAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         boolean neverShowAgain = dialog.isCheckBoxChecked();
         // Writes the same key as onNegativeAnswer, directly through the preferences editor.
         AppPreferences.prefs.edit().putBoolean("AppSettingsNeverShowAgainPref", neverShowAgain).apply();

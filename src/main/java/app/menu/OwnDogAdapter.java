@@ -66,13 +66,13 @@ public final class OwnDogAdapter extends RecyclerView.Adapter
 		TextView breedText = holder.breedText;
 		StringProvider translator = this.translator;
 		// Each label is the translated title with ":" appended.
-		String breedTitle = EasyhuntApp.E.getString(R.string.dog_breed);
+		String breedTitle = EasyhuntApp.appContext.getString(R.string.dog_breed);
 		StringBuilder sb2 = new StringBuilder();
 		sb2.append(translator.translate(breedTitle));
 		sb2.append(":");
 		breedLabel.setText(sb2.toString());
 		sb2 = new StringBuilder();
-		sb2.append(translator.translate(EasyhuntApp.E.getString(R.string.stand_dialog_description)));
+		sb2.append(translator.translate(EasyhuntApp.appContext.getString(R.string.stand_dialog_description)));
 		sb2.append(":");
 		holder.descriptionLabel.setText(sb2.toString());
 		holder.dog = dog;

@@ -40,7 +40,7 @@ public class OwnDogListFragment extends BaseMapFragment
 	@Override
 	public final void onDestroyView()
 	{
-		EasyhuntApp.F.k(this);
+		EasyhuntApp.eventBus.k(this);
 		// Hides the loading indicator so it does not stay on screen after this view is gone.
 		FragmentNavigator.hideLoading();
 		this.mCalled = true;
@@ -84,8 +84,8 @@ public class OwnDogListFragment extends BaseMapFragment
 		OwnDogAdapter dogAdapter = new OwnDogAdapter();
 		dogAdapter.translator = StringProvider.getInstance();
 		dogAdapter.dogs = null;
-		int appState = EasyhuntApp.r;
-		AppComponent.getComponent().getClass();
+		int appState = EasyhuntApp.initState;
+		AppComponent.getInstance().getClass();
 		dogAdapter.dogs = dogList;
 		this.adapter = dogAdapter;
 		// Ids are positions, as getItemId shows, so they stay stable only while the list order is

@@ -59,7 +59,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter
 
 		this.callback = new OwnDogListCallback(this);
 		this.refresh();
-		EventApiService apiService = EasyhuntApp.G;
+		EventApiService apiService = EasyhuntApp.apiClient;
 		OwnDogListCallback callback = this.callback;
 		apiService.getClass();
 		RequestExecutor.executeCall(new ApiVoidCallable(apiService), apiService.buildCallbackRequest(callback, true), callback);

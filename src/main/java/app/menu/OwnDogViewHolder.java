@@ -37,7 +37,7 @@ public final class OwnDogViewHolder extends RecyclerView.ViewHolder
 		// A row with no dog set ignores the tap instead of posting an event without a dog.
 		if (dog != null)
 		{
-			qe.f_2 eventBus = EasyhuntApp.F;
+			de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
 			DogSelectedEvent event = new DogSelectedEvent();
 			event.dog = dog;
 			eventBus.e(event);

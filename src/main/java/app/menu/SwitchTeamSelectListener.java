@@ -2,7 +2,7 @@ package app.menu;
 
 import androidx.fragment.app.Fragment;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.activities.TeamSelectionCallback;
 import com.application.hunting.network.model.UsernameAndPasswordLogin;

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 /**
  * Undoes both registrations a ConnectivityMonitor makes.
  */
-public final class NetworkCallbackRemover implements bf.a_2 {
+public final class NetworkCallbackRemover implements io.reactivex.functions.Action {
     public final ConnectivityMonitor monitor;
     public final ConnectivityManager connectivityManager;
     public final Context context;

@@ -7,7 +7,7 @@ import com.application.hunting.network.model.ApiRequestModel;
 import com.application.hunting.network.retrofit2.ApiModelCallable;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.EventApiService;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.TaskSwitchCallable;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ReportTypeClickListener implements SelectionListener {
                 // Progress is shown before the request; ReportCallback closes the view on both
                 // success and error.
                 presenter.showProgress();
-                EventApiService apiService = EasyhuntApp.apiService;
+                EventApiService apiService = EasyhuntApp.apiClient;
                 ReportFragment.ReportType reportType = presenter.reportType;
                 Long targetId = presenter.targetId;
                 // Both endpoints share one callback and one request, built from the target id and
@@ -50,10 +50,10 @@ public final class ReportTypeClickListener implements SelectionListener {
                 // Posts and users are reported through different endpoints
                 switch (reportType) {
                     case POST:
-                        RequestBodiesKt.execute(new ApiModelCallable(apiService, request), callbackRequest, callback);
+                        RequestExecutor.execute(new ApiModelCallable(apiService, request), callbackRequest, callback);
                         break;
                     case USER:
-                        RequestBodiesKt.execute(new TaskSwitchCallable(0, apiService, request), callbackRequest, callback);
+                        RequestExecutor.execute(new TaskSwitchCallable(0, apiService, request), callbackRequest, callback);
                         return;
                     default:
                         break;

@@ -30,7 +30,6 @@ import com.squareup.picasso.RequestCreator;
 
 import colors.ColorResolver;
 import di.AppComponent;
-import di.AppDependencies;
 import geo.DistanceFormatter;
 import geometry.GameAreaGeometry;
 import localization.StringProvider;
@@ -66,8 +65,8 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
     public boolean showDelimiter = false;
 
     public MapObjectAdapter(SearchDialogHolder dialogHolder) {
-        AppDependencies dependencies = AppComponent.instance();
-        this.context = (Context) dependencies.context.get();
+        AppComponent dependencies = AppComponent.getInstance();
+        this.context = (Context) dependencies.contextProvider.get();
         this.stringProvider = (StringProvider) dependencies.stringProvider.get();
 
         // Labels and icon size are resolved once here, not on each bind.
@@ -233,7 +232,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
             buttonText = defaultButtonText;
         button.setText(buttonText);
         // The text colour is set again on every bind, so it does not depend on the recycled row.
-        button.setTextColor(ColorResolver.resolve(EasyhuntApp.context, R.color.button_go_to_map_object_text));
+        button.setTextColor(ColorResolver.resolve(EasyhuntApp.appContext, R.color.button_go_to_map_object_text));
 
         boolean buttonEnabled;
         switch (viewHolder.boundItem.type) {

@@ -31,7 +31,7 @@ public final class MenuItemAdapter extends SelectionAdapter {
         boolean enabled = menuItem.isEnabled();
         // Disabled entries get gray text and an icon at half alpha (128 of 255). The SelectionItem
         // is still built enabled, so the row stays clickable.
-        Integer color = EasyhuntApp.context.getColor(
+        Integer color = EasyhuntApp.appContext.getColor(
             enabled ? R.color.black : R.color.gray
         );
         if (icon != null) {

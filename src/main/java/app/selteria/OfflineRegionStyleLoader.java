@@ -101,7 +101,7 @@ public final class OfflineRegionStyleLoader implements Style.OnStyleLoaded
 		OfflineRegionGeometryDefinition definition =
 			new OfflineRegionGeometryDefinition.Builder().geometry(Polygon.fromLngLats(Collections.singletonList(item.getLatLngList()))).
 				minZoom(zoom).maxZoom(maxZoom).styleURL(styleUri).
-					pixelRatio(EasyhuntApp.E.getResources().getDisplayMetrics().density).
+					pixelRatio(EasyhuntApp.appContext.getResources().getDisplayMetrics().density).
 						glyphsRasterizationMode(GlyphsRasterizationMode.IDEOGRAPHS_RASTERIZED_LOCALLY).build();
 		offlineRegionManager.regionManager.
 			createOfflineRegion(definition, new DownloadStartCallback(offlineRegionManager, item, listener));

@@ -13,12 +13,12 @@ import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
 
-import df.g_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import hf.i_2;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.internal.operators.completable.b_2;
-import io.reactivex.internal.operators.completable.d_2;
+import io.reactivex.internal.operators.completable.CompletableFromRunnable;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import presenter.ErrorForwardingPresenter;
 
 import app.map.location.TrackingController;
 
-import ye.v_2;
+import io.reactivex.Scheduler;
 
 /**
  * Handles a finished team switch: rebuilds the pages on the saved tab and restarts tracking for
@@ -109,10 +109,10 @@ public final class TeamSwitchTask extends ErrorForwardingPresenter {
 			Runnable task = () -> {
 				trackingController.syncPositions();
 			};
-			v_2 scheduler = i_2.b;
-			b_2 runnable = new b_2(task);
-			g_2.b(scheduler, "scheduler is null");
-			new d_2(runnable, scheduler).a();
+			Scheduler scheduler = Schedulers.io();
+			CompletableFromRunnable runnable = new CompletableFromRunnable(task);
+			ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+			new CompletableSubscribeOn(runnable, scheduler).subscribe();
 			trackingController.startTimer(initialDelayMillis);
 		}
 	}

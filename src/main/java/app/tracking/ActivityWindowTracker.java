@@ -26,7 +26,7 @@ public final class ActivityWindowTracker extends i_2 {
         Activity value = (Activity) item;
         StringProvider tracker = StringProvider.getInstance();
         // Localizes only when enabled, for non-null activities whose class is not excluded.
-        if (tracker.isEnabled() && value != null && !StringProvider.excludedClasses.contains(value.getClass())) {
+        if (tracker.hasTranslations() && value != null && !StringProvider.excludedClasses.contains(value.getClass())) {
             // The root of the decor view covers the whole window.
             View root = value.getWindow().getDecorView().getRootView();
             tracker.localizeView(root);

@@ -16,7 +16,7 @@ public final class FragmentViewTracker extends i_2 {
     public void f(Object item) {
         a0_2 value = (a0_2) item;
         StringProvider tracker = StringProvider.getInstance();
-        if (tracker.isEnabled() && value != null && !StringProvider.excludedClasses.contains(value.getClass())) {
+        if (tracker.hasTranslations() && value != null && !StringProvider.excludedClasses.contains(value.getClass())) {
             // Dialog fragments also get their dialog localized.
             if (value instanceof t_2) {
                 tracker.localizeDialog(((t_2) value).s0_3);

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -23,28 +23,28 @@ public final class LatLngBoundsAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch(kind) {
             case 0: {
-                int end = b_2.w(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng latLng = null;
                 LatLng latLng2 = null;
                 while(parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch(((char)header)) {
                         case 2: {
-                            latLng = (LatLng)b_2.e(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            latLng2 = (LatLng)b_2.e(parcel, header, LatLng.CREATOR);
+                            latLng2 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         default: {
-                            b_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
 
-                b_2.j(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 2 becomes the first constructor argument and field 3 the second. Swapping
                 // the cases swaps the two points.
                 return new LatLngBounds(latLng, latLng2);
@@ -57,7 +57,7 @@ public final class LatLngBoundsAccountCreator implements Parcelable.Creator {
 
                 // An absent field keeps its default: versionCode and expirationTime 0, and every
                 // string, photoUrl and scopes null.
-                int end = b_2.w(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long expirationTime = 0;
                 String id = null;
                 String idToken = id;
@@ -72,62 +72,62 @@ public final class LatLngBoundsAccountCreator implements Parcelable.Creator {
                     // (0xB and 0xC are 11 and 12).
                     switch (((char)header)) {
                         case 1: {
-                            versionCode = b_2.q(parcel, header);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 2: {
-                            id = b_2.f(parcel, header);
+                            id = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 3: {
-                            idToken = b_2.f(parcel, header);
+                            idToken = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 4: {
-                            email = b_2.f(parcel, header);
+                            email = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 5: {
-                            displayName = b_2.f(parcel, header);
+                            displayName = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 6: {
-                            photoUrl = (Uri)b_2.e(parcel, header, Uri.CREATOR);
+                            photoUrl = (Uri)SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         }
                         case 7: {
-                            serverAuthCode = b_2.f(parcel, header);
+                            serverAuthCode = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 8: {
-                            // Field 8 is read with b_2.r into a long, unlike the int and string
+                            // Field 8 is read with SafeParcelReader.readLong into a long, unlike the int and string
                             // fields around it.
-                            expirationTime = b_2.r(parcel, header);
+                            expirationTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         }
                         case 9: {
-                            obfuscatedId = b_2.f(parcel, header);
+                            obfuscatedId = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 10: {
-                            scopes = b_2.i(parcel, header, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                             break;
                         }
                         case 0xB: {
-                            givenName = b_2.f(parcel, header);
+                            givenName = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 0xC: {
-                            familyName = b_2.f(parcel, header);
+                            familyName = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         default: {
-                            b_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                     }
                 }
-                b_2.j(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount)new GoogleSignInAccount(versionCode,
                         id,
                         idToken,

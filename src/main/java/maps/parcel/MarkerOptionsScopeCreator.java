@@ -8,7 +8,7 @@ import apicallback.UseGuestCodeCallback;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Kind 0 reads MarkerOptions and any other value reads Scope. newArray keeps the same split.
@@ -27,7 +27,7 @@ public final class MarkerOptionsScopeCreator implements Parcelable.Creator {
         Object markerOptions;
         switch(this.kind) {
             case 0: {
-                int end = b_2.w(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng latLng = null;
                 String title = null;
                 String snippet = null;
@@ -50,70 +50,70 @@ public final class MarkerOptionsScopeCreator implements Parcelable.Creator {
                     // either pair swaps the two axes.
                     switch (((char) header)) {
                         case 2: {
-                            latLng = (LatLng) b_2.e(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            title = b_2.f(parcel, header);
+                            title = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 4: {
-                            snippet = b_2.f(parcel, header);
+                            snippet = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case 5: {
                             // The icon arrives as an IBinder and is only wrapped after the loop.
-                            iconBinder = b_2.p(parcel, header);
+                            iconBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         }
                         case 6: {
-                            anchorU = b_2.n(parcel, header);
+                            anchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 7: {
-                            anchorV = b_2.n(parcel, header);
+                            anchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 8: {
-                            draggable = b_2.k(parcel, header);
+                            draggable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 9: {
-                            visible = b_2.k(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 10: {
-                            flat = b_2.k(parcel, header);
+                            flat = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 11: {
-                            rotation = b_2.n(parcel, header);
+                            rotation = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 12: {
-                            infoWindowAnchorU = b_2.n(parcel, header);
+                            infoWindowAnchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 13: {
-                            infoWindowAnchorV = b_2.n(parcel, header);
+                            infoWindowAnchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 14: {
-                            alpha = b_2.n(parcel, header);
+                            alpha = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case 15: {
-                            zIndex = b_2.n(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         default: {
-                            b_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
 
-                b_2.j(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 MarkerOptions markerOptions1 = new MarkerOptions();
                 ((MarkerOptions) markerOptions1).o = 0.5f;
                 ((MarkerOptions) markerOptions1).p = 1.0f;
@@ -153,7 +153,7 @@ public final class MarkerOptionsScopeCreator implements Parcelable.Creator {
                 break;
             }
             default: {
-                int end = b_2.w(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 String scopeUri = null;
                 // versionCode stays 0 and scopeUri null when fields 1 and 2 are absent.
@@ -161,21 +161,21 @@ public final class MarkerOptionsScopeCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (((char) header)) {
                         case 1: {
-                            versionCode = b_2.q(parcel, header);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 2: {
-                            scopeUri = b_2.f(parcel, header);
+                            scopeUri = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         default: {
-                            b_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                     }
                 }
 
-                b_2.j(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 markerOptions = new Scope(versionCode, scopeUri);
                 break;
             }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds StreetViewPanoramaOrientation for kind 0 and Feature for any other kind. newArray
@@ -25,7 +25,7 @@ public final class OrientationOrFeatureCreator
           case 0: // '\0'
                float f = 0.0F;
                float f1 = 0.0F;
-               int i = b_2.w(parcel);
+               int i = SafeParcelReader.validateObjectHeader(parcel);
                do {
                     if (parcel.dataPosition() >= i) {
                          break;
@@ -33,22 +33,22 @@ public final class OrientationOrFeatureCreator
                     int j = parcel.readInt();
                     switch ((char) j) {
                     case 2: // '\002'
-                         f = b_2.n(parcel, j);
+                         f = SafeParcelReader.readFloat(parcel, j);
                          break;
                     case 3: // '\003'
-                         f1 = b_2.n(parcel, j);
+                         f1 = SafeParcelReader.readFloat(parcel, j);
                          break;
                     default:
-                         b_2.u(parcel, j); 
+                         SafeParcelReader.skipUnknownField(parcel, j); 
                          break;
                     }
                } while (true);
-               b_2.j(parcel, i);
+               SafeParcelReader.ensureAtEnd(parcel, i);
                // A missing id 2 or 3 leaves the matching float at 0.0.
                return new StreetViewPanoramaOrientation(f, f1);
 
           default:
-               int k = b_2.w(parcel);
+               int k = SafeParcelReader.validateObjectHeader(parcel);
                // -1 is passed on whenever id 3 is absent.
                long l = -1L;
                int k1 = 0;
@@ -62,21 +62,21 @@ public final class OrientationOrFeatureCreator
                     k = parcel.readInt();
                     switch ((char) k) {
                     case 1: // '\001'
-                         s = b_2.f(parcel, k);
+                         s = SafeParcelReader.createString(parcel, k);
                          break;
                     case 2: // '\002'
-                         k1 = b_2.q(parcel, k);
+                         k1 = SafeParcelReader.readInt(parcel, k);
                          break;
                     case 3: // '\003'
-                         long l1 = b_2.r(parcel, k);
+                         long l1 = SafeParcelReader.readLong(parcel, k);
                          l = l1;
                          break;
                     default:
-                         b_2.u(parcel, k); 
+                         SafeParcelReader.skipUnknownField(parcel, k); 
                          break;
                     }
                } while (true);
-               b_2.j(parcel, end);
+               SafeParcelReader.ensureAtEnd(parcel, end);
                // Arguments come from ids 2, 3 and 1, in that order. s is null when id 1 is absent.
                return new Feature(k1, l, s);
           }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.TileOverlayOptions;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import tileprovider.TileProviderDelegate;
 import tileprovider.TileProviderDelegateProxy;
@@ -27,7 +27,7 @@ public final class TileOverlayOptionsCreator
           boolean flag1 = false;
           float f = 0.0F;
           float f1 = 0.0F;
-          int i = b_2.w(parcel);
+          int i = SafeParcelReader.validateObjectHeader(parcel);
           do {
                if (parcel.dataPosition() >= i) {
                     break;
@@ -35,26 +35,26 @@ public final class TileOverlayOptionsCreator
                int j = parcel.readInt();
                switch ((char) j) {
                case 2: // '\002'
-                    ibinder = b_2.p(parcel, j);
+                    ibinder = SafeParcelReader.readIBinder(parcel, j);
                     break;
                case 3: // '\003'
-                    flag1 = b_2.k(parcel, j);
+                    flag1 = SafeParcelReader.readBoolean(parcel, j);
                     break;
                case 4: // '\004'
-                    f1 = b_2.n(parcel, j);
+                    f1 = SafeParcelReader.readFloat(parcel, j);
                     break;
                case 5: // '\005'
-                    flag = b_2.k(parcel, j);
+                    flag = SafeParcelReader.readBoolean(parcel, j);
                     break;
                case 6: // '\006'
-                    f = b_2.n(parcel, j);
+                    f = SafeParcelReader.readFloat(parcel, j);
                     break;
                default:
-                    b_2.u(parcel, j); 
+                    SafeParcelReader.skipUnknownField(parcel, j); 
                     break;
                }
           } while (true);
-          b_2.j(parcel, i);
+          SafeParcelReader.ensureAtEnd(parcel, i);
           TileOverlayOptions tileoverlayoptions = new TileOverlayOptions();
           tileoverlayoptions.e = true;
           tileoverlayoptions.n = true;

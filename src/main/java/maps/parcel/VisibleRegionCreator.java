@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a VisibleRegion from four LatLng points and their LatLngBounds.
@@ -20,7 +20,7 @@ public final class VisibleRegionCreator
           LatLng latlng2 = null;
           LatLng latlng3 = null;
           LatLngBounds latlngbounds = null;
-          int i = b_2.w(parcel);
+          int i = SafeParcelReader.validateObjectHeader(parcel);
           do {
                if (parcel.dataPosition() >= i) {
                     break;
@@ -30,26 +30,26 @@ public final class VisibleRegionCreator
                // opposite to its id.
                switch ((char) j) {
                case 2: // '\002'
-                    latlng3 = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
+                    latlng3 = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
                     break;
                case 3: // '\003'
-                    latlng2 = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
+                    latlng2 = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
                     break;
                case 4: // '\004'
-                    latlng1 = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
+                    latlng1 = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
                     break;
                case 5: // '\005'
-                    latlng = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
+                    latlng = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
                     break;
                case 6: // '\006'
-                    latlngbounds = (LatLngBounds) b_2.e(parcel, j, LatLngBounds.CREATOR);
+                    latlngbounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, j, LatLngBounds.CREATOR);
                     break;
                default:
-                    b_2.u(parcel, j); 
+                    SafeParcelReader.skipUnknownField(parcel, j); 
                     break;
                }
           } while (true);
-          b_2.j(parcel, i);
+          SafeParcelReader.ensureAtEnd(parcel, i);
           // The points are passed in id order 2 to 5, then the bounds (id 6). Any absent field is
           // null.
           return new VisibleRegion(latlng3, latlng2, latlng1, latlng, latlngbounds);

@@ -5,12 +5,12 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BitmapTeleporterCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         ParcelFileDescriptor descriptor = null;
         int parcelableVersion = 0;
@@ -23,22 +23,22 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
             if(fieldId != '\u0001') {
                 if (fieldId != '\u0002') {
                     if(fieldId != '\u0003') {
-                        b_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        parcelableVersion = b_2.q(parcel, header);
+                        parcelableVersion = SafeParcelReader.readInt(parcel, header);
                     }
                 }
                 else {
-                    descriptor = (ParcelFileDescriptor)b_2.e(parcel, header, ParcelFileDescriptor.CREATOR);
+                    descriptor = (ParcelFileDescriptor)SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                 }
             }
             else {
-                versionCode = b_2.q(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
 
-        b_2.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BitmapTeleporter(versionCode, ((ParcelFileDescriptor)descriptor), parcelableVersion);
     }
 

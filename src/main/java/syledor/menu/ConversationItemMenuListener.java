@@ -12,7 +12,7 @@ import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.ConversationItemCallable;
 import com.application.hunting.network.retrofit2.DeleteConversationItemConsumer;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import apicallback.BaseApiCallback;
 import callbacks.ItemActionCallback;
@@ -63,7 +63,7 @@ public final class ConversationItemMenuListener implements PopupMenu.OnMenuItemC
             ItemActionCallback callback = presenter.deleteItemCallback;
             ConsumerCallbackRequest request = new ConsumerCallbackRequest(apiClient, callback,
                     new DeleteConversationItemConsumer(itemId), null);
-            RequestBodiesKt.enqueue(new ConversationItemCallable(apiClient, itemId, 1), request, callback);
+            RequestExecutor.enqueue(new ConversationItemCallable(apiClient, itemId, 1), request, callback);
             return true;
         }
         // Any other id returns false.

@@ -6,7 +6,7 @@ import com.application.hunting.network.retrofit2.ByIdAndKeyConsumer;
 import com.application.hunting.network.retrofit2.ByLongIdConsumer;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ServiceCallByLongIdB;
 
 import app.dialogs2.AnswerListener;
@@ -30,7 +30,7 @@ public final class InfoDialogAnswerListener implements AnswerListener {
     }
 
     @Override
-    public void onPositiveAnswer(androidx.appcompat.app.i_2 dialog) {
+    public void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
         switch (option) {
             // Option 0 deletes the conversation by id and never reads dialogAnswer, so the answer
             // pair may be null here.
@@ -52,7 +52,7 @@ public final class InfoDialogAnswerListener implements AnswerListener {
                 HuntingApiClient client = (HuntingApiClient) apiClient;
                 ConsumerCallbackRequest request = new ConsumerCallbackRequest(client, callback,
                         new ByLongIdConsumer(conversationId), null);
-                RequestBodiesKt.enqueue(new ServiceCallByLongIdB(client, conversationId), request, callback);
+                RequestExecutor.enqueue(new ServiceCallByLongIdB(client, conversationId), request, callback);
                 break;
             }
             // Option 1 loads participants using the dialog answer pair.
@@ -74,7 +74,7 @@ public final class InfoDialogAnswerListener implements AnswerListener {
                 HuntingApiClient client = (HuntingApiClient) apiClient;
                 ConsumerCallbackRequest request = new ConsumerCallbackRequest(client, callback,
                         new ByIdAndKeyConsumer(transportationId, token), null);
-                RequestBodiesKt.enqueue(new ByIdAndKeyCallable(client, transportationId, token), request, callback);
+                RequestExecutor.enqueue(new ByIdAndKeyCallable(client, transportationId, token), request, callback);
                 break;
             }
         }
@@ -84,7 +84,7 @@ public final class InfoDialogAnswerListener implements AnswerListener {
      * Declining does nothing.
      */
     @Override
-    public void onNegativeAnswer(androidx.appcompat.app.i_2 dialog) {
+    public void onNegativeAnswer(androidx.appcompat.app.AlertDialog dialog) {
 
     }
 }

@@ -4,7 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHSyledorConversation;
 import com.application.hunting.network.retrofit2.ConversationRequestCallable;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class UserListPresenter extends LifecyclePresenter {
         request.searchString = search;
         request.teams = teams;
         // The same searchCallback is passed both wrapped and unwrapped.
-        RequestBodiesKt.enqueue(new ConversationRequestCallable(apiClient, request, 0),
+        RequestExecutor.enqueue(new ConversationRequestCallable(apiClient, request, 0),
                 apiClient.wrapCallback(searchCallback, true), searchCallback);
     }
 

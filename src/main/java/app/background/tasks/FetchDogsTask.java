@@ -7,7 +7,7 @@ import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.EventApiService;
 import com.application.hunting.network.retrofit2.LocalDataSaveConsumer;
 import com.application.hunting.network.retrofit2.LoggedResponseCallback;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import app.login.LoginManager;
 
@@ -19,11 +19,11 @@ public final class FetchDogsTask implements Runnable {
     @Override
     public final void run() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            EventApiService api = EasyhuntApp.serverCommunicationApi;
+            EventApiService api = EasyhuntApp.apiClient;
             DefaultCallable callable = new DefaultCallable(api);
             ErrorHandlingCallback callback = new LoggedResponseCallback(api, null, new LocalDataSaveConsumer(), null);
             callback.errorConsumer = new ApiErrorRecoveryConsumer();
-            RequestBodiesKt.executeCall(callable, callback, null);
+            RequestExecutor.executeCall(callable, callback, null);
         }
     }
 }

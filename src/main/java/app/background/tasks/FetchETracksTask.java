@@ -11,7 +11,7 @@ public final class FetchETracksTask implements Runnable {
     @Override
     public final void run() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            EasyhuntApp.serverCommunicationApi.refreshFcmToken();
+            EasyhuntApp.apiClient.refreshFcmToken();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.EventApiService;
 import com.application.hunting.network.retrofit2.ListResultConsumer;
 import com.application.hunting.network.retrofit2.NoArgCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ResetSessionCallback;
 
 import app.login.LoginManager;
@@ -19,11 +19,11 @@ public final class FetchUsersTask implements Runnable {
     @Override
     public final void run() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            EventApiService api = EasyhuntApp.serverCommunicationApi;
+            EventApiService api = EasyhuntApp.apiClient;
             NoArgCallable callable = new NoArgCallable(api);
             ErrorHandlingCallback callback = new ResetSessionCallback(api, null, new ListResultConsumer(), null);
             callback.errorConsumer = new ApiErrorLogConsumer();
-            RequestBodiesKt.executeCall(callable, callback, null);
+            RequestExecutor.executeCall(callable, callback, null);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.EventApiService;
 import com.application.hunting.network.retrofit2.NewModelCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ServiceNotificationConsumer;
 import com.application.hunting.timers.SendPositionToServerService;
 
@@ -61,10 +61,10 @@ public final class PendingPositionSyncTask implements Runnable {
             }
         } else {
             // Also reached with no user, so this request runs even when nobody is logged in.
-            EventApiService api = EasyhuntApp.serverCommunicationApi;
+            EventApiService api = EasyhuntApp.apiClient;
             ErrorHandlingCallback callback = new ConsumerCallbackRequest(api, null, new ServiceNotificationConsumer(), null);
             callback.errorConsumer = new ApiErrorEventConsumer();
-            RequestBodiesKt.executeCall(new NewModelCallable(api), callback, null);
+            RequestExecutor.executeCall(new NewModelCallable(api), callback, null);
         }
     }
 }

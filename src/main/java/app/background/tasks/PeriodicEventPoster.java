@@ -8,7 +8,7 @@ import com.application.hunting.EasyhuntApp;
 public final class PeriodicEventPoster implements Runnable {
     @Override
     public final void run() {
-        EasyhuntApp.serverCommunicationBus.post(new EtrackRefreshEvent());
+        EasyhuntApp.eventBus.post(new EtrackRefreshEvent());
         // Reposts itself; stopEventHandler removes pending posts with removeCallbacks.
         PositionTimerScheduler.eventHandler.postDelayed(this, EasyhuntApp.eventIntervalMillis);
     }

@@ -12,7 +12,7 @@ import app.events.PingEvent;
 public final class PeriodicPingTask implements Runnable {
     @Override
     public final void run() {
-        EasyhuntApp.serverCommunicationBus.post(new PingEvent());
+        EasyhuntApp.eventBus.post(new PingEvent());
         Handler handler = PositionTimerScheduler.pingHandler;
         // Once stopAllTimers clears the handler, a run already in progress ends the two-minute
         // loop.

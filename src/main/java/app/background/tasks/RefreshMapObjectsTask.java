@@ -11,7 +11,7 @@ public final class RefreshMapObjectsTask implements Runnable {
     @Override
     public final void run() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            EasyhuntApp.serverCommunicationApi.fetchNotifications();
+            EasyhuntApp.apiClient.fetchNotifications();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.EventApiService;
 import com.application.hunting.network.retrofit2.PositionPostCall;
 import com.application.hunting.network.retrofit2.PostSuccessConsumer;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.RetryErrorConsumer;
 import com.application.hunting.timers.SendPositionToServerService;
 import com.application.hunting.utils.CodecUtils;
@@ -83,7 +83,7 @@ public final class ServicePositionUpdater implements LocationListener {
                 position.setEHUser(user);
             }
             userPositionDao.insertOrReplace(position);
-            EasyhuntApp.serverCommunicationBus.post(new PositionUpdatedEvent());
+            EasyhuntApp.eventBus.post(new PositionUpdatedEvent());
         } catch (Exception e) {
             e.getMessage();
         }
@@ -98,11 +98,11 @@ public final class ServicePositionUpdater implements LocationListener {
         }
         // Set before the request, so a failed upload still starts a new interval.
         this.service.lastSendTime = DateTime.now().getMillis();
-        EventApiService api = EasyhuntApp.serverCommunicationApi;
+        EventApiService api = EasyhuntApp.apiClient;
         PositionUploadErrorHandler errorHandler = new PositionUploadErrorHandler(null);
         ErrorHandlingCallback callback = new ConsumerCallbackRequest(api, errorHandler, new PostSuccessConsumer(api, posEntry), null);
         // Replaces the error consumer after construction; a retry consumer handles upload errors.
         callback.errorConsumer = new RetryErrorConsumer(api, posEntry);
-        RequestBodiesKt.executeCall(new PositionPostCall(api, posEntry), callback, errorHandler);
+        RequestExecutor.executeCall(new PositionPostCall(api, posEntry), callback, errorHandler);
     }
 }

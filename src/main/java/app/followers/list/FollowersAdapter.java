@@ -48,7 +48,7 @@ public final class FollowersAdapter extends c_2 {
         final View inflate = LayoutInflater.from(recyclerView.getContext())
                         .inflate(R.layout.fragment_follow_base_header, (ViewGroup)recyclerView, false);
         final HeaderViewHolder headerViewHolder = new HeaderViewHolder(inflate);
-        final int initFlag = EasyhuntApp.initFlag;
+        final int initFlag = EasyhuntApp.initState;
         (headerViewHolder.headerPresenter = (StringProvider)
                 AppComponent.getInstance().stringProvider.get()).bind(inflate);
         headerViewHolder.headerText = (TextView)inflate.findViewById(R.id.headerView);

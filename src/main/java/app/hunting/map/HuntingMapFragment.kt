@@ -107,7 +107,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.QueriedRenderedFeature
 
 import app.bus.LocationStyleListenerHolder
-import app.core.AppComponent
+import di.AppComponent
 import app.dialogs2.BooleanTextItem
 import app.dialogs2.DogInfoDialog
 import app.dialogs2.DogInfoEvent
@@ -256,7 +256,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
     val mapReadySubject = MapReadySubjectHolder()
     val stateHolder = CellCustomizer()
     val dialogHelper: StringProvider = StringProvider.getInstance()
-    val appContext: Context = AppComponent.getInstance().contextRef.get() as Context
+    val appContext: Context = AppComponent.getInstance().contextProvider.get() as Context
 
     init {
         val interceptor = HereTokenInterceptor()
@@ -1058,13 +1058,13 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
                 PorterDuff.Mode.SRC_ATOP)
         bitmapPairs["eh_icon_arrow_head"] = BitmapUtils.toBitmap(drawable, 1.0f)
         val dogIconFactory = DogIconFactory()
-        dogIconFactory.context = AppComponent.getInstance().contextRef.get() as Context
+        dogIconFactory.context = AppComponent.getInstance().contextProvider.get() as Context
         // 1.515 is the same scale used for the orange eye and crosshair icons below.
         dogIconFactory.scale = 1.515f
         bitmapPairs["eh_icon_dog"] = dogIconFactory.createDogIcon()
         bitmapPairs["eh_icon_dog_w_low-battery"] = dogIconFactory.createLowBatteryIcon()
         bitmapPairs["eh_icon_dog_w_questionmark"] = dogIconFactory.createQuestionMarkIcon()
-        val context2 = AppComponent.getInstance().contextRef.get() as Context
+        val context2 = AppComponent.getInstance().contextProvider.get() as Context
         bitmapPairs["eye_orange"] = BitmapUtils.getBitmap(context2, com.application.hunting.R.drawable.eye_orange, 1.515f)
         bitmapPairs["crosshair_orange"] = BitmapUtils.getBitmap(context2,
                 com.application.hunting.R.drawable.crosshair_orange,
@@ -1216,7 +1216,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         i["LABELS_LAYER"] = labelLayer
 
         val currentUserTrackLayer = CurrentUserTrackLayer(mapboxMap, "CURRENT_USER_TRACK_SOURCE", "CURRENT_USER_TRACK_LAYER")
-        currentUserTrackLayer.context = AppComponent.getInstance().contextRef.get() as Context
+        currentUserTrackLayer.context = AppComponent.getInstance().contextProvider.get() as Context
         val currentUserTrackOptions = currentUserTrackLayer.options()
         currentUserTrackOptions.anchorLayerId = "BASE_LAYER"
         currentUserTrackOptions.above = false
@@ -1225,7 +1225,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         i["CURRENT_USER_TRACK_LAYER"] = currentUserTrackLayer
 
         val userTrackLayer = UserTrackLayer(mapboxMap, "USERS_TRACKS_SOURCE", "USERS_TRACKS_LAYER")
-        userTrackLayer.context = AppComponent.getInstance().contextRef.get() as Context
+        userTrackLayer.context = AppComponent.getInstance().contextProvider.get() as Context
         val userTrackOptions = userTrackLayer.options()
         userTrackOptions.anchorLayerId = "BASE_LAYER"
         userTrackOptions.above = false

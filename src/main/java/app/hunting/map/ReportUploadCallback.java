@@ -48,7 +48,7 @@ public final class ReportUploadCallback extends BaseApiCallback {
         caller.openReportCreateFragment();
 
         // Syncs before building the chat message.
-        EasyhuntApp.api.sync(null);
+        EasyhuntApp.apiClient.sync(null);
 
         EHAnimal animal = AnimalRepository.findByCode(huntingReportItem.getAnimalCode());
         // Whole seconds since the epoch, e.g. 1700000000999 ms becomes 1700000000.
@@ -69,6 +69,6 @@ public final class ReportUploadCallback extends BaseApiCallback {
         );
 
         // The chat message is sent only after the upload succeeded.
-        EasyhuntApp.api.sendChatMessage(chatMessageRequest, callback);
+        EasyhuntApp.apiClient.sendChatMessage(chatMessageRequest, callback);
     }
 }

@@ -31,7 +31,7 @@ public final class DogDeleteCallback extends BaseApiCallback
 		presenter.closeView();
 		// After a successful delete, an ObserverRegistry holding the deleted dog's id is posted.
 		// TeamMembersPresenter reloads its dog list on that event.
-		final qe.f_2 requestManager = presenter.requestManager;
+		final de.greenrobot.event.EventBus requestManager = presenter.requestManager;
 		final ObserverRegistry observerRegistry = new ObserverRegistry(presenter.dog.getId());
 		requestManager.e(observerRegistry);
 	}

@@ -32,7 +32,7 @@ public final class DogMenuItemListener implements PopupMenu.OnMenuItemClickListe
 		{
 			// Edit is not handled here. A DogEditEvent carrying the dog from the fragment
 			// arguments is posted on the app event bus.
-			final qe.f_2 eventBus = EasyhuntApp.eventBus;
+			final de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
 			final EHDog dog = fragment.getDogFromArguments();
 			final DogEditEvent dogEditEvent = new DogEditEvent();
 			dogEditEvent.dog = dog;

@@ -45,7 +45,7 @@ public final class DogOwnerAssignCallback extends BaseApiCallback
 		{
 			((DogDetailsFragment)presenter.view).updateButtons();
 		}
-		final qe.f_2 requestManager = presenter.requestManager;
+		final de.greenrobot.event.EventBus requestManager = presenter.requestManager;
 		final DogUpdatedEvent dogUpdatedEvent = new DogUpdatedEvent();
 		dogUpdatedEvent.dog = dog;
 		// TeamMembersPresenter copies the owner into its matching dog on this event.

@@ -23,7 +23,7 @@ import com.application.hunting.ui.PulsationCircleImageView;
 import com.google.gson.Gson;
 import presenter.BasePresenter;
 import g0.ColorResolver;
-import i3.AppComponent;
+import di.AppComponent;
 import app.report.ui.HuntingReportEditFragment;
 import app.hunting.dbupdate.AnimalRepository;
 import app.login.LoginManager;

@@ -13,7 +13,7 @@ import com.application.hunting.R;
 import presenter.BasePresenter;
 import app.report.ui.CommentMenuListener;
 import app.report.ui.HuntingReportInfoFragment;
-import n6.StringProvider;
+import localization.StringProvider;
 
 /**
  * Holder for one feed comment. Its fields are set from outside, and a click does nothing until

@@ -12,7 +12,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.dao.EHHuntingYear;
-import n6.StringProvider;
+import localization.StringProvider;
 import app.login.LoginManager;
 
 import java.util.ArrayList;

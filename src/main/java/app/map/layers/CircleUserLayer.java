@@ -30,7 +30,7 @@ public final class CircleUserLayer extends LineLayer {
         if (userPositions != null) {
             float opacity = 0.4f;
             double offsetDp = MapConstants.OFFSET_DP;
-            String color = ColorUtils.toHexColor(EasyhuntApp.instance.getColor(R.color.accuracy_circle_color));
+            String color = ColorUtils.toHexColor(EasyhuntApp.appContext.getColor(R.color.accuracy_circle_color));
             for (EHUserPosition position : (ArrayList<EHUserPosition>) userPositions) {
                 // Point.fromLngLat takes longitude first.
                 Point p = Point.fromLngLat(position.getLongitude().doubleValue(), position.getLatitude().doubleValue());

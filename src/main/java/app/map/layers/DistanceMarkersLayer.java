@@ -10,7 +10,7 @@ import com.application.hunting.utils.ColorUtils;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapboxMap;
-import core.AppComponent;
+import di.AppComponent;
 import map.MapConstants;
 import map.MapResources;
 import mapstyle.TextAnchor;
@@ -34,7 +34,7 @@ public final class DistanceMarkersLayer extends SymbolLayerBase {
     public DistanceMarkersLayer(MapboxMap mapboxMap, double distance) {
         super(mapboxMap, "DISTANCE_MARKERS_SOURCE", "DISTANCE_MARKERS_LAYER");
         this.distance = distance;
-        this.context = (Context) AppComponent.getInstance().contextRef.get();
+        this.context = (Context) AppComponent.getInstance().contextProvider.get();
         final LayerStyle layerStyle = getLayerStyle();
         layerStyle.layerName = "BASE_2_LAYER";
         // The layer starts hidden.
@@ -44,7 +44,7 @@ public final class DistanceMarkersLayer extends SymbolLayerBase {
         layerStyle.textJustify = TextJustify.CENTER;
         layerStyle.textAnchor = TextAnchor.BOTTOM;
         layerStyle.textLetterSpacing = 0.7f;
-        layerStyle.textFont = ColorUtils.toColorString(EasyhuntApp.instance.getColor(R.color.black));
+        layerStyle.textFont = ColorUtils.toColorString(EasyhuntApp.appContext.getColor(R.color.black));
     }
 
     @Override

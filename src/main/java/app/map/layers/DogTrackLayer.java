@@ -9,7 +9,7 @@ import com.application.hunting.dao.EHDogPosition;
 import com.application.hunting.utils.ColorUtils;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapboxMap;
-import core.AppComponent;
+import di.AppComponent;
 import map.MapConstants;
 import mapstyle.LineCap;
 import mapstyle.LineJoin;
@@ -27,7 +27,7 @@ public class DogTrackLayer extends GeometryLayer {
 
     public DogTrackLayer(MapboxMap mapboxMap, String sourceId, String layerId) {
         super(mapboxMap, sourceId, layerId);
-        final Context context = (Context) AppComponent.getInstance().contextRef.get();
+        final Context context = (Context) AppComponent.getInstance().contextProvider.get();
         final LayerStyle layerStyle = getLayerStyle();
         layerStyle.layerName = "BASE_LAYER";
         layerStyle.visible = false;

@@ -22,7 +22,7 @@ import com.application.hunting.events.map.MapEventHolder;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.EventApiService;
 import com.application.hunting.network.retrofit2.LongFetchCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.ui.bubble.BubbleLayout;
 import com.application.hunting.utils.BitmapUtils;
 import com.application.hunting.utils.DateUtils2;
@@ -372,12 +372,12 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
             if (target instanceof GameCameraMarker) {
                 // camera info is fetched from the server and bound when it arrives
                 Long id = ((GameCameraMarker) target).camera.getId();
-                EventApiService api = EasyhuntApp.eventApiService;
+                EventApiService api = EasyhuntApp.apiClient;
                 PhotoInfoBinder binder = new PhotoInfoBinder(loader, view, iconBitmap, time, distance);
                 ConsumerCallbackRequest request = api.buildCallbackRequest(binder, true);
                 // The binder gets the icon, time and distance views, so the row content arrives
                 // asynchronously.
-                RequestBodiesKt.executeCall(new LongFetchCallable(api, id), request, binder);
+                RequestExecutor.executeCall(new LongFetchCallable(api, id), request, binder);
             } else if (TextUtils.isEmpty(imageUrl)) {
                 view.setImageBitmap(iconBitmap);
             } else {

@@ -35,9 +35,9 @@ public abstract class SymbolLayerBase extends FeatureLayer {
         // A halo width of 0 means updateLayer writes no halo keys by default.
         style.textLetterSpacing = 0f;
 
-        // Resolves black from resources at construction, so EasyhuntApp.instance must already be
+        // Resolves black from resources at construction, so EasyhuntApp.appContext must already be
         // set.
-        style.textFont = ColorUtils.toHexColor(EasyhuntApp.instance.getColor(R.color.black));
+        style.textFont = ColorUtils.toHexColor(EasyhuntApp.appContext.getColor(R.color.black));
     }
 
     public final void updateLayer() {

@@ -1,6 +1,6 @@
 package app.map.location;
 
-public final class BooleanAndFunction implements bf.b_2 {
+public final class BooleanAndFunction implements io.reactivex.functions.BiFunction {
     @Override
     public final Object apply(Object t1, Object t2) {
         // Non-short-circuit AND; both arguments must be non-null Booleans.

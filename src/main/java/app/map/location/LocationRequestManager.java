@@ -40,7 +40,7 @@ public final class LocationRequestManager {
         this.locationService = LocationServiceFactory.getOrCreate();
         // The observer reads listener and accuracyFilter from this manager on every update.
         this.observer = new LocationUpdateObserver(this);
-        int mode = EasyhuntApp.appMode;
+        int mode = EasyhuntApp.initState;
         Context context = (Context) ServiceLocator.getInstance().contextReference.get();
         this.listener = listener;
     }

@@ -2,7 +2,7 @@ package app.map.location;
 
 import java.util.List;
 
-public final class PositionListMapper implements bf.e_2 {
+public final class PositionListMapper implements io.reactivex.functions.Function {
     public final TrackingController session;
 
     public PositionListMapper(TrackingController session) {
@@ -12,6 +12,6 @@ public final class PositionListMapper implements bf.e_2 {
     @Override
     public final java.lang.Object apply(java.lang.Object obj) {
         // Each batch of positions becomes a PositionUploader that emits one Boolean.
-        return new io.reactivex.internal.operators.observable.e_2(new PositionUploader(this.session, (List) obj));
+        return new io.reactivex.internal.operators.observable.ObservableCreate(new PositionUploader(this.session, (List) obj));
     }
 }

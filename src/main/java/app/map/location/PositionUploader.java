@@ -7,7 +7,7 @@ import com.application.hunting.network.model.PositionEntry;
 import com.application.hunting.network.retrofit2.ApiErrorLogger;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.EventApiService;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.SwitchedCall;
 import com.application.hunting.network.retrofit2.UserPositionSentConsumer;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import app.login.LoginManager;
 import services.ServiceLocator;
 
-public final class PositionUploader implements ye.o_2 {
+public final class PositionUploader implements io.reactivex.ObservableOnSubscribe {
     public final TrackingController session;
     public final List positions;
 
@@ -27,7 +27,7 @@ public final class PositionUploader implements ye.o_2 {
     }
 
     @Override
-    public final void a(final ye.n_2 emitter) {
+    public final void subscribe(final io.reactivex.ObservableEmitter emitter) {
         final UploadCallback uploadCallback = new UploadCallback(emitter);
         final List list = this.positions;
         if (f0_2.h(list)) {
@@ -47,7 +47,7 @@ public final class PositionUploader implements ye.o_2 {
             // Errors are logged but not shown to the user.
             request.setShowErrors(false);
             // Either outcome reaches uploadCallback, which emits exactly one Boolean.
-            RequestBodiesKt.execute(new SwitchedCall(apiService, entries, 1), request, uploadCallback);
+            RequestExecutor.execute(new SwitchedCall(apiService, entries, 1), request, uploadCallback);
         } else {
             uploadCallback.onError(null);
         }

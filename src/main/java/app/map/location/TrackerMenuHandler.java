@@ -13,8 +13,8 @@ import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
-import io.reactivex.internal.operators.observable.a0_2;
-import io.reactivex.internal.operators.observable.c0_2;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.observable.ObservableReduceMaybe;
 import io.reactivex.internal.util.ArrayListSupplier;
 
 import java.util.Collections;
@@ -29,7 +29,7 @@ import text.TextChecks;
 /**
  * Owner is a TrackingController for apply and an ETrackerListFragment for menu clicks.
  */
-public final class TrackerMenuHandler implements bf.e_2, c3_2 {
+public final class TrackerMenuHandler implements io.reactivex.functions.Function, c3_2 {
     public final java.lang.Object session;
 
     public TrackerMenuHandler(java.lang.Object session) {
@@ -57,19 +57,19 @@ public final class TrackerMenuHandler implements bf.e_2, c3_2 {
         }
         list.size();
         // Upload the positions in batches of 100 and combine the batch results
-        io.reactivex.internal.operators.observable.o_2 source = new io.reactivex.internal.operators.observable.o_2((List) list);
+        io.reactivex.internal.operators.observable.ObservableFromIterable source = new io.reactivex.internal.operators.observable.ObservableFromIterable((List) list);
         Callable callable = ArrayListSupplier.asCallable();
-        df.g_2.c(100, "count");
-        df.g_2.c(100, "skip");
-        df.g_2.b(callable, "bufferSupplier is null");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(100, "count");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(100, "skip");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "bufferSupplier is null");
         // Each batch becomes one upload yielding a Boolean; e.g. 250 positions give batches of
         // 100, 100 and 50.
-        ye.m_2 uploads = new io.reactivex.internal.operators.observable.c_2(source, callable).a(new PositionListMapper(trackingController), 10, ye.f_2.c);
+        io.reactivex.Observable uploads = new io.reactivex.internal.operators.observable.ObservableBuffer(source, 100, 100, callable).flatMap(new PositionListMapper(trackingController), false, 10, io.reactivex.Flowable.bufferSize());
         // The Booleans are ANDed, so the run counts as successful only if every batch was.
         BooleanAndFunction and = new BooleanAndFunction();
-        a0_2 reduced = new a0_2(uploads, and);
-        io.reactivex.internal.operators.single.e_2 single = new io.reactivex.internal.operators.single.e_2(reduced);
-        return new c0_2(single);
+        ObservableReduceMaybe reduced = new ObservableReduceMaybe(uploads, and);
+        Single single = reduced.toSingle();
+        return single.toObservable();
     }
 
     @Override

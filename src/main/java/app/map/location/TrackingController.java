@@ -4,7 +4,7 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.network.model.CurrentSession;
 
-import io.reactivex.internal.operators.observable.k0_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class TrackingController {
     public static TrackingController instance;
     public static final long initialDelayMillis;
     public static final long periodMillis;
-    public af.b_2 subscription;
+    public io.reactivex.disposables.Disposable subscription;
     public final AtomicBoolean trackingActive = new AtomicBoolean();
     public final AtomicBoolean uploadInProgress = new AtomicBoolean();
     public final AtomicBoolean timerArmed = new AtomicBoolean();
@@ -56,7 +56,7 @@ public final class TrackingController {
     }
 
     public final void stopTimer() {
-        af.b_2 disposable = this.subscription;
+        io.reactivex.disposables.Disposable disposable = this.subscription;
         if (disposable != null && !disposable.isDisposed()) {
             this.subscription.dispose();
         }
@@ -65,18 +65,18 @@ public final class TrackingController {
     }
 
     public final void startTimer(final long initialDelay) {
-        af.b_2 subscription = this.subscription;
+        io.reactivex.disposables.Disposable subscription = this.subscription;
         // No-op while a live subscription exists; call stopTimer first to change the delay.
         if (subscription != null && !subscription.isDisposed()) {
             return;
         }
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        ye.v_2 computationScheduler = hf.i_2.b;
-        df.g_2.b(timeUnit, "unit is null");
-        df.g_2.b(computationScheduler, "scheduler is null");
+        io.reactivex.Scheduler computationScheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(timeUnit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(computationScheduler, "scheduler is null");
         // Each tick passes TrackingTickPredicate and the TrackingDismissHandler test before
         // TrackerMenuHandler uploads; negative delays are clamped to 0.
-        this.subscription = new io.reactivex.internal.operators.observable.l_2(new io.reactivex.internal.operators.observable.l_2(new io.reactivex.internal.operators.observable.i_2(new k0_2(new io.reactivex.internal.operators.observable.v_2(Math.max(0L, initialDelay), Math.max(0L, periodMillis), computationScheduler), computationScheduler), new TrackingTickConsumer(this)), new TrackingTickPredicate(this)), new TrackingDismissHandler(this)).a(new TrackerMenuHandler(this), Integer.MAX_VALUE, ye.f_2.c).c(new TrackingResultConsumer(this), new TrackingErrorConsumer(this));
+        this.subscription = Observable.interval(Math.max(0L, initialDelay), Math.max(0L, periodMillis), timeUnit, computationScheduler).subscribeOn(computationScheduler).doOnNext(new TrackingTickConsumer(this)).filter(new TrackingTickPredicate(this)).filter(new TrackingDismissHandler(this)).flatMap(new TrackerMenuHandler(this), false, Integer.MAX_VALUE, io.reactivex.Flowable.bufferSize()).subscribe(new TrackingResultConsumer(this), new TrackingErrorConsumer(this));
     }
 
     /**

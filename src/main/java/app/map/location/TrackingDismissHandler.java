@@ -10,7 +10,7 @@ import app.login.LoginManager;
  * Owner is a TrackingController when used as a tick predicate and an ETrackerListFragment as a
  * dismiss listener.
  */
-public final class TrackingDismissHandler implements bf.f_2, b3_2 {
+public final class TrackingDismissHandler implements io.reactivex.functions.Predicate, b3_2 {
     public final java.lang.Object owner;
 
     public TrackingDismissHandler(java.lang.Object owner) {

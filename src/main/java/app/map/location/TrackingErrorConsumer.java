@@ -2,7 +2,7 @@ package app.map.location;
 
 import com.application.hunting.AppPreferences;
 
-public final class TrackingErrorConsumer implements bf.d_2 {
+public final class TrackingErrorConsumer implements io.reactivex.functions.Consumer {
     public final TrackingController session;
 
     public TrackingErrorConsumer(TrackingController session) {
@@ -27,10 +27,10 @@ public final class TrackingErrorConsumer implements bf.d_2 {
             // syncPositions runs on the scheduler, and the timer restarts after a full period, not
             // the initial delay.
             Runnable runnable = () -> session.syncPositions();
-            ye.v_2 scheduler = hf.i_2.b;
-            io.reactivex.internal.operators.completable.b_2 completable = new io.reactivex.internal.operators.completable.b_2(runnable);
-            df.g_2.b(scheduler, "scheduler is null");
-            new io.reactivex.internal.operators.completable.d_2(completable, scheduler).a();
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+            io.reactivex.internal.operators.completable.CompletableFromRunnable completable = new io.reactivex.internal.operators.completable.CompletableFromRunnable(runnable);
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            new io.reactivex.internal.operators.completable.CompletableSubscribeOn(completable, scheduler).subscribe();
             session.startTimer(period);
         }
     }

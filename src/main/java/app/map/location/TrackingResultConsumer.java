@@ -1,6 +1,6 @@
 package app.map.location;
 
-public final class TrackingResultConsumer implements bf.d_2 {
+public final class TrackingResultConsumer implements io.reactivex.functions.Consumer {
     public final TrackingController session;
 
     public TrackingResultConsumer(TrackingController session) {

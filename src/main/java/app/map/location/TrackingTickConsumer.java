@@ -6,7 +6,7 @@ import app.login.LoginManager;
  * Reads the session flags and login state on each tick; the results are discarded and the tick
  * passes on.
  */
-public final class TrackingTickConsumer implements bf.d_2 {
+public final class TrackingTickConsumer implements io.reactivex.functions.Consumer {
     public final TrackingController session;
 
     public TrackingTickConsumer(TrackingController session) {

@@ -1,6 +1,6 @@
 package app.map.location;
 
-public final class TrackingTickPredicate implements bf.f_2 {
+public final class TrackingTickPredicate implements io.reactivex.functions.Predicate {
     public final TrackingController session;
 
     public TrackingTickPredicate(TrackingController session) {

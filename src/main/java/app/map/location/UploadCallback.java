@@ -8,9 +8,9 @@ import apicallback.BaseApiCallback;
  * Turns an API result into one Boolean and then completes: true on success, false on error.
  */
 public final class UploadCallback extends BaseApiCallback {
-    public final ye.n_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public UploadCallback(ye.n_2 emitter) {
+    public UploadCallback(io.reactivex.ObservableEmitter emitter) {
         super(null);
         this.emitter = emitter;
     }

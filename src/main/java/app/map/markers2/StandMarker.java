@@ -25,10 +25,10 @@ public final class StandMarker extends MapMarkerItem {
     public static final StandMarkerTextType defaultTextType = StandMarkerTextType.NUM_WITH_BACKGROUND;
     public static final String labelIcon = ColorUtils.nameToHex(MapConstants.TEXT_COLOR_NAME);
     /**
-     * Runs when the class loads, so EasyhuntApp.E must already be set before any StandMarker is
+     * Runs when the class loads, so EasyhuntApp.appContext must already be set before any StandMarker is
      * first used.
      */
-    public static final String whiteColor = ColorUtils.toHex(EasyhuntApp.E.getColor(R.color.white));
+    public static final String whiteColor = ColorUtils.toHex(EasyhuntApp.appContext.getColor(R.color.white));
 
     @Override
     public String getId() {

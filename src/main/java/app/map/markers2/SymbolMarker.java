@@ -19,10 +19,10 @@ public final class SymbolMarker extends MapMarkerItem {
     public Point location;
 
     /**
-     * Both colors are computed once at class load, which needs EasyhuntApp.E to be set by then.
+     * Both colors are computed once at class load, which needs EasyhuntApp.appContext to be set by then.
      */
     public static final String symbolIcon = ColorUtils.nameToHex(MapConstants.BLACK_COLOR_NAME);
-    public static final String whiteColor = ColorUtils.toHex(EasyhuntApp.E.getColor(R.color.white));
+    public static final String whiteColor = ColorUtils.toHex(EasyhuntApp.appContext.getColor(R.color.white));
 
     @Override
     public String getId() {
@@ -46,7 +46,7 @@ public final class SymbolMarker extends MapMarkerItem {
         // getType must not be null. The string resource name comes from the lowercased type.
         String symbolType = symbol.getType().toLowerCase();
         String iconName = MapHelper.toSymbolName(symbolType);
-        Context appContext = EasyhuntApp.E;
+        Context appContext = EasyhuntApp.appContext;
         String packageName = appContext.getPackageName();
         Resources res = appContext.getResources();
 
@@ -57,7 +57,7 @@ public final class SymbolMarker extends MapMarkerItem {
         // used then, and that may be null.
         if(id != 0){
             String str = res.getString(id);
-            title = StringProvider.get().translate(str);
+            title = StringProvider.getInstance().translate(str);
         } else {
             title = symbol.getName();
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
-import com.google.common.base.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator whose output class is chosen by type.
@@ -24,7 +24,7 @@ public final class MessageParcelCreator implements Parcelable.Creator{
             case 0:
                 // Fields are read until the data position reaches end. The char cast keeps the low
                 // 16 bits of each header as the field id.
-                int end = b_2.w(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 // Ids that never appear keep these defaults: null text and zero numbers.
                 int firstNumber = 0;
@@ -33,33 +33,33 @@ public final class MessageParcelCreator implements Parcelable.Creator{
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        firstNumber = b_2.q(parcel, readInt);
+                        firstNumber = SafeParcelReader.readInt(parcel, readInt);
                     } else if (c == 2) {
-                        text = b_2.f(parcel, readInt);
+                        text = SafeParcelReader.createString(parcel, readInt);
                     } else if (c != 3) {
-                        // Any id other than 1, 2 or 3 is handed to b_2.u.
-                        b_2.u(parcel, readInt);
+                        // Any id other than 1, 2 or 3 is handed to SafeParcelReader.skipUnknownField.
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        secondNumber = b_2.q(parcel, readInt);
+                        secondNumber = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                b_2.j(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Argument order is text, then field 1, then field 3.
                 return new FavaDiagnosticsEntity(text, firstNumber, secondNumber);
             default:
-                int intentEnd = b_2.w(parcel);
+                int intentEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 while (parcel.dataPosition() < intentEnd) {
                     int intentHeader = parcel.readInt();
                     // Only id 1 carries the intent; without it the CloudMessage is built with a
                     // null intent.
                     if (((char) intentHeader) == 1) {
-                        intent = (Intent) b_2.e(parcel, intentHeader, Intent.CREATOR);
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, intentHeader, Intent.CREATOR);
                     } else {
-                        b_2.u(parcel, intentHeader);
+                        SafeParcelReader.skipUnknownField(parcel, intentHeader);
                     }
                 }
-                b_2.j(parcel, intentEnd);
+                SafeParcelReader.ensureAtEnd(parcel, intentEnd);
                 return new CloudMessage(intent);
         }
     }

@@ -5,7 +5,7 @@ import com.application.hunting.network.retrofit2.DeleteCommentResponseHandler;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.LongKeyCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import app.dialogs2.AnswerListenerAdapter;
 import apicallback.ApiClient;
@@ -27,7 +27,7 @@ public final class DeleteCommentConfirm extends AnswerListenerAdapter {
 	}
 
 	@Override
-	public final void onPositiveAnswer(androidx.appcompat.app.i_2 d) {
+	public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog d) {
 		// The callback's context is set to this presenter, and FeedCommentDeleteCallback casts it
 		// back to EntryPresenterImpl. The presenter here must therefore be an EntryPresenterImpl.
 		BasePresenter presenter = this.fragment.presenter;
@@ -38,7 +38,7 @@ public final class DeleteCommentConfirm extends AnswerListenerAdapter {
 		HuntingApiClient apiClient = (HuntingApiClient) dispatcher;
 		ErrorHandlingCallback request = new ConsumerCallbackRequest(apiClient, callback, null, null);
 		request.applyErrorListener = new DeleteCommentResponseHandler();
-		RequestBodiesKt.enqueue(new LongKeyCallable(apiClient, this.commentId), request, callback);
+		RequestExecutor.enqueue(new LongKeyCallable(apiClient, this.commentId), request, callback);
 		// The dialog closes at once. The delete result arrives later through the callback.
 		d.dismiss();
 	}

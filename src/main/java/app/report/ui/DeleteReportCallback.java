@@ -32,7 +32,7 @@ public final class DeleteReportCallback extends BaseApiCallback {
 		
 		BasePresenter basePresenter = presenter;
 		basePresenter.closeView();
-		qe.f_2 eventBus = basePresenter.eventBus;
+		de.greenrobot.event.EventBus eventBus = basePresenter.eventBus;
 		LongKey event = new LongKey(commentId);
 		eventBus.e(event);
 	}

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.hunting.map.BaseMapFragment;
-import injection.AppComponent;
+import di.AppComponent;
 import app.hunting.report.AnimalListAdapter;
 import app.hunting.report.HuntingReportInfoAdapter;
 import reportview.ReportInfoView;
@@ -88,8 +88,8 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
     public Menu menu;
 
     public HuntingReportEditFragment() {
-        int appState = EasyhuntApp.appState;
-        AppComponent.get();
+        int appState = EasyhuntApp.initState;
+        AppComponent.getInstance();
     }
 
     @Override

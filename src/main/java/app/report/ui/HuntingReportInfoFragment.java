@@ -28,7 +28,7 @@ import com.application.hunting.network.retrofit2.ErrorHandlingRequest;
 import com.application.hunting.network.retrofit2.FetchByTeamFunction;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.ReportSubmitFunction;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ServiceCallByLongId;
 import com.application.hunting.network.retrofit2.ServiceCallWithFeed;
 import com.application.hunting.network.retrofit2.UpdateCommentResponseHandler;
@@ -42,7 +42,7 @@ import app.hunting.report.CommentListPresenter;
 import app.keys.EditReportEvent;
 import apicallback.ApiClient;
 import apicallback.BaseApiCallback;
-import injection.AppComponent;
+import di.AppComponent;
 import draderel.ReportLabelHelper;
 import localization.StringProvider;
 import presenter.BasePresenter;
@@ -69,7 +69,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	public Menu menu;
 
 	public HuntingReportInfoFragment() {
-		int mode = EasyhuntApp.startMode;
+		int mode = EasyhuntApp.initState;
 		AppComponent.getInstance();
 	}
 
@@ -205,7 +205,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			FetchByTeamFunction requestModes = new FetchByTeamFunction(id);
 			ErrorHandlingCallback request = new ErrorHandlingRequest(apiClient, call, fn, requestModes);
             request.secondaryHandler = null;
-			RequestBodiesKt.enqueue(new ServiceCallByLongId(apiClient, id), request, call);
+			RequestExecutor.enqueue(new ServiceCallByLongId(apiClient, id), request, call);
 			this.presenter = entryPresenter;
 		}
 		EntryPresenterImpl presenter = this.presenter;
@@ -227,7 +227,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 		commentListPresenter.strings = StringProvider.getInstance();
 		commentListPresenter.labelHelper = ReportLabelHelper.getInstance();
 		commentListPresenter.presenter = null;
-		int value = EasyhuntApp.startMode;
+		int value = EasyhuntApp.initState;
         AppComponent.getInstance();
 		commentListPresenter.presenter = entryPresenter;
 		// This is null when the report is fetched. ReportInfoCallback sets adapter.report once the
@@ -306,7 +306,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			CommentUpdate update = new CommentUpdate(commentId, commentText);
 			ErrorHandlingCallback request = new ConsumerCallbackRequest(apiClient, callback, null, null);
 			request.applyErrorListener = new UpdateCommentResponseHandler();
-			RequestBodiesKt.enqueue(new ServiceCallWithFeed(apiClient, update), request, callback);
+			RequestExecutor.enqueue(new ServiceCallWithFeed(apiClient, update), request, callback);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class ReportClickListener implements SelectionListener {
         if (!fragment.isClickBlocked()) {
             // The position must be a valid index into the list given at construction.
             EHHuntingReport report = (EHHuntingReport) reports.get(position);
-            qe.f_2 eventBus = EasyhuntApp.eventBus;
+            de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
             Long id = report.getId();
             Point location = fragment.currentLocation;
             ReportSelectedEvent event = new ReportSelectedEvent();

@@ -6,7 +6,7 @@ import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ErrorHandlingRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.IntCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ResponseToTokenFunction;
 import com.application.hunting.team.reports.HuntingReportListFragment;
 
@@ -56,13 +56,13 @@ public final class ReportListPresenter extends LifecyclePresenter implements Rep
 
 		if (isPremiumUser()) {
 
-			HuntingApiClient apiClient = EasyhuntApp.api;
+			HuntingApiClient apiClient = EasyhuntApp.apiClient;
 			ReportLoadCallback loadCallback = this.loadCallback;
 
 			ErrorHandlingCallback request = new ErrorHandlingRequest(apiClient, loadCallback,
 					new CountCompletableFactory(apiClient, reportsCount), new ResponseToTokenFunction());
 			request.secondaryHandler = null;
-			RequestBodiesKt.enqueue(new IntCallable(apiClient, reportsCount), request, loadCallback);
+			RequestExecutor.enqueue(new IntCallable(apiClient, reportsCount), request, loadCallback);
 
 		} else {
 

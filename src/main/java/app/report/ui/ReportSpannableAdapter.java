@@ -76,7 +76,7 @@ public final class ReportSpannableAdapter extends SelectionAdapter {
 		} else {
 			getAllReports = R.color.gray;
 		}
-		EasyhuntApp app = EasyhuntApp.instance;
+		EasyhuntApp app = EasyhuntApp.appContext;
         int color = app.getColor(getAllReports);
 		Integer customColor = color;
 		return new SelectionItem(builder, customColor);

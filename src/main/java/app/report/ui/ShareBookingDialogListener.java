@@ -1,6 +1,6 @@
 package app.report.ui;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 import com.application.hunting.network.retrofit2.ApiNullableIdCallable;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
@@ -23,7 +23,7 @@ public final class ShareBookingDialogListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         EntryPresenterImpl presenter = fragment.presenter;
         BaseApiCallback baseApiCallback = presenter.deleteCallback;
         if (baseApiCallback != null) {

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.AppComponent;
+import di.AppComponent;
 import app.layout.ViewUtils;
 import app.login.LoginManager;
 import com.application.hunting.EasyhuntApp;
@@ -31,7 +31,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
     public ArrayList teams = null;
 
     public TeamAdapter(ArrayList arrayList, TeamSelectionListener teamSelectionListener) {
-        int appState = EasyhuntApp.appState;
+        int appState = EasyhuntApp.initState;
         AppComponent.getInstance().getClass();
         this.teams = arrayList;
         this.teamListener = teamSelectionListener;

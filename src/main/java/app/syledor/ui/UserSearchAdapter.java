@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.AppComponent;
+import di.AppComponent;
 import app.layout.ViewUtils;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -34,9 +34,9 @@ public final class UserSearchAdapter extends RecyclerView.Adapter {
     public ArrayList users = null;
 
     public UserSearchAdapter(UserSelectionListener userSelectionListener) {
-        int appState = EasyhuntApp.appState;
+        int appState = EasyhuntApp.initState;
         AppComponent appComponent = AppComponent.getInstance();
-        Context context = (Context) appComponent.contextRef.get();
+        Context context = (Context) appComponent.contextProvider.get();
         this.selectionListener = userSelectionListener;
     }
 

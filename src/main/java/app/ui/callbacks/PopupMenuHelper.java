@@ -100,7 +100,7 @@ public final class PopupMenuHelper {
         popupWindow.setOnDismissListener(this.dismissListener);
         // -1 selects the platform default animation.
         popupWindow.setAnimationStyle(this.animationStyle);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(EasyhuntApp.instance.getColor(R.color.primary_background)));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(EasyhuntApp.appContext.getColor(R.color.primary_background)));
         popupWindow.setElevation(this.elevation);
         TextView textView = inflate.findViewById(R.id.menu_title_text_view);
         if (textView != null) {

@@ -6,7 +6,7 @@ import com.application.hunting.ui.EditCurrentUserFragment;
 import com.application.hunting.ui.EditCurrentUserPresenter;
 
 import apicallback.BaseApiCallback;
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import events.UserChangedEvent;
 import events.UserSavedEvent;
 

@@ -1,7 +1,7 @@
 package com.application.hunting;
 
 import apicallback.BaseApiCallback;
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.FetchTranslationsError;
 import dbupdate.DbUpdate;
@@ -31,7 +31,7 @@ public final class FetchTranslationsCallback extends BaseApiCallback<Translation
         StringProvider provider = app.stringProvider;
         // If translations already exist, the cache is only marked stale and no event is posted.
         if (provider.hasTranslations()) {
-            provider.cache.stale = true;
+            provider.cache.loaded = false;
 
             return;
         }

@@ -4,9 +4,9 @@ public abstract class StyleableIds {
 
     /**
      * The ids are kept exactly as listed. The same value appears in both attrGroupB and
-     * attrGroupD.
+     * simpleMessageView.
      */
-    public static final int[] attrGroupA = new int[]{
+    public static final int[] activeMenuFragmentAttrs = new int[]{
             2130969142,
             2130969143,
             2130969549,
@@ -17,7 +17,7 @@ public abstract class StyleableIds {
             2130970009,
     };
 
-    public static final int[] attrGroupC = new int[]{
+    public static final int[] menuFormHeader = new int[]{
             2130968589,
             2130968590,
             2130968612,
@@ -25,7 +25,7 @@ public abstract class StyleableIds {
             2130969997,
     };
 
-    public static final int[] attrGroupD = new int[]{
+    public static final int[] simpleMessageView = new int[]{
             2130969848,
             2130969849,
             2130969850,
@@ -37,7 +37,7 @@ public abstract class StyleableIds {
     /**
      * This group mixes two numeric ranges of ids; keep entry order unchanged.
      */
-    public static final int[] attrGroupE = new int[]{
+    public static final int[] textWithMarkView = new int[]{
             16842901,
             16842903,
             2130969486,
@@ -45,7 +45,7 @@ public abstract class StyleableIds {
             2130969953,
     };
 
-    public static final int[] attrGroupF = new int[]{
+    public static final int[] bubbleLayout = new int[]{
             2130969348,
             2130969349,
             2130969350,

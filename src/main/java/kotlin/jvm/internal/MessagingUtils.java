@@ -126,7 +126,7 @@ public abstract class MessagingUtils {
 
         pendingCallback = new UnreadSyncCallback(null);
 
-        ApiClient apiClient = AppComponent.getComponent().getApiClient();
+        ApiClient apiClient = AppComponent.getInstance().getApiClient();
         UnreadSyncCallback callback = pendingCallback;
         // The ApiClient must also be an EventApiService, or this cast throws.
         EventApiService apiService = (EventApiService) apiClient;

@@ -35,7 +35,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         Activity activity, Bundle savedInstanceState
     ) {
         StringProvider provider = analyticsTracker;
-        if (provider.enabled) {
+        if (provider.hasTranslations()) {
             provider.setLanguage(LanguageUtils.getLanguageCode());
         }
     }
@@ -51,11 +51,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             // 31+ requires an explicit mutability flag.
             if (PositionTimerScheduler.shutOffAlarmIntent == null) {
                 Intent intent2 = new Intent(
-                    EasyhuntApp.instance,
+                    EasyhuntApp.appContext,
                     ShutOffBroadcastReceiver.class
                 );
                 PositionTimerScheduler.shutOffAlarmIntent = PendingIntent.getBroadcast(
-                    EasyhuntApp.instance,
+                    EasyhuntApp.appContext,
                     2345,
                     intent2,
                     Build.VERSION.SDK_INT >= 31
@@ -95,11 +95,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
             if (PositionTimerScheduler.shutOffAlarmIntent == null) {
                 Intent intent2 = new Intent(
-                    EasyhuntApp.instance,
+                    EasyhuntApp.appContext,
                     ShutOffBroadcastReceiver.class
                 );
                 PositionTimerScheduler.shutOffAlarmIntent = PendingIntent.getBroadcast(
-                    EasyhuntApp.instance,
+                    EasyhuntApp.appContext,
                     2345,
                     intent2,
                     Build.VERSION.SDK_INT >= 31
@@ -111,7 +111,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 PositionTimerScheduler.getAlarmManager().cancel(PositionTimerScheduler.shutOffAlarmIntent);
             }
 
-            int state = EasyhuntApp.stateCode;
+            int state = EasyhuntApp.initState;
             if (shutOffPref != 0) {
                 PositionTimerScheduler.getAlarmManager().set(
                     AlarmManager.RTC_WAKEUP,

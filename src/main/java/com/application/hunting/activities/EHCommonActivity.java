@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -186,17 +186,14 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         final boolean immediate = fragment.I();
         if (!immediate) {
             androidx.fragment.app.j1_2 fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             int beginAnim = animationType.beginAnim;
             int endAnim = animationType.endAnim;
             // same animations for entering and for popping
-            fragmentTransaction.b = beginAnim;
-            fragmentTransaction.c = endAnim;
-            fragmentTransaction.d = beginAnim;
-            fragmentTransaction.e = endAnim;
-            fragmentTransaction.f(containerId, fragment, tag, 1);
-            fragmentTransaction.c(tag);
-            fragmentTransaction.e(false);
+            fragmentTransaction.setCustomAnimations(beginAnim, endAnim, beginAnim, endAnim);
+            fragmentTransaction.add(containerId, fragment, tag);
+            fragmentTransaction.addToBackStack(tag);
+            fragmentTransaction.commit();
         }
     }
 
@@ -364,7 +361,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         hideProgress();
         EHAPIErrorType errorType = apiEvent.error.getErrorType();
         if (errorType == EHAPIErrorType.KICKED_OUT_ERROR) {
-            EasyhuntApp.instance.logOut(false, errorType);
+            EasyhuntApp.apiClient.logout(false, errorType);
         }
     }
 

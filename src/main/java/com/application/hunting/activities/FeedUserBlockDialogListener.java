@@ -3,7 +3,7 @@ package com.application.hunting.activities;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.UserJsonLoadCall;
 import com.application.hunting.utils.ResultEventCallback;
 
@@ -23,7 +23,7 @@ public final class FeedUserBlockDialogListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(androidx.appcompat.app.i_2 dialog) {
+    public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
         this.feedActivity.onNavigationReady();
         long id = this.user.getId();
         HuntingApiClient huntingApiClient = EasyhuntApp.apiClient;
@@ -32,6 +32,6 @@ public final class FeedUserBlockDialogListener extends AnswerListenerAdapter {
         ResultEventCallback resultEventCallback = new ResultEventCallback(id);
         // The user id is read before the call is built, so the request targets the user this
         // listener was created for.
-        RequestBodiesKt.executeCall(new UserJsonLoadCall(huntingApiClient, id), huntingApiClient.buildCallbackRequest(resultEventCallback, true), resultEventCallback);
+        RequestExecutor.executeCall(new UserJsonLoadCall(huntingApiClient, id), huntingApiClient.buildCallbackRequest(resultEventCallback, true), resultEventCallback);
     }
 }

@@ -4,7 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.network.retrofit2.FeedUserDeleteCall;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.utils.FollowStateRefresher;
 
 import app.dialogs2.AnswerListenerAdapter;
@@ -23,7 +23,7 @@ public final class FeedUserDeleteDialogListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(androidx.appcompat.app.i_2 dialog) {
+    public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
         this.feedActivity.onNavigationReady();
         long id = this.user.getId();
         HuntingApiClient huntingApiClient = EasyhuntApp.apiClient;
@@ -32,6 +32,6 @@ public final class FeedUserDeleteDialogListener extends AnswerListenerAdapter {
         FollowStateRefresher followStateRefresher = new FollowStateRefresher(id);
         // The user id is read before the call is built, so the request targets the user this
         // listener was created for.
-        RequestBodiesKt.executeCall(new FeedUserDeleteCall(huntingApiClient, id), huntingApiClient.buildCallbackRequest(followStateRefresher, true), followStateRefresher);
+        RequestExecutor.executeCall(new FeedUserDeleteCall(huntingApiClient, id), huntingApiClient.buildCallbackRequest(followStateRefresher, true), followStateRefresher);
     }
 }

@@ -34,7 +34,7 @@ import databinding.ActivityLoginBinding;
 import di.AppComponent;
 import app.dialogs2.AnswerListenerAdapter;
 import errorevents.ApiErrorEvent;
-import events.AppEventBus;
+import de.greenrobot.event.EventBus;
 import fetchevents.AlreadyFetchedEvent;
 import fetchevents.FetchFailureEvent;
 import fetchevents.FetchSuccessEvent;
@@ -130,7 +130,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
     final static private int CODE_BACKGROUND_LOCATION_PERMISSIONS_REQUEST2 = 8002;
     public static boolean isActive = false;
     public final CellCustomizer dialogRegistry = new CellCustomizer();
-    public final StringProvider stringProvider = StringProvider.create();
+    public final StringProvider stringProvider = StringProvider.getInstance();
     public ActivityLoginBinding binding;
     public ProgressDialog progressDialog;
     public String username = null;
@@ -256,7 +256,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
 
         binding.huntingModeCheckBox.setText(text_turn_on_hunting_mode_after_login);
         // The checkbox starts in the same state as the background location permission.
-        if (BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.context)) {
+        if (BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.appContext)) {
             binding.huntingModeCheckBox.setChecked(true);
         } else {
             binding.huntingModeCheckBox.setChecked(false);
@@ -329,13 +329,13 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             // The Room database is cleared as well, through a completable run on a scheduler.
             EHRoomDB db = EHRoomDB.getInstance();
             o4_2 clearAction = new o4_2(db, 1);
-            io.reactivex.internal.operators.completable.b_2 completableFromAction = new io.reactivex.internal.operators.completable.b_2(clearAction);
-            ye.v_2 scheduler = hf.i_2.b;
-            df.g_2.b(scheduler, "scheduler is null");
-            ye.a_2 completable = new io.reactivex.internal.operators.completable.d_2(completableFromAction, scheduler);
-            io.reactivex.internal.observers.b_2 observer = new io.reactivex.internal.observers.b_2(1);
-            completable.b(observer);
-            observer.a();
+            io.reactivex.internal.operators.completable.CompletableFromRunnable completableFromAction = new io.reactivex.internal.operators.completable.CompletableFromRunnable(clearAction);
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableSubscribeOn(completableFromAction, scheduler);
+            io.reactivex.internal.observers.BlockingMultiObserver observer = new io.reactivex.internal.observers.BlockingMultiObserver();
+            completable.subscribe(observer);
+            observer.blockingGet();
         }
 
         ToastMessage.clearAll();
@@ -621,14 +621,14 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
     @Override
     public final void onResume() {
         super.onResume();
-        AppEventBus eventBus = EasyhuntApp.eventBus;
+        EventBus eventBus = EasyhuntApp.eventBus;
         eventBus.register(this);
 
         // A new subscription is made on every resume and disposed in onPause. That keeps a single
         // live subscription while the activity is in the foreground.
         pendingSubscription = LoginManager.getInstance().loggedOutObservable
-                .b(ze.b_2.a())
-                .c(new LoginTeamListCallback(this), df.f_2.e);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoginTeamListCallback(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
 
         // This is cleared only after register() above. Any event handled during register() still
         // sees true and skips the window tracking in the fetch handlers.
@@ -755,7 +755,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         if (shouldBeChecked) {
             // Hunting mode can be turned on only with background location permission. Without it,
             // the box is left unchecked and the disclosure dialog is shown with request code 8002.
-            if (!BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.context)) {
+            if (!BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.appContext)) {
                 binding.huntingModeCheckBox.setChecked(false);
                 FragmentNavigator.showConfirmDialog(getSupportFragmentManager(),
                         BackgroundLocationPermission.REQUIRED_DIALOG_TAG,
@@ -950,7 +950,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         }
 
         @Override
-        public void onPositiveAnswer(androidx.appcompat.app.i_2 dialog) {
+        public void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
             AppComponent.getInstance().getEventBus().post(new GuestCodeLoginRequestedEvent());
         }
     }
@@ -969,7 +969,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
          */
         @Override
         public void onItemPicked(SelectTeamItem item) {
-            AppEventBus eventBus = AppComponent.getInstance().getEventBus();
+            EventBus eventBus = AppComponent.getInstance().getEventBus();
             Team team = item.getTeam();
             TeamSelectedEvent event = new TeamSelectedEvent();
             event.team = team;
@@ -980,7 +980,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
          * The negative button carries the logout label, so it dismisses the dialog and logs out.
          */
         @Override
-        public void onNegativeAnswer(androidx.appcompat.app.i_2 dialog) {
+        public void onNegativeAnswer(androidx.appcompat.app.AlertDialog dialog) {
             dialog.dismiss();
             ((HuntingApiClient) AppComponent.getInstance().getApiClient()).logout(true, null);
         }

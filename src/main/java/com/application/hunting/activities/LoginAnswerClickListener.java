@@ -6,7 +6,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.SetYesNoCallable;
 
 /**
@@ -28,7 +28,7 @@ public final class LoginAnswerClickListener implements DialogInterface.OnClickLi
         Boolean answer = Boolean.FALSE;
         // No callback is passed, so nothing here reacts to the outcome of the answer request.
         ConsumerCallbackRequest buildCallbackRequest = huntingApiClient.buildCallbackRequest(null, true);
-        RequestBodiesKt.executeCall(new SetYesNoCallable(huntingApiClient, answer), buildCallbackRequest, null);
+        RequestExecutor.executeCall(new SetYesNoCallable(huntingApiClient, answer), buildCallbackRequest, null);
         // Login continues whichever button was pressed, because the button index is not checked.
         this.loginActivity.onLoginSuccess(this.response);
         dialogInterface.dismiss();

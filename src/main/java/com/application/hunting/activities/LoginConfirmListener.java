@@ -24,7 +24,7 @@ public final class LoginConfirmListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Se envía la confirmación (TRUE) al servicio
-        EventApiService apiService = EasyhuntApp.apiService;
+        EventApiService apiService = EasyhuntApp.apiClient;
         ConsumerCallbackRequest request = apiService.createCallbackRequest(null, true);
         // The request is not awaited, so login continues below even if this confirmation fails.
         RequestExecutor.execute(new SetYesNoCallable(apiService, Boolean.TRUE), request, null);

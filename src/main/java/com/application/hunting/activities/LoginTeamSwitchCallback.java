@@ -52,10 +52,10 @@ public final class LoginTeamSwitchCallback extends BaseApiCallback {
             instance.positionsSynced.set(false);
             instance.paused.set(false);
             Runnable runnable = () -> instance.syncPositions();
-            ye.v_2 scheduler = hf.i_2.b;
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
             CompletableFromRunnable source = new CompletableFromRunnable(runnable);
-            df.g_2.b(scheduler, "scheduler is null");
-            new io.reactivex.internal.operators.completable.d_2(source, scheduler).a();
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            new io.reactivex.internal.operators.completable.CompletableSubscribeOn(source, scheduler).subscribe();
             // The timer restarts after initialDelayMillis, not a full interval.
             instance.startTimer(j);
         }

@@ -95,7 +95,7 @@ import com.application.hunting.network.retrofit2.LoggedResponseCallback;
 import com.application.hunting.network.retrofit2.PositionCall;
 import com.application.hunting.network.retrofit2.PostLocationConsumer;
 import com.application.hunting.network.retrofit2.PostLocationErrorConsumer;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ResetSessionCallback;
 import com.application.hunting.network.retrofit2.ResponseToTokenFunction;
 import com.application.hunting.network.retrofit2.TrackersFetchedCall;
@@ -422,8 +422,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             case R.id.camera_tracking_image_button:
                 // Without location permission the tracking mode stays unchanged and only an info
                 // dialog appears.
-                if (!LocationPermission.hasLocationPermissions(EasyhuntApp.context)) {
-                    Context context = EasyhuntApp.context;
+                if (!LocationPermission.hasLocationPermissions(EasyhuntApp.appContext)) {
+                    Context context = EasyhuntApp.appContext;
                     HuntingHelper.showInfoDialog(r(), "LOCATION_PERMISSIONS_REQUIRED_DIALOG_TAG",
                             context.getString(R.string.dialog_app_requires_location_permissions_title),
                             context.getString(R.string.dialog_app_requires_location_permissions_message),
@@ -484,7 +484,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 ApiRequest request = new ErrorHandlingRequest(apiClient, countCallback,
                         new CountCompletableFactory(apiClient, page), new ResponseToTokenFunction());
                 request.completeAction = null;
-                RequestBodiesKt.executeCall(new IntCallable(apiClient, page), request, countCallback);
+                RequestExecutor.executeCall(new IntCallable(apiClient, page), request, countCallback);
                 return;
             case R.id.drawer_menu_image_button: {
                 View nav = this.drawerLayout.f(Gravity.START);
@@ -853,42 +853,42 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
 
         this.updateFloatingButtons();
-        io.reactivex.subjects.b_2 loggedOutSubject = ConnectivityState.getInstance().loggedOutSubject;
-        ye.m_2 loggedOutObservable = new io.reactivex.internal.operators.observable.i0_2(loggedOutSubject)
-                .b(ze.b_2.a());
-        df.e_2 errorConsumer = df.f_2.e;
-        this.stateSubscription = loggedOutObservable.c(new MapOfflineModeConsumer(this), errorConsumer);
+        io.reactivex.subjects.BehaviorSubject loggedOutSubject = ConnectivityState.getInstance().loggedOutSubject;
+        io.reactivex.Observable loggedOutObservable = loggedOutSubject.hide()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        this.stateSubscription = loggedOutObservable.subscribe(new MapOfflineModeConsumer(this), errorConsumer);
 
         // The running-state subscription exists only if the service was running when the activity
         // started.
         if (SendPositionToServerService.isRunning) {
-            io.reactivex.subjects.d_2 runningSubject = SendPositionToServerService.runningSubject;
-            df.d_2 identity = df.f_2.a;
-            io.reactivex.internal.operators.observable.g_2 distinctRunning =
-                    new io.reactivex.internal.operators.observable.g_2(runningSubject, identity);
-            io.reactivex.internal.operators.observable.x_2 filteredRunning =
-                    new io.reactivex.internal.operators.observable.x_2(distinctRunning, new RunningStateFilter());
-            io.reactivex.internal.operators.observable.g_2 distinctFiltered =
-                    new io.reactivex.internal.operators.observable.g_2(filteredRunning, identity);
-            this.runningSubscription = new io.reactivex.internal.operators.observable.i_2(distinctFiltered,
+            io.reactivex.subjects.Subject runningSubject = SendPositionToServerService.runningSubject;
+            io.reactivex.functions.Function identity = io.reactivex.internal.functions.Functions.identity();
+            io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged distinctRunning =
+                    new io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged(runningSubject, identity, io.reactivex.internal.functions.ObjectHelper.equalsPredicate());
+            io.reactivex.internal.operators.observable.ObservableMap filteredRunning =
+                    new io.reactivex.internal.operators.observable.ObservableMap(distinctRunning, new RunningStateFilter());
+            io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged distinctFiltered =
+                    new io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged(filteredRunning, identity, io.reactivex.internal.functions.ObjectHelper.equalsPredicate());
+            this.runningSubscription = distinctFiltered.doOnNext(
                     new MapProviderCallback())
-                    .b(ze.b_2.a())
-                    .c(new MapLocationPermissionConsumer(this), errorConsumer);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MapLocationPermissionConsumer(this), errorConsumer);
         }
 
         if (mapFragment != null) {
             CopyrightPresenter presenter = this.copyrightPresenter;
-            ye.f_2 copyrightFlowable = this.mapFragment.copyrightSource.observe();
-            af.b_2 subscription = (LambdaSubscriber) presenter.subscription;
+            io.reactivex.Flowable copyrightFlowable = this.mapFragment.copyrightSource.observe();
+            io.reactivex.disposables.Disposable subscription = (LambdaSubscriber) presenter.subscription;
             // Subscribes only when there is no live subscription, so repeated starts never stack
             // subscribers.
             if (subscription == null || subscription.isDisposed()) {
-                ye.f_2 mainThreadFlowable = copyrightFlowable.b(ze.b_2.a());
+                io.reactivex.Flowable mainThreadFlowable = copyrightFlowable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 CopyrightConsumer consumer = new CopyrightConsumer(presenter);
                 FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
-                df.g_2.b(requestMax, "onSubscribe is null");
-                LambdaSubscriber subscriber = new LambdaSubscriber<>(consumer, errorConsumer, df.f_2.c, requestMax);
-                mainThreadFlowable.d(subscriber);
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(requestMax, "onSubscribe is null");
+                LambdaSubscriber subscriber = new LambdaSubscriber<>(consumer, errorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, requestMax);
+                mainThreadFlowable.subscribe(subscriber);
                 presenter.subscription = subscriber;
             }
         }
@@ -920,7 +920,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
 
         CopyrightPresenter presenter = this.copyrightPresenter;
-        af.b_2 subscription = (LambdaSubscriber) presenter.subscription;
+        io.reactivex.disposables.Disposable subscription = (LambdaSubscriber) presenter.subscription;
         if (subscription != null && !subscription.isDisposed()) {
             ((LambdaSubscriber) presenter.subscription).dispose();
         }
@@ -966,7 +966,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      * start at once when "never show again" was chosen.
      */
     public final void checkLocationAndStartHunting() {
-        if (LocationPermission.hasLocationPermissions(EasyhuntApp.context)) {
+        if (LocationPermission.hasLocationPermissions(EasyhuntApp.appContext)) {
             this.backgroundLocationRequester.requestPermissions();
             return;
         }
@@ -1179,9 +1179,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // With no unread messages the badge is drawn in transparent colours, so it is present but
         // invisible.
         int colorId = count > 0 ? R.color.red : R.color.transparent;
-        int backColor = EasyhuntApp.context.getColor(colorId);
+        int backColor = EasyhuntApp.appContext.getColor(colorId);
         int colorId2 = count > 0 ? R.color.white : R.color.transparent;
-        int textColor = EasyhuntApp.context.getColor(colorId2);
+        int textColor = EasyhuntApp.appContext.getColor(colorId2);
 
         BadgeRenderer label = new BadgeRenderer();
         label.textSize = 18.0F;
@@ -1410,14 +1410,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
         ApiRequest request = new ResetSessionCallback(apiClient, null, new DogsFetchedConsumer(), null);
         request.errorConsumer = new DogsFetchedErrorConsumer();
-        RequestBodiesKt.executeCall(new DogsFetchedCall(apiClient), request, null);
+        RequestExecutor.executeCall(new DogsFetchedCall(apiClient), request, null);
     }
 
     public void onEventMainThread(TrackersFetchedSuccessEvent event) {
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
         ApiRequest request = new LoggedResponseCallback(apiClient, null, new TrackersFetchedConsumer(), null);
         request.errorConsumer = new TrackersFetchedErrorConsumer();
-        RequestBodiesKt.executeCall(new TrackersFetchedCall(apiClient), request, null);
+        RequestExecutor.executeCall(new TrackersFetchedCall(apiClient), request, null);
     }
 
     public void onEventMainThread(ChatMessageEvent event) {
@@ -1439,7 +1439,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         int unreadCount = unreadCounter != null ? unreadCounter.getCount() : 0;
         // Marks exactly the current unread count as read; nothing is sent when it is 0.
         if (unreadCount > 0) {
-            ApiService apiService = AppComponent.getInstance().getApiService();
+            ApiService apiService = AppComponent.getInstance().getApiClient();
             ((HuntingApiClient) apiService).markNotificationsRead(CloudMessageData.Category.CHAT, unreadCount,
                     new ChatReadCallback(this));
         }
@@ -1766,7 +1766,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 HuntingApiClient apiClient = EasyhuntApp.apiClient;
                 ApiRequest callback = new ConsumerCallbackRequest(apiClient, null, new PostLocationConsumer(position), null);
                 callback.errorConsumer = new PostLocationErrorConsumer();
-                RequestBodiesKt.executeCall(new PositionCall(apiClient, position), callback, null);
+                RequestExecutor.executeCall(new PositionCall(apiClient, position), callback, null);
             } else {
                 MessageBar messageBar = ReportDialogFactory.create(this);
                 messageBar.message = this.getString(R.string.user_location_unknown);

@@ -9,7 +9,7 @@ import app.hunting.map.HuntingMapFragment;
 /**
  * Reacts to each new value from the login state stream.
  */
-public final class MapOfflineModeConsumer implements bf.d_2 {
+public final class MapOfflineModeConsumer implements io.reactivex.functions.Consumer {
     public final MapActivity mapActivity;
 
     public MapOfflineModeConsumer(MapActivity mapActivity) {

@@ -76,7 +76,7 @@ public final class MapTeamChangeTask extends AsyncTask<Void, Void, Void> {
             TaskScheduler scheduler = SchedulerProvider.background;
             CompletableFromRunnable completable = new CompletableFromRunnable(runnable);
             NullCheck.requireNonNull(scheduler, "scheduler is null");
-            new io.reactivex.internal.operators.completable.d_2(completable, scheduler).a();
+            new io.reactivex.internal.operators.completable.CompletableSubscribeOn(completable, scheduler).subscribe();
             controller.schedule(interval);
         }
         // Position sending is allowed and started whether or not tracking is enabled.

@@ -4,7 +4,7 @@ import androidx.room.e0_2;
 import androidx.room.h0_2;
 import androidx.room.t_2;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import app.data.DateRangeFormatter;
 import app.data.GarminDeviceRepository;

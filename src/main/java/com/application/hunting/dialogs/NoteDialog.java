@@ -30,7 +30,7 @@ public class NoteDialog extends BaseDialogFragment {
     /**
      * Read once from the application's resources when the dialog object is created.
      */
-    public final int maxLength = EasyhuntApp.instance.getResources().getInteger(R.integer.note_max_length);
+    public final int maxLength = EasyhuntApp.appContext.getResources().getInteger(R.integer.note_max_length);
     public PhotoLifecycleHelper noteController;
 
     @BindView

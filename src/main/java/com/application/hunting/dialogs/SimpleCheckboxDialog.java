@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -104,7 +104,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
         }
 
         @Override
-        public void onPositiveAnswer(i_2 alert) {
+        public void onPositiveAnswer(AlertDialog alert) {
             if (positiveCallback != null) {
                 positiveCallback.onPositiveAnswer();
             }
@@ -112,7 +112,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
         }
 
         @Override
-        public void onNegativeAnswer(i_2 dialogInterface) {
+        public void onNegativeAnswer(AlertDialog dialogInterface) {
             saveNeverShowAgainState(dialogInterface);
         }
 
@@ -120,7 +120,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
          * Saves nothing when the context is not a FragmentActivity, or when no fragment carries
          * getDialogTag(). The tag must match the one the dialog was shown under.
          */
-        public void saveNeverShowAgainState(i_2 dialogInterface) {
+        public void saveNeverShowAgainState(AlertDialog dialogInterface) {
             Context context = dialogInterface.getContext();
             FragmentActivity activity = ActivityUtils.getActivity(context);
             if (activity != null) {

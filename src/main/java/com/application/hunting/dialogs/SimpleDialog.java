@@ -38,7 +38,7 @@ public class SimpleDialog extends BaseDialogFragment {
 
     public static SimpleDialog createYesNo(String title, String message, int marginPx, AnswerListener callbacks) {
 
-        Context app = EasyhuntApp.context;
+        Context app = EasyhuntApp.appContext;
         String okButtonText = app.getString(R.string.yes_button);
         String cancelButtonText = app.getString(R.string.no_button);
         return create(title, message, okButtonText, cancelButtonText, marginPx, callbacks);
@@ -57,7 +57,7 @@ public class SimpleDialog extends BaseDialogFragment {
     }
 
     public static SimpleDialog createWithDefaultMargin(String title, String message, AnswerListener callbacks) {
-        Resources resources = EasyhuntApp.context.getResources();
+        Resources resources = EasyhuntApp.appContext.getResources();
         int margin = resources.getDimensionPixelSize(R.dimen.xl_padding);
         return SimpleDialog.createYesNo(title, message, margin, callbacks);
     }

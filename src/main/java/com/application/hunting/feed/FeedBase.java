@@ -12,7 +12,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.model.feed.FeedEntry;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.LongCall;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import errors.ApiErrorEvent;
@@ -175,7 +175,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			if (entityId != null) {
 				FeedActionCallback callback = new FeedActionCallback(this, 0);
 				HuntingApiClient dispatcher = (HuntingApiClient) this.dispatcher;
-				RequestBodiesKt.execute(new LongCall(dispatcher, entityId), dispatcher.wrapCallback(callback, true), callback);
+				RequestExecutor.execute(new LongCall(dispatcher, entityId), dispatcher.wrapCallback(callback, true), callback);
 			}
 		}
 	}

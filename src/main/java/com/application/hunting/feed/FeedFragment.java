@@ -75,7 +75,7 @@ import events.LoadingStateEvent;
 import app.media.MediaCaptureHelper;
 import navigation.FragmentNavigator;
 import app.ui.callbacks.FabScrollHandler;
-import strings.StringProvider;
+import localization.StringProvider;
 import presenter.EventSubscriber;
 import presenter.LifecyclePresenter;
 
@@ -329,7 +329,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                         fs.showLoadingMore(false);
                         final ProfileRefreshCallback callback = new ProfileRefreshCallback(fs);
                         final EventApiService service = (EventApiService) fs.apiClient;
-                        final q0_2 imageBody = RequestExecutor.createFileBody(imageFile);
+                        final q0_2 imageBody = RequestExecutor.filePart(imageFile);
                         RequestExecutor.execute(new RequestBodyCallable(service, imageBody),
                                 service.createCallback(callback, true), callback);
                     }
@@ -345,7 +345,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                         fs.showLoadingMore(false);
                         final ProfileRefreshCallback callback = new ProfileRefreshCallback(fs);
                         final EventApiService service = (EventApiService) fs.apiClient;
-                        final q0_2 imageBody = RequestExecutor.createFileBody(imageFile);
+                        final q0_2 imageBody = RequestExecutor.filePart(imageFile);
                         RequestExecutor.execute(new RequestBodyCallable(service, imageBody),
                                 service.createCallback(callback, true), callback);
                     }

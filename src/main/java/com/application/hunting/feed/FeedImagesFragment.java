@@ -27,7 +27,7 @@ import app.feed2.FeedImageListener;
 import app.feed3.ProfileFeedState;
 
 import app.hunting.map.BaseMapFragment;
-import core.AppComponent;
+import di.AppComponent;
 import emptystate.EmptyStateText;
 import paging.FeedResult;
 import presenter.ProgressListener;

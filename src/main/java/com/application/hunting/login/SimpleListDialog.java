@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,11 +145,11 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
             implements ListDialogCallbacks<T> {
 
         @Override
-        public void onPositiveAnswer(final i_2 dialogInterface) {
+        public void onPositiveAnswer(final AlertDialog dialogInterface) {
         }
 
         @Override
-        public void onNegativeAnswer(final i_2 dialogInterface) {
+        public void onNegativeAnswer(final AlertDialog dialogInterface) {
         }
 
         @Override

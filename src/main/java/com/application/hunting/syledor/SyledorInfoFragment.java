@@ -105,7 +105,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
     public final StringProvider stringResources = StringProvider.getInstance();
 
     public SyledorInfoFragment() {
-        AppComponent.get();
+        AppComponent.getInstance();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
         this.presenter.loadConversation();
 
         Toolbar toolbar = getToolbar();
-        int color = EasyhuntApp.context.getColor(R.color.red);
+        int color = EasyhuntApp.appContext.getColor(R.color.red);
 
         if (toolbar != null) {
             // Posted so the delete action is recoloured red only after the toolbar has laid out
@@ -178,7 +178,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                 clickSpan.participant = participant;
                 int colorId = LoginManager.getInstance().isActive() ? R.color.eh_map_orange
                         : R.color.medium_light_gray;
-                int color = EasyhuntApp.context.getResources().getColor(colorId);
+                int color = EasyhuntApp.appContext.getResources().getColor(colorId);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
                 int start = (Integer) range.a;
                 // e.g. a range of (10, 5) covers chars 10 to 14; the end offset is exclusive.
@@ -206,10 +206,10 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
         // Logged out, the tap highlight is transparent, so pressing a name shows no highlight.
         if (isLoggedIn()) {
             int orange = R.color.transparent_orange;
-            highlightColor = EasyhuntApp.context.getColor(orange);
+            highlightColor = EasyhuntApp.appContext.getColor(orange);
         } else {
             int transparent = R.color.transparent;
-            highlightColor = EasyhuntApp.context.getColor(transparent);
+            highlightColor = EasyhuntApp.appContext.getColor(transparent);
         }
 
         participantsTextView.setHighlightColor(highlightColor);

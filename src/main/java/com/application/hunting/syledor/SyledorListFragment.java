@@ -65,7 +65,7 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
     }
 
     public SyledorListFragment() {
-        AppComponent.get();
+        AppComponent.getInstance();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements StateLis
     public TeamAdapter teamsAdapter;
 
     public SyledorUserListFragment() {
-        AppComponent.get();
+        AppComponent.getInstance();
     }
 
     @Override

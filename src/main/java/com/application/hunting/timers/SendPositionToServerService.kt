@@ -20,8 +20,8 @@ import com.application.hunting.utils.ForegroundServiceUtils
 import compat.ForegroundServiceStarter
 import app.measurement.c2_2
 import engine.AppLocationEngine
-import events.InternalEventBus
-import hf.i_2
+import di.AppComponent
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.d_2
 import java.util.ArrayList
@@ -33,14 +33,14 @@ import permissions.BackgroundLocationPermission
 import permissions.LocationPermission
 import status.StatusCheckEvent
 import sync.SyncManager
-import texts.StringProvider
+import localization.StringProvider
 import tracking.AppLifecycleObserver
 import tracking.PositionLocationListener
 import tracking.PositionSyncAction
 import tracking.ServiceAlarm
 import tracking.ServiceRunningChangedEvent
 import tracking.ServiceStateCheckedEvent
-import ye.v_2
+import io.reactivex.Scheduler
 
 /**
  * This service keeps app alive while hunting is in progress.
@@ -77,7 +77,7 @@ class SendPositionToServerService : Service() {
                     BackgroundLocationPermission.isGranted(EasyhuntApp.appContext) &&
                     AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunPref", false) &&
                     AppPreferences.getPreferences().getBoolean("huntingStartedPref", false) &&
-                    !EasyhuntApp.isRestricted()
+                    !EasyhuntApp.isBackgroundRestricted()
         }
 
         /**
@@ -228,7 +228,7 @@ class SendPositionToServerService : Service() {
         // service stops itself right away.
         running = true
         runningSubject.onNext(true)
-        InternalEventBus.getInstance().eventBus().post(ServiceRunningChangedEvent())
+        AppComponent.getInstance().getEventBus().post(ServiceRunningChangedEvent())
         if (isAllowedToRun()) {
             // Observe the app lifecycle to switch location settings between foreground and background
             v4.j_2.e.c.a(lifecycleObserver)
@@ -311,7 +311,7 @@ class SendPositionToServerService : Service() {
         runningSubject.onNext(false)
 
         // Notify that this service is destroyed
-        InternalEventBus.getInstance().eventBus().post(ServiceRunningChangedEvent())
+        AppComponent.getInstance().getEventBus().post(ServiceRunningChangedEvent())
 
         super.onDestroy()
     }
@@ -322,14 +322,14 @@ class SendPositionToServerService : Service() {
             val action = PositionSyncAction()
             val scheduler: v_2 = i_2.b
             val completable = io.reactivex.internal.operators.completable.b_2(action)
-            df.g_2.b(scheduler, "scheduler is null")
+            io.reactivex.internal.functions.ObjectHelper.b(scheduler, "scheduler is null")
             io.reactivex.internal.operators.completable.d_2(completable, scheduler).a()
         }
 
         // Before Android P there are no standby buckets; -1 is never above STANDBY_BUCKET_ACTIVE,
         // so the flag is not set.
         val appStandbyBucket = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            (InternalEventBus.getInstance().appContext().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager).appStandbyBucket
+            (AppComponent.getInstance().getContext().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager).appStandbyBucket
         else
             -1
 

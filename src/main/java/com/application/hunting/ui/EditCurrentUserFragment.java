@@ -45,7 +45,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.model.feed.Country2;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.ItemCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.RequestBodyCallable;
 import com.application.hunting.network.retrofit2.SwitchedCall;
 import com.application.hunting.utils.DrawableUtils;
@@ -123,8 +123,8 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
         File file = MediaCaptureHelper.getFile(imageUri);
         HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
         PhotoUploadCallback callback = presenter.uploadPhotoCallback;
-        q0_2 body = RequestBodiesKt.createFileBody(file);
-        RequestBodiesKt.enqueue(new RequestBodyCallable(apiClient, body), apiClient.wrapCallback(callback, true), callback);
+        q0_2 body = RequestExecutor.filePart(file);
+        RequestExecutor.enqueue(new RequestBodyCallable(apiClient, body), apiClient.wrapCallback(callback, true), callback);
     }
 
     public final void showPhotoOptions() {
@@ -184,7 +184,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
 
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
                 EmailChangeCallback callback = presenter.changeEmailCallback;
-                RequestBodiesKt.enqueue(new SwitchedCall(apiClient, emailRequest, 0), apiClient.wrapCallback(callback, true), callback);
+                RequestExecutor.enqueue(new SwitchedCall(apiClient, emailRequest, 0), apiClient.wrapCallback(callback, true), callback);
             }
         }
     }
@@ -275,7 +275,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
 
                     HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
                     ProfileSaveCallback callback = presenter.updateUserCallback;
-                    RequestBodiesKt.enqueue(new ItemCallable(apiClient, request), apiClient.wrapCallback(callback, true), callback);
+                    RequestExecutor.enqueue(new ItemCallable(apiClient, request), apiClient.wrapCallback(callback, true), callback);
                 }
                 // Save is always consumed here, while other items fall through to false.
                 return true;

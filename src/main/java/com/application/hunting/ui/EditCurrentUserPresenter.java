@@ -12,7 +12,7 @@ import com.application.hunting.network.retrofit2.CountriesExtractor;
 import com.application.hunting.network.retrofit2.ErrorHandlingRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.MainCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
         ErrorHandlingRequest request = new ErrorHandlingRequest(client, callback, null, new CountriesExtractor());
         // The country request is marked as requiring login.
         request.setRequiresLogin(true);
-        RequestBodiesKt.executeCall(new MainCallable(client), request, callback);
+        RequestExecutor.executeCall(new MainCallable(client), request, callback);
     }
 
 }

@@ -25,7 +25,7 @@ public final class BackgroundDataListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(androidx.appcompat.app.i_2 dlg) {
+    public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dlg) {
         boolean checked = this.dialog.isCheckBoxChecked();
         BooleanPrefs.putBoolean(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", checked);
         // The package: URI opens the background data settings for this app rather than a general
@@ -37,7 +37,7 @@ public final class BackgroundDataListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onNegativeAnswer(androidx.appcompat.app.i_2 dlg) {
+    public final void onNegativeAnswer(androidx.appcompat.app.AlertDialog dlg) {
         boolean checked = this.dialog.isCheckBoxChecked();
         BooleanPrefs.putBoolean(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", checked);
     }

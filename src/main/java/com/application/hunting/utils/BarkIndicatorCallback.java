@@ -33,7 +33,7 @@ public final class BarkIndicatorCallback extends BaseApiCallback {
 
    @Override
    public final void onSuccess(Object o) {
-      int refreshInterval = EasyhuntApp.refreshInterval;
+      int refreshInterval = EasyhuntApp.initState;
       AppComponent.getInstance().getEventBus().post(new BarkIndicatorChangedEvent());
    }
 }

@@ -14,7 +14,7 @@ import com.google.crypto.tink.shaded.protobuf.o0_2;
 import com.google.crypto.tink.shaded.protobuf.v1_2;
 import com.google.crypto.tink.shaded.protobuf.y1_2;
 
-import injection.AppComponent;
+import di.AppComponent;
 import zip.CentralDirectory;
 
 import java.io.IOException;
@@ -432,7 +432,7 @@ public abstract class CodecUtils {
     }
     @SuppressWarnings({"HardwareIds"})
     public static String getDeviceId() {
-        final int appRevision = EasyhuntApp.appRevision;
+        final int appRevision = EasyhuntApp.initState;
         String deviceUUID = Settings.Secure.getString(
                 AppComponent.getInstance().getContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);

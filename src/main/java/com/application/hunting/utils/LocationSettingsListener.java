@@ -9,7 +9,7 @@ import app.dialogs2.AnswerListenerAdapter;
  */
 public final class LocationSettingsListener extends AnswerListenerAdapter {
     @Override
-    public final void onPositiveAnswer(androidx.appcompat.app.i_2 dlg) {
+    public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dlg) {
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         dlg.getContext().startActivity(intent);
     }

@@ -86,7 +86,7 @@ public abstract class TeamUtils {
             title.append(offlineText);
             int endIndex = title.length();
             title.setSpan(new RelativeSizeSpan(0.875f), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            title.setSpan(new ForegroundColorSpan(EasyhuntApp.context.getColor(R.color.eh_map_orange)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            title.setSpan(new ForegroundColorSpan(EasyhuntApp.appContext.getColor(R.color.eh_map_orange)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return title;
     }
@@ -144,7 +144,7 @@ public abstract class TeamUtils {
         // When logged in, the server call does the selection and invokes the callback. Stored
         // preferences are not changed here.
         if (LoginManager.getInstance().isLoggedIn()) {
-            EasyhuntApp.api.selectTeam(teamId, callback);
+            EasyhuntApp.apiClient.selectTeam(teamId, callback);
             return;
         }
 

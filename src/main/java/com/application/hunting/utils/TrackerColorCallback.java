@@ -32,7 +32,7 @@ public final class TrackerColorCallback extends BaseApiCallback<Void> {
         switch (kind) {
             // Kind 0 is DOG_TRACK_COLOR. Its success path does not use owner.
             case 0: {
-                int i = EasyhuntApp.initFlag;
+                int i = EasyhuntApp.initState;
                 AppComponent.getInstance().getEventBus().post(new DogTrackColorChangedEvent());
                 break;
             }

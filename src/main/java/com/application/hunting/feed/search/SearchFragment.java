@@ -21,7 +21,6 @@ import com.application.hunting.R;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import di.AppComponent;
-import di.AppDependencies;
 
 import app.followers.list.FollowersAdapter;
 
@@ -70,9 +69,9 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     public FollowersAdapter getAdapter() {
         if (adapter == null) {
             FollowersAdapter followersAdapter = new FollowersAdapter();
-            int state = EasyhuntApp.instanceState;
+            int state = EasyhuntApp.initState;
             // Dependencies are resolved from the app component
-            AppComponent component = AppDependencies.getComponent();
+            AppComponent component = AppComponent.getInstance();
             Context context = (Context) component.contextProvider.get();
             StringProvider stringProvider = (StringProvider) component.stringProvider.get();
             // The adapter starts with an empty, mutable list, so later appends can add to it.

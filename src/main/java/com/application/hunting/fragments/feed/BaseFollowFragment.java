@@ -20,12 +20,12 @@ import com.application.hunting.network.retrofit2.DeleteUnfollowedConsumer;
 import com.application.hunting.network.retrofit2.FetchCallable;
 import com.application.hunting.network.retrofit2.FetchCurrentCallable;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestRunner;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import binding.ViewBindingUtils;
 import cells.CellCustomizer;
 import app.hunting.map.BaseMapFragment;
-import strings.StringProvider;
+import localization.StringProvider;
 
 /**
  * Base for follow lists. Subclasses set up views and listeners, and data is refreshed and reloaded
@@ -117,7 +117,7 @@ public abstract class BaseFollowFragment extends BaseMapFragment {
                 loadingLayout.setVisibility(View.VISIBLE);
                 HuntingApiClient apiClient = EasyhuntApp.apiClient;
                 ConsumerCallbackRequest request = new ConsumerCallbackRequest(apiClient, null, new BlockedUsersRemover(), null);
-                RequestRunner.execute(new FetchCallable(apiClient), request, null);
+                RequestExecutor.execute(new FetchCallable(apiClient), request, null);
                 break;
             }
             // Shows loading, runs FetchCurrentCallable and hands the result to
@@ -126,7 +126,7 @@ public abstract class BaseFollowFragment extends BaseMapFragment {
                 loadingLayout.setVisibility(View.VISIBLE);
                 HuntingApiClient apiClient = EasyhuntApp.apiClient;
                 ConsumerCallbackRequest request = new ConsumerCallbackRequest(apiClient, null, new DeleteUnfollowedConsumer(), null);
-                RequestRunner.execute(new FetchCurrentCallable(apiClient), request, null);
+                RequestExecutor.execute(new FetchCurrentCallable(apiClient), request, null);
                 break;
             }
         }

@@ -18,7 +18,6 @@ import com.application.hunting.network.model.feed.FeedEntry;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import di.AppComponent;
-import di.AppDependencies;
 import timeformat.TimeAgoFormatter;
 import localization.StringProvider;
 import textlink.TextLinkifier;
@@ -42,8 +41,8 @@ public final class CommentAdapter extends BaseFeedAdapter {
             throw new IllegalArgumentException("Argument 'presenter' cannot be null");
         }
         // Context, strings and avatar size are read once per adapter from the app component.
-        AppComponent appComponent = AppDependencies.getComponent();
-        context = appComponent.context.get();
+        AppComponent appComponent = AppComponent.getInstance();
+        context = appComponent.contextProvider.get();
         stringProvider = appComponent.stringProvider.get();
         avatarSize = context.getResources().getDimensionPixelSize(R.dimen.feed_entry_comment_profile_image_size);
 

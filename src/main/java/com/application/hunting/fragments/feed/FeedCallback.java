@@ -66,7 +66,7 @@ public final class FeedCallback implements ApiCallback {
                 if (fragment.t() != null) {
                     fragment.t().onBackPressed();
                 }
-                qe.f_2 eventBus = EasyhuntApp.eventBus;
+                de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
                 eventBus.e(new FeedUserEvent(response, true));
                 break;
             default:

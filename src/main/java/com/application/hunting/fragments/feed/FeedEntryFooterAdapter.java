@@ -18,7 +18,7 @@ import com.squareup.picasso.RequestCreator;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedEventListener;
 import holders.BaseViewHolder;
-import injection.AppComponent;
+import di.AppComponent;
 import localization.StringProvider;
 import app.login.LoginManager;
 import app.layout.ViewUtils;

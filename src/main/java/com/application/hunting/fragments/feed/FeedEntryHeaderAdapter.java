@@ -21,10 +21,9 @@ import com.squareup.picasso.RequestCreator;
 
 import adapter.BaseFeedAdapter;
 import di.AppComponent;
-import di.Injector;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedEventListener;
-import strings.StringProvider;
+import localization.StringProvider;
 import timeformat.TimeAgoFormatter;
 import viewholder.BaseViewHolder;
 
@@ -43,9 +42,9 @@ public final class FeedEntryHeaderAdapter extends BaseFeedAdapter {
         if (presenterListener == null) {
             throw new IllegalArgumentException("Argument 'presenter' cannot be null");
         }
-        AppComponent component = Injector.getAppComponent();
+        AppComponent component = AppComponent.getInstance();
         context = (Context) component.contextProvider.get();
-        stringProvider = (StringProvider) component.stringProviderProvider.get();
+        stringProvider = (StringProvider) component.stringProvider.get();
         this.presenter = presenter;
         this.presenterListener = presenterListener;
         LanguageUtils.getSavedLanguage();

@@ -11,7 +11,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.feed.FeedBase;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.network.model.feed.FeedEntry;
-import events.EventBus;
+import de.greenrobot.event.EventBus;
 import app.feed2.FeedEventListener;
 import app.feed2.FeedFragmentContract;
 import feedevents.FeedCommentRequest;

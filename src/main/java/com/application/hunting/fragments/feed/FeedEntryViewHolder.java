@@ -23,7 +23,7 @@ import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.utils.BitmapUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import events.EventBus;
+import de.greenrobot.event.EventBus;
 import app.feed2.CalendarEventCallback;
 import app.feed2.FeedEventListener;
 import feedevents.FeedLikersRequest;

@@ -202,7 +202,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                 // is ignored.
                 if (this.hunterProfile.hasProfileImage() && feedStateSource != null) {
                     EHFeedUser user = this.hunterProfile;
-                    qe.f_2 presenterEventBus = ((ProfilePresenter) feedStateSource).eventBus;
+                    de.greenrobot.event.EventBus presenterEventBus = ((ProfilePresenter) feedStateSource).eventBus;
                     ShowProfileImageEvent event = new ShowProfileImageEvent();
                     event.user = user;
                     presenterEventBus.e(event);
@@ -324,7 +324,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                         BaseView presenterView = ((ProfilePresenter) dataSource).view;
                         if (presenterView instanceof FeedFragmentHost) {
                             FeedFragment fragment = (FeedFragment) presenterView;
-                            qe.f_2 eventBus = EasyhuntApp.eventBus;
+                            de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
                             Long userId = fragment.getFeedUser().getId();
                             eventBus.e(new ShowUserProfileEvent(userId));
                         }
@@ -338,7 +338,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     // With no profile bound, nothing is posted, but the item still counts as
                     // handled.
                     if (user != null) {
-                        qe.f_2 eventBus = presenter.eventBus;
+                        de.greenrobot.event.EventBus eventBus = presenter.eventBus;
                         Long userId = user.getId();
                         ReportUserEvent event = new ReportUserEvent();
                         event.userId = userId;
@@ -351,7 +351,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     EHFeedUser user = this.hunterProfile;
                     BasePresenter presenter = (ProfilePresenter) dataSource;
                     if (user != null) {
-                        qe.f_2 eventBus = presenter.eventBus;
+                        de.greenrobot.event.EventBus eventBus = presenter.eventBus;
                         long userId = user.getId();
                         eventBus.e(new AllowFollowerEvent(userId));
                     }

@@ -2,7 +2,7 @@ package com.application.hunting.fragments.feed;
 
 import android.view.View;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
 import events.RemoveFollowerEvent;

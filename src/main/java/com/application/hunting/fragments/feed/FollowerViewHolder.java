@@ -17,7 +17,7 @@ import events.FollowUserEvent;
 import events.RefreshFollowsEvent;
 import events.UnfollowUserEvent;
 import app.login.LoginManager;
-import strings.StringProvider;
+import localization.StringProvider;
 import viewholder.BaseViewHolder;
 
 /**

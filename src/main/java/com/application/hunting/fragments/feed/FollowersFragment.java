@@ -13,7 +13,7 @@ import com.application.hunting.dao.EHFeedUserDao;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.LongLookupCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import app.hunting.dbupdate.AnimalRepository;
 import de.greenrobot.dao.query.QueryBuilder;
@@ -140,7 +140,7 @@ extends BaseFollowFragment {
         FollowersLoadCallback callback = new FollowersLoadCallback(this);
         // After the stored list is shown, a fresh one is requested for the saved feed profile id,
         // and FollowersLoadCallback handles the reply.
-        RequestBodiesKt.enqueue(new LongLookupCallable(app, feedProfileId), app.wrapCallback(callback, true), callback);
+        RequestExecutor.enqueue(new LongLookupCallable(app, feedProfileId), app.wrapCallback(callback, true), callback);
     }
 
 

@@ -34,7 +34,7 @@ import com.application.hunting.network.model.feed.TeamDescriptionRequest;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.DualTaskCallable;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -405,7 +405,7 @@ public class PostFeedFragment extends BaseMapFragment {
             localAvailableForFollowers, localTeamId);
 
         ConsumerCallbackRequest request = app.wrapCallback(updateCallback, true);
-        RequestBodiesKt.enqueue(new DualTaskCallable(app, feed, 0), request, updateCallback);
+        RequestExecutor.enqueue(new DualTaskCallable(app, feed, 0), request, updateCallback);
       }
     }
   }

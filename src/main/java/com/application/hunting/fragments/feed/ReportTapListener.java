@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.application.hunting.feed.FeedBase;
-import events.EventBus;
+import de.greenrobot.event.EventBus;
 import app.feed2.FeedEventListener;
 import app.keys.ReportHuntRequest;
 

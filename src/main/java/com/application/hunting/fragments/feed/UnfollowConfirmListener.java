@@ -1,6 +1,6 @@
 package com.application.hunting.fragments.feed;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
@@ -17,7 +17,7 @@ public final class UnfollowConfirmListener extends AnswerListenerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(i_2 dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         // Confirming posts the unfollow for the user given at construction.
         EasyhuntApp.eventBus.post(new UnfollowUserEvent(this.user));
     }

@@ -140,7 +140,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
 
     @Override
     public final void onBackClicked() {
-        EasyhuntApp.events.e(new NavigateBackEvent());
+        EasyhuntApp.eventBus.e(new NavigateBackEvent());
     }
 
     /**
@@ -174,7 +174,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
     public void onClick(final View view) {
         int id = view.getId();
         if (id == R.id.back_image_button) {
-            EasyhuntApp.events.e(new NavigateBackEvent());
+            EasyhuntApp.eventBus.e(new NavigateBackEvent());
         } else if (id == R.id.login_button) {
             // Stays null without the child fragment. The event is still posted.
             String guestCode = null;
@@ -188,7 +188,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
                     .trim();
             String trimmedLastName = lastNameEditText.getText().toString()
                     .trim();
-            EasyhuntApp.events.e(new LoginWithGuestCodeEvent.LogIn(
+            EasyhuntApp.eventBus.e(new LoginWithGuestCodeEvent.LogIn(
                     guestCode, loweredEmail, trimmedFirstName, trimmedLastName));
         }
     }

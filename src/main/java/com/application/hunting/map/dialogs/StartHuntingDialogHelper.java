@@ -10,7 +10,7 @@ import com.application.hunting.activities.MapStaticPositiveCallback;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
 import com.google.android.gms.internal.measurement.u7_2;
 
-import app.AppComponent;
+import di.AppComponent;
 
 import permissions.BackgroundLocationPermission;
 

@@ -364,11 +364,11 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                     // an LTE tracker is removed by deleting its stored Garmin device
                     Long garminUnitId = tracker.getGarminUnitId();
                     // Looks up the stored Garmin device for the tracker's unit id.
-                    io.reactivex.internal.operators.maybe.a_2 deviceSource = n0_2.b(
+                    io.reactivex.Maybe deviceSource = n0_2.b(
                             EHRoomDB.getInstance().garminDeviceDao().database, new FindGarminDeviceById(garminUnitId));
                     TaskScheduler scheduler = SchedulerPool.defaultScheduler;
                     Preconditions.requireNonNull(scheduler, "scheduler is null");
-                    GarminDevice device = (GarminDevice) new io.reactivex.internal.operators.maybe.c_2(deviceSource, scheduler).a();
+                    GarminDevice device = (GarminDevice) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(deviceSource, scheduler).blockingGet();
                     // Without a stored, saved device nothing is deleted and no progress is shown.
                     if (device != null && device.isSaved()) {
                         BaseApiCallback previousDeviceDelete = detailsPresenter.deleteDeviceCallback;

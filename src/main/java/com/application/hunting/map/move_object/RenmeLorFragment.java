@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -35,11 +35,11 @@ import com.mapbox.common.MapboxOptions;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapboxMap;
 
-import df.g_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import ye.f_2;
+import io.reactivex.Flowable;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import renmelor.MoveMenuItemListener;
@@ -154,18 +154,18 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
                 MapBaseFragment mapFragment = fragment;
                 CopyrightPresenter presenter = copyrightPresenter1;
 
-                f_2 publishSubject = mapFragment.mapReadySubject.a();
+                Flowable publishSubject = mapFragment.mapReadySubject.a();
                 // A subscription is made only when no live one exists, so repeated starts never
                 // stack a second listener. a0 disposes it and clears the field.
                 if (presenter.subscription == null || presenter.subscription.isDisposed()) {
 
-                    f_2 f = publishSubject.b(ze.b_2.a());
+                    Flowable f = publishSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     CopyrightTextCallback callback = new CopyrightTextCallback(presenter);
 
-                    FlowableInternalHelper$RequestMax consumerToRunOn = FlowableInternalHelper$RequestMax.INSTANCE;
-                    g_2.b(consumerToRunOn, "onSubscribe is null");
-                    LambdaSubscriber lambdaSubscriber = new LambdaSubscriber<>(callback, df.f_2.e, df.f_2.c, consumerToRunOn);
-                    f.d(lambdaSubscriber);
+                    FlowableInternalHelper.RequestMax consumerToRunOn = FlowableInternalHelper.RequestMax.INSTANCE;
+                    ObjectHelper.requireNonNull(consumerToRunOn, "onSubscribe is null");
+                    LambdaSubscriber lambdaSubscriber = new LambdaSubscriber<>(callback, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, consumerToRunOn);
+                    f.subscribe(lambdaSubscriber);
                     presenter.subscription = lambdaSubscriber;
                 }
             }
@@ -287,10 +287,10 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
 
             FragmentManager fm1;
             fm1 = u();
-            BackStackRecord arg1 = new BackStackRecord(fm1);
+            FragmentTransaction arg1 = fm1.beginTransaction();
 
-            arg1.i(R.id.movingMapFragmentContainer, (Fragment) mapFragment, str);
-            arg1.e(false);
+            arg1.replace(R.id.movingMapFragmentContainer, (Fragment) mapFragment, str);
+            arg1.commit();
         }
     }
 

@@ -121,7 +121,7 @@ public enum UserPosition$HunterRole {
     public String getTitle() {
         // Array positions 0 to 2 must stay in SHOOTER, BEATER, DOG_HANDLER order. DOG reads
         // position 0.
-        String[] values = EasyhuntApp.instance.getResources().getStringArray(R.array.hunter_roles_array);
+        String[] values = EasyhuntApp.appContext.getResources().getStringArray(R.array.hunter_roles_array);
         switch (this) {
             case SHOOTER:
                 return values[0];

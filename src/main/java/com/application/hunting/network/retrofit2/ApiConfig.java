@@ -1,7 +1,7 @@
 package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.model.ApiErrorResponse;
+import com.application.hunting.network.model.ErrorResponse;
 
 import apicallback.UseGuestCodeCallback;
 
@@ -23,7 +23,7 @@ public final class ApiConfig extends ApiServiceBase {
 
     public ApiConfig() {
         super(HttpLoggingInterceptor.Level.BASIC);
-        String url = androidx.fragment.app.i0_2.a;
+        String url = apiBaseUrl();
         // Retrofit needs a base URL ending in '/'. For example, "a/api" becomes "a/api/", and a
         // URL already ending in '/' stays unchanged.
         if (!url.endsWith("/")) {
@@ -31,7 +31,7 @@ public final class ApiConfig extends ApiServiceBase {
         }
         baseUrl = url != null ? url : "/";
         serviceClass = HuntingApi.class;
-        responseClass = ApiErrorResponse.class;
+        responseClass = ErrorResponse.class;
         errorHandler = new ErrorTypeMapper2();
     }
 
@@ -85,7 +85,7 @@ public final class ApiConfig extends ApiServiceBase {
         // comes first.
         ArrayList list = new ArrayList<>();
         list.add(new AuthHeaderInterceptor());
-        list.add(new ApiRequestInterceptor());
+        list.add(new OfflineRequestInterceptor());
 
         return list;
     }

@@ -6,7 +6,7 @@ import com.application.hunting.network.error.EHAPIErrorType;
 import java.util.function.Consumer;
 
 import errors.ApiErrorEvent;
-import qe.f_2;
+import de.greenrobot.event.EventBus;
 
 public final class ApiErrorHandler implements Consumer {
     public final HuntingApiClient service;
@@ -22,7 +22,7 @@ public final class ApiErrorHandler implements Consumer {
         // Unauthorized errors stop here. Every other type, including a null type, is wrapped in
         // ApiErrorEvent and handed to errorHandler.
         if (eHAPIError.getErrorType() != EHAPIErrorType.UNAUTHORIZED_ERROR) {
-            f_2 eventBus = this.service.errorHandler;
+            EventBus eventBus = this.service.errorHandler;
             ApiErrorEvent apiErrorEvent = new ApiErrorEvent();
             apiErrorEvent.error = eHAPIError;
             eventBus.e(apiErrorEvent);

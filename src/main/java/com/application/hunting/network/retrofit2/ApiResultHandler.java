@@ -35,7 +35,7 @@ public final class ApiResultHandler implements Consumer {
                 SecurePreferences.INSTANCE.saveString("HERE_ACCESS_TOKEN", secretsResponse.getHereAccessToken());
                 // The expiry is written only with a HERE token. For example, a lifetime of 3600000
                 // ms and a margin of 60000 ms give now + 3540000 ms.
-                AppPreferences.getPrefs().edit().putLong("hereAccessTokenExpirationTime", (System.currentTimeMillis() + EasyhuntApp.tokenExpireMillis) - EasyhuntApp.tokenMarginMillis).apply();
+                AppPreferences.getPrefs().edit().putLong("hereAccessTokenExpirationTime", (System.currentTimeMillis() + EasyhuntApp.hereTokenValidity) - EasyhuntApp.hereTokenSafetyMargin).apply();
             }
         }
     }

@@ -13,7 +13,7 @@ class AuthHeaderInterceptor : Interceptor {
     companion object {
 
         @JvmField
-        val clientVersion: String = EasyhuntApp.getClientVersion()
+        val clientVersion: String = EasyhuntApp.getVersionName()
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -42,7 +42,7 @@ public final class CloudMessageCounterConsumer implements Consumer<Void> {
           // example 2 - 5 gives -3.
           counters.setFeed(counters.getFeed() - count);
           AppPreferences.putJson(instance.counters, "msgCountersPref");
-          AppComponent.get().getEventBus().post(new CountersChangedEvent());
+          AppComponent.getInstance().getEventBus().post(new CountersChangedEvent());
           break;
         }
         case CHAT: {
@@ -52,7 +52,7 @@ public final class CloudMessageCounterConsumer implements Consumer<Void> {
           if (groupCounters != null) {
             groupCounters.setChat(groupCounters.getChat() - count);
             AppPreferences.putJson(instance.counters, "msgCountersPref");
-            AppComponent.get().getEventBus().post(new CountersChangedEvent());
+            AppComponent.getInstance().getEventBus().post(new CountersChangedEvent());
           }
           break;
         }
@@ -61,7 +61,7 @@ public final class CloudMessageCounterConsumer implements Consumer<Void> {
           if (groupCounters != null) {
             groupCounters.setCalendar(groupCounters.getCalendar() - count);
             AppPreferences.putJson(instance.counters, "msgCountersPref");
-            AppComponent.get().getEventBus().post(new CountersChangedEvent());
+            AppComponent.getInstance().getEventBus().post(new CountersChangedEvent());
           }
           break;
         }

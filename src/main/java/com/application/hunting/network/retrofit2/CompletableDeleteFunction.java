@@ -5,7 +5,7 @@ import app.data.RunInTransactionTask;
 
 import java.util.function.Function;
 
-public final class CompletableDeleteFunction implements Function<Void, io.reactivex.internal.operators.completable.b_2> {
+public final class CompletableDeleteFunction implements Function<Void, io.reactivex.internal.operators.completable.CompletableFromRunnable> {
     public final long eventId;
 
     /**
@@ -17,8 +17,8 @@ public final class CompletableDeleteFunction implements Function<Void, io.reacti
     }
 
     @Override
-    public final io.reactivex.internal.operators.completable.b_2 apply(Void unused) {
+    public final io.reactivex.internal.operators.completable.CompletableFromRunnable apply(Void unused) {
         EHRoomDB database = HuntingApiClient.getDatabase();
-        return new io.reactivex.internal.operators.completable.b_2(new RunInTransactionTask(new androidx.appcompat.widget.z2_2(database), this.eventId));
+        return new io.reactivex.internal.operators.completable.CompletableFromRunnable(new RunInTransactionTask(new androidx.appcompat.widget.z2_2(database), this.eventId));
     }
 }

@@ -26,6 +26,6 @@ public final class CompletableFromListFunction implements Function {
         GarminDeviceRepository repo = HuntingApiClient.getDatabase().getGarminDeviceRepository();
         repo.getClass();
         ReplaceTrackersTask task = new ReplaceTrackersTask(repo, trackers);
-        return new io.reactivex.internal.operators.completable.b_2(task);
+        return new io.reactivex.internal.operators.completable.CompletableFromRunnable(task);
     }
 }

@@ -19,6 +19,6 @@ public final class CountCompletableFactory implements BiFunction<okhttp3.g1_2, r
 
     @Override
     public Object apply(okhttp3.g1_2 tokenResponse, retrofit2.p1_2 response) {
-        return new io.reactivex.internal.operators.completable.b_2(new HuntingYearsParseRunnable(service, tokenResponse, count));
+        return new io.reactivex.internal.operators.completable.CompletableFromRunnable(new HuntingYearsParseRunnable(service, tokenResponse, count));
     }
 }

@@ -31,6 +31,6 @@ public final class DeleteUnfollowedConsumer implements Consumer {
         for (EHFeedUser user : unfollowed) {
             dao.delete(user);
         }
-        EasyhuntApp.busSubject.e(new feedevents.PingEvent());
+        EasyhuntApp.eventBus.e(new feedevents.PingEvent());
     }
 }

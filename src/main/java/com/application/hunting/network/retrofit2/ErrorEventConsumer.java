@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 import errorevents.ApiErrorEvent;
 import errorevents.ExceptionEvent;
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 public final class ErrorEventConsumer implements Consumer<Throwable> {
 

@@ -41,7 +41,7 @@ public final class FeedUserInsertRunnable implements Runnable {
                     dao.insertOrReplace(user);
                 }
                 // Sent after the loop, so an empty list still produces the event.
-                EasyhuntApp.busSubject.e(new feedevents.DataChangedEvent());
+                EasyhuntApp.eventBus.e(new feedevents.DataChangedEvent());
                 return;
             default:
                 IntentTask task = (IntentTask) this.payload;

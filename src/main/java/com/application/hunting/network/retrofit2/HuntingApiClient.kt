@@ -2,11 +2,9 @@ package com.application.hunting.network.retrofit2
 
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import api.ListResultCallback
-import api.RemoteService
-import api.ResultCallback
+import apicallback.ApiCallback
+import apicallback.ApiClient
 import cachedata.CachedData
-import callbacks.RequestResultCallback
 import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
 import com.application.hunting.PreferenceUtils
@@ -29,9 +27,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import events.EventDispatcher
+import de.greenrobot.event.EventBus
 import files.UriFiles
-import injection.AppGraph
+import di.AppComponent
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -55,31 +53,31 @@ import userevents.FeedUserEvent
 import usersettings.UserSettings
 
 /**
- * Implements RemoteService by queueing each request through RequestExecutor, paired with a
- * ClientCallback or ListClientCallback that holds its success and failure handlers and an optional
+ * Implements ApiClient by queueing each request through RequestExecutor, paired with a
+ * ConsumerCallbackRequest or ListClientCallback that holds its success and failure handlers and an optional
  * processor.
  */
 class HuntingApiClient(
-    @JvmField val provider: ServiceProvider,
-    @JvmField val errorHandler: EventDispatcher
-) : RemoteService {
+    @JvmField val provider: ApiConfig,
+    @JvmField val errorHandler: EventBus
+) : ApiClient {
 
     /**
      * Forces the lazy service once, at construction, so every call in this instance shares it.
      */
     @JvmField
-    val dataSource: HuntingService = provider.serviceLazy.value
+    val dataSource: HuntingApi = provider.serviceLazy.value
 
     @JvmField
     var requestCount = 0
 
-    override fun fetchAccountInfo(plan: AccountInfoRequest, errorCallback: ListResultCallback) {
-        val callbackRequest = ClientCallback(this, errorCallback, AccountInfoSuccess(this), null)
+    override fun fetchAccountInfo(plan: AccountInfoRequest, errorCallback: ApiCallback) {
+        val callbackRequest = ConsumerCallbackRequest(this, errorCallback, AccountInfoSuccess(this), null)
         callbackRequest.processor = AccountInfoProcessor(0)
         RequestExecutor.enqueue(AccountInfoCall(this, plan), callbackRequest, errorCallback)
     }
 
-    override fun fetchItemById(itemId: Int, errorCallback: ResultCallback) {
+    override fun fetchItemById(itemId: Int, errorCallback: ApiCallback) {
         val callbackRequest = ListClientCallback(this, errorCallback, ItemByIdSuccess(itemId), ItemByIdFailure(itemId))
         callbackRequest.processor = ItemByIdProcessor()
         callbackRequest.setBatchMode(true)
@@ -91,7 +89,7 @@ class HuntingApiClient(
         message: String,
         participantIds: List<Long>,
         attachmentsUriList: List<Uri>,
-        callback: ListResultCallback
+        callback: ApiCallback
     ) {
         // A random UUID is used as the multipart boundary so it will not occur inside the JSON or
         // file contents.
@@ -124,7 +122,7 @@ class HuntingApiClient(
             }
         }
 
-        val callbackRequest = ClientCallback(
+        val callbackRequest = ConsumerCallbackRequest(
             this,
             callback,
             ConversationSuccess(),
@@ -138,13 +136,13 @@ class HuntingApiClient(
         huntingReport: EHHuntingReport,
         newItems: ArrayList<EHHuntingReportItem>,
         onlyNewItems: Boolean,
-        callback: ListResultCallback
+        callback: ApiCallback
     ) {
         val request = UploadReportRequest(huntingReport, newItems, onlyNewItems)
         // Adding only new items uses ReportUploadCall with a single-result callback. A full save
         // uses ReportSaveCall with a list callback in batch mode.
         if (onlyNewItems) {
-            val callbackRequest = ClientCallback(
+            val callbackRequest = ConsumerCallbackRequest(
                 this,
                 callback,
                 ReportItemsAddedSuccess(huntingReport, newItems),
@@ -168,7 +166,7 @@ class HuntingApiClient(
         item: EHHuntingReportItem,
         media: Uri?,
         onlyNewMedia: Boolean,
-        callback: ResultCallback
+        callback: ApiCallback
     ) {
 
         val boundary: String = UUID.randomUUID().toString()
@@ -189,7 +187,7 @@ class HuntingApiClient(
             )
         }
 
-        val callbackRequest = ClientCallback(
+        val callbackRequest = ConsumerCallbackRequest(
             this,
             callback,
             ReportItemSuccess(item, onlyNewMedia),
@@ -207,11 +205,11 @@ class HuntingApiClient(
     override fun sendCategoryPreference(
         category: CloudMessageData.Category,
         isEnabled: Int,
-        callback: ListResultCallback
+        callback: ApiCallback
     ) {
         val bodyRequest = CategoryRequest(category.name, isEnabled)
 
-        val callbackRequest = ClientCallback(
+        val callbackRequest = ConsumerCallbackRequest(
             this,
             callback,
             CategorySuccess(category, isEnabled),
@@ -220,15 +218,15 @@ class HuntingApiClient(
         RequestExecutor.enqueue(CategoryCall(this, bodyRequest), callbackRequest, callback)
     }
 
-    override fun loadInitialData(callback: ResultCallback) {
+    override fun loadInitialData(callback: ApiCallback) {
         // Unlike the other calls, no callback is passed to enqueue here. The caller's callback is
         // reached only through InitialDataSuccess and InitialDataCallback.
-        val callbackRequest: ClientCallback = InitialDataCallback(this, InitialDataSuccess(this, callback), callback)
-        callbackRequest.setUseProgress(true)
+        val callbackRequest: ConsumerCallbackRequest = InitialDataCallback(this, InitialDataSuccess(this, callback), callback)
+        callbackRequest.setActive(true)
         RequestExecutor.enqueue(InitialDataCall(this), callbackRequest, null)
     }
 
-    override fun fetchFeedByUserId(userId: Long?, callback: ListResultCallback) {
+    override fun fetchFeedByUserId(userId: Long?, callback: ApiCallback) {
 
         RequestExecutor.enqueue(
             FeedByUserCall(this, userId),
@@ -237,7 +235,7 @@ class HuntingApiClient(
         )
     }
 
-    override fun loadHuntingReports(callback: ListResultCallback?) {
+    override fun loadHuntingReports(callback: ApiCallback?) {
         if (!isLoggedIn()) {
             RequestExecutor.enqueue(
                 ReportsCall(this),
@@ -249,12 +247,12 @@ class HuntingApiClient(
                 // Reads the stored reports on the io scheduler and waits for the result
                 val daoImpl = getDao() as AppDaoImpl
                 val reportsSingle = androidx.room.n0_2.c(daoImpl.database, LoadReportsQuery(daoImpl))
-                val ioScheduler = hf.i_2.b
-                df.g_2.b(ioScheduler, "scheduler is null")
-                val subscribedSingle: ye.w_2 = io.reactivex.internal.operators.single.d_2(reportsSingle, ioScheduler)
+                val ioScheduler = io.reactivex.schedulers.Schedulers.b
+                io.reactivex.internal.functions.ObjectHelper.b(ioScheduler, "scheduler is null")
+                val subscribedSingle: io.reactivex.Single = io.reactivex.internal.operators.single.d_2(reportsSingle, ioScheduler)
                 val blockingObserver = io.reactivex.internal.observers.b_2(1)
                 subscribedSingle.a(blockingObserver)
-                callback.onResult(blockingObserver.a() as List<*>)
+                callback.onSuccess(blockingObserver.a() as List<*>)
             }
         }
     }
@@ -269,9 +267,9 @@ class HuntingApiClient(
         )
     }
 
-    override fun fetchFeedRange(dateStartMillis: Long, dateEndMillis: Long, callback: ListResultCallback?) {
+    override fun fetchFeedRange(dateStartMillis: Long, dateEndMillis: Long, callback: ApiCallback?) {
         if (isLoggedIn()) {
-            callback?.onResult(ArrayList<Any>())
+            callback?.onSuccess(ArrayList<Any>())
         } else {
             val callbackRequest = buildCallbackRequest(callback, true)
             // A positive end time requests the closed range. Zero or a negative end time fetches
@@ -293,9 +291,9 @@ class HuntingApiClient(
     override fun fetchMessages(
         topicId: Long,
         latestUpdateMillis: Long,
-        callback: ResultCallback
+        callback: ApiCallback
     ) {
-        val callbackRequest = ClientCallback(this, callback, MessagesSuccess(), null)
+        val callbackRequest = ConsumerCallbackRequest(this, callback, MessagesSuccess(), null)
         callbackRequest.processor = MessagesProcessor()
         // -2 stands for all topics, -1 for no previous update
         if (topicId == -2L) {
@@ -333,11 +331,11 @@ class HuntingApiClient(
         )
     }
 
-    override fun requestPasswordReset(email: String, callback: RequestResultCallback) {
+    override fun requestPasswordReset(email: String, callback: ApiCallback) {
 
-        val resultRequest = ClientCallback(this, callback, PasswordResetSuccess(this), null)
+        val resultRequest = ConsumerCallbackRequest(this, callback, PasswordResetSuccess(this), null)
         resultRequest.processor = PasswordResetProcessor()
-        resultRequest.setUseProgress(false)
+        resultRequest.setActive(false)
         // An empty email sends the reset request without an address. Otherwise the given address
         // is used.
         if (StringChecks.isEmpty(email)) {
@@ -355,10 +353,10 @@ class HuntingApiClient(
         }
     }
 
-    override fun deleteFeedItem(id: Long, callback: ResultCallback) {
+    override fun deleteFeedItem(id: Long, callback: ApiCallback) {
         // There are no success or failure handlers, so the outcome is delivered only through
         // DeleteFeedItemProcessor and the callback.
-        val callbackRequest = ClientCallback(this, callback, null, null)
+        val callbackRequest = ConsumerCallbackRequest(this, callback, null, null)
         callbackRequest.processor = DeleteFeedItemProcessor()
         RequestExecutor.enqueue(
             DeleteFeedItemCall(this, id),
@@ -367,14 +365,14 @@ class HuntingApiClient(
         )
     }
 
-    override fun fetchSettings(callback: ListResultCallback) {
+    override fun fetchSettings(callback: ApiCallback) {
         RequestExecutor.enqueue(
             SettingsCall(this),
-            ClientCallback(this, callback, SettingsSuccess(), SettingsFailure()), callback
+            ConsumerCallbackRequest(this, callback, SettingsSuccess(), SettingsFailure()), callback
         )
     }
 
-    override fun fetchTeamList(callback: ListResultCallback) {
+    override fun fetchTeamList(callback: ApiCallback) {
         val callbackRequest = ListClientCallback(this, callback, TeamListSuccess(this), TeamListFailure())
         callbackRequest.processor = TeamListProcessor()
         callbackRequest.setBatchMode(true)
@@ -385,9 +383,9 @@ class HuntingApiClient(
     }
 
 
-    override fun fetchCurrentUser(callback: ResultCallback?) {
+    override fun fetchCurrentUser(callback: ApiCallback?) {
         if (!isLoggedIn()) {
-            val callbackRequest = ClientCallback(this, callback, CurrentUserSuccess(), null)
+            val callbackRequest = ConsumerCallbackRequest(this, callback, CurrentUserSuccess(), null)
             callbackRequest.processor = CurrentUserProcessor()
             RequestExecutor.enqueue(
                 CurrentUserCall(this),
@@ -398,24 +396,24 @@ class HuntingApiClient(
             // The FeedUserEvent is posted before the callback runs, so bus subscribers see the
             // user first.
             EasyhuntApp.eventBus.post(FeedUserEvent(currentUser))
-            callback?.onResult(currentUser)
+            callback?.onSuccess(currentUser)
         }
     }
 
     /**
      * Builds a callback with no success or failure handlers. Only the progress flag varies.
      */
-    fun buildCallbackRequest(callback: ResultCallback?, useProgress: Boolean): ClientCallback {
-        val callbackRequest = ClientCallback(this, callback, null, null)
-        callbackRequest.setUseProgress(useProgress)
+    fun buildCallbackRequest(callback: ApiCallback?, useProgress: Boolean): ConsumerCallbackRequest {
+        val callbackRequest = ConsumerCallbackRequest(this, callback, null, null)
+        callbackRequest.setActive(useProgress)
         return callbackRequest
     }
 
-    fun fetchPrivateFeed(userId: Long, callback: ResultCallback?) {
+    fun fetchPrivateFeed(userId: Long, callback: ApiCallback?) {
         if (isLoggedIn()) {
-            callback?.onResult(null)
+            callback?.onSuccess(null)
         } else {
-            val callbackRequest = ClientCallback(
+            val callbackRequest = ConsumerCallbackRequest(
                 this,
                 callback, PrivateFeedSuccess(), null
             )
@@ -434,9 +432,9 @@ class HuntingApiClient(
         // When b is true, a server logout is also queued. The local clearing below runs anyway and
         // does not wait for that request.
         if (b) {
-            val logoutRequest = ClientCallback(this, null, LogoutSuccess(), null)
+            val logoutRequest = ConsumerCallbackRequest(this, null, LogoutSuccess(), null)
             logoutRequest.processor = LogoutProcessor(this)
-            logoutRequest.setUseProgress(false)
+            logoutRequest.setActive(false)
             RequestExecutor.enqueue(LogoutCall(this), logoutRequest, null)
         }
 
@@ -508,9 +506,9 @@ class HuntingApiClient(
         // Room's clearAllTables may not run on the main thread, so it is submitted to the io
         // scheduler.
         val clearTables = io.reactivex.internal.operators.completable.b_2 { database.clearAllTables() }
-        val ioScheduler = hf.i_2.b
-        df.g_2.b(ioScheduler, "scheduler is null")
-        val subscribedCompletable: ye.a_2 = io.reactivex.internal.operators.completable.d_2(clearTables, ioScheduler)
+        val ioScheduler = io.reactivex.schedulers.Schedulers.b
+        io.reactivex.internal.functions.ObjectHelper.b(ioScheduler, "scheduler is null")
+        val subscribedCompletable: io.reactivex.Completable = io.reactivex.internal.operators.completable.d_2(clearTables, ioScheduler)
         val blockingObserver = io.reactivex.internal.observers.b_2(1)
         subscribedCompletable.b(blockingObserver)
         blockingObserver.a()
@@ -523,12 +521,12 @@ class HuntingApiClient(
         eventBus.post(logoutEvent)
     }
 
-    fun postFeedComment(text: String, id: Long, callback: ResultCallback) {
+    fun postFeedComment(text: String, id: Long, callback: ApiCallback) {
         val request = FeedComment.Request()
         request.text = text
         request.feedId = id
 
-        val callbackRequest = ClientCallback(
+        val callbackRequest = ConsumerCallbackRequest(
             this,
             callback,
             FeedCommentSuccess(),
@@ -539,7 +537,7 @@ class HuntingApiClient(
     }
 
     fun postFeedPost(text: String, file: File?, callback: FeedPostCallback) {
-        val callbackRequest = ClientCallback(this, callback, FeedPostSuccess(), null)
+        val callbackRequest = ConsumerCallbackRequest(this, callback, FeedPostSuccess(), null)
         callbackRequest.processor = FeedPostProcessor()
         // The text is always sent as a form body. A file adds a "file" part and uses a different
         // call. The return prevents a second enqueue.
@@ -556,7 +554,7 @@ class HuntingApiClient(
 
         @JvmStatic
         fun getDatabase(): EHRoomDB {
-            return AppGraph.getInstance().roomDatabase.get() as EHRoomDB
+            return AppComponent.getInstance().roomDatabase.get() as EHRoomDB
         }
 
         @JvmStatic

@@ -37,7 +37,7 @@ public final class HuntingYearsParseRunnable implements Runnable {
   @Override
   public final void run() {
     // The body is read once into a string so both parses can use it.
-    String in = RequestBodiesKt.readBody(response);
+    String in = RequestExecutor.readBody(response);
     Type typeToken = new HuntingYearListTypeToken().getType();
     Gson gson = new Gson();
     List years = gson.fromJson(in, typeToken);

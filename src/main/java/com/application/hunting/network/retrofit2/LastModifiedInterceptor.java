@@ -28,7 +28,7 @@ public final class LastModifiedInterceptor implements okhttp3.l0_2 {
         // The cache key is built from two parts of the request URL; rows are looked up and
         // replaced by this exact string.
         String searchUrl = String.format("%s%s", url.d, url.b());
-        int status = EasyhuntApp.status;
+        int status = EasyhuntApp.initState;
 
         // Reads use a fresh session on the readable database; a query failure is swallowed and
         // treated as no stored value.

@@ -14,6 +14,6 @@ public final class ListCompletableFactory implements BiFunction<List, retrofit2.
 
     @Override
     public Object apply(List huntingFeedUsers, retrofit2.p1_2 response) {
-        return new io.reactivex.internal.operators.completable.b_2(new FeedUserSaveRunnable(huntingFeedUsers));
+        return new io.reactivex.internal.operators.completable.CompletableFromRunnable(new FeedUserSaveRunnable(huntingFeedUsers));
     }
 }

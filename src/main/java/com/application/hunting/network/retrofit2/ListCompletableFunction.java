@@ -14,7 +14,7 @@ public final class ListCompletableFunction implements Function {
         // The list goes to InsertAllTrackersTask with the store from getDao(). apply only builds
         // objects and never calls the task itself.
         InsertAllTrackersTask insertAllTrackersTask = new InsertAllTrackersTask(store, list);
-        io.reactivex.internal.operators.completable.b_2 completable = new io.reactivex.internal.operators.completable.b_2(insertAllTrackersTask);
+        io.reactivex.internal.operators.completable.CompletableFromRunnable completable = new io.reactivex.internal.operators.completable.CompletableFromRunnable(insertAllTrackersTask);
         return completable;
     }
 }

@@ -9,7 +9,7 @@ import com.application.hunting.dao.DaoSession;
 import appevents.LocalSyncResultEvent;
 import app.hunting.dbupdate.AnimalRepository;
 import app.hunting.dbupdate.LocalSaveTransaction;
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 import java.util.function.Consumer;

@@ -8,12 +8,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 
     @Override
-    public final String getBaseUrl() {
+    public final String baseUrl() {
         return this.baseUrl;
     }
 
     @Override
-    public final Class getCallType() {
+    public final Class apiServiceClass() {
         return this.callType;
     }
 
@@ -40,7 +40,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
     public LoggingRetrofitConfig() {
         // The logging level is fixed at BASIC for this configuration.
         super(HttpLoggingInterceptor.Level.BASIC);
-        String url = androidx.fragment.app.i0_2.b;
+        String url = translationBaseUrl();
         final String fallback = "/";
         // Appends "/" unless the check passes, because Retrofit rejects a base URL that does not
         // end with "/".

@@ -136,13 +136,13 @@ public final class MapSettingsConsumer implements Consumer {
         DaoSession session = new DaoMaster(db).newSession();
         try {
             MapSavedEvent response = (MapSavedEvent) session.callInTx(new MapSaveTransaction(session, map));
-            EasyhuntApp.busSubject.e(response);
+            EasyhuntApp.eventBus.e(response);
         } catch (IllegalArgumentException illegalArgumentException) {
             throw illegalArgumentException;
         } catch (Exception e) {
             String exceptionMessage = e.getMessage();
 
-            EasyhuntApp.busSubject.e(new MapSaveFailedEvent());
+            EasyhuntApp.eventBus.e(new MapSaveFailedEvent());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.application.hunting.network.retrofit2
 
 import com.application.hunting.R
-import injection.AppGraph
+import di.AppComponent
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -23,7 +23,7 @@ class OfflineRequestInterceptor : Interceptor {
          * starts.
          */
         @JvmField
-        val apiPathPrefix: String = AppGraph.getInstance().getContext()
+        val apiPathPrefix: String = AppComponent.getInstance().getContext()
             .getString(R.string.easyhunt_mobile_path_prefix).let {
                 if (!it.endsWith("/")) {
                     "$it/"

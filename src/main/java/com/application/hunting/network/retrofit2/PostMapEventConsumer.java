@@ -5,7 +5,7 @@ import com.application.hunting.events.map.EventSelectedEvent;
 
 import java.util.function.Consumer;
 
-import bus.EventHub;
+import de.greenrobot.event.EventBus;
 
 /**
  * Posts a map selection for the event id captured at construction.
@@ -19,7 +19,7 @@ public final class PostMapEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        EventHub eventBus = EasyhuntApp.eventBus;
+        EventBus eventBus = EasyhuntApp.eventBus;
         EventSelectedEvent eventSelectedEvent = new EventSelectedEvent();
         eventSelectedEvent.eventId = this.eventId;
         eventBus.post(eventSelectedEvent);

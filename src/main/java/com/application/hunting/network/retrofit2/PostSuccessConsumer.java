@@ -27,7 +27,7 @@ public final class PostSuccessConsumer implements Consumer<Void> {
         AnimalRepository.markSynced(positionEntry.getId(), Boolean.TRUE);
         // A successful post resets the repository's request count to 0.
         repository.requestCount = 0;
-        if (EasyhuntApp.context.getResources().getBoolean(R.bool.post_location_show_notification)) {
+        if (EasyhuntApp.appContext.getResources().getBoolean(R.bool.post_location_show_notification)) {
             NotificationManagerProvider.showNotification(positionEntry.getMessage());
         }
         // The alive alarm is rescheduled on every success, whether or not a notification is shown.

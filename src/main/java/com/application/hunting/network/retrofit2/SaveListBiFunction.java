@@ -14,6 +14,6 @@ public final class SaveListBiFunction implements BiFunction {
         List results = (List) first;
         Response response = (Response) second;
         BatchTransactionRunnable task = new BatchTransactionRunnable(results);
-        return new io.reactivex.internal.operators.completable.b_2(task);
+        return new io.reactivex.internal.operators.completable.CompletableFromRunnable(task);
     }
 }

@@ -22,6 +22,6 @@ public final class SaveSyncBiFunction implements BiFunction {
         ActivityResponse response = (ActivityResponse) first;
         Response voidResponse = (Response) second;
         SaveUserDataRunnable task = new SaveUserDataRunnable(repository, response);
-        return new io.reactivex.internal.operators.completable.b_2(task);
+        return new io.reactivex.internal.operators.completable.CompletableFromRunnable(task);
     }
 }

@@ -15,7 +15,7 @@ public final class ServiceNotificationConsumer implements Consumer<Void> {
     public final void accept(Void unused) {
         // The notification is shown only when the post_location_show_notification flag is true;
         // otherwise nothing happens.
-        if (EasyhuntApp.context.getResources().getBoolean(R.bool.post_location_show_notification)) {
+        if (EasyhuntApp.appContext.getResources().getBoolean(R.bool.post_location_show_notification)) {
             NotificationManagerProvider.showNotification(StringProvider.getInstance().getString(R.string.notification_text_service_running));
         }
     }

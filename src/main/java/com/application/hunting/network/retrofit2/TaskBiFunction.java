@@ -15,6 +15,6 @@ public final class TaskBiFunction implements BiFunction {
         List users = (List) first;
         Response response = (Response) second;
         FeedUserInsertRunnable task = new FeedUserInsertRunnable(users, 0);
-        return new io.reactivex.internal.operators.completable.b_2(task);
+        return new io.reactivex.internal.operators.completable.CompletableFromRunnable(task);
     }
 }

@@ -18,6 +18,6 @@ public final class TeamSaveCompletableFactory implements BiFunction<TeamResponse
 
     @Override
     public Object apply(TeamResponse team, retrofit2.p1_2 response) {
-        return new io.reactivex.internal.operators.completable.b_2(new TeamSaveRunnable(team, teamId));
+        return new io.reactivex.internal.operators.completable.CompletableFromRunnable(new TeamSaveRunnable(team, teamId));
     }
 }

@@ -25,11 +25,11 @@ public final class TeamUpdateFunction implements Function {
         Void unused = (Void) obj;
         this.service.getClass();
         TrackerDao dao = (TrackerDao) HuntingApiClient.getDao();
-        io.reactivex.internal.operators.maybe.a_2 findTracker = androidx.room.n0_2.b(dao.database, new FindTrackerByIdQuery(dao, this.trackerId));
-        ye.v_2 scheduler = hf.i_2.b;
-        df.g_2.b(scheduler, "scheduler is null");
+        io.reactivex.Maybe findTracker = androidx.room.n0_2.b(dao.database, new FindTrackerByIdQuery(dao, this.trackerId));
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // A null result from a() makes updateTeam throw NullPointerException.
-        ETracker eTracker = (ETracker) new io.reactivex.internal.operators.maybe.c_2(findTracker, scheduler).a();
+        ETracker eTracker = (ETracker) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(findTracker, scheduler).blockingGet();
         eTracker.updateTeam(this.team);
         // The order is read, change team in memory, then save through a fresh getDao() lookup.
         TrackerDao dao2 = (TrackerDao) HuntingApiClient.getDao();

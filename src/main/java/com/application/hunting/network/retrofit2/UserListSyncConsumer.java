@@ -35,6 +35,6 @@ public final class UserListSyncConsumer implements Consumer<List<EHFeedUser>> {
     // Unlike the default in ErrorHandlingRequest, failures of this follow-up call are posted as
     // events to the client's error bus.
     errorHandler.setErrorListener(true);
-    RequestBodiesKt.executeCall(new DefaultLoadCall(apiClient), errorHandler, callback);
+    RequestExecutor.executeCall(new DefaultLoadCall(apiClient), errorHandler, callback);
   }
 }

@@ -33,7 +33,7 @@ import com.application.hunting.dao.EHCalendarEvent;
 import com.application.hunting.dao.EHCalendarInvitation;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.ServiceCallLongD;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestCall;
 import com.application.hunting.utils.CalendarEventUtils;
@@ -45,7 +45,6 @@ import com.application.hunting.utils.TeamUtils;
 import com.google.gson.Gson;
 
 import di.AppComponent;
-import di.AppDependencies;
 
 import java.util.Collections;
 import java.util.List;
@@ -63,7 +62,7 @@ import events.InvitationAnswerEvent;
 import events.InvitationSaveEvent;
 
 import requests.CalendarInvitationRequest;
-import resources.ResourceProvider;
+import localization.StringProvider;
 import app.dialogs2.InvitationAnswerDialogFragment;
 import com.application.hunting.R;
 
@@ -249,15 +248,15 @@ public class CalendarEventFragment extends BaseMapFragment {
 		adapter.currentTeam = null;
 		adapter.currentUser = null;
 		adapter.invitations = null;
-		final AppDependencies dependencies = AppComponent.getDependencies();
+		final AppComponent dependencies = AppComponent.getInstance();
 		adapter.context = (Context) dependencies.contextProvider.get();
-		adapter.resourceProvider = (ResourceProvider) dependencies.resourcesProvider.get();
+		adapter.viewBinder = (StringProvider) dependencies.stringProvider.get();
 		adapter.buttonImageSize = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_button_image_size);
 		final int padding = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_padding);
 		adapter.paddingLeft = padding;
 		adapter.paddingTop = padding;
 		adapter.paddingRight = padding;
-		adapter.saveButtonText = adapter.resourceProvider.getString(R.string.save_button);
+		adapter.saveButtonText = adapter.viewBinder.getString(R.string.save_button);
 		adapter.currentTeam = TeamUtils.getCurrentTeam();
 		adapter.currentUser = AppPreferences.getCurrentUser();
 		adapter.invitations = null;
@@ -325,7 +324,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 				// The field is copied to a final local so the request and its wrapper share the
 				// same callback.
 				final SaveEventCallback callback = saveCallback;
-				RequestBodiesKt.execute(new ServiceCallLongD(apiClient, eventId),
+				RequestExecutor.execute(new ServiceCallLongD(apiClient, eventId),
 						apiClient.wrapCallback(callback, true), callback);
 				break;
 			}
@@ -412,7 +411,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 			final CalendarInvitationRequest request = new CalendarInvitationRequest(eventId, id, answer, comment);
 			// This request carries the new answer with the stored comment, so only the answer
 			// changes.
-			RequestBodiesKt.execute(new RequestCall(apiClient, request, 1),
+			RequestExecutor.execute(new RequestCall(apiClient, request, 1),
 					apiClient.wrapCallback(callback, true), callback);
 		}
 	}
@@ -432,7 +431,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 			String comment = event.comment;
 			final ProfileClickListener callback = new ProfileClickListener(this, invitation, event);
 			final CalendarInvitationRequest request = new CalendarInvitationRequest(eventId, id, answer, comment);
-			RequestBodiesKt.execute(new RequestCall(apiClient, request, 1),
+			RequestExecutor.execute(new RequestCall(apiClient, request, 1),
 					apiClient.wrapCallback(callback, true), callback);
 		}
 	}

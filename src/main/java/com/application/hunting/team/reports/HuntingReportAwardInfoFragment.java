@@ -17,7 +17,7 @@ import com.application.hunting.dao.EHAnimal;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.squareup.picasso.Picasso;
 
-import injection.AppComponent;
+import di.AppComponent;
 
 import app.hunting.dbupdate.AnimalRepository;
 

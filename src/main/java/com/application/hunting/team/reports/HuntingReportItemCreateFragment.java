@@ -87,7 +87,7 @@ import apicallback.BaseApiCallback;
 import localization.StringProvider;
 import mapcore.LocationProvider;
 import map.MapHelper;
-import injection.AppComponent;
+import di.AppComponent;
 import views.GeometryLayer;
 import renmelor.RenmeLorLightFragment;
 import draderel.ReportLabelHelper;
@@ -327,7 +327,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     }
 
     public HuntingReportItemCreateFragment() {
-        int appState = EasyhuntApp.appState;
+        int appState = EasyhuntApp.initState;
         AppComponent.getInstance();
     }
 

@@ -17,7 +17,7 @@ import com.application.hunting.R;
 
 import presenter.ProgressListener;
 
-import injection.AppComponent;
+import di.AppComponent;
 
 import app.report.ui.ReportListPresenter;
 import app.report.ui.ReportListScrollListener;

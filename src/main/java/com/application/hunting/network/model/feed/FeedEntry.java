@@ -75,7 +75,7 @@ public class FeedEntry {
 	public final String getThumbUrl() {
 		String url = thumbImageFilepath;
 		if (TextUtils.isEmpty(url)) {
-			String baseUrl = EasyhuntApp.instance.getString(R.string.feed_file_server_base_url);
+			String baseUrl = EasyhuntApp.appContext.getString(R.string.feed_file_server_base_url);
 			url = baseUrl + "/" + creator.getId() + "/thumb_" + imageFilename;
 		}
 		return url;

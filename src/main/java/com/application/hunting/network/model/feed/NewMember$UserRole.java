@@ -35,7 +35,7 @@ public enum NewMember$UserRole {
 
 	public String getLocalizedTitle() {
 		StringProvider sp = StringProvider.getInstance();
-		String[] roleResourceArray = EasyhuntApp.instance.getResources().getStringArray(R.array.user_roles_array);
+		String[] roleResourceArray = EasyhuntApp.appContext.getResources().getStringArray(R.array.user_roles_array);
 		sp.localize(roleResourceArray);
 
 		return selectByRole(roleResourceArray);
@@ -43,7 +43,7 @@ public enum NewMember$UserRole {
 
 	public String getLocalizedTitleAlt() {
 		StringProvider sp = StringProvider.getInstance();
-		String[] roleResourceArray = EasyhuntApp.instance.getResources().getStringArray(R.array.user_roles_array_alt);
+		String[] roleResourceArray = EasyhuntApp.appContext.getResources().getStringArray(R.array.user_roles_array_alt);
 		sp.localize(roleResourceArray);
 
 		return selectByRole(roleResourceArray);

@@ -5,7 +5,7 @@ import com.google.android.material.internal.x0_2;
 
 import app.garmin.GarminDevicePresenter;
 
-public final class ActionConsumer implements bf.d_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object it) {

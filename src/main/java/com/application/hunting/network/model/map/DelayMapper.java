@@ -1,12 +1,12 @@
 package com.application.hunting.network.model.map;
 
-import io.reactivex.internal.operators.flowable.j0_2;
+import io.reactivex.internal.operators.flowable.FlowableTimer;
 
 import java.util.concurrent.TimeUnit;
 
-import ye.v_2;
+import io.reactivex.Scheduler;
 
-public final class DelayMapper implements bf.e_2 {
+public final class DelayMapper implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object o) {
@@ -15,10 +15,10 @@ public final class DelayMapper implements bf.e_2 {
         Long it = (Long)o;
         long delay = it;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        v_2 scheduler = hf.i_2.a;
-        df.g_2.b(unit, "unit is null");
-        df.g_2.b(scheduler, "scheduler is null");
-        return new j0_2(Math.max((long)0, delay), scheduler);
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return new FlowableTimer(Math.max((long)0, delay), unit, scheduler);
     }
 
 

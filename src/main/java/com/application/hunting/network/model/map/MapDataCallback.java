@@ -10,10 +10,10 @@ import com.application.hunting.network.error.EHAPIError;
  */
 public class MapDataCallback extends BaseApiCallback {
 
-    final ye.g_2 emitter;
+    final io.reactivex.FlowableEmitter emitter;
     final MapRepository mapRepository;
 
-    public MapDataCallback(final MapRepository mapRepository, final ye.g_2 emitter) {
+    public MapDataCallback(final MapRepository mapRepository, final io.reactivex.FlowableEmitter emitter) {
         super(null);
         this.mapRepository = mapRepository;
         this.emitter = emitter;

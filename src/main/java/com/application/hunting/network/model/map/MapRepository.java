@@ -12,20 +12,20 @@ import app.data.FindGlobalMapSettings;
 import app.data.MapSettingsDao;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
-import io.reactivex.internal.operators.flowable.f0_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
-import ye.v_2;
+import io.reactivex.Scheduler;
 
 public class MapRepository {
     private static final long RETRY_FETCH_FIRST_ATTEMPT_DELAY;
     private static final long RETRY_FETCH_MAPBOX_STYLE_URLS_DELAY;
     private static final long RETRY_FETCH_HERE_COPYRIGHTS_DELAY;
 
-    private af.b_2 fetchUntilSuccessDisposable;
+    private io.reactivex.disposables.Disposable fetchUntilSuccessDisposable;
 
     /**
      * Looks up the config stored under MapConfig.FIXED_ID. Callers treat a null result as no
@@ -34,10 +34,10 @@ public class MapRepository {
     public static MapConfig loadMapConfig() {
         MapSettingsDao dao = EHRoomDB.getInstance().getGlobalMapSettingsDao();
         Long id = MapConfig.FIXED_ID;
-        io.reactivex.internal.operators.maybe.a_2 query = n0_2.b((h0_2) dao.db, new FindGlobalMapSettings(dao, id));
-        v_2 scheduler = hf.i_2.b;
-        df.g_2.b(scheduler, "scheduler is null");
-        return (MapConfig) new io.reactivex.internal.operators.maybe.c_2(query, scheduler).a();
+        io.reactivex.Maybe query = n0_2.b((h0_2) dao.db, new FindGlobalMapSettings(dao, id));
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return (MapConfig) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(query, scheduler).blockingGet();
     }
 
     public static String getMapUrl() {
@@ -71,7 +71,7 @@ public class MapRepository {
      */
     public final void cancelFetch() {
         if (this.fetchUntilSuccessDisposable != null) {
-            af.b_2 disposable = this.fetchUntilSuccessDisposable;
+            io.reactivex.disposables.Disposable disposable = this.fetchUntilSuccessDisposable;
             if (!disposable.isDisposed()) {
                 this.fetchUntilSuccessDisposable.dispose();
             }
@@ -102,17 +102,17 @@ public class MapRepository {
 
         CountryDataResult source = new CountryDataResult(this);
         BackpressureStrategy strategy = BackpressureStrategy.BUFFER;
-        df.g_2.b(strategy, "mode is null");
-        io.reactivex.internal.operators.flowable.f_2 observe = new io.reactivex.internal.operators.flowable.f_2(source, strategy);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(strategy, "mode is null");
+        io.reactivex.internal.operators.flowable.FlowableCreate observe = new io.reactivex.internal.operators.flowable.FlowableCreate(source, strategy);
         MapFetchMapper transform = new MapFetchMapper(firstDelay, retryDelay);
-        ye.f_2 transform2 = new f0_2(observe, transform);
+        io.reactivex.Flowable transform2 = new FlowableRetryWhen(observe, transform);
 
         // Mode 0 makes each emitted value run onSuccess.
         ActionConsumer aconsumer = new ActionConsumer(onSuccess,0);
-        FlowableInternalHelper$RequestMax requestMax = FlowableInternalHelper$RequestMax.INSTANCE;
-        df.g_2.b(requestMax, "onSubscribe is null");
-        LambdaSubscriber subscriber = new LambdaSubscriber<>(aconsumer, df.f_2.e, df.f_2.c, requestMax);
-        transform2.d(subscriber);
+        FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(requestMax, "onSubscribe is null");
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(aconsumer, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, requestMax);
+        transform2.subscribe(subscriber);
         // Kept only so cancelFetch can dispose it.
         this.fetchUntilSuccessDisposable = subscriber;
     }

@@ -32,17 +32,17 @@ public class TeamMemberItem extends IconTitleButtonsItem {
         int subtitleBackgroundColor;
         switch (memberRole) {
             case ROLE_EDITOR:
-                subtitleBackgroundColor = EasyhuntApp.instance.getColor(R.color.red);
+                subtitleBackgroundColor = EasyhuntApp.appContext.getColor(R.color.red);
                 break;
             case ROLE_TEAMADMIN:
-                subtitleBackgroundColor = EasyhuntApp.instance.getColor(R.color.ocher);
+                subtitleBackgroundColor = EasyhuntApp.appContext.getColor(R.color.ocher);
                 break;
             case ROLE_GUEST:
-                subtitleBackgroundColor = EasyhuntApp.instance.getColor(R.color.dark_medium_gray);
+                subtitleBackgroundColor = EasyhuntApp.appContext.getColor(R.color.dark_medium_gray);
                 break;
             // Plain users and any other role land here and get a transparent badge.
             default:
-                subtitleBackgroundColor = EasyhuntApp.instance.getColor(R.color.transparent);
+                subtitleBackgroundColor = EasyhuntApp.appContext.getColor(R.color.transparent);
                 break;
         }
         // The chain ends in inherited setters, so the result is cast back to this type.
@@ -73,7 +73,7 @@ public class TeamMemberItem extends IconTitleButtonsItem {
         // The variable first holds a colour resource id and then the resolved colour int. Owned
         // dogs get ocher and ownerless ones dark red.
         int subtitleBackgroundColor = dog.hasOwner() ? R.color.ocher : R.color.dark_red;
-        subtitleBackgroundColor = EasyhuntApp.instance.getColor(subtitleBackgroundColor);
+        subtitleBackgroundColor = EasyhuntApp.appContext.getColor(subtitleBackgroundColor);
         teamMemberItem
                 .setSubtitleBackgroundColor(subtitleBackgroundColor)
                 .setIconUrl(dog.getThumbnailUrl())

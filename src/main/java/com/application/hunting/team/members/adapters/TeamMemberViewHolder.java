@@ -161,7 +161,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
     boolean isInfoSet = ((TeamMemberItem)item).getItemType() == TeamMemberItem.ItemType.MEMBER  && ((TeamMemberItem)item).getInfo()!=null &&  ((TeamMemberItem)item).getInfo().length()!=0 ;
          if( isInfoSet){
             int infoBackgroundCornerRadius = context.getResources().getDimensionPixelSize(R.dimen.s_radius);
-            int infoBackgroundColor = EasyhuntApp.instance.getColor(R.color.gray);
+            int infoBackgroundColor = EasyhuntApp.appContext.getColor(R.color.gray);
             infoView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             infoView.setBackground(BitmapUtils.createRoundedDrawable(infoBackgroundColor, infoBackgroundColor, infoBackgroundCornerRadius));
             infoView.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
     @Override
     public final void bindSubtitle() {
         super.bindSubtitle();
-        int subtitleTextColor = EasyhuntApp.instance.getColor(R.color.white);
+        int subtitleTextColor = EasyhuntApp.appContext.getColor(R.color.white);
         int subtitleBackgroundColor = ((TeamMemberItem) item).getSubtitleBackgroundColor();
         int subtitleBackgroundCornerRadius = context.getResources().getDimensionPixelSize(R.dimen.s_radius);
         subtitleView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);

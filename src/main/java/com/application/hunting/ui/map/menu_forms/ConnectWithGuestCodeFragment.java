@@ -18,7 +18,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.StringCallable;
 import com.application.hunting.ui.GuestCodeFragment;
 
@@ -126,7 +126,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
                 LoadingIndicator.show();
                 HuntingApiClient client = EasyhuntApp.apiClient;
                 UseGuestCodeCallback callback = new UseGuestCodeCallback(this);
-                RequestBodiesKt.executeCall(new StringCallable(client, code), client.buildCallbackRequest(callback, false), callback);
+                RequestExecutor.executeCall(new StringCallable(client, code), client.buildCallbackRequest(callback, false), callback);
                 break;
         }
     }

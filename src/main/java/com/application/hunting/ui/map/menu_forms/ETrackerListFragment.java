@@ -29,7 +29,7 @@ import com.application.hunting.events.map.ETrackerUpdatedEvent;
 import com.application.hunting.map.etrackers.adapters.GarminDeviceSavedItem;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.etracks.ETracker;
-import com.application.hunting.network.retrofit2.ApiCaller;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ETrackersRequest;
 import com.application.hunting.network.retrofit2.EtracksManager;
 import com.application.hunting.ui.MenuFormHeaderFragment;
@@ -364,7 +364,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         EtracksManager eTracksManager = EasyhuntApp.etracksManager;
         // The same callback object is passed both to wrap and to enqueue.
         ETrackersCallback callback = this.eTrackersCallback;
-        ApiCaller.enqueue(new ETrackersRequest(eTracksManager),
+        RequestExecutor.enqueue(new ETrackersRequest(eTracksManager),
                 eTracksManager.wrap(callback, false), callback);
     }
 

@@ -5,7 +5,7 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.etracks.ETracker;
 import com.application.hunting.network.retrofit2.TrackerSaveFunction;
 import com.application.hunting.network.retrofit2.TrackerCallable;
-import com.application.hunting.network.retrofit2.RequestBodiesKt;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ApiFunctionRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 
@@ -62,7 +62,7 @@ public final class EditETrackerCallback extends BaseApiCallback<DeviceNumberResp
             // above.
             final EditETrackerSaveCallback saveCallback = (EditETrackerSaveCallback) fragment.updateCallback;
             ApiFunctionRequest request = new ApiFunctionRequest(apiClient, saveCallback, new TrackerSaveFunction(apiClient));
-            RequestBodiesKt.enqueue(new TrackerCallable(apiClient, eTracker), request, saveCallback);
+            RequestExecutor.enqueue(new TrackerCallable(apiClient, eTracker), request, saveCallback);
         }
     }
 }

@@ -145,10 +145,10 @@ public class EditETrackerFragment extends BaseMapFragment {
         if (eTracker.getId() != null) {
             Long id = eTracker.getId();
             TrackerDao dao = (TrackerDao) EHRoomDB.getInstance().getETrackerDao();
-            io.reactivex.internal.operators.maybe.a_2 source = n0_2.b(dao.database, new FindTrackerByIdQuery(dao, id));
+            io.reactivex.Maybe source = n0_2.b(dao.database, new FindTrackerByIdQuery(dao, id));
             RxScheduler scheduler = SchedulerHolder.background;
             NullChecks.requireNonNull(scheduler, "scheduler is null");
-            ETracker loadedTracker = (ETracker) new io.reactivex.internal.operators.maybe.c_2(source, scheduler).a();
+            ETracker loadedTracker = (ETracker) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(source, scheduler).blockingGet();
             if (loadedTracker != null) return loadedTracker;
         }
         return eTracker;
@@ -668,7 +668,7 @@ public class EditETrackerFragment extends BaseMapFragment {
 
     public final void setupTrackColorSpinner() {
         ColorSpinnerAdapter adapter =
-                new ColorSpinnerAdapter(EasyhuntApp.context, new ArrayList<>(trackColors.values()));
+                new ColorSpinnerAdapter(EasyhuntApp.appContext, new ArrayList<>(trackColors.values()));
         adapter.spinner = trackColorSpinner;
         adapter.iconSize = y().getDimensionPixelSize(R.dimen.list_item_icon_size);
         adapter.padding = y().getDimensionPixelOffset(R.dimen.m_padding);

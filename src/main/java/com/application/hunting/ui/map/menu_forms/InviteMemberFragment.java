@@ -22,7 +22,7 @@ import com.application.hunting.R;
 import app.hunting.map.BaseMapFragment;
 import com.application.hunting.network.model.feed.MemberInvite;
 import com.application.hunting.network.model.feed.NewMember;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.InviteMemberCall;
 import com.application.hunting.utils.CodecUtils;
@@ -154,9 +154,9 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 					// cancel this request.
 					invitePresenter.callback = new InviteMemberCallback(invitePresenter);
 					invitePresenter.onRequestStarted();
-					HuntingApiClient apiClient = EasyhuntApp.api;
+					HuntingApiClient apiClient = EasyhuntApp.apiClient;
 					InviteMemberCallback callback = invitePresenter.callback;
-					ApiExecutor.execute(new InviteMemberCall(apiClient, invite),
+					RequestExecutor.execute(new InviteMemberCall(apiClient, invite),
 							apiClient.buildResponseHandler(callback, false), callback);
 				}
 				return;

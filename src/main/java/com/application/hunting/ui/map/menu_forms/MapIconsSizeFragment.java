@@ -84,18 +84,18 @@ public class MapIconsSizeFragment extends BaseMapFragment {
 		float floatValue = (Float) float1List.get(intValue - 1);
 		// This copy is used only to read the intrinsic width; mutate() keeps the color filter off
 		// the shared drawable state.
-		Drawable mutate = BitmapUtils.getDrawable(EasyhuntApp.context, this.iconDrawableResId).mutate();
+		Drawable mutate = BitmapUtils.getDrawable(EasyhuntApp.appContext, this.iconDrawableResId).mutate();
 		if (this.iconColorResId != 0) {
-			mutate.setColorFilter(EasyhuntApp.context.getColor(this.iconColorResId), PorterDuff.Mode.SRC_IN);
+			mutate.setColorFilter(EasyhuntApp.appContext.getColor(this.iconColorResId), PorterDuff.Mode.SRC_IN);
 		}
 		float intrinsicWidth = (float) mutate.getIntrinsicWidth();
 		for (int i2 = 0; i2 < intValue; i2++) {
 			float floatValue2 = (Float) float1List.get(i2);
 			String str = (String) typedStringArray.get(i2);
 			// Each row gets its own drawable, because each is wrapped in a separate InsetDrawable.
-			Drawable mutate2 = BitmapUtils.getDrawable(EasyhuntApp.context, this.iconDrawableResId).mutate();
+			Drawable mutate2 = BitmapUtils.getDrawable(EasyhuntApp.appContext, this.iconDrawableResId).mutate();
 			if (this.iconColorResId != 0) {
-				mutate2.setColorFilter(EasyhuntApp.context.getColor(this.iconColorResId), PorterDuff.Mode.SRC_IN);
+				mutate2.setColorFilter(EasyhuntApp.appContext.getColor(this.iconColorResId), PorterDuff.Mode.SRC_IN);
 			}
 			// Inset per side is (1 - f) * w / (2f), so the total width w + 2 * inset equals w / f.
 			// For example, w = 40 and f = 0.5 give inset 20 and total 80; f = 1 gives inset 0.

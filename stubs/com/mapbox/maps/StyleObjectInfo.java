@@ -1,0 +1,26 @@
+// Stand-in for com.mapbox.maps.StyleObjectInfo of the Mapbox SDK: id and type of a layer or
+// source.
+package com.mapbox.maps;
+
+public final class StyleObjectInfo {
+    private final String id;
+    private final String type;
+
+    public StyleObjectInfo(String id, String type) {
+        this.id = id;
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        return "StyleObjectInfo{" + id + ", " + type + "}";
+    }
+}

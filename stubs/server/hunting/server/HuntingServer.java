@@ -1,0 +1,161 @@
+/*
+ * Stand-in for the app's REST server and its file server (test support, not app code). It answers
+ * the paths of com.application.hunting.network.retrofit2.HuntingApi (and the HuntingService calls
+ * that reach the same paths) under an API prefix, keeps in memory what it is sent, and serves the
+ * uploaded images under /files/ (fileServerUrl) and /feed/ (feed_file_server_base_url).
+ * The translation service (TranslationApi) is not served.
+ */
+package hunting.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/**
+ * Settings (system properties): hunting.server.port (default 8080; 0 picks a free port),
+ * hunting.server.prefix (API path prefix, default /api/), hunting.server.seed (the seed file,
+ * default stubs/server/seed.json). The server binds 127.0.0.1 only.
+ */
+public final class HuntingServer {
+
+    private final String prefix;
+    private final Path seedFile;
+    private HttpServer http;
+    private Store store;
+    private final Http.Router router = new Http.Router();
+    /** Prints each request and its status; main turns it on. */
+    private boolean verbose;
+
+    public HuntingServer() {
+        this(System.getProperty("hunting.server.prefix", "/api/"),
+                Paths.get(System.getProperty("hunting.server.seed", "stubs/server/seed.json")));
+    }
+
+    public HuntingServer(String prefix, Path seedFile) {
+        this.prefix = prefix.endsWith("/") ? prefix : prefix + "/";
+        this.seedFile = seedFile;
+        Accounts.register(router, this);
+        Feed.register(router, this);
+        MapObjects.register(router, this);
+        TeamData.register(router, this);
+        Trackers.register(router, this);
+        Conversations.register(router, this);
+    }
+
+    /** The in-memory data; handlers lock on it, one request at a time. */
+    Store store() {
+        return store;
+    }
+
+    /** Starts with the seed data on 127.0.0.1 and the given port (0 = any free one); returns the port. */
+    public synchronized int start(int port) throws IOException {
+        store = Files.exists(seedFile) ? Store.load(seedFile) : new Store(new com.google.gson.JsonObject());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    /** The API base URL to give the app, e.g. http://127.0.0.1:8080/api/. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + prefix;
+    }
+
+    /**
+     * Test-only: sets a team's paid tier (memberStatus, e.g. "PREMIUM"; "BASIC" is unpaid) and
+     * optionally its subscription. No HTTP request can do this: every team starts BASIC.
+     */
+    public void setTeamTier(int teamId, String memberStatus, String subscription) {
+        synchronized (store) {
+            Store.Team team = store.team(teamId);
+            team.memberStatus = memberStatus;
+            team.subscription = subscription;
+        }
+    }
+
+    public void setTeamTier(int teamId, String memberStatus) {
+        setTeamTier(teamId, memberStatus, null);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Http.Reply reply;
+        try {
+            if (path.startsWith(prefix)) {
+                reply = api(exchange, path.substring(prefix.length()));
+            } else if (path.startsWith("/files/") || path.startsWith("/feed/")) {
+                reply = file(path.substring(1));
+            } else {
+                exchange.getRequestBody().readAllBytes();
+                reply = Http.error(404, "NotFoundException", "No such path: " + path);
+            }
+        } catch (Http.Fail f) {
+            reply = Http.error(f.status, f.name, f.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = Http.error(500, "InternalServerErrorException", String.valueOf(e));
+        }
+        if (verbose) {
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
+        }
+        Http.send(exchange, reply);
+    }
+
+    private Http.Reply api(HttpExchange exchange, String apiPath) throws IOException {
+        Http req = new Http(exchange, apiPath.endsWith("/") ? apiPath.substring(0, apiPath.length() - 1) : apiPath);
+        Http.Route route = router.find(req.verb, req.segs, req.vars);
+        if (route == null) {
+            return Http.error(404, "NotFoundException", "No such endpoint: " + req.verb + " " + apiPath);
+        }
+        synchronized (store) {
+            if (!route.open) {
+                req.session = store.sessions.get(req.header("X-Auth-Token"));
+                if (req.session == null) {
+                    return Http.error(401, "UnathorizedException", "Missing or expired X-Auth-Token");
+                }
+            }
+            return route.action.run(req);
+        }
+    }
+
+    private Http.Reply file(String key) {
+        byte[] data;
+        synchronized (store) {
+            data = store.files.get(key);
+        }
+        if (data == null) {
+            return Http.error(404, "NotFoundException", "No such file: " + key);
+        }
+        String type = key.endsWith(".png") ? "image/png" : key.endsWith(".jpg") || key.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
+        return new Http.Reply(200, data, type);
+    }
+
+    /** Keeps an upload at files/<folder>/<name> and its thumbnail copy at thumb_<name>. */
+    static String keep(Store store, String root, String folder, Http.Part part) {
+        String name = java.util.UUID.randomUUID().toString().substring(0, 8) + "_" + part.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        store.files.put(root + "/" + folder + "/" + name, part.data);
+        store.files.put(root + "/" + folder + "/thumb_" + name, part.data);
+        return name;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("hunting.server.port", "8080"));
+        HuntingServer server = new HuntingServer();
+        server.verbose = true;
+        int bound = server.start(port);
+        System.out.println("Hunting stand-in server on http://127.0.0.1:" + bound + server.prefix);
+    }
+}

@@ -1,0 +1,253 @@
+/*
+ * Stand-in for the app's REST server (test support, not app code): dog trackers (mtrackers), Garmin
+ * handhelds (mgarmin) and the tracker settings of the map (msettings/etrack...).
+ */
+package hunting.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class Trackers {
+
+    private Trackers() {
+    }
+
+    static void register(Http.Router r, HuntingServer server) {
+        r.on("GET", "mtrackers", req -> Http.ok(server.store().where("trackers", "ownerId", req.session.userId)));
+        r.on("GET", "mtrackers/template-for-creation", req -> {
+            Store s = server.store();
+            JsonObject template = new JsonObject();
+            template.addProperty("name", "");
+            template.add("teams", teams(s, req.session.userId, new JsonArray()));
+            return Http.ok(template);
+        });
+        r.on("GET", "mtrackers/list-by-handheld/{handheldId}", req -> {
+            Store s = server.store();
+            own(s, req, "garminUnits", req.id("handheldId"));
+            return Http.ok(s.where("trackers", "garminUnitId", req.id("handheldId")));
+        });
+        r.on("GET", "mtrackers/device-number-by-device-id/{deviceId}", req -> {
+            // Known devices: the seed's device list and the trackers saved here
+            Store s = server.store();
+            String deviceId = req.var("deviceId");
+            JsonObject reply = new JsonObject();
+            for (JsonElement e : Store.array(s.reference, "devices")) {
+                if (deviceId.equals(Store.str(e.getAsJsonObject(), "deviceId"))) {
+                    reply.add("deviceNumber", e.getAsJsonObject().get("deviceNumber"));
+                }
+            }
+            for (JsonObject t : s.table("trackers").values()) {
+                if (deviceId.equals(Store.str(t, "deviceId"))) {
+                    throw new Http.Fail(409, "InvalidDataException", "Device " + deviceId + " is already registered");
+                }
+            }
+            if (!reply.has("deviceNumber")) {
+                throw new Http.Fail(404, "InvalidDataException", "Unknown device " + deviceId);
+            }
+            return Http.ok(reply);
+        });
+        r.on("POST", "mtrackers", req -> {
+            Store s = server.store();
+            JsonObject t = req.json();
+            if (Store.str(t, "deviceId") == null && Store.num(t, "garminUnitId", 0) == 0) {
+                throw new Http.Fail(400, "InvalidDataException", "A tracker needs a device id or a Garmin unit");
+            }
+            t.addProperty("ownerId", req.session.userId);
+            t.add("teams", teams(s, req.session.userId, Store.array(t, "teams")));
+            t.addProperty("lastUpdate", Store.now());
+            return Http.ok(s.insert("trackers", t));
+        });
+        r.on("PUT", "mtrackers", req -> {
+            Store s = server.store();
+            JsonObject fields = req.json();
+            JsonObject t = own(s, req, "trackers", Store.num(fields, "id", 0));
+            fields.remove("ownerId");
+            s.merge("trackers", Store.num(t, "id", 0), fields);
+            t.add("teams", teams(s, req.session.userId, Store.array(t, "teams")));
+            t.addProperty("lastUpdate", Store.now());
+            return Http.ok(t);
+        });
+        r.on("DELETE", "mtrackers/delete/{id}", req -> {
+            Store s = server.store();
+            own(s, req, "trackers", req.id("id"));
+            s.remove("trackers", req.id("id"));
+            return Http.done();
+        });
+        r.on("POST", "mtrackers/set-track-color", req -> {
+            JsonObject body = req.json();
+            tracker(server.store(), req, body).add("trackColor", body.has("trackColor") ? body.get("trackColor") : body.get("color"));
+            return Http.done();
+        });
+        r.on("POST", "mtrackers/set-bark-indicator", req -> {
+            JsonObject body = req.json();
+            tracker(server.store(), req, body).add("barkIndicator", body.has("barkIndicator") ? body.get("barkIndicator") : body.get("enabled"));
+            return Http.done();
+        });
+        r.on("POST", "mtrackers/visibility/{trackerId}", req -> {
+            Store s = server.store();
+            JsonObject t = own(s, req, "trackers", req.id("trackerId"));
+            JsonObject body = req.json();
+            for (JsonElement e : t.getAsJsonArray("teams")) {
+                JsonObject team = e.getAsJsonObject();
+                if (Store.num(team, "teamId", 0) == Store.num(body, "teamId", -1)) {
+                    team.add("dogId", body.get("dogId"));
+                    team.addProperty("selected", "true".equals(Store.str(body, body.has("visible") ? "visible" : "selected")));
+                    return Http.done();
+                }
+            }
+            throw new Http.Fail(404, "NotFoundTeamException", "Not one of your teams");
+        });
+
+        // Garmin handhelds
+        r.on("GET", "mgarmin/garmin-units", req -> Http.ok(server.store().where("garminUnits", "ownerId", req.session.userId)));
+        r.on("GET", "mgarmin/device-models", req -> Http.ok(Store.array(server.store().reference, "garminDeviceModels")));
+        r.on("POST", "mgarmin/garmin-units", req -> {
+            JsonObject unit = req.json();
+            unit.addProperty("ownerId", req.session.userId);
+            return Http.ok(server.store().insert("garminUnits", unit));
+        });
+        r.on("PUT", "mgarmin/garmin-units", req -> {
+            Store s = server.store();
+            JsonObject fields = req.json();
+            own(s, req, "garminUnits", Store.num(fields, "id", 0));
+            fields.remove("ownerId");
+            s.merge("garminUnits", Store.num(fields, "id", 0), fields);
+            return Http.done();
+        });
+        r.on("DELETE", "mgarmin/garmin-units/{id}", req -> {
+            Store s = server.store();
+            own(s, req, "garminUnits", req.id("id"));
+            s.remove("garminUnits", req.id("id"));
+            // The dog trackers paired with the handheld go with it
+            s.table("trackers").values().removeIf(t -> Store.num(t, "garminUnitId", 0) == req.id("id"));
+            return Http.done();
+        });
+
+        // The trackers shown on the current team's map, with their settings
+        r.on("GET", "msettings/etracks", req -> {
+            Store s = server.store();
+            JsonArray list = new JsonArray();
+            for (JsonObject t : s.table("trackers").values()) {
+                if (Store.num(t, "ownerId", 0) == req.session.userId || visibleTo(t, req.session.teamId)) {
+                    list.add(status(t, req.session));
+                }
+            }
+            return Http.ok(list);
+        });
+        r.on("GET", "msettings/etrack/{deviceId}", req -> {
+            JsonObject t = byDevice(server.store(), req.var("deviceId"));
+            if (Store.num(t, "ownerId", 0) != req.session.userId && !visibleTo(t, req.session.teamId)) {
+                throw new Http.Fail(403, "NotHavePermissionException", "This tracker is not shared with your team");
+            }
+            return Http.ok(status(t, req.session));
+        });
+        r.on("POST", "msettings/etrack/visible/{deviceId}/{teamId}", req -> {
+            JsonObject t = ownDevice(server.store(), req);
+            for (JsonElement e : Store.array(t, "teams")) {
+                JsonObject team = e.getAsJsonObject();
+                if (Store.num(team, "teamId", 0) == req.id("teamId")) {
+                    team.addProperty("selected", !(team.has("selected") && team.get("selected").getAsBoolean()));
+                    return Http.done();
+                }
+            }
+            throw new Http.Fail(404, "NotFoundTeamException", "Not one of your teams");
+        });
+        r.on("POST", "msettings/etrack/shutdown/{deviceId}", req -> {
+            ownDevice(server.store(), req).addProperty("isTurnedOn", false);
+            return Http.done();
+        });
+        r.on("POST", "msettings/etrack/restart/{deviceId}", req -> {
+            JsonObject t = ownDevice(server.store(), req);
+            t.addProperty("isTurnedOn", true);
+            t.addProperty("lastUpdate", Store.now());
+            return Http.done();
+        });
+        r.on("POST", "msettings/etrack/transmission-interval/{deviceId}/{interval}", req -> {
+            ownDevice(server.store(), req).addProperty("transmissionInterval", req.id("interval"));
+            return Http.done();
+        });
+    }
+
+    private static JsonObject own(Store s, Http req, String table, long id) {
+        JsonObject o = s.get(table, id);
+        if (Store.num(o, "ownerId", 0) != req.session.userId) {
+            throw new Http.Fail(403, "NotHavePermissionException", "Not your device");
+        }
+        return o;
+    }
+
+    private static JsonObject byDevice(Store s, String deviceId) {
+        for (JsonObject t : s.table("trackers").values()) {
+            if (deviceId.equals(Store.str(t, "deviceId"))) {
+                return t;
+            }
+        }
+        throw new Http.Fail(404, "NotFoundException", "No tracker with device " + deviceId);
+    }
+
+    private static JsonObject ownDevice(Store s, Http req) {
+        JsonObject t = byDevice(s, req.var("deviceId"));
+        return own(s, req, "trackers", Store.num(t, "id", 0));
+    }
+
+    /** The tracker a colour or bark request names, by tracker id or device id. */
+    private static JsonObject tracker(Store s, Http req, JsonObject body) {
+        long id = Store.num(body, "trackerId", Store.num(body, "id", 0));
+        if (id != 0) {
+            return own(s, req, "trackers", id);
+        }
+        String deviceId = Store.str(body, "deviceId");
+        if (deviceId == null) {
+            throw new Http.Fail(400, "InvalidDataException", "A tracker id or device id is required");
+        }
+        return own(s, req, "trackers", Store.num(byDevice(s, deviceId), "id", 0));
+    }
+
+    /** One visibility entry per team of the owner, keeping what was sent for each. */
+    private static JsonArray teams(Store s, long ownerId, JsonArray sent) {
+        JsonArray list = new JsonArray();
+        for (Store.Team team : s.teamsOf(ownerId)) {
+            JsonObject entry = null;
+            for (JsonElement e : sent) {
+                if (Store.num(e.getAsJsonObject(), "teamId", 0) == team.id) {
+                    entry = e.getAsJsonObject();
+                }
+            }
+            if (entry == null) {
+                entry = new JsonObject();
+                entry.addProperty("teamId", team.id);
+                entry.addProperty("selected", false);
+            }
+            entry.addProperty("teamName", team.name);
+            list.add(entry);
+        }
+        return list;
+    }
+
+    private static boolean visibleTo(JsonObject t, int teamId) {
+        for (JsonElement e : Store.array(t, "teams")) {
+            JsonObject team = e.getAsJsonObject();
+            if (Store.num(team, "teamId", 0) == teamId && team.has("selected") && team.get("selected").getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** EHTracker: a tracker's settings and state as the map reads them. */
+    private static JsonObject status(JsonObject t, Store.Session session) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[]{"id", "deviceId", "deviceNumber", "deviceModel", "type", "trackColor", "barkIndicator", "transmissionInterval"}) {
+            if (t.has(key)) {
+                o.add(key, t.get(key));
+            }
+        }
+        o.addProperty("isTurnedOn", !t.has("isTurnedOn") || t.get("isTurnedOn").getAsBoolean());
+        o.addProperty("isCallable", t.has("callable") && t.get("callable").getAsBoolean());
+        o.addProperty("isSMSable", t.has("SMSable") && t.get("SMSable").getAsBoolean());
+        o.addProperty("isVisibleForCurrentTeam", visibleTo(t, session.teamId));
+        o.addProperty("ownerId", Store.num(t, "ownerId", 0));
+        return o;
+    }
+}
