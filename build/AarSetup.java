@@ -49,6 +49,8 @@ public class AarSetup {
                 }
             }
         }
+        // the Mapbox stand-in (stubs/) reads its ids through com.mapbox.maps.R
+        packages.add("com.mapbox.maps");
         Path gen = target.resolve("generated-sources/r");
         Files.createDirectories(gen);
         Path apk = target.resolve("resources.ap_");

@@ -6,8 +6,8 @@ import com.application.hunting.network.error.EHAPIError;
 
 import io.reactivex.disposables.Disposable;
 
-public interface ApiCallback {
-    void onSuccess(Object result);
+public interface ApiCallback<T> {
+    void onSuccess(T result);
     void onError(EHAPIError error);
 
     /**

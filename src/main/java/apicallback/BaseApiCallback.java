@@ -6,12 +6,12 @@ import com.application.hunting.network.error.EHAPIError;
 
 import io.reactivex.disposables.Disposable;
 
-import retrofit2.j_2;
+import retrofit2.Call;
 
 /**
  * Tracks the running call and subscription so that cancel2 can stop both.
  */
-public class BaseApiCallback implements ApiCallback {
+public class BaseApiCallback<T> implements ApiCallback<T> {
 
     private final String description;
     private boolean canceled = false;
@@ -23,7 +23,7 @@ public class BaseApiCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {}
+    public void onSuccess(T result) {}
 
     @Override
     public void onError(EHAPIError error) {}
@@ -49,9 +49,14 @@ public class BaseApiCallback implements ApiCallback {
      */
     public final void cancel2() {
         canceled = true;
-        if (apiCall != null) ((j_2) apiCall.c).cancel();
+        if (apiCall != null) ((Call) apiCall.c).cancel();
         // An already disposed handle is not disposed again.
         if (disposable != null && !disposable.isDisposed()) disposable.dispose();
+    }
+
+    /** Same as cancel2; callers use both names. */
+    public final void cancel() {
+        cancel2();
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class UseGuestCodeCallback implements ApiCallback {
 
     @Override
     public void onError(EHAPIError serviceError) {
-        FragmentNavigator.hideLoading();
+        FragmentNavigator.hideProgress();
         ConnectWithGuestCodeFragment context = (ConnectWithGuestCodeFragment) value;
         StringProvider strings = context.stringProvider;
         String message;
@@ -108,7 +108,7 @@ public final class UseGuestCodeCallback implements ApiCallback {
         }
         // The dialog title comes from the error, not from the chosen message.
         u7_2.f(
-                context.v(),
+                context.getContext(),
                 serviceError.getErrorTitle(),
                 message
         );
@@ -117,19 +117,19 @@ public final class UseGuestCodeCallback implements ApiCallback {
     @Override
     public void onSuccess(Object tag) {
         UseGuestCodeResponse serverResponse = (UseGuestCodeResponse) tag;
-        FragmentNavigator.hideLoading();
+        FragmentNavigator.hideProgress();
         ConnectWithGuestCodeFragment context = (ConnectWithGuestCodeFragment) value;
         if (context.F()) {
             EasyhuntApp.eventBus.post(new TrackLengthsUpdatedEvent());
         }
         // The team is selected with a callback matching the host activity type; any other host
         // selects nothing.
-        if (context.t() instanceof MapEventListener) {
-            MapActivity activity = (MapActivity) context.t();
+        if (context.requireActivity() instanceof MapEventListener) {
+            MapActivity activity = (MapActivity) context.requireActivity();
             TeamUtils.selectTeam(serverResponse.getTeamId(), new TeamSelectionCallback(activity));
         }
-        if (context.t() instanceof LoginActivity) {
-            LoginActivity activity = (LoginActivity) context.t();
+        if (context.requireActivity() instanceof LoginActivity) {
+            LoginActivity activity = (LoginActivity) context.requireActivity();
             TeamUtils.selectTeam(serverResponse.getTeamId(), new LoginTeamSwitchCallback(activity));
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.team.guest_codes.GuestCodesFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each click to the GuestCodesFragment.
  */
-public final class CalmeVoClickListener extends ViewClickListener {
+public final class CalmeVoClickListener extends DebouncingOnClickListener {
     public final GuestCodesFragment fragment;
 
     public CalmeVoClickListener(GuestCodesFragment fragment) {
@@ -17,7 +17,7 @@ public final class CalmeVoClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         this.fragment.onClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.application.hunting.team.guest_codes.GuestCodesFragment;
 import com.application.hunting.ui.map.menu_forms.MapIconsSizeFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import app.hunting.map.BaseMapFragment;
 
@@ -13,7 +13,7 @@ import app.hunting.map.BaseMapFragment;
  * Type 0 expects a GuestCodesFragment and calls onClick. Any other type expects a
  * MapIconsSizeFragment and calls onButtonClick. A wrong pairing throws on the first click.
  */
-public final class FragmentClickListener extends ViewClickListener {
+public final class FragmentClickListener extends DebouncingOnClickListener {
     public final BaseMapFragment fragment;
     public final int type;
 
@@ -23,7 +23,7 @@ public final class FragmentClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         switch (this.type) {
             case 0:
                 ((GuestCodesFragment) this.fragment).onClick(view);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onClick, so the handling stays in the fragment.
  */
-public final class GuestCodeDetailsClickListener extends ViewClickListener {
+public final class GuestCodeDetailsClickListener extends DebouncingOnClickListener {
     public final GuestCodeDetailsFragment fragment;
 
     public GuestCodeDetailsClickListener(GuestCodeDetailsFragment fragment) {
@@ -17,7 +17,7 @@ public final class GuestCodeDetailsClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         this.fragment.onClick(view);
     }
 }

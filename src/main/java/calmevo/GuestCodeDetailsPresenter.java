@@ -7,7 +7,7 @@ import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.network.model.feed.NewMember$UserRole;
 import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 import com.application.hunting.team.guest_codes.adapters.GuestCodeJoinedItem;
-import com.application.hunting.utils.DateTimeUtils;
+import com.application.hunting.utils.DateUtils2;
 import com.application.hunting.utils.TeamUtils;
 
 import apicallback.BaseApiCallback;
@@ -67,15 +67,15 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
                 int titleRes = R.string.text_guest_code;
                 arrayList.add(new DetailRow(code, 0, titleRes));
                 Long startDate = eHGuestCode.getStartDate();
-                DateTimeZone dateTimeZone = DateTimeUtils.timeZone;
+                DateTimeZone dateTimeZone = DateUtils2.timeZone;
                 DateTime dateTime = null;
                 // stored dates are UTC seconds, shown in the default time zone
                 DateTime dateTime2 = startDate != null ? new DateTime(startDate.longValue() * 1000, DateTimeZone.UTC) : null;
                 DateTimeZone dateTimeZone2 = DateTimeZone.UTC;
-                DateTimeZone defaultTimeZone = DateTimeUtils.getDefaultTimeZone();
+                DateTimeZone defaultTimeZone = DateUtils2.getDefaultTimeZone();
                 // The UTC wall-clock time is kept and re-read in the default zone, so 08:00 UTC is
                 // shown as 08:00 local, not shifted. A null start reaches the formatter as null.
-                arrayList.add(new DetailRow(DateTimeUtils.formatDateTimeLocalized(dateTime2 != null ? dateTime2.withZone(dateTimeZone2).toLocalDateTime().toDateTime(defaultTimeZone) : null), 1, R.string.text_valid_from));
+                arrayList.add(new DetailRow(DateUtils2.formatDateTimeLocalized(dateTime2 != null ? dateTime2.withZone(dateTimeZone2).toLocalDateTime().toDateTime(defaultTimeZone) : null), 1, R.string.text_valid_from));
                 Long endDate = eHGuestCode.getEndDate();
                 if (endDate != null) {
                     // Seconds to milliseconds in long arithmetic, e.g. 1,700,000,000 s becomes
@@ -83,8 +83,8 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
                     dateTime = new DateTime(endDate.longValue() * 1000, DateTimeZone.UTC);
                 }
                 DateTimeZone dateTimeZone3 = DateTimeZone.UTC;
-                DateTimeZone defaultTimeZone2 = DateTimeUtils.getDefaultTimeZone();
-                arrayList.add(new DetailRow(DateTimeUtils.formatDateTimeLocalized(dateTime != null ? dateTime.withZone(dateTimeZone3).toLocalDateTime().toDateTime(defaultTimeZone2) : null), 2, R.string.text_valid_to));
+                DateTimeZone defaultTimeZone2 = DateUtils2.getDefaultTimeZone();
+                arrayList.add(new DetailRow(DateUtils2.formatDateTimeLocalized(dateTime != null ? dateTime.withZone(dateTimeZone3).toLocalDateTime().toDateTime(defaultTimeZone2) : null), 2, R.string.text_valid_to));
                 List listFrom = GuestCodeJoinedItem.getListFrom(eHGuestCode.getJoined());
                 Collections.sort(listFrom, new GuestCodeJoinedItemComparator());
                 boolean premiumUser = isPremiumUser();
@@ -105,7 +105,7 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
             new FieldGridBuilder(guestCodeDetailsFragment.detailsGridLayout, null).bind(detailsState.rows);
             List items = detailsState.members;
             AdapterBase adapterBase = new AdapterBase(items, R.layout.item_text, ItemViewHolder.class);
-            RecyclerViewUtils.setupLayoutManager(1, guestCodeDetailsFragment.membersRecyclerView);
+            RecyclerViewUtils.setLinearLayout(1, guestCodeDetailsFragment.membersRecyclerView);
             guestCodeDetailsFragment.membersRecyclerView.setAdapter(adapterBase);
             // The members title is GONE (8) for a null or empty list and VISIBLE (0) otherwise.
             guestCodeDetailsFragment.membersTitleTextView.setVisibility((items == null || items.size() <= 0) ? 8 : 0);
@@ -159,7 +159,7 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
     }
 
     @Override
-    public final void setUserVisible(boolean visible) {
+    public final void onEnabledChanged(boolean visible) {
         bindDetails();
     }
 }

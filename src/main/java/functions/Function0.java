@@ -1,11 +1,11 @@
 package functions;
 
-import functional.FunctionBase;
+import kotlin.Function;
 
 /**
  * A callback that takes no arguments and returns an Object.
  */
-public interface Function0 extends FunctionBase {
+public interface Function0 extends Function {
 
     Object invoke();
 }

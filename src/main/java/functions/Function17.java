@@ -1,10 +1,10 @@
 package functions;
 
-import functional.FunctionBase;
+import kotlin.Function;
 
 /**
- * Declares no method of its own; only FunctionBase members apply.
+ * Declares no method of its own; only kotlin.Function members apply.
  */
-public interface Function17 extends FunctionBase {
+public interface Function17 extends Function {
 
 }

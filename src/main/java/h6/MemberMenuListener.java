@@ -3,7 +3,7 @@ package h6;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHUser;
@@ -17,7 +17,7 @@ import app.requests.SmsRequest;
 /**
  * Popup menu handler for one team member row; userId is fixed when the listener is built.
  */
-public final class MemberMenuListener implements c3_2 {
+public final class MemberMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final TeamMemberViewHolder holder;
 

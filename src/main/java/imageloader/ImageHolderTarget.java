@@ -22,12 +22,12 @@ public final class ImageHolderTarget extends EmptyPicassoTarget {
     @Override
     public final void onDrawableLoaded(Drawable drawable) {
         this.holder.imageView.setImageDrawable(drawable);
-        EasyhuntApp.eventBus.e(new w0_2(0));
+        EasyhuntApp.eventBus.post(new w0_2(0));
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         this.holder.imageView.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.e(new w0_2(0));
+        EasyhuntApp.eventBus.post(new w0_2(0));
     }
 }

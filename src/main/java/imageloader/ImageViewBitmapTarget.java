@@ -21,6 +21,6 @@ public final class ImageViewBitmapTarget extends EmptyPicassoTarget {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         this.imageView.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.e(new w0_2(0));
+        EasyhuntApp.eventBus.post(new w0_2(0));
     }
 }

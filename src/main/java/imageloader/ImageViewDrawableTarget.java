@@ -23,12 +23,12 @@ public final class ImageViewDrawableTarget extends EmptyPicassoTarget {
     @Override
     public final void onDrawableLoaded(Drawable drawable) {
         this.imageView.setImageDrawable(drawable);
-        EasyhuntApp.eventBus.e(new w0_2(0));
+        EasyhuntApp.eventBus.post(new w0_2(0));
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         this.imageView.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.e(new w0_2(0));
+        EasyhuntApp.eventBus.post(new w0_2(0));
     }
 }

@@ -1,6 +1,6 @@
 package imageloader;
 
-import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 
 import infowindow.MarkerInfoWindow;
 
@@ -40,7 +40,7 @@ public final class InfoWindowController {
     }
 
     // Also used as a plain holder for a report row and its weather row type.
-    public InfoWindowController(ReportRowHolder rowHolder, HuntingReportHelper$WeatherRowEnum rowType) {
+    public InfoWindowController(ReportRowHolder rowHolder, HuntingReportHelper.WeatherRowEnum rowType) {
         selectedMarker = rowHolder;
         infoWindow = rowType;
     }

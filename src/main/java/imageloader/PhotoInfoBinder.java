@@ -55,7 +55,7 @@ public final class PhotoInfoBinder implements ApiCallback {
             if (latestImage != null) {
                 String imageUrl = gameCameraInfo.getLatestImage().getUrl();
                 RequestCreator requestCreator = Picasso.get().load(imageUrl);
-                requestCreator.a();
+                requestCreator.centerCrop();
                 // The size is read now. Before the first measure pass both values are 0.
                 int measuredWidth = view.getMeasuredWidth();
                 int measuredHeight = view.getMeasuredHeight();
@@ -77,7 +77,7 @@ public final class PhotoInfoBinder implements ApiCallback {
             // taking one count, and the two lines are joined with a newline.
             this.countView.setText(String.format(loader.cache.getString(R.string.total_images), gameCameraInfo.getTotalImages()) + "\n" + String.format(loader.cache.getString(R.string.images_today), gameCameraInfo.getImagesToday()));
             // Posted after the counts are set, whether or not an image load was started.
-            EasyhuntApp.eventBus.e(new w0_2(0));
+            EasyhuntApp.eventBus.post(new w0_2(0));
             return;
         }
         view.setImageBitmap(bitmap);

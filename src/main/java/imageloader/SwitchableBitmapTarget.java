@@ -28,7 +28,7 @@ public final class SwitchableBitmapTarget extends EmptyPicassoTarget {
         switch (this.type) {
             case 0:
                 ((ImageView) this.target).setImageBitmap(bitmap);
-                EasyhuntApp.eventBus.e(new w0_2(0));
+                EasyhuntApp.eventBus.post(new w0_2(0));
                 return;
             default:
                 UserCheckViewHolder userCheckViewHolder = (UserCheckViewHolder) this.target;

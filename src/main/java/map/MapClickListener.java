@@ -27,6 +27,6 @@ public final class MapClickListener implements View.OnClickListener {
         MapItemHolder event = new MapItemHolder();
         event.marker = marker;
         event.view = view;
-        eventBus.e(event);
+        eventBus.post(event);
     }
 }

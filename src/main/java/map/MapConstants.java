@@ -5,6 +5,9 @@ import static com.application.hunting.map.ColorEnum.BLACK;
 import com.application.hunting.EasyhuntApp;
 import com.mapbox.bindgen.Value;
 
+import app.map.style.PrefZoomScales;
+import app.map.style.ZoomScales;
+
 import java.util.Arrays;
 import java.util.List;
 

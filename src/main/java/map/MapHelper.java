@@ -29,7 +29,6 @@ import java.util.Map;
 
 import app.style.expression.Expression;
 import app.style.expression.ExpressionBuilder;
-import app.style.expression.InterpolateBuilder;
 
 public abstract class MapHelper {
 
@@ -149,7 +148,7 @@ public abstract class MapHelper {
             exponential.addArgument(new Expression(1.0));
             args[0] = exponential.build();
             args[1] = new ExpressionBuilder("zoom").build();
-            ExpressionBuilder interpolate = new InterpolateBuilder("interpolate");
+            ExpressionBuilder interpolate = new ExpressionBuilder("interpolate");
             for (int i = 0; i < args.length; i++) {
                 interpolate.addArgument(args[i]);
             }

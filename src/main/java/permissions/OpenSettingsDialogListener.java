@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import app.dialogs2.AnswerListenerAdapter;
 

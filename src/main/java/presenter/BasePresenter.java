@@ -12,7 +12,7 @@ import com.application.hunting.network.error.EHAPIError;
 
 import di.AppComponent;
 
-import errorhandling.ErrorHandler;
+import errors.ErrorHandler;
 
 import app.login.LoginManager;
 
@@ -20,12 +20,12 @@ import app.login.LoginManager;
  * Base for presenters. It holds the app context, event bus, API client and an optional view, and
  * every view call is guarded by hasView().
  */
-public abstract class BasePresenter implements TeamEventBusListener, LifecycleCallbacks {
+public abstract class BasePresenter<V extends ProgressListener> implements EventSubscriber, LifecycleCallbacks {
     public final Context context;
     public final ApiClient dispatcher;
     public final ActivityRecognitionController lifecycleHelper;
     public final de.greenrobot.event.EventBus requestManager;
-    public GeometryLayer view;
+    public V view;
 
     /**
      * All dependencies come from the AppComponent singleton, so it must be set up before any
@@ -63,10 +63,10 @@ public abstract class BasePresenter implements TeamEventBusListener, LifecycleCa
             boolean containsKey;
             // registration check done directly on the bus's subscriber map
             synchronized (eventBus) {
-                containsKey = eventBus.b.containsKey(this);
+                containsKey = eventBus.isRegistered(this);
             }
             if (!containsKey) {
-                eventBus.h(this);
+                eventBus.register(this);
                 return;
             }
         }
@@ -121,7 +121,7 @@ public abstract class BasePresenter implements TeamEventBusListener, LifecycleCa
     }
 
     @Override
-    public void setUserVisible(boolean visible) {
+    public void onEnabledChanged(boolean visible) {
     }
 
     /**
@@ -158,10 +158,10 @@ public abstract class BasePresenter implements TeamEventBusListener, LifecycleCa
         if (eventBus != null) {
             boolean containsKey;
             synchronized (eventBus) {
-                containsKey = eventBus.b.containsKey(this);
+                containsKey = eventBus.isRegistered(this);
             }
             if (containsKey) {
-                eventBus.k(this);
+                eventBus.unregister(this);
                 return;
             }
         }

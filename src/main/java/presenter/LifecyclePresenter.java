@@ -8,10 +8,10 @@ import androidx.lifecycle.OnLifecycleEvent;
  * Lifecycle-bound presenter. Pause, resume and destroy events of the attached Lifecycle are
  * forwarded to the BasePresenter hooks.
  */
-public abstract class LifecyclePresenter extends BasePresenter implements EventSubscriber, LifecycleObserver {
+public abstract class LifecyclePresenter<V extends ProgressListener> extends BasePresenter<V> implements EventSubscriber, LifecycleObserver {
     public Lifecycle lifecycle;
 
-    public final void attach(GeometryLayer geometryLayer, Lifecycle lifecycle) {
+    public final void attach(V geometryLayer, Lifecycle lifecycle) {
         this.view = geometryLayer;
         this.lifecycle = lifecycle;
         lifecycle.addObserver(this);

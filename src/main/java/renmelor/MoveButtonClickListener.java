@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.map.move_object.RenmeLorFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view straight to the fragment's shared onButtonClick.
  */
-public final class MoveButtonClickListener extends ViewClickListener {
+public final class MoveButtonClickListener extends DebouncingOnClickListener {
     public final RenmeLorFragment fragment;
 
     public MoveButtonClickListener(RenmeLorFragment fragment) {
@@ -17,7 +17,7 @@ public final class MoveButtonClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

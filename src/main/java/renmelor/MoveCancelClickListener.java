@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.map.move_object.RenmeLorFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the view in the same way as the other button listeners.
  */
-public final class MoveCancelClickListener extends ViewClickListener {
+public final class MoveCancelClickListener extends DebouncingOnClickListener {
     public final RenmeLorFragment fragment;
 
     public MoveCancelClickListener(RenmeLorFragment fragment) {
@@ -17,7 +17,7 @@ public final class MoveCancelClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.map.move_object.RenmeLorFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls the same onButtonClick as cancel. Any difference in behaviour must come from the view
  * argument.
  */
-public final class MoveConfirmClickListener extends ViewClickListener {
+public final class MoveConfirmClickListener extends DebouncingOnClickListener {
     public final RenmeLorFragment fragment;
 
     public MoveConfirmClickListener(RenmeLorFragment fragment) {
@@ -18,7 +18,7 @@ public final class MoveConfirmClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -2,7 +2,7 @@ package renmelor;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.w4_2;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
 import com.application.hunting.map.move_object.RenmeLorFragment;
 
@@ -10,7 +10,7 @@ import com.application.hunting.map.move_object.RenmeLorFragment;
  * Forwards menu item clicks to the fragment. The returned boolean says whether the click was
  * handled.
  */
-public final class MoveMenuItemListener implements w4_2 {
+public final class MoveMenuItemListener implements Toolbar.OnMenuItemClickListener {
     public final RenmeLorFragment fragment;
 
     public MoveMenuItemListener(RenmeLorFragment fragment) {

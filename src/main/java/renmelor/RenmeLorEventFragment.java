@@ -18,15 +18,15 @@ public class RenmeLorEventFragment extends RenmeLorLightFragment {
     @Override
     public final void finishWithPoint(Point newLocation) {
         // The result is delivered only when a target fragment is set. newLocation may be null.
-        if (B(true) != null) {
+        if (getTargetFragment() != null) {
             Intent intent = new Intent();
             intent.putExtra(NEW_LOCATION_RESULT_KEY, newLocation);
-            B(true).onActivityResult(C(), Activity.RESULT_OK, intent);
+            getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
 
         // Posting the event is optional. The class needs a public no-arg constructor and must be a
         // MapObjectMoved subtype. If not, the failure is rethrown unchecked.
-        Class movedEventClass = (Class) s0().getSerializable("OBJECT_MOVED_EVENT_CLASS_ARG");
+        Class movedEventClass = (Class) getArguments().getSerializable("OBJECT_MOVED_EVENT_CLASS_ARG");
         if (movedEventClass != null) {
             MapEvent.MapObjectMoved event;
             try {

@@ -10,8 +10,8 @@ import app.hunting.map.HuntingMapFragment;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.activities.MapActivity;
-import com.application.hunting.events.map.FollowersClickListener;
-import com.application.hunting.events.map.FollowerStateSwitchMaps;
+import com.application.hunting.events.map.TrackingCursorHideEvent;
+import com.application.hunting.events.map.TrackingCursorShowEvent;
 import com.application.hunting.map.move_object.RenmeLorFragment;
 import com.mapbox.geojson.Point;
 
@@ -24,7 +24,7 @@ public class RenmeLorLightFragment extends RenmeLorFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EasyhuntApp.eventBus.post(new FollowerStateSwitchMaps());
+        EasyhuntApp.eventBus.post(new TrackingCursorShowEvent());
 
         return inflater.inflate(R.layout.fragment_move_map_object_light, container, false);
     }
@@ -38,10 +38,10 @@ public class RenmeLorLightFragment extends RenmeLorFragment {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
-        // Posted only after super.Q() has finished.
-        EasyhuntApp.eventBus.post(new FollowersClickListener());
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Posted only after super.onDestroyView() has finished.
+        EasyhuntApp.eventBus.post(new TrackingCursorHideEvent());
     }
 
     // Uses the current center of the activity's map as the new location
@@ -50,8 +50,8 @@ public class RenmeLorLightFragment extends RenmeLorFragment {
         HuntingMapFragment mapFragment = null;
         // A host that is not a MapEventListener leaves mapFragment null. A MapEventListener host
         // that is not a MapActivity throws ClassCastException here.
-        if (t() instanceof MapEventListener) {
-            MapEventListener callback = (MapEventListener) t();
+        if (requireActivity() instanceof MapEventListener) {
+            MapEventListener callback = (MapEventListener) requireActivity();
             mapFragment = ((MapActivity) callback).mapFragment;
         }
         Point mapCenter = null;

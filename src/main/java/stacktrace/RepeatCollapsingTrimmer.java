@@ -4,7 +4,7 @@ import actions.Action;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import com.google.android.gms.internal.measurement.v9_2;
 import com.google.android.gms.internal.measurement.x9_2;
@@ -22,7 +22,7 @@ public final class RepeatCollapsingTrimmer implements GeometryLayer, Action, Fla
      * Throws IllegalStateException unless the layout manager is a LinearLayoutManager.
      */
     public static int getOrientation(RecyclerView recyclerView) {
-        e1_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             return ((LinearLayoutManager) layoutManager).p;
         } else {

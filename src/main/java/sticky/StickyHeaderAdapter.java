@@ -1,15 +1,15 @@
 package sticky;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Supplies and binds the header view holders used by sticky headers.
  */
 public interface StickyHeaderAdapter {
-    u1_2 createHeaderViewHolder(RecyclerView parent);
+    RecyclerView.ViewHolder createHeaderViewHolder(RecyclerView parent);
 
-    void bindHeaderViewHolder(u1_2 holder, int position);
+    void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position);
 
     int getItemCount();
 }

@@ -6,8 +6,8 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 import app.measurement.MarginHelper;
 import app.recycler.ItemViewBinder;
@@ -18,7 +18,7 @@ import stacktrace.RepeatCollapsingTrimmer;
  * Draws a header before each section's first item and keeps the first visible item's header pinned
  * to the leading edge.
  */
-public final class StickyHeaderDecoration extends b1_2 {
+public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final StickyHeaderAdapter adapter;
     public final ItemViewBinder headerRenderer;
     public final RepeatCollapsingTrimmer trimmer;
@@ -50,8 +50,8 @@ public final class StickyHeaderDecoration extends b1_2 {
      * orientation is 1, otherwise width plus left and right margins. For example, a 48px header
      * with margins 8 and 4 reserves 60.
      */
-    @Override // androidx.recyclerview.widget.b1_2
-    public final void b(Rect outRect, View view, RecyclerView parent, r1_2 state) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void b(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.b(outRect, view, parent, state);
         int position = RecyclerView.I(view);
         if (position != -1 && this.headerLocator.isHeaderPosition(position)) {
@@ -68,7 +68,7 @@ public final class StickyHeaderDecoration extends b1_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.b1_2
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void e(Canvas canvas, RecyclerView parent) {
         SparseArray sparseArray = this.headerRects;
         // Cleared on every pass so only headers drawn in this pass keep a rect.
@@ -99,10 +99,10 @@ public final class StickyHeaderDecoration extends b1_2 {
                                 // margin, plus top padding when x() holds. For example, a child
                                 // top of 100, a 40px header and a bottom margin of 5 give 55. A
                                 // child top of 20 would give -25, which is clamped.
-                                top = Math.max(viewAt.getTop() - view.getHeight() - headerMargins.bottom, headerMargins.top + (parent.getLayoutManager().x() ? parent.getPaddingTop() : 0));
+                                top = Math.max(viewAt.getTop() - view.getHeight() - headerMargins.bottom, headerMargins.top + (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingTop() : 0));
                             } else {
                                 int top2 = viewAt.getTop() + headerMargins.top;
-                                left = Math.max(viewAt.getLeft() - view.getWidth() - headerMargins.right, headerMargins.left + (parent.getLayoutManager().x() ? parent.getPaddingLeft() : 0));
+                                left = Math.max(viewAt.getLeft() - view.getWidth() - headerMargins.right, headerMargins.left + (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingLeft() : 0));
                                 top = top2;
                             }
                             Rect rect = new Rect(left, top, view.getWidth() + left, view.getHeight() + top);
@@ -137,7 +137,7 @@ public final class StickyHeaderDecoration extends b1_2 {
                                         Rect headerMargins3 = MarginHelper.getMargins(nextHeader);
                                         Rect headerMargins4 = MarginHelper.getMargins(view);
                                         if (orientation2 == 1) {
-                                            int top4 = (parent.getLayoutManager().x() ? parent.getPaddingTop() : 0) + headerMargins4.top + headerMargins4.bottom;
+                                            int top4 = (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingTop() : 0) + headerMargins4.top + headerMargins4.bottom;
                                             // Negative overlap slides the pinned header up so its
                                             // bottom meets the next header. For example, with zero
                                             // padding and margins, a child top of 30 and two 40px
@@ -148,7 +148,7 @@ public final class StickyHeaderDecoration extends b1_2 {
                                                 rect.top = height + rect.top;
                                             }
                                         } else {
-                                            int paddingLeft = (parent.getLayoutManager().x() ? parent.getPaddingLeft() : 0) + headerMargins4.left + headerMargins4.right;
+                                            int paddingLeft = (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingLeft() : 0) + headerMargins4.left + headerMargins4.right;
                                             int paddingLeft2 = ((((firstChild.getLeft() - nextHeader.getWidth()) - headerMargins3.right) - headerMargins3.left) - view.getWidth()) - paddingLeft;
                                             if (paddingLeft2 < paddingLeft) {
                                                 rect.left = rect.left + paddingLeft2;
@@ -161,7 +161,7 @@ public final class StickyHeaderDecoration extends b1_2 {
                             canvas.save();
                             // When x() holds, drawing is clipped to the padded area less the
                             // header's trailing margin, so headers stay off the padding.
-                            if (parent.getLayoutManager().x()) {
+                            if (parent.getLayoutManager().getClipToPadding()) {
                                 Rect headerMargins5 = MarginHelper.getMargins(view);
                                 int orientation3 = RepeatCollapsingTrimmer.getOrientation(parent);
                                 canvas.clipRect(orientation3 == 1 ? new Rect(parent.getPaddingLeft(), parent.getPaddingTop(), (parent.getWidth() - parent.getPaddingRight()) - headerMargins5.right, parent.getHeight() - parent.getPaddingBottom()) : new Rect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getWidth() - parent.getPaddingRight(), (parent.getHeight() - parent.getPaddingBottom()) - headerMargins5.bottom));

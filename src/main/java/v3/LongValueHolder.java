@@ -1,6 +1,6 @@
 package v3;
 
-import t3.BaseKey;
+import core.BaseKey;
 
 /**
  * Only forwards a Long to BaseKey; a null is passed on as is.

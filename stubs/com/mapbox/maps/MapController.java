@@ -3,18 +3,14 @@
 // settings again once a style has loaded.
 package com.mapbox.maps;
 
-import com.mapbox.common.Cancelable;
-
 public final class MapController {
     private final MapView mapView;
-    private final Cancelable cameraSubscription;
-    private final Cancelable styleSubscription;
 
     MapController(MapView mapView) {
         this.mapView = mapView;
         MapboxMap map = mapView.getMapboxMap();
-        this.cameraSubscription = map.subscribeCameraChangedCoalesced(value -> d(this, value));
-        this.styleSubscription = map.subscribeStyleDataLoaded(value -> e(this, value));
+        map.subscribeCameraChangedCoalesced(value -> d(this, value));
+        map.subscribeStyleDataLoaded(value -> e(this, value));
     }
 
     public static void d(MapController controller, CameraChangedCoalesced value) {
@@ -34,10 +30,5 @@ public final class MapController {
         if (location != null && value.getType() == StyleDataLoadedType.STYLE) {
             location.j();
         }
-    }
-
-    void destroy() {
-        cameraSubscription.cancel();
-        styleSubscription.cancel();
     }
 }

@@ -19,7 +19,6 @@ public class MapView extends FrameLayout {
     public static final String VIEWPORT_PLUGIN_ID = "MAPBOX_VIEWPORT_PLUGIN_ID";
 
     private final MapboxMap mapboxMap;
-    private final MapController mapController;
     private final Map<String, Object> plugins = new HashMap<>();
 
     public MapView(Context context) {
@@ -39,7 +38,7 @@ public class MapView extends FrameLayout {
         plugins.put(SCALEBAR_PLUGIN_ID, new com.mapbox.maps.plugin.scalebar.a_2());
         plugins.put(LOCATION_COMPONENT_PLUGIN_ID, new com.mapbox.maps.plugin.locationcomponent.q_2());
         plugins.put(VIEWPORT_PLUGIN_ID, new vd.f_2(this));
-        mapController = new MapController(this);
+        new MapController(this);
     }
 
     public MapboxMap getMapboxMap() {
@@ -50,22 +49,5 @@ public class MapView extends FrameLayout {
     @SuppressWarnings("unchecked")
     public <T> T getPlugin(String id) {
         return (T) plugins.get(id);
-    }
-
-    MapController getMapController() {
-        return mapController;
-    }
-
-    public void onStart() {
-    }
-
-    public void onStop() {
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onDestroy() {
-        mapController.destroy();
     }
 }

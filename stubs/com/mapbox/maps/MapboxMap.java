@@ -348,11 +348,11 @@ public class MapboxMap {
 
     // ---- data
 
-    /** Deletes the map's stored data: the offline regions and their resources. */
+    /**
+     * Clears the map's temporary data (its tile and style cache; offline regions stay). The
+     * stand-in fetches nothing, so there is no cache to delete and the call always succeeds.
+     */
     public static void clearData(AsyncOperationResultCallback callback) {
-        OfflineRegionManager.clearAll();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            callback.run(Expected.createValue(null));
-        });
+        new Handler(Looper.getMainLooper()).post(() -> callback.run(Expected.createValue(null)));
     }
 }

@@ -78,17 +78,13 @@ public final class OfflineRegion {
 
     /** Deletes the region and what it holds. */
     public void purge(AsyncOperationResultCallback callback) {
-        stop();
-        OfflineRegionManager.remove(this);
-        handler.post(() -> callback.run(Expected.createValue(null)));
-    }
-
-    void stop() {
         synchronized (this) {
             downloadState = OfflineRegionDownloadState.INACTIVE;
             observer = null;
         }
         handler.removeCallbacks(step);
+        OfflineRegionManager.remove(this);
+        handler.post(() -> callback.run(Expected.createValue(null)));
     }
 
     synchronized OfflineRegionStatus status() {

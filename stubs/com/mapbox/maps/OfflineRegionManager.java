@@ -42,16 +42,4 @@ public final class OfflineRegionManager {
             REGIONS.remove(region);
         }
     }
-
-    /** Deletes every region, as clearing the map data does. */
-    static void clearAll() {
-        List<OfflineRegion> regions;
-        synchronized (REGIONS) {
-            regions = new ArrayList<>(REGIONS);
-            REGIONS.clear();
-        }
-        for (OfflineRegion region : regions) {
-            region.stop();
-        }
-    }
 }

@@ -3,13 +3,13 @@ package app.calendar;
 import android.view.View;
 
 import com.application.hunting.team.calendar.CalendarFragment;
-import t2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the view to CalendarFragment.onClick with no filtering or routing.
  */
 public final class CalendarClickListener
-        extends b_2
+        extends DebouncingOnClickListener
 {
     public final CalendarFragment fragment;
 
@@ -19,7 +19,7 @@ public final class CalendarClickListener
     }
 
     @Override
-    public final void a(View view)
+    public final void doClick(View view)
     {
         fragment.onClick(view);
     }

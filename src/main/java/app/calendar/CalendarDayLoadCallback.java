@@ -105,7 +105,7 @@ public final class CalendarDayLoadCallback
                     DayEventsLoadCallback callback = tcp.deleteRequest;
                     HuntingApiClient client = (HuntingApiClient) service;
                     RequestExecutor.execute(new LongRangeCallable(client, startSeconds, endSeconds),
-                            client.wrapCallback(callback, true), callback);
+                            client.buildCallbackRequest(callback, true), callback);
                 } else {
                     tcp.deleteRequest.onSuccess(new ArrayList<EHCalendarEvent>());
                 }

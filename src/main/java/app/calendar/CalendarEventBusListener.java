@@ -4,13 +4,13 @@ import app.push.messaging.FeedEvent;
 import events.EventChangedMessage;
 import events.EventDeletedMessage;
 import events.EventRemovedMessage;
-import presenter.TeamEventBusListener;
+import presenter.EventSubscriber;
 
 /**
  * Main-thread handlers for calendar event change, delete and removal messages and for feed events.
  */
 public interface CalendarEventBusListener
-        extends TeamEventBusListener
+        extends EventSubscriber
 {
     void onEventMainThread(EventChangedMessage message);
 

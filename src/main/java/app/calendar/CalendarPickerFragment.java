@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
@@ -19,9 +19,8 @@ import com.application.hunting.dao.EHCalendarInvitation;
 import com.application.hunting.team.calendar.CalendarData;
 import com.application.hunting.team.calendar.CalendarFragment;
 import com.application.hunting.utils.CalendarEventUtils;
-import com.application.hunting.utils.DateHelper;
+import com.application.hunting.utils.DateUtils;
 import com.application.hunting.utils.DateUtils2;
-import com.application.hunting.utils.EHDateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -34,7 +33,7 @@ import java.util.Map;
 
 import adapters.EventsAdapter;
 import cells.CellViewHolder;
-import customization.CellCustomizer;
+import presenterstore.CellCustomizer;
 import di.AppComponent;
 import localization.CalendarCallbacks;
 
@@ -53,7 +52,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
     public final CellCustomizer cellCustomizer = new CellCustomizer();
 
     public boolean dateChanged = false;
-    public EHDateUtils.FixedLocalDate selectedDate = new EHDateUtils.FixedLocalDate();
+    public DateUtils2.FixedLocalDate selectedDate = new DateUtils2.FixedLocalDate();
     public static final int UNSET_VALUE = 0;
 
     public CalendarSelectionListener listener;
@@ -64,8 +63,8 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
      * inflated with no parent.
      */
     @Override
-    public final void L(Context context) {
-        super.L(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         LayoutInflater inflater = W;
         if (inflater == null) {
             inflater = S(null);
@@ -96,21 +95,21 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
      * from today at midnight. After this method, selectedDate is never null.
      */
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A bundle without the key yields null, which the next check replaces with an empty date.
         if(savedInstanceState != null) {
-            selectedDate = (EHDateUtils.FixedLocalDate) savedInstanceState
+            selectedDate = (DateUtils2.FixedLocalDate) savedInstanceState
                 .getSerializable("SELECTED_DATE");
         }
         if(selectedDate==null) {
-            selectedDate = new EHDateUtils.FixedLocalDate();
+            selectedDate = new DateUtils2.FixedLocalDate();
         }
         if (selectedDate.isNull() && calendarData != null
             && calendarData.getSelectedDate() != null) {
             selectedDate.set(calendarData.getSelectedDate());
         } else if (selectedDate.isNull()) {
-            selectedDate.set(new Date(DateHelper.todayAtMidnight().getMillis()));
+            selectedDate.set(new Date(DateUtils.todayAtMidnight().getMillis()));
         }
     }
 
@@ -119,7 +118,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
      * dates are left out, so their keys are absent rather than empty.
      */
     @Override
-    public final void Y(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("SELECTED_DATE", selectedDate);
         if(caldroidFragment != null) {
             List<DateTime> disabledDates = caldroidFragment.L0;
@@ -176,15 +175,15 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
 
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     /**
      * The first resume is skipped. Every later resume rebuilds the cell colors and backgrounds.
      */
     @Override
-    public final void Z() {
-        P = true;
+    public final void onStart() {
+        super.onStart();
         if (firstResume) {
             firstResume = false;
         } else {
@@ -193,7 +192,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
     }
 
     @Override
-    public final CellCustomizer getCellCustomizer() {
+    public final CellCustomizer getPresenterStore() {
         return cellCustomizer;
     }
 
@@ -223,7 +222,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
 
     @Override
     public final void scrollToToday() {
-        org.joda.time.DateTime today = DateHelper.todayAtMidnight();
+        org.joda.time.DateTime today = DateUtils.todayAtMidnight();
         Date todayDate = today.toDate();
         if (!todayDate.equals(selectedDate.get())) {
             selectDate(todayDate);
@@ -296,10 +295,10 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
             args.putInt("startDayOfWeek", firstDayOfWeek);
             caldroidFragment.i0(args);
             caldroidFragment.c1 = dateListener;
-            i1_2 fragmentManager = C;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.i(R.id.calendarUIContainer, caldroidFragment, null);
-            transaction.e(false);
+            FragmentManager fragmentManager = getFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.calendarUIContainer, caldroidFragment, null);
+            transaction.commit();
         }
     }
 
@@ -351,7 +350,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
                 }
             }
             HashMap<Date, Integer> colorsMap = new HashMap<>();
-            colorsMap.put(new Date(DateHelper.todayAtMidnight().getMillis()), todayTextColor);
+            colorsMap.put(new Date(DateUtils.todayAtMidnight().getMillis()), todayTextColor);
             // This is put after today's entry, so if today is selected the selected text color
             // replaces the today color.
             colorsMap.put(selectedDate.get(), selectedTextColor);
@@ -371,7 +370,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
             long selectedDateTime = date.getTime();
             int backgroundColor = EasyhuntApp.appContext.getResources()
                     .getColor(selectedCellBackgroundColor);
-            Date todayDateTime = new Date(DateHelper.todayAtMidnight().getMillis());
+            Date todayDateTime = new Date(DateUtils.todayAtMidnight().getMillis());
             long todayTime = todayDateTime.getTime();
             int todayColor = EasyhuntApp.appContext.getResources()
                     .getColor(todayCellBackgroundColor);

@@ -7,13 +7,13 @@ import app.hunting.map.BaseMapFragment;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
 
-import listeners.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Type 0 routes to EditCalendarEventFragment and any other value to TracesFragment. The target
  * must be of the matching class, or the cast fails.
  */
-public final class CalendarTracesTapListener extends BaseClickListener {
+public final class CalendarTracesTapListener extends DebouncingOnClickListener {
 	public final BaseMapFragment target;
 	public final int type;
 
@@ -23,7 +23,7 @@ public final class CalendarTracesTapListener extends BaseClickListener {
 	}
 
 	@Override
-	public final void onViewClicked(View view) {
+	public final void doClick(View view) {
 		switch(this.type) {
 			case 0:
 				((EditCalendarEventFragment)this.target).onClick(view);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHCalendarEvent;
@@ -14,8 +14,8 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.CalendarEventCall;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.CalendarEventSaveCall;
-import com.application.hunting.network.retrofit2.EventApiService;
-import com.application.hunting.network.retrofit2.SmsTextCall;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
+import com.application.hunting.network.retrofit2.RequestCallB;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.application.hunting.team.calendar.adapters.EventParticipantItem;
 import com.application.hunting.team.calendar.enums.EditCalendarEventInputError;
@@ -30,7 +30,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 import presenter.LifecyclePresenter;
-import requests.EventRequestBody;
+import calendar.EventRequestBody;
 
 /**
  * Presenter for the event editor. A null eventId means a new event is being created; otherwise
@@ -61,7 +61,7 @@ public final class EditCalendarEventPresenter
             return;
         }
         if (eventId == null) {
-            EventApiService api = (EventApiService) this.dispatcher;
+            HuntingApiClient api = (HuntingApiClient) this.dispatcher;
             ih.a_2 nowTime = DateTime.now(DateUtils2.getDefaultTimeZone());
             // Today's calendar date in the default time zone, expressed as midnight UTC. isEqual
             // compares instants, so startDate counts as today only when it is that exact instant.
@@ -105,7 +105,7 @@ public final class EditCalendarEventPresenter
             }
             loadEventCallback = new EventReloadCallback(this);
             showProgress();
-            ((EventApiService) dispatcher).fetchCalendarEvent(eventId, loadEventCallback);
+            ((HuntingApiClient) dispatcher).fetchFeedByUserId(eventId, loadEventCallback);
         }
     }
     /**
@@ -132,7 +132,7 @@ public final class EditCalendarEventPresenter
         }
     }
     @Override
-    public final void setUserVisible(boolean visible) {
+    public final void onEnabledChanged(boolean visible) {
         if (hasView()) {
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) view;
             Menu optionsMenu = fragment.optionsMenu;
@@ -156,8 +156,8 @@ public final class EditCalendarEventPresenter
         }
         eventBody.setEventId(eventId == null ? 0L : eventId);
         sendCallback = new SmsTextLoadCallback(this);
-        EventApiService api = (EventApiService) this.dispatcher;
-        RequestExecutor.execute(new SmsTextCall(api, eventBody), api.wrapCallback(sendCallback, true), sendCallback);
+        HuntingApiClient api = (HuntingApiClient) this.dispatcher;
+        RequestExecutor.execute(new RequestCallB(api, eventBody), api.buildCallbackRequest(sendCallback, true), sendCallback);
     }
     /**
      * The form state goes through sendEvent, which issues the SMS text call rather than a save
@@ -231,23 +231,23 @@ public final class EditCalendarEventPresenter
                     }
                 }
                 if(!invitationsIncluded) {
-                    ViewUtils.hideKeyboard(fragment.t());
-                    i1_2 fragmentManager = fragment.C;
-                    if (fragmentManager != null && !fragmentManager.L()) {
+                    ViewUtils.hideKeyboard(fragment.requireActivity());
+                    FragmentManager fragmentManager = fragment.getFragmentManager();
+                    if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                         String tag = "com.application.hunting.dialogs.SimpleDialog"
                                 .concat(":NobodyInvitedWarning");
                         // An existing dialog under the same tag is reused instead of adding a
                         // second one.
-                        SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+                        SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (!u7_2.c(dialog)) {
                             if (dialog == null) {
-                                dialog = SimpleDialog.newInstance(fragment.A(R.string.dialog_warning_title),
-                                        fragment.A(R.string.text_not_invited_any_members), fragment.A(R.string.ok_button),
-                                        fragment.A(R.string.cancel_button), -1, null);
+                                dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_warning_title),
+                                        fragment.getString(R.string.text_not_invited_any_members), fragment.getString(R.string.ok_button),
+                                        fragment.getString(R.string.cancel_button), -1, null);
                                 // The dialog result goes to the fragment with request code 7001.
                                 dialog.m0(7001, fragment);
                             }
-                            dialog.r0(fragmentManager, tag);
+                            dialog.show(fragmentManager, tag);
                         }
                     }
                     return;
@@ -282,9 +282,9 @@ public final class EditCalendarEventPresenter
                 }
                 createCallback= new EventSaveCallback(this, eventDraft);
                 showProgress();
-                EventApiService api = (EventApiService) this.dispatcher;
+                HuntingApiClient api = (HuntingApiClient) this.dispatcher;
                 RequestExecutor.execute(new CalendarEventSaveCall(api, eventDraft),
-                        api.wrapCallback(createCallback, false), createCallback);
+                        api.buildCallbackRequest(createCallback, false), createCallback);
                 return;
             }
             eventDraft.setId(eventId);
@@ -293,9 +293,9 @@ public final class EditCalendarEventPresenter
             }
             updateCallback = new EditEventCallback(this, eventDraft);
             showProgress();
-            EventApiService api = (EventApiService) this.dispatcher;
+            HuntingApiClient api = (HuntingApiClient) this.dispatcher;
             RequestExecutor.execute(new CalendarEventCall(api, eventDraft),
-                    api.wrapCallback(updateCallback, false), updateCallback);
+                    api.buildCallbackRequest(updateCallback, false), updateCallback);
         }
     }
 
@@ -326,11 +326,11 @@ public final class EditCalendarEventPresenter
             owner.hideProgress();
             String causeString = error.getCauseString();
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) owner.view;
-            String title = fragment.A(R.string.error_create_event_failed_title);
+            String title = fragment.getString(R.string.error_create_event_failed_title);
             String message = TextUtils.isEmpty(causeString)
-                    ? fragment.A(R.string.error_generic_message)
+                    ? fragment.getString(R.string.error_generic_message)
                     : causeString;
-            ViewUtils.hideKeyboard(fragment.t());
+            ViewUtils.hideKeyboard(fragment.requireActivity());
             fragment.showErrorDialog(title, message);
         }
     }

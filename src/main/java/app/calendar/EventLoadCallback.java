@@ -28,7 +28,7 @@ public final class EventLoadCallback
     @Override
     public final void onError(EHAPIError error)
     {
-        fragment.onBackPressed();
+        fragment.hideProgress();
         fragment.showSnackbar(error.getErrorMessage(), true);
     }
 
@@ -39,7 +39,7 @@ public final class EventLoadCallback
         fragment.event = event;
         // Marks the fragment as changed before its views are refreshed from the new event.
         fragment.pendingChange = true;
-        fragment.onBackPressed();
+        fragment.hideProgress();
         fragment.loadData();
         fragment.onInvisible();
 

@@ -1,7 +1,7 @@
 package app.calendar;
 
 import apicallback.BaseApiCallback;
-import api.CalendarEventResponse;
+import calendar.CalendarEventResponse;
 import com.application.hunting.dao.EHCalendarEvent;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;

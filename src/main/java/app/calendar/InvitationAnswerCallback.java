@@ -49,7 +49,7 @@ public final class InvitationAnswerCallback
         int position = invitations.indexOf(invitation);
         EventBus evtBus = EasyhuntApp.eventBus;
 
-        evtBus.e(new InvitationPositionEvent(position));
+        evtBus.post(new InvitationPositionEvent(position));
 
         Long userId = AppPreferences.getFeedProfileId();
 
@@ -60,7 +60,7 @@ public final class InvitationAnswerCallback
             invitation.getInvitationAnswer();
             EventRemovedMessage eventRemovedMessage = new EventRemovedMessage();
             eventRemovedMessage.eventId = eventId;
-            evtBus.e(eventRemovedMessage);
+            evtBus.post(eventRemovedMessage);
         }
     }
 }

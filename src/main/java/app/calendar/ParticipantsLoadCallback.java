@@ -1,7 +1,7 @@
 package app.calendar;
 
 import apicallback.BaseApiCallback;
-import api.EventRequestBody;
+import calendar.EventRequestBody;
 import com.application.hunting.dao.EHCalendarInvitation;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.network.error.EHAPIError;

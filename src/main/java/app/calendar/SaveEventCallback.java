@@ -28,7 +28,7 @@ public final class SaveEventCallback
     @Override
     public final void onError(EHAPIError error)
     {
-        fragment.onBackPressed();
+        fragment.hideProgress();
         fragment.showSnackbar(error.getErrorMessage(), true);
     }
 
@@ -48,10 +48,10 @@ public final class SaveEventCallback
             EventDeletedMessage eventDeletedEvent = new EventDeletedMessage();
             eventDeletedEvent.eventId = eventId;
             eventDeletedEvent.feedEntryId = feedEntryId;
-            evtBus.e(eventDeletedEvent);
+            evtBus.post(eventDeletedEvent);
         }
 
-        fragment.onBackPressed();
+        fragment.hideProgress();
         // The toast needs an EHCommonActivity host and a non-empty successMessage; otherwise the
         // screen just closes.
         if(fragment.getActivity() instanceof EHCommonActivity

@@ -1,7 +1,7 @@
 package app.calendar;
 
 import apicallback.BaseApiCallback;
-import api.SmsMessageResponse;
+import calendar.SmsMessageResponse;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import presenter.BasePresenter;

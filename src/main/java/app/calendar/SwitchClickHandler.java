@@ -5,13 +5,13 @@ import android.view.View;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
-import t2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * fragment is an Object since arg 1 targets MapActivity; arg 0 and the default expect fragments.
  */
 public final class SwitchClickHandler
-        extends b_2
+        extends DebouncingOnClickListener
 {
     public final Object fragment;
     public final int arg;
@@ -24,7 +24,7 @@ public final class SwitchClickHandler
     }
 
     @Override
-    public final void a(View view)
+    public final void doClick(View view)
     {
         // arg selects which target receives the click
         switch (arg) {

@@ -5,14 +5,14 @@ import android.view.View;
 import app.hunting.map.BaseMapFragment;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
-import t2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a view to one of two fragment handlers; target and selector are final, so an instance
  * always routes the same way.
  */
 public final class SwitchClickListener
-        extends b_2
+        extends DebouncingOnClickListener
 {
     public final BaseMapFragment fragment;
     public final int arg;
@@ -25,7 +25,7 @@ public final class SwitchClickListener
     }
 
     @Override
-    public final void a(View view)
+    public final void doClick(View view)
     {
         // arg selects which fragment receives the click
         switch (arg) {

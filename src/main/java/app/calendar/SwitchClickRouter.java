@@ -5,14 +5,14 @@ import android.view.View;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
-import t2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * fragment is an Object because arg 1 targets MapActivity rather than a fragment; arg never
  * changes after construction.
  */
 public final class SwitchClickRouter
-        extends b_2
+        extends DebouncingOnClickListener
 {
     public final Object fragment;
     public final int arg;
@@ -25,7 +25,7 @@ public final class SwitchClickRouter
     }
 
     @Override
-    public final void a(View view)
+    public final void doClick(View view)
     {
         // arg selects which target receives the click
         switch (arg) {

@@ -175,7 +175,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
             if (isPremiumUser()) {
                 CalendarDayLoadCallback callback = loadRequest;
                 HuntingApiClient client = (HuntingApiClient) apiClient;
-                RequestExecutor.execute(new LongRangeCallable(client, st, end), client.wrapCallback(callback, true), callback);
+                RequestExecutor.execute(new LongRangeCallable(client, st, end), client.buildCallbackRequest(callback, true), callback);
             } else {
                 ArrayList<EHCalendarEvent> dummy = new ArrayList<>();
                 loadRequest.onSuccess(dummy);
@@ -254,14 +254,14 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
 
         // reuse the calendar UI fragment if it already exists, otherwise add a new one
         String uiFragmentTag = "com.application.hunting.team.calendar.CalendarFragment.".concat("a6.p");
-        CalendarUIFragment uiFragment = (CalendarUIFragment) fragment.u().findFragmentByTag(uiFragmentTag);
+        CalendarUIFragment uiFragment = (CalendarUIFragment) fragment.getChildFragmentManager().findFragmentByTag(uiFragmentTag);
         fragment.calendarUIFragment = uiFragment;
         if (uiFragment == null) {
             DefaultCalendarUIFragment newUiFragment = new DefaultCalendarUIFragment();
             newUiFragment.listener = fragment;
             newUiFragment.initialData = initialData;
             fragment.calendarUIFragment = newUiFragment;
-            FragmentManager fragmentManager = fragment.u();
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.calendarUIFragmentContainer, fragment.calendarUIFragment, uiFragmentTag);
             transaction.commit();
@@ -287,7 +287,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         // warn a non-premium team once that the calendar is not available
         if (!AppPreferences.isUserPremium() && !premiumDialogShown) {
             Fragment calendarFragment = (CalendarFragment) view;
-            FragmentManager manager = calendarFragment.u();
+            FragmentManager manager = calendarFragment.getChildFragmentManager();
             String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat("NotPremiumTeamCalendar");
             // An already shown dialog is found by its tag and not added again.
             if (manager.findFragmentByTag(dialogTag) == null) {
@@ -318,7 +318,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
     }
 
     @Override
-    public final void setUserVisible(boolean visible) {
+    public final void onEnabledChanged(boolean visible) {
         if (!hasView()) {
             return;
         }

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 
 import com.application.hunting.utils.BitmapUtils;
 
-import app.datastore.IconCache;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import converters.BitmapConverterApi;
 
 /**
- * Converts a bitmap to an IconCache through BitmapUtils.toIconCache.
+ * Converts a bitmap to a round RoundedBitmapDrawable through BitmapUtils.toIconCache.
  */
 public final class BitmapPaletteExtractor implements BitmapConverterApi {
 	@Override
-	public final IconCache convert(Bitmap bitmap) {
+	public final RoundedBitmapDrawable convert(Bitmap bitmap) {
 		return BitmapUtils.toIconCache(bitmap);
 	}
 }

@@ -97,10 +97,10 @@ public final class InvitationAdapter extends RecyclerView.Adapter {
 			imageView.setImageDrawable(null);
 			if (eHCalendarInvitation.hasImage()) {
 				RequestCreator request = Picasso.get().load(eHCalendarInvitation.getImageUrl());
-				request.c = true;
-				request.a();
-				request.h(R.drawable.avatar_icon);
-				request.c(R.drawable.avatar_icon);
+				request.fit();
+				request.centerCrop();
+				request.placeholder(R.drawable.avatar_icon);
+				request.error(R.drawable.avatar_icon);
 				request.into(imageView);
 			} else {
 				Resources resources = this.context.getResources();

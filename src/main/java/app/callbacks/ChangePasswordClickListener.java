@@ -2,14 +2,14 @@ package app.callbacks;
 
 import android.view.View;
 
-import click.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.login.change_password.ChangePasswordFragment;
 
 /**
  * Forwards every click on the view it is attached to, unchanged, to the change password fragment's
  * onClick.
  */
-public final class ChangePasswordClickListener extends BaseClickListener {
+public final class ChangePasswordClickListener extends DebouncingOnClickListener {
     public final ChangePasswordFragment fragment;
 
     public ChangePasswordClickListener(ChangePasswordFragment fragment) {
@@ -17,7 +17,7 @@ public final class ChangePasswordClickListener extends BaseClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         this.fragment.onClick(view);
     }
 }

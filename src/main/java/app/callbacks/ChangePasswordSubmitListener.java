@@ -2,14 +2,14 @@ package app.callbacks;
 
 import android.view.View;
 
-import click.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.login.change_password.ChangePasswordFragment;
 
 /**
  * Hands the clicked view unchanged to the fragment's onClick, exactly as
  * ChangePasswordClickListener does.
  */
-public final class ChangePasswordSubmitListener extends BaseClickListener {
+public final class ChangePasswordSubmitListener extends DebouncingOnClickListener {
     public final ChangePasswordFragment fragment;
 
     public ChangePasswordSubmitListener(ChangePasswordFragment fragment) {
@@ -17,7 +17,7 @@ public final class ChangePasswordSubmitListener extends BaseClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         this.fragment.onClick(view);
     }
 }

@@ -40,7 +40,7 @@ public final class RequestCallback extends BaseApiCallback {
             // For any non-zero mode, the loading indicator is dismissed before the error is handed
             // to the list fragment.
             default:
-                FragmentNavigator.dismissLoading();
+                FragmentNavigator.hideProgress();
                 ((ETrackerListFragment) this.target).showError(error);
                 return;
             case 0:
@@ -50,10 +50,10 @@ public final class RequestCallback extends BaseApiCallback {
                 if (presenter.hasView()) {
                     presenter.closeView();
                     String cause = error.getCauseString();
-                    ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) ((TouchListener) presenter.view);
+                    ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) presenter.view;
                     // A null or empty cause falls back to the generic message. '&amp;' is
                     // unescaped, so 'A &amp; B' shows as 'A & B'.
-                    changePasswordFragment.showErrorDialog(changePasswordFragment.A(R.string.error_change_password_failed_title), StringUtils.isNullOrEmpty(cause) ? changePasswordFragment.A(R.string.error_generic_message) : cause.replace("&amp;", "&"));
+                    changePasswordFragment.showErrorDialog(changePasswordFragment.getString(R.string.error_change_password_failed_title), StringUtils.isEmpty(cause) ? changePasswordFragment.getString(R.string.error_generic_message) : cause.replace("&amp;", "&"));
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class RequestCallback extends BaseApiCallback {
         switch (mode) {
             default:
                 List<ETracker> list = (List) obj;
-                FragmentNavigator.dismissLoading();
+                FragmentNavigator.hideProgress();
                 ETrackerListFragment eTrackerListFragment = (ETrackerListFragment) target;
                 if (eTrackerListFragment.F()) {
                     if (eTrackerListFragment.t0()) {
@@ -96,10 +96,10 @@ public final class RequestCallback extends BaseApiCallback {
                 // Without an attached view, the success is ignored and no dialog is shown.
                 if (presenter.hasView()) {
                     presenter.closeView();
-                    ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) ((TouchListener) presenter.view);
-                    ViewUtils.hideKeyboardForActivity(changePasswordFragment.t());
-                    FragmentManager fragmentManager = changePasswordFragment.x();
-                    if (!fragmentManager.L()) {
+                    ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) presenter.view;
+                    ViewUtils.hideKeyboardForActivity(changePasswordFragment.requireActivity());
+                    FragmentManager fragmentManager = changePasswordFragment.getParentFragmentManager();
+                    if (!fragmentManager.isStateSaved()) {
                         // The tag is SimpleDialog.TAG followed by ':PasswordChanged'. Looking it
                         // up first reuses a dialog already in the manager instead of adding a
                         // second one.
@@ -107,7 +107,7 @@ public final class RequestCallback extends BaseApiCallback {
                         SimpleDialog simpleDialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (!u7_2.c(simpleDialog)) {
                             if (simpleDialog == null) {
-                                simpleDialog = SimpleDialog.newInstance(" ", changePasswordFragment.A(R.string.text_password_changed_successfully), changePasswordFragment.A(R.string.ok_button), "", -1, null);
+                                simpleDialog = SimpleDialog.newInstance(" ", changePasswordFragment.getString(R.string.text_password_changed_successfully), changePasswordFragment.getString(R.string.ok_button), "", -1, null);
                                 simpleDialog.m0(7001, changePasswordFragment);
                             }
                             simpleDialog.show(fragmentManager, tag);

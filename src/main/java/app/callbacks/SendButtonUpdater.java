@@ -15,7 +15,7 @@ public final class SendButtonUpdater extends LifecyclePresenter {
         // On attach, the button is enabled only when the form is valid; without a view, nothing
         // happens.
         if (this.hasView()) {
-            ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) ((TouchListener) this.view);
+            ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.view;
             changePasswordFragment.sendButton.setEnabled(changePasswordFragment.isFormValid());
         }
     }

@@ -3,14 +3,14 @@ package app.data;
 /**
  * Empties the ETracker table; the statement is closed even if execution throws.
  */
-public final class DeleteAllTrackers implements cg.l_2 {
-    @Override // cg.l_2
+public final class DeleteAllTrackers implements kotlin.jvm.functions.Function1 {
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        y1.d_2 p02 = ((y1.b_2) obj).p0("DELETE FROM ETracker");
+        androidx.sqlite.SQLiteStatement p02 = ((androidx.sqlite.SQLiteConnection) obj).p0("DELETE FROM ETracker");
         try {
-            p02.e0();
+            p02.step();
             p02.close();
-            return pf.h.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th2) {
             p02.close();
             throw th2;

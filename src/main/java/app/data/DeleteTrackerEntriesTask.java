@@ -22,9 +22,9 @@ public final class DeleteTrackerEntriesTask implements Runnable {
 		// row is deleted before the trackers.
 		long value = timestamp;
 		Long garminDeviceId = value;
-		n0_2.a(garminDeviceDao.database, new DeleteGarminDeviceById(garminDeviceId)).a();
+		n0_2.a(garminDeviceDao.database, new DeleteGarminDeviceById(garminDeviceId)).blockingAwait();
 		DateRangeFormatter trackerDao = roomDb.getETrackerDao();
 		Long garminUnitId = value;
-		n0_2.a(((TrackerDao)trackerDao).database, new DeleteTrackersByGarminUnitId(garminUnitId)).a();
+		n0_2.a(((TrackerDao)trackerDao).database, new DeleteTrackersByGarminUnitId(garminUnitId)).blockingAwait();
 	}
 }

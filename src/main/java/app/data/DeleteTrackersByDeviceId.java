@@ -4,27 +4,27 @@ package app.data;
  * Deletes every ETracker row with the given deviceId. Since `= NULL` never holds in SQL, rows with
  * a null deviceId are never removed by this query.
  */
-public final class DeleteTrackersByDeviceId implements cg.l_2 {
+public final class DeleteTrackersByDeviceId implements kotlin.jvm.functions.Function1 {
     public final String deviceId;
 
     public DeleteTrackersByDeviceId(String str) {
         this.deviceId = str;
     }
 
-    @Override // cg.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        y1.b_2 b_2Var = (y1.b_2) obj;
-        y1.d_2 p02 = b_2Var.p0("DELETE FROM ETracker WHERE deviceId = ?");
+        androidx.sqlite.SQLiteConnection b_2Var = (androidx.sqlite.SQLiteConnection) obj;
+        androidx.sqlite.SQLiteStatement p02 = b_2Var.prepare("DELETE FROM ETracker WHERE deviceId = ?");
         try {
             String str = this.deviceId;
             if (str == null) {
-                p02.c(1);
+                p02.bindNull(1);
             } else {
-                p02.R(1, str);
+                p02.bindText(1, str);
             }
-            p02.e0();
+            p02.step();
             p02.close();
-            return pf.h.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th2) {
             p02.close();
             throw th2;

@@ -1,5 +1,7 @@
 package app.data;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.appcompat.widget.j0_2;
 
 import com.application.hunting.network.model.map.HereCopyrights;
@@ -7,15 +9,15 @@ import com.application.hunting.network.model.map.MapConfig;
 
 import com.google.gson.Gson;
 
-import app.keys2.SqlConnection;
-import app.keys2.SqlStatement;
-import functions.Invokable;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the GlobalMapSettings row with the given id into a MapConfig, or returns null when no row
  * matches.
  */
-public final class FindGlobalMapSettings implements Invokable {
+public final class FindGlobalMapSettings implements Function1 {
     public final MapSettingsDao dao;
 
     public final Long settingsId;
@@ -29,9 +31,9 @@ public final class FindGlobalMapSettings implements Invokable {
     @Override
     public final Object invoke(Object _connection) {
         MapConfig _result = null;
-        final SqlConnection _connection2 = (SqlConnection) _connection;
+        final SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         final String _sql = "SELECT * FROM GlobalMapSettings WHERE id = ?";
-        final SqlStatement _stmt = _connection2.prepare(_sql);
+        final SQLiteStatement _stmt = _connection2.prepare(_sql);
         try {
             final Long settingsId = this.settingsId;
             // A null id binds SQL NULL, and "id = NULL" is never true in SQL, so the query then
@@ -43,12 +45,12 @@ public final class FindGlobalMapSettings implements Invokable {
             }
             // The _columnIndexOf values are computed once, before stepping, and used for the
             // single row below.
-            final int _columnIndexOfId = androidx.appcompat.app.a_2.p(_stmt, "id");
-            final int _columnIndexOfMapboxStyleUrl = androidx.appcompat.app.a_2.p(_stmt, "mapboxStyleUrl");
-            final int _columnIndexOfNorrlandMapboxStyleUrl = androidx.appcompat.app.a_2.p(_stmt, "norrlandMapboxStyleUrl");
-            final int _columnIndexOfHereCopyrights = androidx.appcompat.app.a_2.p(_stmt, "hereCopyrights");
-            final int _columnIndexOfHereCopyrightsUpdateTime = androidx.appcompat.app.a_2.p(_stmt, "hereCopyrightsUpdateTime");
-            final int _columnIndexOfPropertyBoundariesCacheUrl = androidx.appcompat.app.a_2.p(_stmt, "propertyBoundariesCacheUrl");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfMapboxStyleUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapboxStyleUrl");
+            final int _columnIndexOfNorrlandMapboxStyleUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "norrlandMapboxStyleUrl");
+            final int _columnIndexOfHereCopyrights = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hereCopyrights");
+            final int _columnIndexOfHereCopyrightsUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hereCopyrightsUpdateTime");
+            final int _columnIndexOfPropertyBoundariesCacheUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "propertyBoundariesCacheUrl");
             // Only the first matching row is read; any later row is ignored.
             if (_stmt.step()) {
                 final MapConfig _tmpEntity;

@@ -1,18 +1,20 @@
 package app.data;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import com.application.hunting.database.ehroom.type_converters.TeamsConverter;
 import com.application.hunting.network.model.etracks.ETracker;
 
 import java.util.List;
 
-import app.keys2.SqlConnection;
-import app.keys2.SqlStatement;
-import functions.Invokable;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the ETracker row with the given id, or null when no row matches.
  */
-public final class FindTrackerByIdQuery implements Invokable {
+public final class FindTrackerByIdQuery implements Function1 {
 	public final TrackerDao dao;
 	public final Long trackerId;
 
@@ -22,10 +24,10 @@ public final class FindTrackerByIdQuery implements Invokable {
 	}
 
 	public final Object invoke(Object _connection) {
-		SqlConnection _connection2 = (SqlConnection) _connection;
+		SQLiteConnection _connection2 = (SQLiteConnection) _connection;
 		final TeamsConverter _converter = this.dao.typeConverters;
 		final String _sql = "SELECT * FROM ETracker WHERE id = ?";
-		final SqlStatement _stmt = _connection2.prepare(_sql);
+		final SQLiteStatement _stmt = _connection2.prepare(_sql);
 
 		try {
 			Long trackerId = this.trackerId;
@@ -38,24 +40,24 @@ public final class FindTrackerByIdQuery implements Invokable {
 
 			// The _columnIndexOf values are computed once, before stepping, and used for the
 			// single row below.
-			final int _columnIndexOfId = androidx.appcompat.app.a_2.p(_stmt, "id");
-			final int _columnIndexOfDeviceModel = androidx.appcompat.app.a_2.p(_stmt, "deviceModel");
-			final int _columnIndexOfDeviceId = androidx.appcompat.app.a_2.p(_stmt, "deviceId");
-			final int _columnIndexOfDeviceNumber = androidx.appcompat.app.a_2.p(_stmt, "deviceNumber");
-			final int _columnIndexOfName = androidx.appcompat.app.a_2.p(_stmt, "name");
-			final int _columnIndexOfTrackColor = androidx.appcompat.app.a_2.p(_stmt, "trackColor");
-			final int _columnIndexOfNeedSubscription = androidx.appcompat.app.a_2.p(_stmt, "needSubscription");
-			final int _columnIndexOfLastUpdate = androidx.appcompat.app.a_2.p(_stmt, "lastUpdate");
-			final int _columnIndexOfIsCallable = androidx.appcompat.app.a_2.p(_stmt, "isCallable");
-			final int _columnIndexOfIsSMSable = androidx.appcompat.app.a_2.p(_stmt, "isSMSable");
-			final int _columnIndexOfShared = androidx.appcompat.app.a_2.p(_stmt, "shared");
-			final int _columnIndexOfTeams = androidx.appcompat.app.a_2.p(_stmt, "teams");
-			final int _columnIndexOfType = androidx.appcompat.app.a_2.p(_stmt, "type");
-			final int _columnIndexOfGarminUnitId = androidx.appcompat.app.a_2.p(_stmt, "garminUnitId");
-			final int _columnIndexOfGarminUnitDeviceNumber = androidx.appcompat.app.a_2.p(_stmt, "garminUnitDeviceNumber");
-			final int _columnIndexOfGarminUnitName = androidx.appcompat.app.a_2.p(_stmt, "garminUnitName");
-			final int _columnIndexOfIndex = androidx.appcompat.app.a_2.p(_stmt, "index");
-			final int _columnIndexOfModel = androidx.appcompat.app.a_2.p(_stmt, "model");
+			final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+			final int _columnIndexOfDeviceModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceModel");
+			final int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceId");
+			final int _columnIndexOfDeviceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceNumber");
+			final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+			final int _columnIndexOfTrackColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trackColor");
+			final int _columnIndexOfNeedSubscription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "needSubscription");
+			final int _columnIndexOfLastUpdate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUpdate");
+			final int _columnIndexOfIsCallable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isCallable");
+			final int _columnIndexOfIsSMSable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSMSable");
+			final int _columnIndexOfShared = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared");
+			final int _columnIndexOfTeams = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "teams");
+			final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+			final int _columnIndexOfGarminUnitId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitId");
+			final int _columnIndexOfGarminUnitDeviceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitDeviceNumber");
+			final int _columnIndexOfGarminUnitName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitName");
+			final int _columnIndexOfIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "index");
+			final int _columnIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
 			ETracker _tmpEntity;
 			Long _tmpId;
 			String _tmpDeviceModel;

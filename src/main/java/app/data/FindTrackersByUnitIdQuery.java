@@ -1,20 +1,22 @@
 package app.data;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import com.application.hunting.database.ehroom.type_converters.TeamsConverter;
 import com.application.hunting.network.model.etracks.ETracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.keys2.SqlConnection;
-import app.keys2.SqlStatement;
-import functions.Invokable;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns every ETracker row whose garminUnitId equals the given id, in the order the statement
  * steps through them; the list is empty when none match.
  */
-public final class FindTrackersByUnitIdQuery implements Invokable {
+public final class FindTrackersByUnitIdQuery implements Function1 {
     public final TrackerDao dao;
 
     public final Long garminUnitId;
@@ -27,12 +29,12 @@ public final class FindTrackersByUnitIdQuery implements Invokable {
 
     @Override
     public final Object invoke(Object _connection) {
-        final SqlConnection _connection2 = (SqlConnection) _connection;
+        final SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         // The converter is read once, before the loop, and reused for each row's teams column.
         final TeamsConverter _converter = this.dao.typeConverters;
         final Long _converter2 = this.garminUnitId;
         final String _sql = "SELECT * FROM ETracker WHERE garminUnitId = ?";
-        final SqlStatement _stmt = _connection2.prepare(_sql);
+        final SQLiteStatement _stmt = _connection2.prepare(_sql);
         try {
             // A null id binds SQL NULL, and "garminUnitId = NULL" matches nothing, so the list
             // comes back empty rather than listing trackers without a unit.
@@ -42,24 +44,24 @@ public final class FindTrackersByUnitIdQuery implements Invokable {
                 _stmt.bindLong(1, _converter2);
             }
             // The _columnIndexOf values are computed once and reused for every row.
-            final int _columnIndexOfId = androidx.appcompat.app.a_2.p(_stmt, "id");
-            final int _columnIndexOfDeviceModel = androidx.appcompat.app.a_2.p(_stmt, "deviceModel");
-            final int _columnIndexOfDeviceId = androidx.appcompat.app.a_2.p(_stmt, "deviceId");
-            final int _columnIndexOfDeviceNumber = androidx.appcompat.app.a_2.p(_stmt, "deviceNumber");
-            final int _columnIndexOfName = androidx.appcompat.app.a_2.p(_stmt, "name");
-            final int _columnIndexOfTrackColor = androidx.appcompat.app.a_2.p(_stmt, "trackColor");
-            final int _columnIndexOfNeedSubscription = androidx.appcompat.app.a_2.p(_stmt, "needSubscription");
-            final int _columnIndexOfLastUpdate = androidx.appcompat.app.a_2.p(_stmt, "lastUpdate");
-            final int _columnIndexOfIsCallable = androidx.appcompat.app.a_2.p(_stmt, "isCallable");
-            final int _columnIndexOfIsSMSable = androidx.appcompat.app.a_2.p(_stmt, "isSMSable");
-            final int _columnIndexOfShared = androidx.appcompat.app.a_2.p(_stmt, "shared");
-            final int _columnIndexOfTeams = androidx.appcompat.app.a_2.p(_stmt, "teams");
-            final int _columnIndexOfType = androidx.appcompat.app.a_2.p(_stmt, "type");
-            final int _columnIndexOfGarminUnitId = androidx.appcompat.app.a_2.p(_stmt, "garminUnitId");
-            final int _columnIndexOfGarminUnitDeviceNumber = androidx.appcompat.app.a_2.p(_stmt, "garminUnitDeviceNumber");
-            final int _columnIndexOfGarminUnitName = androidx.appcompat.app.a_2.p(_stmt, "garminUnitName");
-            final int _columnIndexOfIndex = androidx.appcompat.app.a_2.p(_stmt, "index");
-            final int _columnIndexOfModel = androidx.appcompat.app.a_2.p(_stmt, "model");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfDeviceModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceModel");
+            final int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceId");
+            final int _columnIndexOfDeviceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceNumber");
+            final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            final int _columnIndexOfTrackColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trackColor");
+            final int _columnIndexOfNeedSubscription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "needSubscription");
+            final int _columnIndexOfLastUpdate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUpdate");
+            final int _columnIndexOfIsCallable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isCallable");
+            final int _columnIndexOfIsSMSable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSMSable");
+            final int _columnIndexOfShared = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared");
+            final int _columnIndexOfTeams = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "teams");
+            final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+            final int _columnIndexOfGarminUnitId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitId");
+            final int _columnIndexOfGarminUnitDeviceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitDeviceNumber");
+            final int _columnIndexOfGarminUnitName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitName");
+            final int _columnIndexOfIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "index");
+            final int _columnIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
             final ArrayList _result = new ArrayList();
             // Loops until step() reports no more rows; the return sits inside the try, so the
             // finally block still closes the statement.

@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
 
 import com.application.hunting.database.EHRoomDB;
 
@@ -8,7 +8,7 @@ import com.application.hunting.database.EHRoomDB;
  * Holds the database and one insert adapter shared by every save and bulk insert.
  */
 public final class GarminDeviceRepository {
-    public final h0_2 database;
+    public final RoomDatabase database;
     public final GarminDeviceInsertAdapter garminDeviceInsertAdapter;
 
     public GarminDeviceRepository(EHRoomDB eHRoomDB) {

@@ -1,5 +1,7 @@
 package app.data;
 
+import androidx.room.EntityInsertAdapter;
+
 import androidx.appcompat.widget.j0_2;
 
 import com.application.hunting.network.model.map.HereCopyrights;
@@ -7,12 +9,12 @@ import com.application.hunting.network.model.map.MapConfig;
 
 import com.google.gson.Gson;
 
-import app.keys2.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * Binds a MapConfig's fields to the six placeholders of the statement text returned by b().
+ * Binds a MapConfig's fields to the six placeholders of the statement text returned by createQuery().
  */
-public final class GlobalMapSettingsInsertAdapter extends androidx.room.f_2 {
+public final class GlobalMapSettingsInsertAdapter extends EntityInsertAdapter {
     public final MapSettingsDao owner;
 
     public GlobalMapSettingsInsertAdapter(MapSettingsDao dao) {
@@ -20,10 +22,10 @@ public final class GlobalMapSettingsInsertAdapter extends androidx.room.f_2 {
     }
 
     @Override
-    public final void a(SqlStatement _stmt, Object entity) {
+    public final void bind(SQLiteStatement _stmt, Object entity) {
         MapConfig settings = (MapConfig) entity;
         final Long id = settings.getId();
-        // Placeholders are 1-based and follow the column list in b(); reordering either side
+        // Placeholders are 1-based and follow the column list in createQuery(); reordering either side
         // shifts every value into the wrong column.
         if (id == null) {
             _stmt.bindNull(1);
@@ -78,7 +80,7 @@ public final class GlobalMapSettingsInsertAdapter extends androidx.room.f_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // INSERT OR REPLACE: a row whose id already exists is replaced rather than rejected.
         return "INSERT OR REPLACE INTO `GlobalMapSettings` (`id`,`mapboxStyleUrl`,`norrlandMapboxStyleUrl`,`hereCopyrights`,`hereCopyrightsUpdateTime`,`propertyBoundariesCacheUrl`) VALUES (?,?,?,?,?,?)";
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Writes the whole list through the repository's adapter; each row replaces any existing row it
  * clashes with on a key.
  */
-public final class InsertGarminDevicesTransaction implements cg.l_2 {
+public final class InsertGarminDevicesTransaction implements kotlin.jvm.functions.Function1 {
     public final GarminDeviceRepository repository;
     public final List devices;
 
@@ -15,10 +15,10 @@ public final class InsertGarminDevicesTransaction implements cg.l_2 {
         this.devices = list;
     }
 
-    @Override // cg.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        y1.b_2 b_2Var = (y1.b_2) obj;
-        this.repository.garminDeviceInsertAdapter.c(b_2Var, this.devices);
-        return pf.h.a;
+        androidx.sqlite.SQLiteConnection b_2Var = (androidx.sqlite.SQLiteConnection) obj;
+        this.repository.garminDeviceInsertAdapter.insert(b_2Var, this.devices);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Writes all given trackers through the DAO's shared adapter, whose statement replaces rows that
  * clash on a key.
  */
-public final class InsertTrackersTransaction implements cg.l_2 {
+public final class InsertTrackersTransaction implements kotlin.jvm.functions.Function1 {
     public final TrackerDao dao;
     public final List trackers;
 
@@ -15,10 +15,10 @@ public final class InsertTrackersTransaction implements cg.l_2 {
         this.trackers = list;
     }
 
-    @Override // cg.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        y1.b_2 b_2Var = (y1.b_2) obj;
-        this.dao.trackerInsertAdapter.c(b_2Var, this.trackers);
-        return pf.h.a;
+        androidx.sqlite.SQLiteConnection b_2Var = (androidx.sqlite.SQLiteConnection) obj;
+        this.dao.trackerInsertAdapter.insert(b_2Var, this.trackers);
+        return kotlin.Unit.INSTANCE;
     }
 }

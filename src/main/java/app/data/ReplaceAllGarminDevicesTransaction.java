@@ -1,11 +1,11 @@
 package app.data;
 
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.n0_2;
 
 import java.util.List;
 
-public final class ReplaceAllGarminDevicesTransaction implements cg.l_2 {
+public final class ReplaceAllGarminDevicesTransaction implements kotlin.jvm.functions.Function1 {
     public final GarminDeviceRepository repository;
     public final List devices;
 
@@ -14,14 +14,14 @@ public final class ReplaceAllGarminDevicesTransaction implements cg.l_2 {
         this.devices = list;
     }
 
-    @Override // cg.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         GarminDeviceRepository garminDeviceRepository = this.repository;
-        h0_2 database = garminDeviceRepository.database;
+        RoomDatabase database = garminDeviceRepository.database;
         // Delete must run before insert so the table holds only the given devices; the reverse
         // order would wipe the rows just written.
-        n0_2.a(database, new DeleteAllGarminDevices()).a();
-        n0_2.a(database, new InsertGarminDevicesTransaction(garminDeviceRepository, this.devices)).a();
-        return pf.h.a;
+        n0_2.a(database, new DeleteAllGarminDevices()).blockingAwait();
+        n0_2.a(database, new InsertGarminDevicesTransaction(garminDeviceRepository, this.devices)).blockingAwait();
+        return kotlin.Unit.INSTANCE;
     }
 }

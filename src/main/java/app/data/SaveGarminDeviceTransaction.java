@@ -6,7 +6,7 @@ import com.application.hunting.network.model.etracks.GarminDevice;
  * Saves one GarminDevice through the repository's adapter. With INSERT OR REPLACE, a row that
  * clashes on a key is replaced rather than rejected.
  */
-public final class SaveGarminDeviceTransaction implements cg.l_2 {
+public final class SaveGarminDeviceTransaction implements kotlin.jvm.functions.Function1 {
     public final GarminDeviceRepository repository;
     public final GarminDevice device;
 
@@ -15,10 +15,10 @@ public final class SaveGarminDeviceTransaction implements cg.l_2 {
         this.device = garminDevice;
     }
 
-    @Override // cg.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        y1.b_2 b_2Var = (y1.b_2) obj;
-        this.repository.garminDeviceInsertAdapter.d(b_2Var, this.device);
-        return pf.h.a;
+        androidx.sqlite.SQLiteConnection b_2Var = (androidx.sqlite.SQLiteConnection) obj;
+        this.repository.garminDeviceInsertAdapter.insert(b_2Var, this.device);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.data;
 
 import com.application.hunting.network.model.map.MapConfig;
 
-import app.keys2.SqlConnection;
-import functions.Invokable;
-import results.NoValue;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
- * Stores the settings through the DAO's insert adapter and returns NoValue.INSTANCE, as the action
+ * Stores the settings through the DAO's insert adapter and returns Unit.INSTANCE, as the action
  * yields no result.
  */
-public final class SaveGlobalMapSettingsAction implements Invokable {
+public final class SaveGlobalMapSettingsAction implements Function1 {
     public final MapSettingsDao dao;
 
     public final MapConfig settings;
@@ -23,8 +23,8 @@ public final class SaveGlobalMapSettingsAction implements Invokable {
 
     @Override
     public final Object invoke(Object _connection) {
-        SqlConnection _connection2 = (SqlConnection) _connection;
+        SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         ((GlobalMapSettingsInsertAdapter) this.dao.frame).d(_connection2, this.settings);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.data;
 
 import com.application.hunting.network.model.etracks.ETracker;
 
-import app.keys2.SqlConnection;
-import functions.Invokable;
-import results.NoValue;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
- * Writes the tracker through the DAO's trackerInsertAdapter and returns NoValue.INSTANCE, as the
+ * Writes the tracker through the DAO's trackerInsertAdapter and returns Unit.INSTANCE, as the
  * action yields no result.
  */
-public final class SaveTrackerAction implements Invokable {
+public final class SaveTrackerAction implements Function1 {
 	public final TrackerDao dao;
 
 	public final ETracker tracker;
@@ -22,8 +22,8 @@ public final class SaveTrackerAction implements Invokable {
 	}
 
 	public final Object invoke(Object _connection) {
-		SqlConnection _connection2 = (SqlConnection) _connection;
-		this.dao.trackerInsertAdapter.d(_connection2, this.tracker);
-		return NoValue.INSTANCE;
+		SQLiteConnection _connection2 = (SQLiteConnection) _connection;
+		this.dao.trackerInsertAdapter.insert(_connection2, this.tracker);
+		return Unit.INSTANCE;
 	}
 }

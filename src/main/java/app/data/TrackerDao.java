@@ -1,7 +1,7 @@
 package app.data;
 
 import com.application.hunting.database.EHRoomDB_Impl;
-import com.application.hunting.database.ehroom.type_converters.TypeConverters;
+import com.application.hunting.database.ehroom.type_converters.TeamsConverter;
 
 public final class TrackerDao extends DateRangeFormatter {
     public final EHRoomDB_Impl database;
@@ -10,7 +10,7 @@ public final class TrackerDao extends DateRangeFormatter {
      * This is set before the constructor body runs, so the adapter created below can read it from
      * the first insert.
      */
-    public final TypeConverters typeConverters = new TypeConverters();
+    public final TeamsConverter typeConverters = new TeamsConverter();
 
     public TrackerDao(EHRoomDB_Impl eHRoomDB_Impl) {
         this.database = eHRoomDB_Impl;

@@ -21,9 +21,9 @@ public class LogoutDialog extends SimpleDialog {
 
     // Presets the switches: "turn off" is always on, "forget me" comes from the arguments.
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
-        Dialog dialog = super.q0(savedInstanceState);
-        Bundle arguments = this.q;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Bundle arguments = this.getArguments();
         View contentView = this.contentView;
 
         // Without arguments or a content view, the switches keep the states the layout gives them.

@@ -32,19 +32,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ObjectEditorFragment fragment = (ObjectEditorFragment) this.fragment;
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.t());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 builder.setCancelable(true);
-                builder.setTitle(fragment.A(R.string.move_object));
+                builder.setTitle(fragment.getString(R.string.move_object));
                 StringProvider localizer = fragment.localizer;
                 builder.setMessage(localizer.getString(R.string.move_object_alert));
                 // Yes calls onMoveConfirmed, No starts moving on the map through
                 // MoveLocationConfirmListener, and Cancel only dismisses.
                 builder.setPositiveButton(
-                        fragment.A(R.string.yes_button), new MoveConfirmListener(this));
+                        fragment.getString(R.string.yes_button), new MoveConfirmListener(this));
                 builder.setNeutralButton(
-                        fragment.A(R.string.cancel_button), new DismissButtonListener());
+                        fragment.getString(R.string.cancel_button), new DismissButtonListener());
                 builder.setNegativeButton(
-                        fragment.A(R.string.no_button), new MoveLocationConfirmListener(this));
+                        fragment.getString(R.string.no_button), new MoveLocationConfirmListener(this));
                 Dialog dialog = builder.create();
                 // Must be set before show, or the button state is not applied on first display.
                 dialog.setOnShowListener(new ConfirmButtonEnabler(this));
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     Language language =
                             Language.getLanguageByCode(LanguageUtils.getSavedLanguage());
-                    final String contactUrl = fragment.A(R.string.contact_support_url);
+                    final String contactUrl = fragment.getString(R.string.contact_support_url);
                     // contact_support_url must take two format arguments: the saved language code,
                     // then the country code.
                     Object[] objArr = new Object[2];
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String url = String.format(contactUrl, objArr);
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    fragment.o0(intent);
+                    fragment.startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
                 }
             } break;

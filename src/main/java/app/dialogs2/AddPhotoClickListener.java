@@ -12,8 +12,8 @@ public final class AddPhotoClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         StandEditDialog editDialog = new StandEditDialog();
         // The new dialog receives this StandDialog's q through i0.
-        editDialog.i0(this.fragment.q);
-        editDialog.r0(fragment.x(), "m3.u0");
+        editDialog.setArguments(this.fragment.getArguments());
+        editDialog.show(fragment.getParentFragmentManager(), "m3.u0");
         // This dialog is dismissed only after the edit dialog is requested.
         dialog.dismiss();
     }

@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import app.activity.ActivityRecognitionController;
-import controllers.CellCustomizerHolder;
+import localization.CalendarCallbacks;
 import app.login.LoginManager;
 import presenterstore.CellCustomizer;
 import localization.StringProvider;
-import ui.VisibilityListener;
+import app.activity.LifecycleCallbacks;
 
 /** Base dialog fragment whose positive button can be disabled while offline. */
 public abstract class BaseDialogFragment extends DialogFragment
-        implements CellCustomizerHolder, VisibilityListener {
+        implements CalendarCallbacks, LifecycleCallbacks {
     public final CellCustomizer helper;
     public View contentView;
     public final ActivityRecognitionController lifecycleDelegate;
@@ -34,23 +34,23 @@ public abstract class BaseDialogFragment extends DialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        if (o0) {
-            localizer.localizeViewTree(contentView);
+        if (getShowsDialog()) {
+            localizer.localizeView(contentView);
             return null;
         }
         return contentView;
     }
 
     @Override
-    public void V() {
-        P = true;
+    public void onPause() {
+        super.onPause();
         // Unsubscribes unconditionally, even when X never subscribed.
         lifecycleDelegate.unsubscribe();
     }
 
     @Override
-    public void X() {
-        P = true;
+    public void onResume() {
+        super.onResume();
         // Only dialogs flagged by disablePositiveOffline subscribe. The flag must be set before X
         // runs.
         if (getArgs().getBoolean("POSITIVE_BUTTON_DISABLED_OFFLINE", false)) {
@@ -60,22 +60,22 @@ public abstract class BaseDialogFragment extends DialogFragment
     }
 
     @Override
-    public final CellCustomizer getTrackingHelper() {
+    public final CellCustomizer getPresenterStore() {
         return helper;
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onEnabledChanged(boolean visible) {
         // Re-evaluates the positive button on each visibility change.
         updatePositiveButton();
     }
 
     public final Bundle getArgs() {
         // Creates an empty Bundle on first use, so callers never receive null.
-        if (q == null) {
-            i0(new Bundle());
+        if (getArguments() == null) {
+            setArguments(new Bundle());
         }
-        return q;
+        return getArguments();
     }
 
     public final boolean isNetworkAvailable() {
@@ -102,11 +102,11 @@ public abstract class BaseDialogFragment extends DialogFragment
         View btn = null;
         // The framework and AppCompat AlertDialog are unrelated classes. Any other dialog type
         // leaves btn null.
-        if (s0_3 instanceof AlertDialog) {
-            btn = ((AlertDialog) s0_3).getButton(DialogInterface.BUTTON_POSITIVE);
-        } else if (s0_3 instanceof androidx.appcompat.app.AlertDialog) {
+        if (getDialog() instanceof AlertDialog) {
+            btn = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        } else if (getDialog() instanceof androidx.appcompat.app.AlertDialog) {
             // Support for AppCompat dialog.
-            btn = ((androidx.appcompat.app.AlertDialog) s0_3).getButton(DialogInterface.BUTTON_POSITIVE);
+            btn = ((androidx.appcompat.app.AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         }
         // The button may be absent, so a null button is skipped.
         if (btn != null) {

@@ -25,10 +25,10 @@ public final class BigImageClickListener implements View.OnClickListener {
             bigImageFragment.imageLoader = new BigImageShowCallback(dialog);
             // The same tag StandDialogShowCallback and BigImageShowCallback remove with.
             String tag = "com.application.hunting.ui.BigImageFragment:StandDialog";
-            FragmentNavigator.addFragment(dialog.t(), bigImageFragment, tag, android.R.id.content);
+            FragmentNavigator.addFragment(dialog.requireActivity(), bigImageFragment, tag, android.R.id.content);
             // Hidden rather than dismissed, so the callback can show this same s0_3 again.
             // bigImageShown records the state.
-            dialog.s0_3.hide();
+            dialog.getDialog().hide();
             dialog.bigImageShown = true;
         }
     }

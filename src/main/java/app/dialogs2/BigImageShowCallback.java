@@ -16,8 +16,8 @@ public final class BigImageShowCallback implements EditDialogCallbacks {
     public void onReady() {
         String arg = "com.application.hunting.ui.BigImageFragment:StandDialog";
         // The tag must equal the one BigImageClickListener adds with.
-        FragmentNavigator.removeFragment(owner.t(), arg);
-        Dialog dialog = owner.s0_3;
+        FragmentNavigator.removeFragment(owner.requireActivity(), arg);
+        Dialog dialog = owner.getDialog();
         // Shown only if the dialog still exists; bigImageShown is cleared regardless.
         if (dialog != null) {
             dialog.show();

@@ -53,7 +53,7 @@ public final class ChatAdapter extends BaseAdapter implements StickyHeaderAdapte
 		} else {
 			titleView.setText(R.string.yesterday_chat);
 		}
-		fragment.localizer.translateView(view);
+		fragment.localizer.localizeView(view);
 		return view;
 	}
 
@@ -80,7 +80,7 @@ public final class ChatAdapter extends BaseAdapter implements StickyHeaderAdapte
 		final EHChatMessage message = this.messages.get(position);
 		// The local user lookup drives the display name, the avatar and clickability. With no
 		// match, the raw username is shown and the icon is never clickable.
-		final EHUser user = AnimalRepository.findUserByUsername(message.getUsername());
+		final EHUser user = AnimalRepository.findUser(message.getUsername());
 		final TextView usernameView = (TextView) view.findViewById(R.id.usernameText);
 		if (user == null) {
 			usernameView.setText(message.getUsername());
@@ -89,11 +89,11 @@ public final class ChatAdapter extends BaseAdapter implements StickyHeaderAdapte
 		}
 		EHHuntingReportItem reportItem = null;
 		if (message.getShootObservedId() != null) {
-			reportItem = AnimalRepository.findReportItem(message.getShootObservedId());
+			reportItem = AnimalRepository.getReportItem(message.getShootObservedId());
 		}
 		EHAnimal animal = null;
 		if (reportItem != null) {
-			animal = AnimalRepository.findAnimal(reportItem.getAnimalCode());
+			animal = AnimalRepository.getAnimalByCode(reportItem.getAnimalCode());
 		}
 		// Builds up to three lines: the type and animal name, then a hunter line if a person is
 		// set, then a stand line only if the stand name is non-empty.

@@ -47,30 +47,30 @@ public class ChatDialog extends BaseDialogFragment {
 	public View loadingView;
 
 	@Override
-	public final void P() {
-		this.P = true;
+	public final void onDestroy() {
+		super.onDestroy();
 		EasyhuntApp.eventBus.unregister(this);
 	}
 
 	@Override
-	public final void V() {
-		super.V();
+	public final void onPause() {
+		super.onPause();
 		this.lifecycleDelegate.start();
 	}
 
 	@Override
-	public final void X() {
-		super.X();
+	public final void onResume() {
+		super.onResume();
 		this.lifecycleDelegate.stop();
 	}
 
 	@Override
-	public final void Z() {
-		super.Z();
+	public final void onStart() {
+		super.onStart();
 		// Pairs with the empty dialog that onCreateDialog builds when nobody is logged in. Only in
 		// that case is p0 called here.
 		if (this.username == null) {
-			this.p0(false, false);
+			this.dismiss();
 		}
 	}
 
@@ -83,7 +83,7 @@ public class ChatDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public final void onVisibilityChanged(final boolean visible) {
+	public final void onEnabledChanged(final boolean visible) {
 		// Both buttons are re-evaluated because their state depends on isNetworkAvailable().
 		this.updatePositiveButton();
 		this.updateSendButton();
@@ -98,14 +98,14 @@ public class ChatDialog extends BaseDialogFragment {
 		if (this.username == null) {
 			// Without a logged-in user, no views or lists are created. messages, adapter, listView
 			// and messageEditText stay null.
-			return new AlertDialog.Builder(this.t()).create();
+			return new AlertDialog.Builder(this.requireActivity()).create();
 		}
-		final LayoutInflater layoutInflater = this.t().getLayoutInflater();
+		final LayoutInflater layoutInflater = this.requireActivity().getLayoutInflater();
 		final View dialogView = layoutInflater.inflate(R.layout.dialog_chat, null);
 		this.contentView = dialogView;
 		this.listView = (StickyListHeadersListView) dialogView.findViewById(R.id.listView);
-		this.messages = AnimalRepository.getChatMessages(AnimalRepository.getCurrentHuntId(), (long) AppPreferences.getTeamId());
-		this.adapter = new ChatAdapter(this, this.t(), this.messages);
+		this.messages = AnimalRepository.getChatMessages(AnimalRepository.getDaoSession(), (long) AppPreferences.getTeamId());
+		this.adapter = new ChatAdapter(this, this.requireActivity(), this.messages);
 		this.listView.setAdapter(this.adapter);
 		// Selects the last position, so the dialog opens at the end of the list.
 		this.listView.setSelection(this.messages.size() - 1);
@@ -126,7 +126,7 @@ public class ChatDialog extends BaseDialogFragment {
 		if (this.loadingView != null) {
 			this.loadingView.setBackground(null);
 		}
-		final AlertDialog alertDialog = new AlertDialog.Builder(this.t()).
+		final AlertDialog alertDialog = new AlertDialog.Builder(this.requireActivity()).
 				setView(dialogView).
 				setNegativeButton(R.string.cancel_button, new CloseDialogListener()).
 				create();
@@ -176,7 +176,7 @@ public class ChatDialog extends BaseDialogFragment {
 		message.setUsername(this.username);
 		message.setShootObservedId(request.getShootObservedId());
 		this.messages.clear();
-		this.messages.addAll(AnimalRepository.getChatMessages(AnimalRepository.getCurrentHuntId(), Long.valueOf(AppPreferences.getTeamId())));
+		this.messages.addAll(AnimalRepository.getChatMessages(AnimalRepository.getDaoSession(), Long.valueOf(AppPreferences.getTeamId())));
 		this.messages.add(message);
 		this.adapter.notifyDataSetChanged();
 		this.listView.setSelection(this.messages.size() - 1);
@@ -187,7 +187,7 @@ public class ChatDialog extends BaseDialogFragment {
 	 */
 	public void onEvent(final UpdateChatMessagesEvent updateChatMessagesEvent) {
 		this.messages.clear();
-		this.messages.addAll(AnimalRepository.getChatMessages(AnimalRepository.getCurrentHuntId(), Long.valueOf(AppPreferences.getTeamId())));
+		this.messages.addAll(AnimalRepository.getChatMessages(AnimalRepository.getDaoSession(), Long.valueOf(AppPreferences.getTeamId())));
 		this.adapter.notifyDataSetChanged();
 		AppComponent.getInstance().getEventBus().post(new ChatMessagesViewedEvent());
 	}

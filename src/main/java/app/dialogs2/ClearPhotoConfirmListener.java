@@ -17,12 +17,12 @@ public final class ClearPhotoConfirmListener extends PositiveAnswerListener {
     public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         String imageFilename = StandEditDialog.redColorName;
         StandEditDialog argument = this.dialog;
-        Bundle bundle = argument.q;
+        Bundle bundle = argument.getArguments();
         Context context = argument.context;
         // Drops any newly picked image and marks the stored one for deletion.
         // SaveStandClickListener sends that flag with the next save.
         bundle.putParcelable(context.getString(R.string.stand_arguments_new_image_uri), null);
-        argument.q.putBoolean(context.getString(R.string.stand_arguments_delete_image), true);
+        argument.getArguments().putBoolean(context.getString(R.string.stand_arguments_delete_image), true);
         argument.updatePhotoView();
     }
 }

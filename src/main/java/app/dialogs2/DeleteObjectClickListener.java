@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
-import com.application.hunting.utils.CommonUtils2;
+import com.application.hunting.utils.FollowClickListener;
 
 public final class DeleteObjectClickListener implements View.OnClickListener {
     public final ObjectEditorFragment fragment;
@@ -20,18 +20,18 @@ public final class DeleteObjectClickListener implements View.OnClickListener {
         // Without a network no delete confirmation appears; the no-network dialog is shown
         // instead.
         if (!fragment.isNetworkAvailable()) {
-            CommonUtils2.showNoNetworkDialog(fragment.x());
+            FollowClickListener.showNoNetworkDialog(fragment.getParentFragmentManager());
             return;
         }
         String dialogTag = "com.application.hunting.dialogs.SimpleDialog" + ":DeleteMapObject";
-        FragmentManager fragmentManager = fragment.x();
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         // A dialog already returned for this tag is reused as it is. Only a newly created one gets
         // offline disabling and the request code.
-        SimpleDialog d = (SimpleDialog) fragmentManager.B(dialogTag);
+        SimpleDialog d = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
         if (d == null) {
             d = SimpleDialog.createYesNo(
-                fragment.A(R.string.remove_object_title),
-                fragment.A(R.string.remove_object_message),
+                fragment.getString(R.string.remove_object_title),
+                fragment.getString(R.string.remove_object_message),
                 -1, null);
             d.disablePositiveOffline();
             // 8001 must match the case in ObjectEditorFragment.onActivityResult that calls
@@ -39,6 +39,6 @@ public final class DeleteObjectClickListener implements View.OnClickListener {
             final int answerRequestCode = 8001;
             d.m0(answerRequestCode, fragment);
         }
-        d.r0(fragmentManager, dialogTag);
+        d.show(fragmentManager, dialogTag);
     }
 }

@@ -13,8 +13,8 @@ public final class DeletePhotoConfirmListener extends PositiveAnswerListener {
         SymbolDialogFragment symbolDialog = dialog;
 
         // Once the delete flag is set, DeletePhotoLongClickListener2 no longer offers deletion.
-        symbolDialog.q.putParcelable("SYMBOL_NEW_PHOTO_URI_ARG", null);
-        symbolDialog.q.putBoolean("SYMBOL_DELETE_PHOTO_ARG", true);
+        symbolDialog.getArguments().putParcelable("SYMBOL_NEW_PHOTO_URI_ARG", null);
+        symbolDialog.getArguments().putBoolean("SYMBOL_DELETE_PHOTO_ARG", true);
         symbolDialog.updatePhoto();
     }
 }

@@ -18,9 +18,9 @@ public final class DeletePhotoLongClickListener implements View.OnLongClickListe
         if (dialog.canDeletePhoto()) {
             String tag = "com.application.hunting.dialogs.SimpleDialog" + ":DeletePhoto";
             SimpleDialog.createWithDefaultMargin(
-                dialog.A(R.string.dialog_delete_photo_title),
-                dialog.A(R.string.dialog_delete_photo_message),
-                new ClearPhotoConfirmListener(dialog)).r0(dialog.u(), tag);
+                dialog.getString(R.string.dialog_delete_photo_title),
+                dialog.getString(R.string.dialog_delete_photo_message),
+                new ClearPhotoConfirmListener(dialog)).r0(dialog.getChildFragmentManager(), tag);
         }
         // Returning true consumes the long press, so no click follows.
         return true;

@@ -21,14 +21,14 @@ public final class DeletePhotoLongClickListener2 implements View.OnLongClickList
         // Asks only in edit mode, only when a stored filename or a newly picked URI exists, and
         // only when the photo is not already marked for deletion.
         if (symbolDialog.isEditMode()
-            && (!TextUtils.isEmpty(symbolDialog.q.getString("SYMBOL_PHOTO_FILENAME_ARG"))
-            || symbolDialog.q.getParcelable("SYMBOL_NEW_PHOTO_URI_ARG") != null)
-            && !symbolDialog.q.getBoolean("SYMBOL_DELETE_PHOTO_ARG")) {
+            && (!TextUtils.isEmpty(symbolDialog.getArguments().getString("SYMBOL_PHOTO_FILENAME_ARG"))
+            || symbolDialog.getArguments().getParcelable("SYMBOL_NEW_PHOTO_URI_ARG") != null)
+            && !symbolDialog.getArguments().getBoolean("SYMBOL_DELETE_PHOTO_ARG")) {
 
             final String tag = SimpleDialog.class.getName() + ":DeletePhoto";
             SimpleDialog simpleDialog = SimpleDialog.createWithDefaultMargin(symbolDialog.getString(R.string.dialog_delete_photo_title),
                     symbolDialog.getString(R.string.dialog_delete_photo_message), new DeletePhotoConfirmListener(symbolDialog));
-            simpleDialog.r0(symbolDialog.u(), tag);
+            simpleDialog.r0(symbolDialog.getChildFragmentManager(), tag);
         }
 
         // Always consumes the long press, even when no dialog is shown.

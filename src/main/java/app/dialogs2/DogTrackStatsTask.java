@@ -3,7 +3,7 @@ package app.dialogs2;
 import android.location.Location;
 import android.os.AsyncTask;
 
-import app.hunting.dbupdate.AppDatabase;
+import app.hunting.dbupdate.AnimalRepository;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHDogPosition;
 import com.application.hunting.map.etrackers.BarkLevel;
@@ -32,7 +32,7 @@ public final class DogTrackStatsTask extends AsyncTask<Void, Void, TrackStats> {
             int trackLengthMinutes = AppPreferences.prefs
                 .getInt("dogsTrackLengthPref", 600);
             DateTime trackStart = DateTime.now().minusMinutes(trackLengthMinutes);
-            List<EHDogPosition> positions = AppDatabase.getPositionsSince(fragment.dog, trackStart);
+            List<EHDogPosition> positions = AnimalRepository.getDogPositionsSince(fragment.dog, trackStart);
             if (!isCancelled()) {
                 float trackLengthMeters = 0;
                 // Distance is the sum of straight-line legs between consecutive positions. For

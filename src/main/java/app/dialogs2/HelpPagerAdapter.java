@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.application.hunting.fragments.InfoPageFragment;
 
@@ -13,7 +13,7 @@ import app.hunting.map.SummaryPageFragment;
 /**
  * Pager with four pages: a summary page, then three info pages.
  */
-public final class HelpPagerAdapter extends s1_2 {
+public final class HelpPagerAdapter extends FragmentStatePagerAdapter {
     public HelpPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
@@ -30,7 +30,7 @@ public final class HelpPagerAdapter extends s1_2 {
                 InfoPageFragment infoPageFragment = new InfoPageFragment();
                 Bundle args = new Bundle();
                 args.putInt("page_index", pageIdx);
-                infoPageFragment.i0(args);
+                infoPageFragment.setArguments(args);
                 return infoPageFragment;
             } else {
                 return new InfoPageFragment();

@@ -21,14 +21,14 @@ public class InvitationAnswerDialogFragment extends BaseDialogFragment {
         for (int i = 0; i < allAnswers.size(); ++i) {
             idActions[i] = allAnswers.get(i).getLocalizedTitle();
         }
-        var args = q;
+        var args = getArguments();
         // getLong returns 0 when the key is absent, so invitationId is never null here.
         Long invitationId = args.getLong("INVITATION_ID_ARG");
         InvitationAnswer answer = (InvitationAnswer) args.getSerializable("CURRENT_ANSWER_ARG");
         // indexOf gives -1 when the answer is not in the list. setSingleChoiceItems then
         // preselects no item.
         int currentAnswer = allAnswers.indexOf(answer);
-        var builder = new AlertDialog.Builder(t())
+        var builder = new AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.answer_to_invitation)
                 .setCancelable(true)
                 .setSingleChoiceItems(

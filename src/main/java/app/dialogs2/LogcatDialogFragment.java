@@ -11,8 +11,8 @@ import com.application.hunting.R;
 
 public class LogcatDialogFragment extends BaseDialogFragment {
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Title-less style that keeps the current theme.
         int theme = this.m0;
         // The result of toString is discarded.

@@ -3,7 +3,7 @@ package app.dialogs2;
 import android.view.View;
 
 import com.application.hunting.EasyhuntApp;
-import com.application.hunting.events.map.MapTypeSelectedEvent;
+import com.application.hunting.events.map.MapTypeChangedEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -22,7 +22,7 @@ public final class MapTypeClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		final int mapTypeId = (Integer) view.getTag();
 		final EventBus eventBus = EasyhuntApp.eventBus;
-		final MapTypeSelectedEvent event = new MapTypeSelectedEvent();
+		final MapTypeChangedEvent event = new MapTypeChangedEvent();
 		event.mapTypeId = mapTypeId;
 		eventBus.post(event);
 		this.dialog.p0(false, false);

@@ -25,7 +25,7 @@ public class MapTypeDialog extends BaseDialogFragment {
 
 	@Override
 	public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-		final LayoutInflater layoutInflater = this.t().getLayoutInflater();
+		final LayoutInflater layoutInflater = this.requireActivity().getLayoutInflater();
 		final View dialogView = layoutInflater.inflate(R.layout.dialog_map_type, null);
 		this.contentView = dialogView;
 		final GridLayout gridLayout = (GridLayout) dialogView.findViewById(R.id.map_type_grid_layout);
@@ -47,7 +47,7 @@ public class MapTypeDialog extends BaseDialogFragment {
 		for (int length2 = (array2 = MapType.values()).length, j = 0; j < length2; ++j) {
 			final MapType mapType = array2[j];
 			if (mapType.isAvailable()) {
-				final View mapTypeView = this.t().getLayoutInflater().inflate(R.layout.layout_map_type, null);
+				final View mapTypeView = this.requireActivity().getLayoutInflater().inflate(R.layout.layout_map_type, null);
 				final ViewGroup mapTypeLayout = (ViewGroup) mapTypeView.findViewById(R.id.map_type_container);
 				final ImageView mapTypeImageView = (ImageView) mapTypeView.findViewById(R.id.map_type_image_view);
 				final TextView mapTypeTextView = (TextView) mapTypeView.findViewById(R.id.map_type_text_view);
@@ -68,7 +68,7 @@ public class MapTypeDialog extends BaseDialogFragment {
 				gridLayout.addView(mapTypeView);
 			}
 		}
-		final AlertDialog alertDialog = new AlertDialog.Builder(this.t()).
+		final AlertDialog alertDialog = new AlertDialog.Builder(this.requireActivity()).
 				setView(dialogView).
 				setCancelable(true).
 				setNegativeButton(R.string.cancel_button, new CancelClickListener()).

@@ -20,7 +20,7 @@ public final class MoveLocationConfirmListener implements DialogInterface.OnClic
         // it.
         fragment.attachLocation(mapObjectLightFragment);
         u7_2.g(
-                fragment.t().r(),
+                fragment.requireActivity().getSupportFragmentManager(),
                 mapObjectLightFragment, "l5.e");
         dialog.dismiss();
         fragment.p0(false, false);

@@ -6,7 +6,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHStand;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.SaveStandConsumer;
 import com.application.hunting.network.retrofit2.SaveStandErrorConsumer;
@@ -24,10 +24,10 @@ public class NewStandDialog extends StandEditDialog {
     @Override
     public final void uploadStandPhoto(long huntingAreaServerId, EHStand.Request stand, File photoFile) {
 
-        EventApiService apiService = EasyhuntApp.apiClient;
+        HuntingApiClient apiService = EasyhuntApp.apiClient;
 
         // The photo goes as a file part in the same service call as the stand request.
-        okhttp3.q0_2 photo = RequestExecutor.filePart(photoFile);
+        okhttp3.MultipartBody.Part photo = RequestExecutor.filePart(photoFile);
 
         ErrorHandlingCallback processing = new ConsumerCallbackRequest(apiService, null, new SaveStandConsumer(), null);
         // Errors from the call go to SaveStandErrorConsumer and successes to SaveStandConsumer.

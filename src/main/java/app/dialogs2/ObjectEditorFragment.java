@@ -31,11 +31,11 @@ public abstract class ObjectEditorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        var fragmentManager = t().r();
+    public final void onStart() {
+        super.onStart();
+        var fragmentManager = requireActivity().getSupportFragmentManager();
         // Pop the move-object fragment if it is still present.
-        if (fragmentManager.B("l5.e") != null) {
+        if (fragmentManager.findFragmentByTag("l5.e") != null) {
             // POP_BACK_STACK_INCLUSIVE removes the l5.e entry itself as well as every entry above
             // it.
             fragmentManager.v(

@@ -38,7 +38,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
                 dialog.confirmListener.onConfirmed();
             }
         } else {
-            EasyhuntApp.eventBus.e(new ErrorDialogEvent(
+            EasyhuntApp.eventBus.post(new ErrorDialogEvent(
                     dialog.getString(R.string.error_wrong_password_title), dialog.getString(R.string.error_wrong_password_message)));
         }
     }

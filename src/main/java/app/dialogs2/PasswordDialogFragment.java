@@ -60,7 +60,7 @@ public class PasswordDialogFragment extends BaseDialogFragment {
 
         AlertDialog dialog = new AlertDialog.Builder(requireActivity()).setView(contentView)
             .setTitle(title)
-            .setMessage("\n" + StringProvider.getInstance().localizeText(message))
+            .setMessage("\n" + StringProvider.getInstance().translate(message))
             .setPositiveButton(R.string.continue_button,
                 new PasswordDialogClickListener(this, passwordEditText, loginEditText))
             .setNegativeButton(R.string.cancel_button, new DismissClickListener4()).create();

@@ -21,12 +21,12 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// The popup is built only when v() is non-null, because v() is the popup's first argument.
-		if (this.fragment.v() != null) {
-			final PopupMenu popupMenu = new PopupMenu(this.fragment.v(), this.fragment.addImageButton);
-			popupMenu.a(R.menu.menu_get_photo);
+		if (this.fragment.getContext() != null) {
+			final PopupMenu popupMenu = new PopupMenu(this.fragment.getContext(), this.fragment.addImageButton);
+			popupMenu.inflate(R.menu.menu_get_photo);
 			popupMenu.d = new PhotoMenuItemListener(this.fragment);
-			this.fragment.localizer.translateMenu(popupMenu.b);
-			popupMenu.b();
+			this.fragment.localizer.localizeMenu(popupMenu.b);
+			popupMenu.show();
 		}
 	}
 }

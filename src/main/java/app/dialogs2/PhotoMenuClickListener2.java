@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.view.View;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.R;
 import app.api.client.PendingIntentCallback;
@@ -19,12 +19,12 @@ public final class PhotoMenuClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         SymbolDialogFragment symbolDialog = dialog;
         // Does nothing when v() returns null. Menu items are localized before the popup is shown.
-        if (symbolDialog.v() != null) {
-            d3_2 popup = new d3_2(symbolDialog.v(), symbolDialog.addPhotoButton);
-            popup.a(R.menu.menu_get_photo);
+        if (symbolDialog.getContext() != null) {
+            PopupMenu popup = new PopupMenu(symbolDialog.getContext(), symbolDialog.addPhotoButton);
+            popup.inflate(R.menu.menu_get_photo);
             popup.d = new PendingIntentCallback(symbolDialog);
             symbolDialog.localizer.localizeMenu(popup.b);
-            popup.b();
+            popup.show();
         }
     }
 }

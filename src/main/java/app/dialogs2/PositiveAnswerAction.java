@@ -18,7 +18,7 @@ public final class PositiveAnswerAction extends AnswerListenerAdapter {
     @Override
     public final void onPositiveAnswer(AlertDialog dialog) {
         // The removal event is built from deviceId before the dialog is dismissed.
-        EasyhuntApp.eventBus.e(new DeviceRemovedEvent(fragment.deviceId));
+        EasyhuntApp.eventBus.post(new DeviceRemovedEvent(fragment.deviceId));
         fragment.dismissDialog(false, false);
     }
 }

@@ -6,7 +6,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dialogs.NoteDialog;
 import com.application.hunting.utils.CodecUtils;
-import com.application.hunting.utils.CommonUtils2;
+import com.application.hunting.utils.FollowClickListener;
 import com.mapbox.geojson.Point;
 import events.ErrorMessageEvent;
 
@@ -24,7 +24,7 @@ public final class SaveNoteClickListener implements View.OnClickListener {
 
         // Network is checked before the text, so when offline the empty-note error is never shown.
         if (!noteDialog.isNetworkAvailable()) {
-            CommonUtils2.showNoNetworkDialog(noteDialog.x());
+            FollowClickListener.showNoNetworkDialog(noteDialog.getParentFragmentManager());
             return;
         }
 
@@ -32,7 +32,7 @@ public final class SaveNoteClickListener implements View.OnClickListener {
 
         // Blank or whitespace-only text posts an error event and keeps the dialog open.
         if (CodecUtils.isNullOrBlank(noteText)) {
-            EasyhuntApp.eventBus.e(new ErrorMessageEvent(
+            EasyhuntApp.eventBus.post(new ErrorMessageEvent(
                 EasyhuntApp.appContext.getString(R.string.dialog_note_error_title),
                 EasyhuntApp.appContext.getString(R.string.dialog_note_error_empty_note_message)));
 
@@ -43,10 +43,10 @@ public final class SaveNoteClickListener implements View.OnClickListener {
 
         // A note event is posted only when both coordinates are present. fromLngLat takes
         // longitude first.
-        if (noteDialog.s0().containsKey("LONGITUDE_ARG") && noteDialog.s0().containsKey("LATITUDE_ARG")) {
+        if (noteDialog.getArguments().containsKey("LONGITUDE_ARG") && noteDialog.getArguments().containsKey("LATITUDE_ARG")) {
 
-            double longitude = noteDialog.s0().getDouble("LONGITUDE_ARG");
-            double latitude = noteDialog.s0().getDouble("LATITUDE_ARG");
+            double longitude = noteDialog.getArguments().getDouble("LONGITUDE_ARG");
+            double latitude = noteDialog.getArguments().getDouble("LATITUDE_ARG");
             notePoint = Point.fromLngLat(longitude, latitude);
 
             de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
@@ -56,7 +56,7 @@ public final class SaveNoteClickListener implements View.OnClickListener {
             noteData.location = notePoint;
             noteData.text = noteText;
 
-            eventBus.e(noteData);
+            eventBus.post(noteData);
         }
 
         // Runs whether or not a note event was posted.

@@ -7,7 +7,7 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHStand;
 import com.application.hunting.map.enums.StandMarkerTextType;
-import com.application.hunting.utils.CommonUtils2;
+import com.application.hunting.utils.FollowClickListener;
 import app.media.MediaCaptureHelper;
 import map.MapHelper;
 
@@ -33,7 +33,7 @@ public final class SaveStandClickListener implements View.OnClickListener {
 
         // Without network nothing is validated or sent, and the dialog stays open.
         if (!standDialog.isNetworkAvailable()) {
-            CommonUtils2.showNoNetworkDialog(standDialog.x());
+            FollowClickListener.showNoNetworkDialog(standDialog.getParentFragmentManager());
             return;
         }
 
@@ -61,7 +61,7 @@ public final class SaveStandClickListener implements View.OnClickListener {
         if (!noErrors)
             return;
 
-        long huntingAreaId = standDialog.q.getLong("id");
+        long huntingAreaId = standDialog.getArguments().getLong("id");
 
         File photoFile = MediaCaptureHelper.toFile(standDialog.getNewImageUri());
 
@@ -70,7 +70,7 @@ public final class SaveStandClickListener implements View.OnClickListener {
         // gives x = 90 × 20037508.34 / 180 ≈ 10018754.17.
         EHStand.Request stand = new EHStand.Request(
             standDialog.editNumber.getText().toString(),
-            standDialog.q.getString(standDialog.context.getString(R.string.stand_arguments_type)),
+            standDialog.getArguments().getString(standDialog.context.getString(R.string.stand_arguments_type)),
             standDialog.editName.getText().toString(),
             standDialog.editDirections.getText().toString(),
             standDialog.editDescription.getText().toString(),
@@ -78,7 +78,7 @@ public final class SaveStandClickListener implements View.OnClickListener {
             StandEditDialog.standColorNames[standDialog.iconSpinner.getSelectedItemPosition()],
             StandEditDialog.blackColorName,
             standDialog.getImageFilename(),
-            standDialog.q.getBoolean(standDialog.context.getString(R.string.stand_arguments_delete_image)),
+            standDialog.getArguments().getBoolean(standDialog.context.getString(R.string.stand_arguments_delete_image)),
                 MapHelper.latToMercator(standDialog.latitude),
                 // longitude in degrees to Web Mercator x
                 standDialog.longitude * 2.0037508342789244E7 / 180.0);

@@ -3,7 +3,7 @@ package app.dialogs2;
 import android.app.PendingIntent;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.dialogs.SearchOnMapDialog;
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.location.zzbe;
 /**
  * One class serves two roles, depending on what target holds.
  */
-public final class SearchQueryListener implements y3_2, a8.p_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener, a8.p_2 {
 
     public final Object target;
 

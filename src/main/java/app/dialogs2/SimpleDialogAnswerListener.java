@@ -20,7 +20,7 @@ public final class SimpleDialogAnswerListener implements AnswerListener {
         if (targetFragment != null) {
             // Result code -1 equals Activity.RESULT_OK, so a positive answer reaches
             // onActivityResult as OK with the dialog's result data.
-            targetFragment.onActivityResult(dialog.C(), -1, dialog.getResultData());
+            targetFragment.onActivityResult(dialog.C(), -1, dialog.createResultIntent());
         }
     }
 

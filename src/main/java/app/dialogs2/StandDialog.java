@@ -24,7 +24,7 @@ import format.FormatUtils;
 import map.MapHelper;
 
 /**
- * Read-only view of a stand built from values in q. The image filename is read from q again on
+ * Read-only view of a stand built from values in getArguments(). The image filename is read from q again on
  * every getImageFilename call.
  */
 public class StandDialog extends BaseDialogFragment {
@@ -73,26 +73,26 @@ public class StandDialog extends BaseDialogFragment {
 
             String fileUrl = AppUtils.buildOwnFileUrl(dialog.getImageFilename(), "");
 
-            com.squareup.picasso.j0_2 picassoRequestBuilder = com.squareup.picasso.d0_2.e().f(fileUrl);
-            picassoRequestBuilder.a();
+            com.squareup.picasso.RequestCreator picassoRequestBuilder = com.squareup.picasso.Picasso.get().load(fileUrl);
+            picassoRequestBuilder.centerCrop();
             picassoRequestBuilder.b.a(dialog.thumbnailSize, dialog.photoSize);
-            picassoRequestBuilder.f(new ImageBitmapCallback(dialog));
+            picassoRequestBuilder.into(new ImageBitmapCallback(dialog));
         }
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
         // After recreation the big image fragment may still be attached. It is found by tag and
         // given a loader that refers to this instance. If it is not found, nothing is reattached.
         if (bigImageShown) {
-            BigImageFragment bigImageFragment = (BigImageFragment) t().r()
-                    .B("com.application.hunting.ui.BigImageFragment:StandDialog");
+            BigImageFragment bigImageFragment = (BigImageFragment) requireActivity().getSupportFragmentManager()
+                    .findFragmentByTag("com.application.hunting.ui.BigImageFragment:StandDialog");
             if (bigImageFragment != null) {
                 bigImageFragment.imageLoader = new StandDialogShowCallback(this);
             }
-            s0_3.hide();
+            getDialog().hide();
         }
     }
 
@@ -124,7 +124,7 @@ public class StandDialog extends BaseDialogFragment {
             bigImageShown = savedInstanceState.getBoolean("IS_BIG_IMAGE_SHOWN_KEY", false);
         }
 
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View v = contentView = inflater.inflate(R.layout.dialog_stand_viewmode, null);
 
         towerIconView = v.findViewById(R.id.towerIconView);
@@ -150,12 +150,12 @@ public class StandDialog extends BaseDialogFragment {
 
         // Argument keys come from string resources, so changing those resource values changes
         // where arguments are written and read.
-        double actualLatitude = q.getDouble(v().getString(R.string.stand_arguments_actualLatitude));
-        double actualLongitude = q.getDouble(v().getString(R.string.stand_arguments_actualLongitude));
+        double actualLatitude = getArguments().getDouble(getContext().getString(R.string.stand_arguments_actualLatitude));
+        double actualLongitude = getArguments().getDouble(getContext().getString(R.string.stand_arguments_actualLongitude));
 
         Location location = MapHelper.createLocation(actualLatitude, actualLongitude);
 
-        Location selfLocation = q.getParcelable(getString(R.string.stand_arguments_self_location));
+        Location selfLocation = getArguments().getParcelable(getString(R.string.stand_arguments_self_location));
 
         numberLabel.setText(R.string.stand_dialog_number);
         nameLabel.setText(R.string.stand_dialog_name);
@@ -165,10 +165,10 @@ public class StandDialog extends BaseDialogFragment {
         descriptionLabel.setText(R.string.stand_dialog_description);
         todoLabel.setText(R.string.stand_dialog_todo);
         iconColorLabel.setText(R.string.stand_dialog_iconcolor);
-        nameValue.setText(q.getString(context.getString(R.string.stand_arguments_name)));
+        nameValue.setText(getArguments().getString(context.getString(R.string.stand_arguments_name)));
 
-        numberValue.setText(q.getString(context.getString(R.string.stand_arguments_number)));
-        descriptionValue.setText(q.getString(context.getString(R.string.stand_arguments_description)));
+        numberValue.setText(getArguments().getString(context.getString(R.string.stand_arguments_number)));
+        descriptionValue.setText(getArguments().getString(context.getString(R.string.stand_arguments_description)));
 
         // distanceTo gives metres. The field is left empty when no self location was passed.
         distanceValue.setText(
@@ -180,19 +180,19 @@ public class StandDialog extends BaseDialogFragment {
         gpsValue.setText(FormatUtils.formatCoordinates(actualLatitude,
                 actualLongitude));
 
-        todoValue.setText(q.getString(context.getString(R.string.stand_arguments_todo)));
-        directionsValue.setText(q.getString(context.getString(R.string.stand_arguments_directions)));
-        String standType = q.getString(context.getString(R.string.stand_arguments_type));
+        todoValue.setText(getArguments().getString(context.getString(R.string.stand_arguments_todo)));
+        directionsValue.setText(getArguments().getString(context.getString(R.string.stand_arguments_directions)));
+        String standType = getArguments().getString(context.getString(R.string.stand_arguments_type));
 
         // Any type other than ground is shown as a tower. The placeholder is set only when there
         // is no image; otherwise the thumbnail callback fills the view.
         if(standType.equals(context.getString(R.string.stand_type_ground))) {
             if (TextUtils.isEmpty(getImageFilename()))
-                towerIconView.setImageDrawable(y().getDrawable(R.drawable.ground_placeholder));
+                towerIconView.setImageDrawable(getResources().getDrawable(R.drawable.ground_placeholder));
             standTypeText.setText(R.string.stand_ground);
         } else {
             if (TextUtils.isEmpty(getImageFilename()))
-                towerIconView.setImageDrawable(y().getDrawable(R.drawable.tower_placeholder));
+                towerIconView.setImageDrawable(getResources().getDrawable(R.drawable.tower_placeholder));
             standTypeText.setText(R.string.stand_tower);
         }
 
@@ -202,22 +202,22 @@ public class StandDialog extends BaseDialogFragment {
 
             final String thumbnailUrl = AppUtils.buildOwnFileUrl(getImageFilename(), "thumb_");
 
-            com.squareup.picasso.j0_2 picassoRequestBuilder = com.squareup.picasso.d0_2.e().f(thumbnailUrl);
+            com.squareup.picasso.RequestCreator picassoRequestBuilder = com.squareup.picasso.Picasso.get().load(thumbnailUrl);
             picassoRequestBuilder.g(NetworkPolicy.OFFLINE);
-            picassoRequestBuilder.a();
+            picassoRequestBuilder.centerCrop();
             picassoRequestBuilder.b.a(thumbnailSize, photoSize);
-            picassoRequestBuilder.f(new ImageLoadCallback(this));
+            picassoRequestBuilder.into(new ImageLoadCallback(this));
         }
 
         towerIconView.setOnClickListener(new BigImageClickListener(this));
 
-        String iconColorName = q.getString(context.getString(R.string.stand_arguments_iconColor));
+        String iconColorName = getArguments().getString(context.getString(R.string.stand_arguments_iconColor));
         // Clears any bitmap so that only the background colour shows the icon colour.
         iconColorImage.setImageBitmap(null);
         iconColorImage.setBackgroundColor(IconColorUtils.getColor(context, iconColorName));
 
         AlertDialog.Builder builder   =
-                new AlertDialog.Builder(t())
+                new AlertDialog.Builder(requireActivity())
                         .setView(v)
                         .setTitle(R.string.stand_dialog_title)
                         .setPositiveButton(R.string.stand_dialog_edit, new AddPhotoClickListener(this))
@@ -232,6 +232,6 @@ public class StandDialog extends BaseDialogFragment {
 
     public final String getImageFilename() {
 
-        return q.getString(context.getString(R.string.stand_arguments_imageFilename));
+        return getArguments().getString(context.getString(R.string.stand_arguments_imageFilename));
     }
 }

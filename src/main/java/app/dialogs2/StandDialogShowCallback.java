@@ -16,8 +16,8 @@ public final class StandDialogShowCallback implements EditDialogCallbacks {
     public void onReady() {
         String arg = "com.application.hunting.ui.BigImageFragment:StandDialog";
         // The tag must equal the one BigImageClickListener adds with.
-        FragmentNavigator.removeFragment(owner.t(), arg);
-        Dialog dialog = owner.s0_3;
+        FragmentNavigator.removeFragment(owner.requireActivity(), arg);
+        Dialog dialog = owner.getDialog();
         // The dialog is shown again only if it exists; bigImageShown is cleared either way.
         if (dialog != null) {
             dialog.show();

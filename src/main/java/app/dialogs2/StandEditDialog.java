@@ -134,8 +134,8 @@ public class StandEditDialog extends BaseEditDialog {
      * and before the text watchers are added, so these setText calls do not trigger them.
      */
     public void fillFields() {
-        latitude = q.getDouble(v().getString(R.string.stand_arguments_actualLatitude));
-        longitude = q.getDouble(v().getString(R.string.stand_arguments_actualLongitude));
+        latitude = getArguments().getDouble(getContext().getString(R.string.stand_arguments_actualLatitude));
+        longitude = getArguments().getDouble(getContext().getString(R.string.stand_arguments_actualLongitude));
 
         //setup radio buttons
         towerRadioButton.setText(R.string.stand_tower);
@@ -160,7 +160,7 @@ public class StandEditDialog extends BaseEditDialog {
         iconColorTextView.setText(R.string.stand_dialog_iconcolor);
 
         editNumber.setHint(R.string.stand_dialog_number);
-        editNumber.setText(q.getString(context.getString(R.string.stand_arguments_number)));
+        editNumber.setText(getArguments().getString(context.getString(R.string.stand_arguments_number)));
         //set filter when markertext_type is NUM_WITH_BACKGROUND
         String prefStandMarkerTextType = AppPreferences.prefs.getString("standMarkerTextTypePref", null);
         // The length limit applies only under the NUM_WITH_BACKGROUND marker text preference.
@@ -177,17 +177,17 @@ public class StandEditDialog extends BaseEditDialog {
         }
 
         editName.setHint(R.string.stand_dialog_name);
-        editName.setText(q.getString(context.getString(R.string.stand_arguments_name)));
+        editName.setText(getArguments().getString(context.getString(R.string.stand_arguments_name)));
 
         //GPS & Distance
         updateLocationViews(latitude, longitude);
 
         editDirections.setHint(R.string.stand_dialog_directions);
-        editDirections.setText(q.getString(context.getString(R.string.stand_arguments_directions)));
+        editDirections.setText(getArguments().getString(context.getString(R.string.stand_arguments_directions)));
         editDescription.setHint(R.string.stand_dialog_description);
-        editDescription.setText(q.getString(context.getString(R.string.stand_arguments_description)));
+        editDescription.setText(getArguments().getString(context.getString(R.string.stand_arguments_description)));
         editTodo.setHint(R.string.stand_dialog_todo);
-        editTodo.setText(q.getString(context.getString(R.string.stand_arguments_todo)));
+        editTodo.setText(getArguments().getString(context.getString(R.string.stand_arguments_todo)));
 
 
         List<String> colors = Arrays.asList(standColorNames);
@@ -202,13 +202,13 @@ public class StandEditDialog extends BaseEditDialog {
 
         // The stored colour name is looked up in the same list the adapter shows, so the index
         // lines up with spinner positions.
-        int colorIndex = colors.indexOf(q.getString(context.getString(R.string.stand_arguments_iconColor)));
+        int colorIndex = colors.indexOf(getArguments().getString(context.getString(R.string.stand_arguments_iconColor)));
         iconSpinner.setSelection(colorIndex);
 
         updatePhotoView();
 
         //radioGroupButtons
-        String standType = q.getString(context.getString(R.string.stand_arguments_type));
+        String standType = getArguments().getString(context.getString(R.string.stand_arguments_type));
         String ground = context.getString(R.string.stand_type_ground);
         // Any stored type other than the ground string selects the tower button.
         if(standType.equals(ground)) {
@@ -228,12 +228,12 @@ public class StandEditDialog extends BaseEditDialog {
      */
     @Override
     public void onMoveConfirmed() {
-        Location location = q.getParcelable(getString(R.string.stand_arguments_self_location));
+        Location location = getArguments().getParcelable(getString(R.string.stand_arguments_self_location));
         if(location != null) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
 
-            q.putBoolean(EasyhuntApp.appContext.getString(R.string.stand_arguments_locationChanged), true);
+            getArguments().putBoolean(EasyhuntApp.appContext.getString(R.string.stand_arguments_locationChanged), true);
             updateLocationViews(latitude, longitude);
         }
     }
@@ -250,19 +250,19 @@ public class StandEditDialog extends BaseEditDialog {
         String description = editDescription.getText().toString();
         String directions = editDirections.getText().toString();
         String todo = editTodo.getText().toString();
-        String standType = q.getString(context.getString(R.string.stand_arguments_type));
+        String standType = getArguments().getString(context.getString(R.string.stand_arguments_type));
         int selectedIconPos = iconSpinner.getSelectedItemPosition();
         // The colour is taken by spinner position from standColorNames, the same array the spinner
         // list was built from.
         String iconColor = standColorNames[selectedIconPos];
         String imageFilename = getImageFilename();
-        long id = q.getLong("id");
+        long id = getArguments().getLong("id");
         double latitude = this.latitude;
         double longitude = this.longitude;
-        boolean locationChanged = q.getBoolean(context.getString(R.string.stand_arguments_locationChanged));
-        Location selfLocation = q.getParcelable(getString(R.string.stand_arguments_self_location));
+        boolean locationChanged = getArguments().getBoolean(context.getString(R.string.stand_arguments_locationChanged));
+        Location selfLocation = getArguments().getParcelable(getString(R.string.stand_arguments_self_location));
         Uri imageUri = getNewImageUri();
-        boolean deleteImage = q.getBoolean(context.getString(R.string.stand_arguments_delete_image));
+        boolean deleteImage = getArguments().getBoolean(context.getString(R.string.stand_arguments_delete_image));
 
         Bundle standBundle = StandBundles.buildStandBundle(context, name, number, description, directions, todo, standType, iconColor, blackColorName, imageFilename, id, latitude, longitude, locationChanged, selfLocation, imageUri, deleteImage);
         // Point.fromLngLat takes longitude first.
@@ -280,15 +280,15 @@ public class StandEditDialog extends BaseEditDialog {
      */
     @Override
     public void onPointSelected(Object result, Point point) {
-        this.i0((Bundle) result);
+        this.setArguments((Bundle) result);
 
         if(point != null) {
             latitude = point.latitude();
             longitude = point.longitude();
 
-            q.putDouble(EasyhuntApp.appContext.getString(R.string.stand_arguments_actualLatitude), latitude);
-            q.putDouble(EasyhuntApp.appContext.getString(R.string.stand_arguments_actualLongitude), longitude);
-            q.putBoolean(EasyhuntApp.appContext.getString(R.string.stand_arguments_locationChanged), true);
+            getArguments().putDouble(EasyhuntApp.appContext.getString(R.string.stand_arguments_actualLatitude), latitude);
+            getArguments().putDouble(EasyhuntApp.appContext.getString(R.string.stand_arguments_actualLongitude), longitude);
+            getArguments().putBoolean(EasyhuntApp.appContext.getString(R.string.stand_arguments_locationChanged), true);
         }
     }
 
@@ -307,15 +307,15 @@ public class StandEditDialog extends BaseEditDialog {
         if(requestCode == 8101) {
             photoSelector.setImageUri(data.getData());
 
-            q.putParcelable(context.getString(R.string.stand_arguments_new_image_uri), photoSelector.imageUri);
-            q.putBoolean(context.getString(R.string.stand_arguments_delete_image), false);
+            getArguments().putParcelable(context.getString(R.string.stand_arguments_new_image_uri), photoSelector.imageUri);
+            getArguments().putBoolean(context.getString(R.string.stand_arguments_delete_image), false);
             updatePhotoView();
         }
         else if(requestCode == 8102) {
             photoSelector.resetImageUri();
 
-            q.putParcelable(context.getString(R.string.stand_arguments_new_image_uri), photoSelector.imageUri);
-            q.putBoolean(context.getString(R.string.stand_arguments_delete_image), false);
+            getArguments().putParcelable(context.getString(R.string.stand_arguments_new_image_uri), photoSelector.imageUri);
+            getArguments().putBoolean(context.getString(R.string.stand_arguments_delete_image), false);
             updatePhotoView();
         }
         else {
@@ -331,7 +331,7 @@ public class StandEditDialog extends BaseEditDialog {
         HuntingApiClient huntingApiClient = EasyhuntApp.apiClient;
         StandTeamConsumer standTeamConsumer = new StandTeamConsumer();
         StandErrorConsumer standErrorConsumer = new StandErrorConsumer();
-        okhttp3.q0_2 imagePart = RequestExecutor.filePart(photoFile);
+        okhttp3.MultipartBody.Part imagePart = RequestExecutor.filePart(photoFile);
         ErrorHandlingCallback callback = new ConsumerCallbackRequest(huntingApiClient, null, standTeamConsumer, null);
         callback.errorConsumer = standErrorConsumer;
         RequestCallable wrapper = new RequestCallable(huntingApiClient, id, body, imagePart);
@@ -354,16 +354,16 @@ public class StandEditDialog extends BaseEditDialog {
                 Resources resources = getResources();
                 int photoSize = resources.getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
 
-                com.squareup.picasso.j0_2 requestBuilder = com.squareup.picasso.d0_2.e().f(imageUrl);
-                requestBuilder.a();
+                com.squareup.picasso.RequestCreator requestBuilder = com.squareup.picasso.Picasso.get().load(imageUrl);
+                requestBuilder.centerCrop();
                 requestBuilder.b.a(photoSize, photoSize);
                 StandImageCallback callback = new StandImageCallback(this);
-                requestBuilder.f(callback);
+                requestBuilder.into(callback);
             }
         }
         else {
             //Show placeholder image:
-            String standType = q.getString(context.getString(R.string.stand_arguments_type));
+            String standType = getArguments().getString(context.getString(R.string.stand_arguments_type));
             int placeholderKey = R.drawable.tower_placeholder;
             if(standType.equals(context.getString(R.string.stand_type_ground))) {
                 placeholderKey = R.drawable.ground_placeholder;
@@ -372,10 +372,10 @@ public class StandEditDialog extends BaseEditDialog {
         }
     }
 
-    public final String getImageFilename() { return q.getString(context.getString(R.string.stand_arguments_imageFilename)); }
+    public final String getImageFilename() { return getArguments().getString(context.getString(R.string.stand_arguments_imageFilename)); }
 
     public final Uri getNewImageUri() {
-        return q.getParcelable(context.getString(R.string.stand_arguments_new_image_uri));
+        return getArguments().getParcelable(context.getString(R.string.stand_arguments_new_image_uri));
     }
 
     /**
@@ -384,7 +384,7 @@ public class StandEditDialog extends BaseEditDialog {
      */
     public final boolean hasStandImage() {
         return (!TextUtils.isEmpty(getImageFilename()) || getNewImageUri() != null)
-                && !q.getBoolean(context.getString(R.string.stand_arguments_delete_image));
+                && !getArguments().getBoolean(context.getString(R.string.stand_arguments_delete_image));
     }
 
     /**
@@ -393,7 +393,7 @@ public class StandEditDialog extends BaseEditDialog {
      */
     public final void updateLocationViews(double latitude, double longitude) {
         Location targetLocation = MapHelper.createLocation(latitude, longitude);
-        Location originLocation = q.getParcelable(getString(R.string.stand_arguments_self_location));
+        Location originLocation = getArguments().getParcelable(getString(R.string.stand_arguments_self_location));
 
         gpsValueText.setText(CoordinateFormatter.formatCoordinates(latitude,longitude));
 
@@ -406,7 +406,7 @@ public class StandEditDialog extends BaseEditDialog {
         }
 
         // Orange marks a moved stand. The colour is never reset here, so it stays orange once set.
-        if(q.getBoolean(v().getString(R.string.stand_arguments_locationChanged))) {
+        if(getArguments().getBoolean(getContext().getString(R.string.stand_arguments_locationChanged))) {
             int colorValue = getResources().getColor(R.color.orange);
             gpsValueText.setTextColor(colorValue);
         }
@@ -416,7 +416,7 @@ public class StandEditDialog extends BaseEditDialog {
      * Re-evaluates the save button and activates delete only while the network is available.
      */
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onEnabledChanged(boolean visible) {
         updatePositiveButton();
         if(deleteButton != null) {
             deleteButton.setActivated(isNetworkAvailable());
@@ -431,7 +431,7 @@ public class StandEditDialog extends BaseEditDialog {
     @Override
     public void onDeleteConfirmed() {
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
-        long id = q.getLong(context.getString(R.string.stand_arguments_id));
+        long id = getArguments().getLong(context.getString(R.string.stand_arguments_id));
 
         PostMapEventConsumer successConsumer = new PostMapEventConsumer(id);
         DeleteErrorConsumer errorConsumer = new DeleteErrorConsumer();
@@ -446,20 +446,20 @@ public class StandEditDialog extends BaseEditDialog {
      * Each of these lifecycle calls is forwarded to photoLifecycle.
      */
     @Override
-    public final void P() {
-        P = true;
+    public final void onDestroy() {
+        super.onDestroy();
         photoLifecycle.onPause();
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         photoLifecycle.onStop();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         photoLifecycle.onDestroy();
     }
 
@@ -479,7 +479,7 @@ public class StandEditDialog extends BaseEditDialog {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_stand_editmode, null);
         contentView = dialogView;
         disablePositiveOffline();
@@ -528,7 +528,7 @@ public class StandEditDialog extends BaseEditDialog {
         moveButton = (Button)contentView.findViewById(R.id.moveButton);
         moveButton.setOnClickListener(new DialogButtonClickListener(0, this));
 
-        photoLifecycle = new PhotoLifecycleHelper(t(), scrollView);
+        photoLifecycle = new PhotoLifecycleHelper(requireActivity(), scrollView);
         
         Resources resources = getResources();
         int width = resources.getInteger(R.integer.stand_photo_width);
@@ -541,7 +541,7 @@ public class StandEditDialog extends BaseEditDialog {
         editNumber.addTextChangedListener(new StandTextWatcher(this));
         editName.addTextChangedListener(new PhotoVisibilityTextWatcher(this));
 
-        AlertDialog dialog0 = new AlertDialog.Builder(t())
+        AlertDialog dialog0 = new AlertDialog.Builder(requireActivity())
                 .setView(contentView)
                 .setTitle(R.string.stand_dialog_title)
                 .setPositiveButton(R.string.save_button, new NoOpClickListener())
@@ -554,16 +554,16 @@ public class StandEditDialog extends BaseEditDialog {
 
     @Override
     public Location getCurrentLocation() {
-        return q.getParcelable(getString(R.string.stand_arguments_self_location));
+        return getArguments().getParcelable(getString(R.string.stand_arguments_self_location));
     }
 
     /**
      * SOFT_INPUT_ADJUST_NOTHING keeps the window from resizing or panning when the keyboard opens.
      */
     @Override
-    public final void J() {
-        P = true;
-        Window window = s0_3.getWindow();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Window window = getDialog().getWindow();
         if (window != null) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }

@@ -19,7 +19,7 @@ public final class StandTypeChangeListener implements RadioGroup.OnCheckedChange
 	public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
 		final StandEditDialog fragment = this.fragment;
 		final String type = checkedId == R.id.groundRadioButton ? fragment.getString(R.string.stand_type_ground) : fragment.getString(R.string.stand_type_tower);
-		fragment.q.putString(fragment.context.getString(R.string.stand_arguments_type), type);
+		fragment.getArguments().putString(fragment.context.getString(R.string.stand_arguments_type), type);
 		// The photo view is refreshed only when hasStandImage() is false, so an existing stand
 		// image is left untouched.
 		if (!fragment.hasStandImage()) {

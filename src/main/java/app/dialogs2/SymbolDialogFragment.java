@@ -28,7 +28,6 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHSymbol;
 import com.application.hunting.dao.EHSymbolDao;
 import com.application.hunting.events.map.SymbolEvent;
-import com.application.hunting.events.map.SymbolEventData;
 import com.application.hunting.utils.AppUtils;
 import com.mapbox.geojson.Point;
 import com.squareup.picasso.Picasso;
@@ -38,7 +37,7 @@ import geo.GeoFormatter;
 import viewhelpers.PhotoLifecycleHelper;
 import app.media.MediaCaptureHelper;
 import renmelor.RenmeLorLightFragment;
-import app.hunting.dbupdate.AppDatabase;
+import app.hunting.dbupdate.AnimalRepository;
 
 /**
  * Dialog to view or edit a map symbol. All of its state lives in the arguments Bundle, with the
@@ -57,7 +56,7 @@ public class SymbolDialogFragment extends BaseEditDialog {
         if (alertDialog != null) {
             Button okButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             int labelId = id ? R.string.save_button : R.string.edit_button;
-            okButton.setText(fragment.localizer.localize(labelId));
+            okButton.setText(fragment.localizer.getString(labelId));
         }
         fragment.updatePositiveButton();
     }
@@ -129,7 +128,7 @@ public class SymbolDialogFragment extends BaseEditDialog {
             int photoThumbSize = getResources()
                 .getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
             RequestCreator requestCreator = Picasso.get().load(imageUrl);
-            requestCreator.a();
+            requestCreator.centerCrop();
             // The stored photo is loaded as a square thumbnail, both sides equal to the dialog
             // photo dimension.
             requestCreator.data.resize(photoThumbSize, photoThumbSize);
@@ -291,12 +290,12 @@ public class SymbolDialogFragment extends BaseEditDialog {
         // getLong yields 0 when the id is absent. The event carries whatever the query returns for
         // that id.
         Long symbolId = args.getLong("SYMBOL_ID_ARG");
-        EHSymbol symbol = (EHSymbol) AppDatabase.getInstance().getEHSymbolDao()
+        EHSymbol symbol = (EHSymbol) AnimalRepository.getDaoSession().getEHSymbolDao()
             .queryBuilder().where(EHSymbolDao.Properties.Id.eq(symbolId)).unique();
 
-        SymbolEventData event = new SymbolEventData(SymbolEvent.EventType.REMOVE);
+        SymbolEvent event = new SymbolEvent(SymbolEvent.EventType.REMOVE);
         event.symbol = symbol;
-        EasyhuntApp.eventBus.e(event);
+        EasyhuntApp.eventBus.post(event);
     }
 
     @Override
@@ -363,8 +362,8 @@ public class SymbolDialogFragment extends BaseEditDialog {
             int iconId = getResources().getIdentifier(symbolName, "drawable", packageName);
             icons[i] = iconId;
         }
-        // sort labels
-        localizer.sortLabels(labels);
+        // localize labels
+        localizer.translate(labels);
         Context context = requireContext();
         IconSpinnerAdapter iconAdapter = new IconSpinnerAdapter(context,
             android.R.layout.simple_spinner_item, names);

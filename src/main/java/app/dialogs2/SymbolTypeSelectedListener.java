@@ -20,7 +20,7 @@ public class SymbolTypeSelectedListener implements AdapterView.OnItemSelectedLis
         String selectedSymbolType = self.typeSpinner.getSelectedItem().toString();
         selectedSymbolType = selectedSymbolType.toUpperCase();
 
-        self.q.putString("SYMBOL_TYPE_ARG", selectedSymbolType);
+        self.getArguments().putString("SYMBOL_TYPE_ARG", selectedSymbolType);
     }
 
     @Override

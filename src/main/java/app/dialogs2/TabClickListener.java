@@ -32,18 +32,18 @@ public final class TabClickListener implements View.OnClickListener {
             default: {
                 TeamFragment teamFragment = (TeamFragment) fragment;
                 StringProvider localizer = teamFragment.localizer;
-                FragmentManager fragmentManager = teamFragment.u();
+                FragmentManager fragmentManager = teamFragment.getChildFragmentManager();
                 String tag = "com.application.hunting.dialogs.SimpleDialog" + ":MenuTabAccessDeniedWarning";
-                SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+                SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                 // A dialog already returned for the tag is shown again rather than rebuilt.
                 if (dialog == null) {
                     dialog = SimpleDialog.create(
-                            teamFragment.A(R.string.warning_team_navigation_tab_access_denied_title),
+                            teamFragment.getString(R.string.warning_team_navigation_tab_access_denied_title),
                             localizer.getString(R.string.warning_team_navigation_tab_access_denied_message).replace(
                                     "%@", localizer.getString(R.string.text_guest)),
-                            teamFragment.A(R.string.ok_button), "", -1, null);
+                            teamFragment.getString(R.string.ok_button), "", -1, null);
                 }
-                dialog.r0(fragmentManager, tag);
+                dialog.show(fragmentManager, tag);
             } break;
         }
     }

@@ -20,7 +20,7 @@ public final class TrackerFrequencyClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
 
-        androidx.fragment.app.a0_2 trackerDialog = dialog;
+        androidx.fragment.app.Fragment trackerDialog = dialog;
         EHTracker selectedTracker = tracker;
 
         String description = "";
@@ -40,6 +40,6 @@ public final class TrackerFrequencyClickListener implements View.OnClickListener
             }
         }
 
-        u7_2.h(trackerDialog.e0(), description, "DogDialog_UpdateFrequencyCannotBeChanged");
+        u7_2.h(trackerDialog.requireContext(), description, "DogDialog_UpdateFrequencyCannotBeChanged");
     }
 }

@@ -103,7 +103,7 @@ public final class TrackerSaveClickListener implements DialogInterface.OnClickLi
             }
 
             // Posted even when every setting is unchanged.
-            EasyhuntApp.eventBus.e(event);
+            EasyhuntApp.eventBus.post(event);
         }
     }
 }

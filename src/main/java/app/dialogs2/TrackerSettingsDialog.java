@@ -36,7 +36,7 @@ import com.application.hunting.map.etrackers.ETrackerType;
 import com.application.hunting.map.etrackers.GarminDeviceType;
 import com.application.hunting.network.model.etracks.TeamVisibility;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.StringCall;
 import com.application.hunting.network.retrofit2.TrackerStatusConverter;
@@ -269,12 +269,12 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
 
     public final void updateDialogButtons() {
         // The dialog may not exist yet, in which case there are no buttons to relabel.
-        androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) s0_3;
+        androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) getDialog();
         if (null == alertDialog) {
             return;
         }
-        TextView positiveButton = alertDialog.d(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = (Button)alertDialog.d(DialogInterface.BUTTON_NEGATIVE);
+        TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = (Button)alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         // Owners get Save plus Cancel, while everyone else gets a single OK. This overrides the
         // Save text set when the dialog was built in q0.
         boolean tracker = dog.userIsTrackerOwner(user);
@@ -317,13 +317,13 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onStart() {
+        super.onStart();
 
         // With no sticky session, q0 returned an empty dialog and none of the views were looked
         // up. Nothing past this point may run.
         if (dogSession == null) {
-            p0(false, false);
+            dismiss();
             return;
         }
 
@@ -338,7 +338,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
             // update this dialog. onDismiss cancels the current one.
             TrackerCallback listener = new TrackerCallback(this, 1);
             trackerListener = listener;
-            EventApiService apiService = EasyhuntApp.apiClient;
+            HuntingApiClient apiService = EasyhuntApp.apiClient;
             String id = deviceId;
             ConsumerCallbackRequest request = new ConsumerCallbackRequest(apiService, listener, new TrackerStatusConverter(), null);
             RequestExecutor.execute(new StringCall(apiService, id), request, listener);
@@ -355,11 +355,11 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
 
     @Override
     @SuppressLint("InflateParams")
-    public Dialog q0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         user = AnimalRepository.findUser(AppPreferences.getUsername());
         // No parent is available while the dialog is being built, hence the null root and the lint
         // suppression.
-        View view = t().getLayoutInflater().inflate(R.layout.dialog_dog, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_dog, null);
         contentView = view;
         disablePositiveOffline();
 
@@ -409,7 +409,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
         // Without the sticky session there is no dog to show. An empty dialog is returned and Z()
         // handles the rest.
         if (dogSession == null) {
-            return new androidx.appcompat.app.h(t()).a();
+            return new androidx.appcompat.app.AlertDialog.Builder(requireActivity()).create();
         }
 
         dogSnapshot = dogSession.request;
@@ -521,7 +521,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
             unitNames = new String[0];
         }
         // Only the unit names are localized. The value names are used as loaded.
-        localizer.localize(unitNames);
+        localizer.translate(unitNames);
 
         for (int i = 0; i < updateFrequencies.length; i++) {
             // There is one label per frequency. A value or unit array shorter than the frequency
@@ -563,7 +563,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
         }
         batteryImage.setImageResource(img);
         batteryPercentage.setText(dogTracker != null && dogTracker.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD
-                ? A(batteryLevel < 100 ? R.string.text_bat_low : R.string.text_bat_ok).toUpperCase()
+                ? getString(batteryLevel < 100 ? R.string.text_bat_low : R.string.text_bat_ok).toUpperCase()
                 : batteryLevel + " %");
 
         updateGpsGsmIcons(dog.getTracker());
@@ -612,8 +612,8 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
         ArrayList trackColorNames = new ArrayList<>(trackColors.values());
         ColorArrayAdapter adapter = new ColorArrayAdapter(EasyhuntApp.appContext, trackColorNames);
         adapter.spinner = trackColorSpinner;
-        adapter.iconSize = y().getDimensionPixelSize(R.dimen.list_item_icon_size);
-        adapter.iconPadding = y().getDimensionPixelOffset(R.dimen.m_padding);
+        adapter.iconSize = getResources().getDimensionPixelSize(R.dimen.list_item_icon_size);
+        adapter.iconPadding = getResources().getDimensionPixelOffset(R.dimen.m_padding);
 
         trackColorSpinner.setAdapter(adapter);
         ColorEnum map = ColorEnum.fromColorName(dog.getTrackColor());
@@ -659,20 +659,17 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
         } else {
             dogImage.setVisibility(View.VISIBLE);
             ImageViewTarget target = new ImageViewTarget(dogImage);
-            com.squareup.picasso.d0_2.e().f(dog.getImageUrl()).f(target);
+            com.squareup.picasso.Picasso.get().load(dog.getImageUrl()).into(target);
         }
 
-        androidx.appcompat.app.h builder = new androidx.appcompat.app.h(t());
-        androidx.appcompat.app.d_2 params = builder.a;
-        params.p = view;
-        params.d = dog.getName();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
+        builder.setView(view);
+        builder.setTitle(dog.getName());
         TrackerSaveClickListener listener = new TrackerSaveClickListener(this);
-        params.g = params.a.getText(R.string.save_button);
-        params.h = listener;
+        builder.setPositiveButton(R.string.save_button, listener);
         CancelListener listener2 = new CancelListener();
-        params.i = params.a.getText(R.string.cancel_button);
-        params.j = listener2;
-        return builder.a();
+        builder.setNegativeButton(R.string.cancel_button, listener2);
+        return builder.create();
     }
 
     public final void updateBarkIndicator(@Nullable EHTracker tracker) {
@@ -725,26 +722,26 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
             // This listener is attached only in updateCallButton, after the tracker was found
             // callable.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", dog.getTracker().getDeviceNumber(), null));
-            o0(intent);
+            startActivity(intent);
         } else if (id == R.id.restartButton) {
-            String title = A(R.string.restart_tracker_title);
-            String message = A(R.string.restart_tracker_note);
+            String title = getString(R.string.restart_tracker_title);
+            String message = getString(R.string.restart_tracker_note);
             SimpleDialog purgeDialog = SimpleDialog.createWithDefaultMargin(title, message, new PositiveAnswerAction(this));
             purgeDialog.x0();
             // The tag combines the dialog class name with an action suffix, so the restart prompt
             // has its own tag in the fragment manager.
-            purgeDialog.r0(u(), SimpleDialog.class.getName() + "RestartETrack");
+            purgeDialog.show(getChildFragmentManager(), SimpleDialog.class.getName() + "RestartETrack");
         } else if (id == R.id.shutdownButton) {
-            String confirmTrackerStop = A(R.string.shutdown_tracker_title);
+            String confirmTrackerStop = getString(R.string.shutdown_tracker_title);
             androidx.room.driver.f_2 callback = new androidx.room.driver.f_2(this);
             PasswordDialogFragment shutdownDialog = new PasswordDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("TITLE", confirmTrackerStop);
             bundle.putString("MESSAGE", "");
-            shutdownDialog.i0(bundle);
+            shutdownDialog.setArguments(bundle);
             shutdownDialog.confirmListener = callback;
             shutdownDialog.x0();
-            shutdownDialog.r0(u(), "m3.y0".concat("ShutdownETrack"));
+            shutdownDialog.show(getChildFragmentManager(), "m3.y0".concat("ShutdownETrack"));
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.application.hunting.EasyhuntApp;
 
 /**
- * Posts the toggle state for this dialog's device as a SymbolChangeEvent.
+ * Posts the toggle state for this dialog's device as a BooleanTextItem.
  */
 public final class TrackerToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -20,7 +20,7 @@ public final class TrackerToggleListener implements CompoundButton.OnCheckedChan
         String deviceEui = this.dialog.deviceId;
 
         // The event is posted before p0 is called on the dialog.
-        EasyhuntApp.eventBus.e(new SymbolChangeEvent(deviceEui, isChecked));
+        EasyhuntApp.eventBus.post(new BooleanTextItem(deviceEui, isChecked));
         this.dialog.p0(false, false);
     }
 }

@@ -8,7 +8,7 @@ import com.application.hunting.feed.FeedBase;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.fragments.feed.FeedEntryFooterAdapter;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 
 import apicallback.ApiCallback;
 
@@ -44,6 +44,6 @@ public final class AddCommentCallback implements ApiCallback {
                         .remove(Long.valueOf(feedId));
             }
         }
-        ((EventApiService) presenter.dispatcher).deleteFeedItem(feedId, new j1_2(this));
+        ((HuntingApiClient) presenter.dispatcher).deleteFeedItem(feedId, new j1_2(this));
     }
 }

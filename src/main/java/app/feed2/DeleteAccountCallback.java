@@ -39,16 +39,16 @@ public final class DeleteAccountCallback implements PasswordConfirmListener, Cal
             if (presenter.isOwnProfile()) {
                 // The profile is hidden before the delete request. The user id comes from the
                 // stored feed profile id, not from the presenter.
-                presenter.setUserVisible(false);
+                presenter.onEnabledChanged(false);
                 long userId = AppPreferences.getFeedProfileId();
                 DeleteUserCallback callback = new DeleteUserCallback(presenter);
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.dispatcher;
-                RequestExecutor.enqueue(new ServiceCallLongB(apiClient, userId), apiClient.wrapCallback(callback, true), callback);
+                RequestExecutor.enqueue(new ServiceCallLongB(apiClient, userId), apiClient.buildCallbackRequest(callback, true), callback);
             }
         }
         // Runs even when there is no presenter or the profile is not the user's own. The tag
         // matches the one DeleteAccountConfirmListener shows the dialog under.
-        PasswordDialogFragment passwordDialog = (PasswordDialogFragment) target.u().B("m3.y0".concat("DeleteAccount"));
+        PasswordDialogFragment passwordDialog = (PasswordDialogFragment) target.getChildFragmentManager().findFragmentByTag("m3.y0".concat("DeleteAccount"));
         if (passwordDialog != null) {
             passwordDialog.p0(false, false);
         }

@@ -29,9 +29,9 @@ public final class DeleteAccountConfirmListener extends AnswerListenerAdapter {
         final String deleteFragmentTag = "m3.y0".concat("DeleteAccount");
         // The dialog is built only when the lookup by this tag yields null. Repeated positive
         // answers then cannot open a second dialog.
-        if (fragment.u().B(deleteFragmentTag) == null) {
-            final String title = fragment.A(R.string.menu_remove_user);
-            final String message = fragment.A(R.string.enter_your_username_and_password_text);
+        if (fragment.getChildFragmentManager().findFragmentByTag(deleteFragmentTag) == null) {
+            final String title = fragment.getString(R.string.menu_remove_user);
+            final String message = fragment.getString(R.string.enter_your_username_and_password_text);
             // The note joins two localized texts with a blank line between them.
             final String note = String.format("%s\n\n%s",
                     localization.getString(R.string.action_is_not_revertible_text),
@@ -41,11 +41,11 @@ public final class DeleteAccountConfirmListener extends AnswerListenerAdapter {
             Bundle args = new Bundle();
             args.putString("TITLE", title);
             args.putString("MESSAGE", message);
-            passwordDialog.i0(args);
+            passwordDialog.setArguments(args);
             passwordDialog.listener = callback;
-            passwordDialog.s0().putString("NOTE", note);
+            passwordDialog.getArguments().putString("NOTE", note);
             passwordDialog.disablePositiveOffline();
-            passwordDialog.r0(fragment.u(), deleteFragmentTag);
+            passwordDialog.show(fragment.getChildFragmentManager(), deleteFragmentTag);
         }
     }
 

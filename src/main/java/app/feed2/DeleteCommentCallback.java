@@ -3,7 +3,7 @@ package app.feed2;
 import com.application.hunting.R;
 import com.application.hunting.feed.FeedBase;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 
 import apicallback.ApiCallback;
 import handlers.CommentDeleteHandler;
@@ -29,6 +29,6 @@ public final class DeleteCommentCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        ((EventApiService) presenter.dispatcher).deleteFeedItem(commentId, new CommentDeleteHandler(this));
+        ((HuntingApiClient) presenter.dispatcher).deleteFeedItem(commentId, new CommentDeleteHandler(this));
     }
 }

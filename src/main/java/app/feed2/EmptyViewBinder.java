@@ -7,7 +7,7 @@ import binders.BaseFeedAdapter;
 
 import com.application.hunting.R;
 
-import holders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 // Binder for the UNKNOWN view type: it binds nothing and counts no items.
 public final class EmptyViewBinder extends BaseFeedAdapter {

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.datastore.IconCache;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import app.feed3.FeedEventSubscriber;
 import app.feed3.ProfilePresenter;
 import binders.BaseFeedAdapter;
-import holders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import di.AppComponent;
 import localization.StringProvider;
 
@@ -48,7 +48,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     public final UltimateRecyclerView recyclerView;
     public final HashMap<FeedAdapter$ViewType, BaseFeedAdapter> viewBinders = new HashMap<>();
     public final int avatarSize;
-    public final IconCache avatarPlaceholder;
+    public final RoundedBitmapDrawable avatarPlaceholder;
     public final int maxCommentsToShow;
     public int headerHeight = 0;
     public EHFeedUser profileUser;
@@ -119,7 +119,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 
     // Creates the entry header view holder.
     @Override
-    public final u1_2 a(RecyclerView parent) {
+    public final RecyclerView.ViewHolder a(RecyclerView parent) {
         FeedEntryHeaderAdapter headerAdapter = (FeedEntryHeaderAdapter)
                 viewBinders.get(FeedAdapter$ViewType.HEADER);
         View headerView = LayoutInflater.from(parent.getContext())
@@ -129,7 +129,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 
     // Binds the entry header view holder.
     @Override
-    public final void b(u1_2 viewHolder, int position) {
+    public final void b(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof FeedEntryHeaderViewHolder) {
             FeedEntryHeaderAdapter headerAdapter = (FeedEntryHeaderAdapter)
                     viewBinders.get(FeedAdapter$ViewType.HEADER);
@@ -171,9 +171,9 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     // Binds a holder through the binder registered for its view type.
     @Override
     @SuppressWarnings("unchecked")
-    public final void h(u1_2 holder, int position) {
+    public final void h(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
-        FeedAdapter$ViewType feedViewType = FeedAdapter$ViewType.values()[viewHolder.p];
+        FeedAdapter$ViewType feedViewType = FeedAdapter$ViewType.values()[viewHolder.getItemViewType()];
         BaseFeedAdapter adapter = viewBinders.get(feedViewType);
         //noinspection unchecked
         adapter.onBindViewHolder(viewHolder, position);
@@ -181,7 +181,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 
     // Creates a holder through the binder registered for the view type.
     @Override
-    public final u1_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
         // viewType must be an ordinal as returned by e(). Any other value makes the values()
         // lookup throw.
         FeedAdapter$ViewType feedViewType = FeedAdapter$ViewType.values()[viewType];
@@ -201,7 +201,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     }
 
     @Override
-    public final u1_2 r(ViewGroup parent) {
+    public final RecyclerView.ViewHolder r(ViewGroup parent) {
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.application.hunting.R;
 import com.application.hunting.network.model.feed.FeedImage;
@@ -33,12 +33,12 @@ public final class FeedImageAdapter extends c_2 {
     public UltimateRecyclerView recyclerView;
 
     @Override
-    public final u1_2 a(RecyclerView rv) {
+    public final RecyclerView.ViewHolder a(RecyclerView rv) {
         return null;
     }
 
     @Override
-    public final void b(u1_2 holder, int position) {
+    public final void b(RecyclerView.ViewHolder holder, int position) {
 
     }
 
@@ -54,7 +54,7 @@ public final class FeedImageAdapter extends c_2 {
     }
 
     @Override
-    public final void h(u1_2 holder, int position) {
+    public final void h(RecyclerView.ViewHolder holder, int position) {
         FeedImageViewHolder viewHolder = (FeedImageViewHolder) holder;
         FeedImage entry = (FeedImage) entries.get(position);
         viewHolder.entry = entry;
@@ -82,8 +82,8 @@ public final class FeedImageAdapter extends c_2 {
     }
 
     private void initResize(RequestCreator builder, int w, int h) {
-        builder.b.a(w, h);
-        builder.a();
+        builder.resize(w, h);
+        builder.centerCrop();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class FeedImageAdapter extends c_2 {
     }
 
     @Override
-    public final u1_2 r(ViewGroup parent) {
+    public final RecyclerView.ViewHolder r(ViewGroup parent) {
         View viewItem = ViewUtils.inflateView(parent, R.layout.item_image, parent, false);
         FeedImageViewHolder viewHolder = new FeedImageViewHolder(viewItem);
         // The listener is copied at creation, so later changes to the adapter's listener do not

@@ -12,7 +12,7 @@ import com.application.hunting.network.model.feed.FeedImage;
 
 import app.event.FeedImageSelectedEvent;
 import de.greenrobot.event.EventBus;
-import app.recycler.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 public final class FeedImageViewHolder extends BaseViewHolder
         implements View.OnClickListener {

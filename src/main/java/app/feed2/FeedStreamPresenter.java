@@ -4,8 +4,8 @@ import app.push.messaging.FeedEvent;
 import app.push.messaging.UnreadCounters;
 
 import com.application.hunting.feed.FeedBase;
-import com.application.hunting.firebase.messaging.CloudMessageData$Category;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.firebase.messaging.CloudMessageData;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 
 public final class FeedStreamPresenter extends FeedBase {
     public boolean feedLoaded;
@@ -20,12 +20,12 @@ public final class FeedStreamPresenter extends FeedBase {
      */
     @Override
     public final void fetchFeed(FeedLoadCallback callback) {
-        ((EventApiService) dispatcher).fetchMessages(-2L, -1L, callback);
+        ((HuntingApiClient) dispatcher).fetchMessages(-2L, -1L, callback);
     }
 
     @Override
     public final void fetchPage(long start, FeedRefreshCallback callback) {
-        ((EventApiService) dispatcher).fetchMessages(-2L, start, callback);
+        ((HuntingApiClient) dispatcher).fetchMessages(-2L, start, callback);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class FeedStreamPresenter extends FeedBase {
         int count = counters.store.getCount();
         // The unread count is sent for the FEED category only when it is above zero.
         if (count > 0) {
-            CloudMessageData$Category category = CloudMessageData$Category.FEED;
+            CloudMessageData.Category category = CloudMessageData.Category.FEED;
             MapInteractionHandler handler = new MapInteractionHandler(null);
-            EventApiService eventApi = (EventApiService) dispatcher;
+            HuntingApiClient eventApi = (HuntingApiClient) dispatcher;
             eventApi.sendCategoryPreference(category, count, handler);
         }
     }
@@ -48,7 +48,7 @@ public final class FeedStreamPresenter extends FeedBase {
     public final void onRefreshRequested() {
         // Reloads only after a first load, with a view attached, and only while unread items
         // remain.
-        if (feedLoaded && hasView() && ((androidx.fragment.app.a0_2) view).T) {
+        if (feedLoaded && hasView() && ((androidx.fragment.app.Fragment) view).T) {
             if (UnreadCounters.getInstance().store.getCount() > 0) {
                 loadFeed(false);
             }

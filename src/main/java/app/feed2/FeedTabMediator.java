@@ -10,7 +10,7 @@ import app.fields.TabStyler;
 import com.application.hunting.feed.FeedBase;
 import com.application.hunting.feed.FeedStream;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Tab listener that sets the feed stream on each selection and insets the icons of some streams.
@@ -25,7 +25,7 @@ public final class FeedTabMediator extends TabStyler {
     }
 
     @Override
-    public final void onTabSelected(b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         applyTabStates();
         FeedStream stream = FeedStream.fromPosition(tab.d);
         ((FeedBase) feed).setStream(stream);

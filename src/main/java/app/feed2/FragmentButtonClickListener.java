@@ -5,10 +5,10 @@ import android.view.View;
 import com.application.hunting.feed.FeedLikersFragment;
 import com.application.hunting.ui.map.menu_forms.TurnOffAppAfterFragment;
 
-import app.click.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.hunting.map.BaseMapFragment;
 
-public final class FragmentButtonClickListener extends SingleClickListener {
+public final class FragmentButtonClickListener extends DebouncingOnClickListener {
 
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class FragmentButtonClickListener extends SingleClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void doClick(View v) {
         // Kind 0 expects a FeedLikersFragment and any other kind a TurnOffAppAfterFragment. A
         // mismatched target throws ClassCastException on click.
         switch (kind) {

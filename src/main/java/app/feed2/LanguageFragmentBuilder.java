@@ -18,7 +18,7 @@ public final class LanguageFragmentBuilder implements SimpleFragmentDialog.Fragm
         // Fragments built here always get SHOW_HEADER_ARG false, set before the fragment is
         // returned.
         args.putBoolean("SHOW_HEADER_ARG", false);
-        result.i0(args);
+        result.setArguments(args);
         return result;
     }
 

@@ -30,11 +30,11 @@ public final class LikersRefreshConfirmListener extends AnswerListenerAdapter {
             if (presenter.isOwnProfile()) {
                 // Visibility is turned off before the request is sent, so it stays off even if the
                 // call fails.
-                presenter.setUserVisible(false);
+                presenter.onEnabledChanged(false);
                 ProfileRefreshCallback callback = new ProfileRefreshCallback(presenter);
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.dispatcher;
                 // The same callback is passed both wrapped by the API client and directly.
-                RequestExecutor.enqueue(new EmptyJsonCallable2(apiClient), apiClient.wrapCallback(callback, true), callback);
+                RequestExecutor.enqueue(new EmptyJsonCallable2(apiClient), apiClient.buildCallbackRequest(callback, true), callback);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.application.hunting.feed.FeedBase;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.CommentUpdateCallback;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 
 import apicallback.ApiCallback;
 
@@ -34,6 +34,6 @@ public final class UpdateCommentCallback implements ApiCallback {
             FeedFragment view = (FeedFragment) presenter.view;
             view.showToast("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
         }
-        ((EventApiService) presenter.dispatcher).deleteFeedItem(commentId, new CommentUpdateCallback(this, 1));
+        ((HuntingApiClient) presenter.dispatcher).deleteFeedItem(commentId, new CommentUpdateCallback(this, 1));
     }
 }

@@ -152,7 +152,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 	}
 
 	@Override
-	public final void setUserVisible(boolean userVisible) {
+	public final void onEnabledChanged(boolean userVisible) {
 		// Does nothing when the view is not a FeedFragmentHost.
 		if (view instanceof FeedFragmentHost) {
 			if (isPremiumUser() && f0_2.h(entries)) {
@@ -171,14 +171,14 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 		// recreate when possible so texts are rebuilt.
 		if (view instanceof FeedFragmentHost) {
 			FeedFragment fragment = (FeedFragment) view;
-			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.u().B(FeedFragment.TAG_LANGUAGE);
+			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.getChildFragmentManager().B(FeedFragment.TAG_LANGUAGE);
 			if (dialog != null) {
 				dialog.p0(false, false);
 			}
 
 			fragment.localization.setLanguage(LanguageUtils.getLanguageCode());
-			if (fragment.t() != null) {
-				fragment.t().recreate();
+			if (fragment.requireActivity() != null) {
+				fragment.requireActivity().recreate();
 			}
 		}
 	}
@@ -187,7 +187,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 	public void onEventMainThread(SupportDismissedEvent event) {
 		if (view instanceof FeedFragmentHost) {
 			FeedFragment fragment = (FeedFragment) view;
-			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.u().B(FeedFragment.TAG_SUPPORT);
+			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.getChildFragmentManager().B(FeedFragment.TAG_SUPPORT);
 			if (dialog != null) {
 				dialog.p0(false, false);
 			}

@@ -11,14 +11,13 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.common.core.ui.FieldData$FieldType;
+import com.application.hunting.common.core.ui.FieldData;
 import com.application.hunting.fragments.feed.DismissListener;
 
 import di.AppComponent;
 import localization.StringProvider;
 import model.FieldItem;
 import tf.h;
-import text.LabelSuffixBuilder;
 
 import java.util.List;
 
@@ -77,10 +76,10 @@ public final class FieldGridBuilder {
                 }
                 // A colon follows unless the raw label is empty or already ends with ':'. For
                 // example, 'Name' gives the built text plus ':'.
-                String labelSuffix = LabelSuffixBuilder.create(label) + (TextUtils.isEmpty(label) || label.endsWith(":") ? "" : ":");
+                String labelSuffix = new StringBuilder(label) + (TextUtils.isEmpty(label) || label.endsWith(":") ? "" : ":");
                 int nameStyle = R.style.FieldView_Name;
                 addTextView(labelSuffix, nameStyle, -2, labelStyle);
-                FieldData$FieldType fieldType = field.type;
+                FieldData.FieldType fieldType = field.type;
                 int valueStyle = R.style.FieldView_Value;
                 if(fieldType != null) {
                     switch(fieldType) {

@@ -47,7 +47,7 @@ public abstract class TabStyler implements f_2 {
     public final void applyTabStates() {
         int i;
         for (i = 0; i < tabLayout.getTabCount(); i++) {
-            com.google.android.material.tabs.b_2 tab = tabLayout.h(i);
+            com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.getTabAt(i);
 
             View customView = null;
             if (tab != null) {
@@ -74,7 +74,7 @@ public abstract class TabStyler implements f_2 {
 
     public final void selectTab(int index) {
         // A null tab is ignored; a tab with no layout throws instead.
-        com.google.android.material.tabs.b_2 tab = tabLayout.h(index);
+        com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.getTabAt(index);
         if (tab != null) {
             TabLayout tabLayout = tab.f;
             if (tabLayout == null) {
@@ -90,7 +90,7 @@ public abstract class TabStyler implements f_2 {
      */
     public final void updateTabIcons() {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            com.google.android.material.tabs.b_2 tab = tabLayout.h(i);
+            com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.a = transformIcon(tab.a, i);
                 TabLayout tabLayout = tab.f;

@@ -63,9 +63,9 @@ public final class GameCameraAdapter extends RecyclerView.Adapter {
 			CameraPhoto cameraPhoto = (CameraPhoto) ((TypedItem) this.items.get(i)).item;
 			gameCameraViewHolder.photo = cameraPhoto;
 			RequestCreator request = Picasso.get().load(cameraPhoto.getThumbnailUrl());
-			request.c = true;
-			request.a();
-			request.c(R.drawable.tower_placeholder);
+			request.fit();
+			request.centerCrop();
+			request.error(R.drawable.tower_placeholder);
 			request.into(gameCameraViewHolder.imageView);
 			gameCameraViewHolder.timeTextView.setText(cameraPhoto.getTimeText());
 			return;

@@ -55,10 +55,10 @@ public final class GameCameraViewHolder extends RecyclerView.ViewHolder
 						.newInstance(cameraPhoto.getImageUrl(), string);
 				newInstance.imageLoader = new StyleLoadedCallback(dialog);
 				FragmentNavigator
-						.addFragment(dialog.t(), newInstance,
+						.addFragment(dialog.requireActivity(), newInstance,
 								"com.application.hunting.ui.BigImageFragment:GameCameraDialog",
 								android.R.id.content);
-				dialog.s0_3.hide();
+				dialog.getDialog().hide();
 				dialog.bigImageShown = true;
 			}
 		}

@@ -37,6 +37,6 @@ public final class DeviceDeleteCallback2 extends ErrorForwardingPresenter {
 
         // The view is closed only after both events are posted.
         presenter.closeView();
-        FragmentNavigator.navigateBack();
+        FragmentNavigator.closeScreen();
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.n0_2;
 
 import com.application.hunting.R;
 import com.application.hunting.events.map.ETrackerDeletedEvent;
-import com.application.hunting.events.map.GarminDeviceCreatedEvent;
+import com.application.hunting.events.map.GarminDeviceAddedEvent;
 import com.application.hunting.events.map.GarminDeviceDeletedEvent;
 import com.application.hunting.events.map.GarminDeviceUpdatedEvent;
 import com.application.hunting.network.error.EHAPIError;
@@ -93,7 +93,7 @@ public final class DeviceListPresenter extends LifecyclePresenter implements Dev
             }
             if (callback != null) {
                 // Offline: load the locally stored devices and wait for the result
-                io.reactivex.Single query = n0_2.c(HuntingApiClient.getDatabase().deviceDao().database, new LoadAllGarminDevices());
+                io.reactivex.Single query = n0_2.c(HuntingApiClient.getDatabase().getGarminDeviceDao().database, new LoadAllGarminDevices());
                 io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 io.reactivex.Single scheduledQuery = new io.reactivex.internal.operators.single.SingleSubscribeOn(query, scheduler);
@@ -118,7 +118,7 @@ public final class DeviceListPresenter extends LifecyclePresenter implements Dev
                 // was removed since.
                 int position = this.devices.indexOf(this.selectedDevice);
                 if (position >= 0) {
-                    int height = fragment.y().getDimensionPixelSize(R.dimen.garmin_handheld_list_item_height);
+                    int height = fragment.getResources().getDimensionPixelSize(R.dimen.garmin_handheld_list_item_height);
                     // Posting to the list view runs the scroll after the update above has been
                     // handed over.
                     fragment.listView.post(new DeviceListScrollRunnable(fragment, position, height));
@@ -208,7 +208,7 @@ public final class DeviceListPresenter extends LifecyclePresenter implements Dev
      * device.
      */
     @Override
-    public void onEventMainThread(GarminDeviceCreatedEvent ev) {
+    public void onEventMainThread(GarminDeviceAddedEvent ev) {
         this.upsertDevice(ev.device);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.views.GarminDeviceDetailsBinding;
@@ -222,7 +222,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         if (this.presenter == null) {
             final GarminDevice device = (GarminDevice) this.ensureArguments().getSerializable("DEVICE_ARG");
             final GarminDevicePresenter newPresenter = new GarminDevicePresenter();
-            // formLoaded false makes setUserVisible reload rather than only refresh buttons.
+            // formLoaded false makes onEnabledChanged reload rather than only refresh buttons.
             // collarsLoaded true makes loadData use the device's own trackers instead of fetching
             // collars.
             newPresenter.formLoaded = false;
@@ -233,19 +233,19 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             newPresenter.attach(this, a0);
         }
 
-        final FragmentActivity activity = t();
+        final FragmentActivity activity = requireActivity();
         final PhotoLifecycleHelper helper = new PhotoLifecycleHelper();
         helper.requestCode = -1;
         helper.attach(activity);
         this.helper = helper;
 
         final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)
-                u().A(R.id.form_header_fragment);
+                getChildFragmentManager().A(R.id.form_header_fragment);
         if (headerFragment != null) {
             // With no device, the title falls back to the "add handheld" string.
             final GarminDevice device = this.presenter != null ? this.presenter.device : null;
             headerFragment.setHeaderTitle(null != device ? device.getName() :
-                    A(R.string.text_add_garmin_handheld));
+                    getString(R.string.text_add_garmin_handheld));
             // Starts disabled. FormStateConsumer enables it once the form is filled, depending on
             // login state.
             headerFragment.setActionEnabled(false);
@@ -269,8 +269,8 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Pending posts are removed before the binding is cleared, so a queued TrackersDisplayTask
         // cannot run against a null binding.
         this.handler.removeCallbacksAndMessages(null);
@@ -280,14 +280,14 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     }
 
     @Override
-    public final void V() {
-        P = true;
+    public final void onPause() {
+        super.onPause();
         this.helper.pause();
     }
 
     @Override
-    public final void X() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         this.helper.resume();
     }
 
@@ -323,18 +323,18 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     }
 
     @Override
-    public final void onBackPressed() {
-        FragmentNavigator.goBack();
+    public final void hideProgress() {
+        FragmentNavigator.hideProgress();
     }
 
     @Override
-    public final void onNavigateBack() {
-        FragmentNavigator.navigateUp();
+    public final void showProgress() {
+        FragmentNavigator.showProgress();
     }
 
     @Override
-    public final void n0(final boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(final boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The helper is null until onViewCreated has run. It is paused while hidden and resumed
         // when shown.
         if (helper != null) {
@@ -353,16 +353,16 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             final GarminDevicePresenter presenter = this.presenter;
             if (presenter.hasView()) {
                 final GarminDeviceDetailsFragment fragment = (GarminDeviceDetailsFragment) presenter.view;
-                final i1_2 fragmentManager = fragment.x();
+                final FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 // The dialog class name plus ":DeleteGarminDevice" tells this dialog apart from
                 // other SimpleDialogs in the same manager.
                 final String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteGarminDevice");
-                SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+                SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                 // A dialog already found under the tag is shown again instead of creating a second
                 // one.
                 if (dialog == null) {
                     dialog = SimpleDialog.createWithDefaultMargin(
-                            fragment.A(R.string.dialog_delete_tracker_title),
+                            fragment.getString(R.string.dialog_delete_tracker_title),
                             fragment.navigationManager.getString(R.string.dialog_delete_tracker_message) + " \"" +
                                     fragment.presenter.device.getName() + "\"?",
                             null);
@@ -371,7 +371,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                     // Its OK result returns to onActivityResult with REQUEST_CODE_DELETE_DEVICE.
                     dialog.setResultTarget(REQUEST_CODE_DELETE_DEVICE, fragment);
                 }
-                dialog.r0(fragmentManager, tag);
+                dialog.show(fragmentManager, tag);
             }
         }
     }
@@ -379,7 +379,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     @Override
     public final void showSnackbar(final String message, final boolean isShortDuration) {
         // The keyboard is hidden first so it does not cover the snackbar.
-        ViewUtils.hideKeyboardForActivity(t());
+        ViewUtils.hideKeyboardForActivity(requireActivity());
         super.showSnackbar(message, isShortDuration);
     }
 

@@ -15,7 +15,7 @@ import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.ListQueryFunction;
 import com.application.hunting.network.retrofit2.LongIdCallable;
 import com.application.hunting.network.retrofit2.RequestExecutor;
-import com.application.hunting.network.retrofit2.ServiceCallO;
+import com.application.hunting.network.retrofit2.GarminDeviceModelsCall;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 
 import app.data.DateRangeFormatter;
@@ -110,7 +110,7 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
             final ConsumerCallbackRequest request =
                     new ConsumerCallbackRequest(client, callback, new DeviceTypesResponseMapper(), null);
             request.setEnabled(false);
-            RequestExecutor.enqueue(new ServiceCallO(client), request, callback);
+            RequestExecutor.enqueue(new GarminDeviceModelsCall(client), request, callback);
         }
 
         // A new device has no collars, so the collars side completes at once with an empty list.
@@ -172,14 +172,14 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
     }
 
     @Override
-    public final void setUserVisible(boolean visible) {
+    public final void onEnabledChanged(boolean visible) {
         // Before the form is filled this retries loading. After that it only reapplies login state
         // to the header action and the delete button.
         if (hasView()) {
             if (this.formLoaded) {
                 final GarminDeviceDetailsFragment view = (GarminDeviceDetailsFragment) this.view;
                 final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)
-                        view.u().A(R.id.form_header_fragment);
+                        view.getChildFragmentManager().A(R.id.form_header_fragment);
                 if (headerFragment != null) {
                     headerFragment.setActionEnabled(view.isLoggedIn());
                 }

@@ -26,6 +26,6 @@ public final class TrackerDeleteCallback extends ErrorForwardingPresenter {
         TrackerDetailsPresenter presenter = this.presenter;
         presenter.closeView();
         presenter.requestManager.post(new ETrackerDeletedEvent(this.tracker));
-        FragmentNavigator.navigateBack();
+        FragmentNavigator.closeScreen();
     }
 }

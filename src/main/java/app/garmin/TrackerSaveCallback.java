@@ -24,6 +24,6 @@ public final class TrackerSaveCallback extends ErrorForwardingPresenter {
         TrackerDetailsPresenter presenter = this.presenter;
         presenter.closeView();
         presenter.requestManager.post(new ETrackerCreatedEvent(tracker));
-        FragmentNavigator.navigateBack();
+        FragmentNavigator.closeScreen();
     }
 }

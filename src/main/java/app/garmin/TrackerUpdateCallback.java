@@ -24,6 +24,6 @@ public final class TrackerUpdateCallback extends ErrorForwardingPresenter {
         TrackerDetailsPresenter presenter = this.presenter;
         presenter.closeView();
         presenter.requestManager.post(new ETrackerUpdatedEvent(tracker));
-        FragmentNavigator.navigateBack();
+        FragmentNavigator.closeScreen();
     }
 }

@@ -1,6 +1,6 @@
 package app.keys;
 
-import base.BaseKey;
+import core.BaseKey;
 
 /**
  * Key holding a Long value, passed unchanged to BaseKey.

@@ -11,7 +11,7 @@ import androidx.core.widget.q_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.u0_2;
 
 import app.network.ConnectivityCallback;
@@ -23,20 +23,20 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.SecurePreferences;
-import com.application.hunting.events.login.LoginWithGuestCodeEvent$LogIn;
+import com.application.hunting.events.login.LoginWithGuestCodeEvent;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.model.LoginRequest;
 import com.application.hunting.network.retrofit2.RequestExecutor;
-import com.application.hunting.network.retrofit2.GuestCodeLoginCall;
-import com.application.hunting.network.retrofit2.GuestCodeLoginRequest;
+import com.application.hunting.network.retrofit2.AuthRetryCallback;
+import com.application.hunting.network.retrofit2.DualModeCallable;
 import com.application.hunting.network.retrofit2.GuestCodeLoginResponseProcessor;
-import com.application.hunting.network.retrofit2.GuestCodeLoginRetry;
+import com.application.hunting.network.retrofit2.GuestLoginResponseConsumer;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.PasswordLoginCall;
-import com.application.hunting.network.retrofit2.PasswordLoginRequest;
+import com.application.hunting.network.retrofit2.AuthTokenCallback;
+import com.application.hunting.network.retrofit2.CredentialsCall;
 import com.application.hunting.network.retrofit2.PasswordLoginResponseProcessor;
-import com.application.hunting.network.retrofit2.PasswordLoginRetry;
+import com.application.hunting.network.retrofit2.LoginResponseConsumer;
 import com.application.hunting.timers.SimpleTimer;
 import com.application.hunting.utils.CodecUtils;
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ import rxinternal.ArgumentChecks;
 import rxinternal.FunctionDefaults;
 import rxschedulers.SchedulerPool;
 import rxstreams.StreamPublisher;
-import strings.StringUtils;
+import eh.StringUtils;
 import user.UserInfo;
 
 import io.reactivex.BackpressureStrategy;
@@ -150,7 +150,7 @@ public final class LoginManager implements LifecycleObserver {
         // The timer starts with the short delay. scheduleRetry overwrites the delay before each
         // start.
         retryTimer = new SimpleTimer(new u0_2(this, 1), SHORT_RETRY_MILLIS, false, "Try to perform the onNetworkStateChanged() method again", true);
-        e0_2.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -196,11 +196,11 @@ public final class LoginManager implements LifecycleObserver {
             securePrefs.remove("X_AUTH_TOKEN");
             AppPreferences.getPrefs().edit().remove("xAuthTokenExpirationTime").apply();
             LoginRequest request = new LoginRequest(0, credentials);
-            PasswordLoginCall call = new PasswordLoginCall(apiClient, loginCallback, new PasswordLoginRetry(apiClient, request), previousToken);
+            AuthTokenCallback call = new AuthTokenCallback(apiClient, loginCallback, new LoginResponseConsumer(apiClient, request), previousToken);
             call.responseProcessor = new PasswordLoginResponseProcessor();
             call.setAuthRequired(false);
             request.toString();
-            RequestExecutor.execute(new PasswordLoginRequest(apiClient, request), call, loginCallback);
+            RequestExecutor.execute(new CredentialsCall(apiClient, request), call, loginCallback);
         }
     }
 
@@ -223,10 +223,10 @@ public final class LoginManager implements LifecycleObserver {
         String previousToken = securePrefs.getString2("X_AUTH_TOKEN", "");
         securePrefs.remove("X_AUTH_TOKEN");
         AppPreferences.getPrefs().edit().remove("xAuthTokenExpirationTime").apply();
-        GuestCodeLoginCall call = new GuestCodeLoginCall(apiClient, loginCallback, new GuestCodeLoginRetry(apiClient, guestCode, user), previousToken);
+        AuthRetryCallback call = new AuthRetryCallback(apiClient, loginCallback, new GuestLoginResponseConsumer(apiClient, guestCode, user), previousToken);
         call.responseProcessor = new GuestCodeLoginResponseProcessor();
         call.setAuthRequired(false);
-        RequestExecutor.execute(new GuestCodeLoginRequest(apiClient, 0, guestCode, user), call, loginCallback);
+        RequestExecutor.execute(new DualModeCallable(apiClient, 0, guestCode, user), call, loginCallback);
     }
 
     /**
@@ -253,10 +253,10 @@ public final class LoginManager implements LifecycleObserver {
                     // Missing or unreadable JSON leaves the event null, and then no login is
                     // attempted.
                     String json = AppPreferences.preferences.getString("loginWithGuestCodePref", null);
-                    LoginWithGuestCodeEvent$LogIn loginWithGuestCodeEvent = null;
+                    LoginWithGuestCodeEvent.LogIn loginWithGuestCodeEvent = null;
                     try {
                         Gson gson = new Gson();
-                        loginWithGuestCodeEvent = gson.fromJson(json, LoginWithGuestCodeEvent$LogIn.class);
+                        loginWithGuestCodeEvent = gson.fromJson(json, LoginWithGuestCodeEvent.LogIn.class);
                     } catch (Exception e) {
                         // Nothing to be done.
                     }

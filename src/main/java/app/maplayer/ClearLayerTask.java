@@ -18,7 +18,7 @@ public final class ClearLayerTask extends CoroutineTask {
 
 	@Override
 	public final Object doInBackground() {
-		target.displayLayer2();
+		target.clear();
 		return null;
 	}
 }

@@ -29,7 +29,7 @@ public final class MapLayerLoader extends CoroutineTask {
 
 	@Override
 	public final Object doInBackground() {
-		final SQLiteDatabase db = AnimalRepository.getHelper().getReadableDatabase();
+		final SQLiteDatabase db = AnimalRepository.getOpenHelper().getReadableDatabase();
 		final DaoMaster daoMaster = new DaoMaster(db);
 		final List<EHMapLayer> layers = daoMaster.newSession().getEHMapLayerDao().queryBuilder().list();
 

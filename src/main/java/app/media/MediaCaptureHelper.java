@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.application.hunting.utils.StorageUtils;
 
@@ -54,7 +54,7 @@ public final class MediaCaptureHelper {
         return uri != null && uri.getPath() != null ? new File(uri.getPath()) : null;
     }
 
-    public static void launchImagePicker(final a0_2 host) {
+    public static void launchImagePicker(final Fragment host) {
         int sdkInt = Build.VERSION.SDK_INT;
         // Uses the system photo picker action from API 33, or from API 30 when the picker
         // extension version is at least 2. Otherwise it falls back to GET_CONTENT.
@@ -99,7 +99,7 @@ public final class MediaCaptureHelper {
         }
     }
 
-    public final void launchCamera(a0_2 host) {
+    public final void launchCamera(Fragment host) {
         Intent camera = new Intent("android.media.action.IMAGE_CAPTURE");
         final File imageFile = StorageUtils.createImageFile();
 

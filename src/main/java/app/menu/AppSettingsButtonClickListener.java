@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.AppSettingsFragment;
 
-import t2.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view to the settings fragment's onClick.
  */
-public final class AppSettingsButtonClickListener extends ClickListener {
+public final class AppSettingsButtonClickListener extends DebouncingOnClickListener {
 
     public final AppSettingsFragment fragment;
 
@@ -18,7 +18,7 @@ public final class AppSettingsButtonClickListener extends ClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void doClick(View view) {
         fragment.onClick(view);
     }
 

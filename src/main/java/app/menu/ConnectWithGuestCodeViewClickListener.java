@@ -3,12 +3,12 @@ package app.menu;
 import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
-import listeners.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onClick, passing the clicked view unchanged.
  */
-public final class ConnectWithGuestCodeViewClickListener extends BaseClickListener {
+public final class ConnectWithGuestCodeViewClickListener extends DebouncingOnClickListener {
    public final ConnectWithGuestCodeFragment fragment;
 
    public ConnectWithGuestCodeViewClickListener(ConnectWithGuestCodeFragment fragment) {
@@ -16,7 +16,7 @@ public final class ConnectWithGuestCodeViewClickListener extends BaseClickListen
    }
 
    @Override
-   public final void handleClick(View view) {
+   public final void doClick(View view) {
       fragment.onClick(view);
    }
 }

@@ -3,12 +3,12 @@ package app.menu;
 import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.ETrackerDogListFragment;
-import listeners.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onButtonClick, passing the clicked view.
  */
-public final class ETrackerDogListButtonListener extends BaseClickListener {
+public final class ETrackerDogListButtonListener extends DebouncingOnClickListener {
    public final ETrackerDogListFragment fragment;
 
    public ETrackerDogListButtonListener(ETrackerDogListFragment fragment) {
@@ -16,7 +16,7 @@ public final class ETrackerDogListButtonListener extends BaseClickListener {
    }
 
    @Override
-   public final void handleClick(View view) {
+   public final void doClick(View view) {
       fragment.onButtonClick(view);
    }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only onSafeClick is overridden, so the base class decides when a tap reaches the list fragment.
+ * Only doClick is overridden, so the base class decides when a tap reaches the list fragment.
  */
-public final class ETrackerListClickListener extends DebouncedClickListener
+public final class ETrackerListClickListener extends DebouncingOnClickListener
 {
 	public final ETrackerListFragment fragment;
 
@@ -19,7 +19,7 @@ public final class ETrackerListClickListener extends DebouncedClickListener
 	}
 
 	@Override
-	public final void onSafeClick(View view)
+	public final void doClick(View view)
 	{
 		this.fragment.onButtonClick(view);
 	}

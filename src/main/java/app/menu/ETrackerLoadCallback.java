@@ -5,7 +5,7 @@ import com.application.hunting.network.model.etracks.ETracker;
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
 
 import apicallback.BaseApiCallback;
-import app.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 /**
  * Loads one tracker for editing. showErrors also decides whether the loading indicator is hidden
@@ -30,7 +30,7 @@ public final class ETrackerLoadCallback extends BaseApiCallback
 		// With showErrors false, errors are dropped and the loading indicator is left as it is.
 		if (this.showErrors)
 		{
-			FragmentNavigator.hideLoading();
+			FragmentNavigator.hideProgress();
 			this.fragment.showError(apiError);
 		}
 	}
@@ -46,7 +46,7 @@ public final class ETrackerLoadCallback extends BaseApiCallback
 		fragment.editedTracker = tracker;
 		if (this.showErrors)
 		{
-			FragmentNavigator.hideLoading();
+			FragmentNavigator.hideProgress();
 			ETrackerListFragment.openEditTracker(fragment.editedTracker);
 		}
 	}

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.EditETrackerFragment;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only onSafeClick is overridden, so the base class decides when a tap reaches the edit fragment.
+ * Only doClick is overridden, so the base class decides when a tap reaches the edit fragment.
  */
 public final class EditETrackerButtonClickListener
-	extends DebouncedClickListener
+	extends DebouncingOnClickListener
 {
 	public final EditETrackerFragment fragment;
 
@@ -20,7 +20,7 @@ public final class EditETrackerButtonClickListener
 	}
 
 	@Override
-	public final void onSafeClick(View view)
+	public final void doClick(View view)
 	{
 		this.fragment.onButtonClick(view);
 	}

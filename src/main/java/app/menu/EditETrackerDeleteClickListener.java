@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.EditETrackerFragment;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only onSafeClick is overridden, so the base class decides when a delete tap reaches the edit
+ * Only doClick is overridden, so the base class decides when a delete tap reaches the edit
  * fragment.
  */
 public final class EditETrackerDeleteClickListener
-	extends DebouncedClickListener
+	extends DebouncingOnClickListener
 {
 	public final EditETrackerFragment fragment;
 
@@ -21,7 +21,7 @@ public final class EditETrackerDeleteClickListener
 	}
 
 	@Override
-	public final void onSafeClick(View view)
+	public final void doClick(View view)
 	{
 		this.fragment.onDeleteButtonClick(view);
 	}

@@ -135,9 +135,9 @@ public class EditOwnDogFragment extends BaseMapFragment
     }
 
     @Override
-    public void P()
+    public void onDestroy()
     {
-        super.P();
+        super.onDestroy();
     }
 
     @Override

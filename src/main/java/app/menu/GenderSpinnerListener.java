@@ -3,7 +3,7 @@ package app.menu;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.application.hunting.ui.map.menu_forms.OwnDogHelper$GenderType;
+import com.application.hunting.ui.map.menu_forms.OwnDogHelper;
 
 public final class GenderSpinnerListener implements AdapterView.OnItemSelectedListener {
 
@@ -17,7 +17,7 @@ public final class GenderSpinnerListener implements AdapterView.OnItemSelectedLi
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         // The spinner position indexes GenderType.values() directly, so the spinner entries must
         // follow the enum order.
-        OwnDogHelper$GenderType gender = OwnDogHelper$GenderType.values()[position];
+        OwnDogHelper.GenderType gender = OwnDogHelper.GenderType.values()[position];
         fragment.birthdayHelper.setGender(gender.getValue());
     }
 

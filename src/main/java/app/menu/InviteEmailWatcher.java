@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Passes every edit of the email field to the fragment once the change is applied.
@@ -23,7 +23,7 @@ public final class InviteEmailWatcher
 	@Override
 	public final void afterTextChanged(Editable editable)
 	{
-		final int key = BindingUtils.VALUE;
+		final int key = Utils.VALUE;
 		CharSequence email;
 		try
 		{

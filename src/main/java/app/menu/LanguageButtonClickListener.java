@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.LanguageFragment;
 
-import t2.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view on to the language fragment's own button handler.
  */
-public final class LanguageButtonClickListener extends ClickListener {
+public final class LanguageButtonClickListener extends DebouncingOnClickListener {
 
     public final LanguageFragment fragment;
 
@@ -18,7 +18,7 @@ public final class LanguageButtonClickListener extends ClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 

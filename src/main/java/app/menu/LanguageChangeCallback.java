@@ -55,7 +55,7 @@ public final class LanguageChangeCallback
 			TimeAgoFormatter.cache = null;
 		}
 		// Posted after the preference is stored, so listeners reading it see the new code.
-		EasyhuntApp.eventBus.e(new LanguageChangedEvent());
+		EasyhuntApp.eventBus.post(new LanguageChangedEvent());
 		this.holder.fragment.hideLoading();
 	}
 }

@@ -3,12 +3,12 @@ package app.menu;
 import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
-import listeners.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onClick, passing the clicked view.
  */
-public final class MapSettingsClickListener extends BaseClickListener {
+public final class MapSettingsClickListener extends DebouncingOnClickListener {
    public final MapSettingsFragment fragment;
 
    public MapSettingsClickListener(MapSettingsFragment fragment) {
@@ -16,7 +16,7 @@ public final class MapSettingsClickListener extends BaseClickListener {
    }
 
    @Override
-   public final void handleClick(View view) {
+   public final void doClick(View view) {
       fragment.onClick(view);
    }
 }

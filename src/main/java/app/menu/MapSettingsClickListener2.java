@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only onSafeClick is overridden, so the base class decides when a tap reaches the settings
+ * Only doClick is overridden, so the base class decides when a tap reaches the settings
  * fragment.
  */
-public final class MapSettingsClickListener2 extends DebouncedClickListener
+public final class MapSettingsClickListener2 extends DebouncingOnClickListener
 {
 
 	public final MapSettingsFragment fragment;
@@ -21,7 +21,7 @@ public final class MapSettingsClickListener2 extends DebouncedClickListener
 	}
 
 	@Override
-	public final void onSafeClick(View view)
+	public final void doClick(View view)
 	{
 		this.fragment.onClick(view);
 	}

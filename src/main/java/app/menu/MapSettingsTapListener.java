@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only onSafeClick is overridden, so the base class decides when a tap reaches the settings
+ * Only doClick is overridden, so the base class decides when a tap reaches the settings
  * fragment.
  */
 public final class MapSettingsTapListener
-	extends DebouncedClickListener
+	extends DebouncingOnClickListener
 {
 	public final MapSettingsFragment fragment;
 
@@ -21,7 +21,7 @@ public final class MapSettingsTapListener
 	}
 
 	@Override
-	public final void onSafeClick(View view)
+	public final void doClick(View view)
 	{
 		this.fragment.onClick(view);
 	}

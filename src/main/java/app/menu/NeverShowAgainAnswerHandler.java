@@ -7,7 +7,7 @@ import com.application.hunting.dialogs.SimpleCheckboxDialog;
 import com.application.hunting.ui.map.menu_forms.AppSettingsFragment;
 
 import app.dialogs2.AnswerListenerAdapter;
-import t3.ShowFragmentEvent;
+import menuevents.ShowFormEvent;
 
 /**
  * Both answers store the checkbox state under "AppSettingsNeverShowAgainPref". Only the positive
@@ -36,7 +36,7 @@ public final class NeverShowAgainAnswerHandler extends AnswerListenerAdapter {
         // Writes the same key as onNegativeAnswer, directly through the preferences editor.
         AppPreferences.prefs.edit().putBoolean("AppSettingsNeverShowAgainPref", neverShowAgain).apply();
         AppSettingsFragment settingsFragment = new AppSettingsFragment();
-        EasyhuntApp.eventBus.e(new ShowFragmentEvent(settingsFragment, true));
+        EasyhuntApp.eventBus.post(new ShowFormEvent(settingsFragment, true));
     }
 
 }

@@ -13,7 +13,7 @@ import com.application.hunting.ui.MenuFormHeaderFragment;
 
 import java.util.ArrayList;
 
-import app.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.hunting.map.BaseMapFragment;
 import di.AppComponent;
 import header.CellCustomizer;
@@ -40,9 +40,9 @@ public class OwnDogListFragment extends BaseMapFragment
 	@Override
 	public final void onDestroyView()
 	{
-		EasyhuntApp.eventBus.k(this);
+		EasyhuntApp.eventBus.unregister(this);
 		// Hides the loading indicator so it does not stay on screen after this view is gone.
-		FragmentNavigator.hideLoading();
+		FragmentNavigator.hideProgress();
 		this.mCalled = true;
 		this.presenter.getClass();
 	}

@@ -3,7 +3,7 @@ package app.menu;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.network.retrofit2.ApiVoidCallable;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 
 import java.util.Iterator;
@@ -59,7 +59,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter
 
 		this.callback = new OwnDogListCallback(this);
 		this.refresh();
-		EventApiService apiService = EasyhuntApp.apiClient;
+		HuntingApiClient apiService = EasyhuntApp.apiClient;
 		OwnDogListCallback callback = this.callback;
 		apiService.getClass();
 		RequestExecutor.executeCall(new ApiVoidCallable(apiService), apiService.buildCallbackRequest(callback, true), callback);

@@ -40,7 +40,7 @@ public final class OwnDogViewHolder extends RecyclerView.ViewHolder
 			de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
 			DogSelectedEvent event = new DogSelectedEvent();
 			event.dog = dog;
-			eventBus.e(event);
+			eventBus.post(event);
 		}
 	}
 

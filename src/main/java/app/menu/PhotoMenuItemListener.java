@@ -2,13 +2,13 @@ package app.menu;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
 import com.application.hunting.R;
 
 import app.media.MediaCaptureHelper;
 
-public final class PhotoMenuItemListener implements c3_2 {
+public final class PhotoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final EditOwnDogFragment fragment;
 

@@ -8,6 +8,7 @@ import androidx.annotation.ColorRes;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.model.UserPosition;
+import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.ui.map.menu_forms.RoleFragment;
 import com.application.hunting.utils.BitmapUtils;
 import roles.RoleSelectionListener;
@@ -17,7 +18,7 @@ import app.selection.SelectionItem;
 import java.util.List;
 
 /**
- * Adapts {@link UserPosition.HunterRole}s.
+ * Adapts {@link UserPosition$HunterRole}s.
  */
 public final class RoleAdapter extends SelectionAdapter
 {
@@ -43,7 +44,7 @@ public final class RoleAdapter extends SelectionAdapter
     @Override
     public final SelectionItem createItem(Object object)
     {
-        UserPosition.HunterRole role = (UserPosition.HunterRole) object;
+        UserPosition$HunterRole role = (UserPosition$HunterRole) object;
 
         // Roles are selectable only while logged in. Disabled roles get gray text and a lightened
         // icon.

@@ -3,12 +3,12 @@ package app.menu;
 import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.RoleFragment;
-import listeners.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onButtonClick, passing the clicked view.
  */
-public final class RoleButtonClickListener extends BaseClickListener {
+public final class RoleButtonClickListener extends DebouncingOnClickListener {
    public final RoleFragment roleFragment;
 
    public RoleButtonClickListener(RoleFragment roleFragment) {
@@ -16,7 +16,7 @@ public final class RoleButtonClickListener extends BaseClickListener {
    }
 
    @Override
-   public final void handleClick(View view) {
+   public final void doClick(View view) {
       roleFragment.onButtonClick(view);
    }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.dialogs2.ActionClickListener;
 import com.application.hunting.R;
 import app.hunting.map.BaseMapFragment;
-import fragments.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 public class SupportFragment extends BaseMapFragment
 {
@@ -63,7 +63,7 @@ public class SupportFragment extends BaseMapFragment
                     "SHOW_HEADER_ARG", true);
 
             // Show or hide the form header
-            FragmentNavigator.showFragment(
+            FragmentNavigator.setFragmentVisible(
                     getChildFragmentManager(), headerFragment, showHeader);
         }
 

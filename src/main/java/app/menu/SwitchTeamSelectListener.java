@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import de.greenrobot.event.EventBus;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.activities.TeamSelectionCallback;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.ui.map.menu_forms.SwitchTeamFragment;
 import com.application.hunting.utils.TeamUtils;
 import di.AppComponent;
@@ -46,8 +46,8 @@ public final class SwitchTeamSelectListener implements SelectionListener
 
     public final void selectTeam(int position)
     {
-        UsernameAndPasswordLogin.Response.Team team =
-                (UsernameAndPasswordLogin.Response.Team) teams.get(position);
+        UsernameAndPasswordLogin$Response.Team team =
+                (UsernameAndPasswordLogin$Response.Team) teams.get(position);
 
         // Let the tracker adapter know team selection has changed
         EventBus events = AppComponent.getInstance().getEventBus();

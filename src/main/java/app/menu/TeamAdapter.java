@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.utils.TeamUtils;
 import app.selection.SelectionAdapter;
 import app.selection.SelectionItem;
@@ -15,8 +15,8 @@ import app.selection.SelectionListener;
 import java.util.List;
 
 /**
- * Adapter the {@link UsernameAndPasswordLogin.Response.Team}s of a
- * {@link UsernameAndPasswordLogin.Response} instance.
+ * Adapter the {@link UsernameAndPasswordLogin$Response.Team}s of a
+ * {@link UsernameAndPasswordLogin$Response} instance.
  */
 public final class TeamAdapter
         extends SelectionAdapter
@@ -40,8 +40,8 @@ public final class TeamAdapter
     @Override
     public final SelectionItem createItem(Object object)
     {
-        UsernameAndPasswordLogin.Response.Team team =
-                (UsernameAndPasswordLogin.Response.Team) object;
+        UsernameAndPasswordLogin$Response.Team team =
+                (UsernameAndPasswordLogin$Response.Team) object;
 
         SpannableStringBuilder heading =
                 TeamUtils.buildTeamTitle(team);

@@ -3,12 +3,12 @@ package app.menu;
 import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
-import listeners.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onClick with the clicked view.
  */
-public final class TracesClickListener extends BaseClickListener {
+public final class TracesClickListener extends DebouncingOnClickListener {
    public final TracesFragment fragment;
 
    public TracesClickListener(TracesFragment fragment) {
@@ -16,7 +16,7 @@ public final class TracesClickListener extends BaseClickListener {
    }
 
    @Override
-   public final void handleClick(View view) {
+   public final void doClick(View view) {
       fragment.onClick(view);
    }
 }

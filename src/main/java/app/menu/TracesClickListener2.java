@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only onSafeClick is overridden, so the base class decides when a tap reaches the traces
+ * Only doClick is overridden, so the base class decides when a tap reaches the traces
  * fragment.
  */
 public final class TracesClickListener2
-	extends DebouncedClickListener
+	extends DebouncingOnClickListener
 {
 	public final TracesFragment fragment;
 
@@ -21,7 +21,7 @@ public final class TracesClickListener2
 	}
 
 	@Override
-	public final void onSafeClick(View view)
+	public final void doClick(View view)
 	{
 		this.fragment.onClick(view);
 	}

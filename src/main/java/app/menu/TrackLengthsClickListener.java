@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.TrackLengthsFragment;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only onSafeClick is overridden, so the base class decides when a tap reaches the fragment.
+ * Only doClick is overridden, so the base class decides when a tap reaches the fragment.
  */
 public final class TrackLengthsClickListener
-	extends DebouncedClickListener
+	extends DebouncingOnClickListener
 {
 
 	public final TrackLengthsFragment fragment;
@@ -21,7 +21,7 @@ public final class TrackLengthsClickListener
 	}
 
 	@Override
-	public final void onSafeClick(View view)
+	public final void doClick(View view)
 	{
 		this.fragment.onButtonClick(view);
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import stacktrace.RepeatCollapsingTrimmer;
 
@@ -34,7 +34,7 @@ public final class ItemViewBinder {
     // A cached view is returned as first bound; it is not rebound for this position.
     View headerView = (View) this.cache.get(headerId);
     if (headerView == null) {
-      u1_2 headerViewHolder = adapter.createHeaderViewHolder(parent);
+      RecyclerView.ViewHolder headerViewHolder = adapter.createHeaderViewHolder(parent);
       adapter.bindHeaderViewHolder(headerViewHolder, position);
       headerView = headerViewHolder.c;
       if (headerView.getLayoutParams() == null) {

@@ -9,7 +9,7 @@ import com.application.hunting.utils.SnackbarBuilder;
 
 import dialogs.ReportDialogFactory;
 import events.ReportSentEvent;
-import text.TextChecks;
+import eh.StringUtils;
 
 public final class ReportCallback extends BaseApiCallback {
     public final ReportPresenter presenter;
@@ -31,8 +31,8 @@ public final class ReportCallback extends BaseApiCallback {
             ReportView view = (ReportView) reportPresenter.view;
             // Prefers the cause string and falls back to the error message when the cause is null
             // or empty.
-            String message = !TextChecks.isNotEmpty(causeString) ? eHAPIError.getErrorMessage() : causeString;
-            SnackbarBuilder snackbar = ReportDialogFactory.createSnackbar(((ReportFragment) view).t());
+            String message = !StringUtils.isNotEmpty(causeString) ? eHAPIError.getErrorMessage() : causeString;
+            SnackbarBuilder snackbar = ReportDialogFactory.createSnackbar(((ReportFragment) view).requireActivity());
             snackbar.message = message;
             snackbar.show();
         }

@@ -6,7 +6,7 @@ import com.application.hunting.feed.report.ReportPresenter;
 import com.application.hunting.network.model.ApiRequestModel;
 import com.application.hunting.network.retrofit2.ApiModelCallable;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.TaskSwitchCallable;
 
@@ -39,14 +39,14 @@ public final class ReportTypeClickListener implements SelectionListener {
                 // Progress is shown before the request; ReportCallback closes the view on both
                 // success and error.
                 presenter.showProgress();
-                EventApiService apiService = EasyhuntApp.apiClient;
+                HuntingApiClient apiService = EasyhuntApp.apiClient;
                 ReportFragment.ReportType reportType = presenter.reportType;
                 Long targetId = presenter.targetId;
                 // Both endpoints share one callback and one request, built from the target id and
                 // the reason text.
                 ReportCallback callback = new ReportCallback(presenter);
                 ApiRequestModel request = new ApiRequestModel(targetId, reason);
-                ConsumerCallbackRequest callbackRequest = apiService.createRequest(callback, true);
+                ConsumerCallbackRequest callbackRequest = apiService.buildCallbackRequest(callback, true);
                 // Posts and users are reported through different endpoints
                 switch (reportType) {
                     case POST:

@@ -31,7 +31,7 @@ import com.squareup.picasso.RequestCreator;
 import colors.ColorResolver;
 import di.AppComponent;
 import geo.DistanceFormatter;
-import geometry.GameAreaGeometry;
+import app.map.geometry.GameAreaGeometry;
 import localization.StringProvider;
 import map.MapConstants;
 import map.MapHelper;
@@ -153,9 +153,9 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
                     iconView.setImageResource(R.drawable.chat_placeholder_online);
                 else {
                     RequestCreator requestBuilder = Picasso.get().load(url);
-                    requestBuilder.a();
-                    requestBuilder.b.a(iconSizePx, iconSizePx);
-                    requestBuilder.c(R.drawable.chat_placeholder_online);
+                    requestBuilder.centerCrop();
+                    requestBuilder.resize(iconSizePx, iconSizePx);
+                    requestBuilder.error(R.drawable.chat_placeholder_online);
                     requestBuilder.into(iconView);
                 }
 
@@ -172,9 +172,9 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
                 else {
                     String thumbnailUrl = dog.getThumbnailUrl();
                     RequestCreator requestBuilder = Picasso.get().load(thumbnailUrl);
-                    requestBuilder.a();
-                    requestBuilder.b.a(iconSizePx, iconSizePx);
-                    requestBuilder.c(R.drawable.dog);
+                    requestBuilder.centerCrop();
+                    requestBuilder.resize(iconSizePx, iconSizePx);
+                    requestBuilder.error(R.drawable.dog);
                     requestBuilder.into(iconView);
                 }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs2.SymbolChangeEvent;
+import app.dialogs2.BooleanTextItem;
 import app.hunting.map.HuntingMapFragment;
 import app.map.location.UserLocationController;
 import app.measurement.SearchDialogHolder;
@@ -114,7 +114,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
                             // Device tracking is ended through an event for the followed device
                             // rather than by calling the controller.
                             String deviceId = host.trackerFollower.deviceId;
-                            EasyhuntApp.eventBus.post(new SymbolChangeEvent(deviceId, false));
+                            EasyhuntApp.eventBus.post(new BooleanTextItem(deviceId, false));
                         }
 
                         MapView mapView = host.mapView;
@@ -192,7 +192,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
                             mapTrackingController = host.trackerFollower;
                             if (mapTrackingController != null && mapTrackingController.isTracking()) {
                                 String deviceId = host.trackerFollower.deviceId;
-                                EasyhuntApp.eventBus.post(new SymbolChangeEvent(deviceId, false));
+                                EasyhuntApp.eventBus.post(new BooleanTextItem(deviceId, false));
                             }
                             // The camera move starts before the dialog is dismissed.
                             MapHelper.animateCamera(host.mapView, point, zoom, true, 300);

@@ -1,7 +1,7 @@
 package app.selteria;
 
-import com.application.hunting.events.map.MapLayer;
-import com.application.hunting.events.map.TrackerSettingsDialog;
+import com.application.hunting.events.map.MapStyleLoadedEvent;
+import com.application.hunting.events.map.MapDetailsEvent;
 
 import presenter.EventSubscriber;
 
@@ -10,7 +10,7 @@ import presenter.EventSubscriber;
  */
 public interface MapEventSubscriber extends EventSubscriber
 {
-	void onEventMainThread(MapLayer event);
+	void onEventMainThread(MapStyleLoadedEvent event);
 
-	void onEventMainThread(TrackerSettingsDialog event);
+	void onEventMainThread(MapDetailsEvent event);
 }

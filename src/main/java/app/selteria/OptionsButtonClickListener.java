@@ -33,7 +33,7 @@ public final class OptionsButtonClickListener implements ClickListener
 		popup.inflate(R.menu.menu_hunting_grounds_options);
 		popup.setOnMenuItemClickListener(new DeleteAllOfflineDataMenuListener(fragment));
 		// The navigation manager adjusts the menu items before the popup is shown.
-		fragment.navigationManager.prepareMenu(popup.getMenu());
+		fragment.navigationManager.localizeMenu(popup.getMenu());
 		popup.show();
 	}
 }

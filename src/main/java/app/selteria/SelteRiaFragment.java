@@ -122,15 +122,15 @@ public class SelteRiaFragment extends BaseMapFragment implements ProgressListene
 	}
 
 	@Override
-	public final void onBackPressed()
+	public final void hideProgress()
 	{
-		FragmentNavigator.handleBackPressed();
+		FragmentNavigator.hideProgress();
 	}
 
 	@Override
-	public final void onNavigateBack()
+	public final void showProgress()
 	{
-		FragmentNavigator.navigateBack();
+		FragmentNavigator.showProgress();
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package app.selteria;
 import androidx.fragment.app.Fragment;
 
 import com.application.hunting.activities.MapActivity;
-import com.application.hunting.events.map.MapLayer;
-import com.application.hunting.events.map.TrackerSettingsDialog;
+import com.application.hunting.events.map.MapStyleLoadedEvent;
+import com.application.hunting.events.map.MapDetailsEvent;
 import com.application.hunting.map.offline.adapters.HuntingGroundItem;
 import com.application.hunting.map.offline.enums.DownloadStatus;
 import com.mapbox.maps.MapboxMap;
@@ -122,7 +122,7 @@ public final class SelteRiaPresenter extends LifecyclePresenter implements MapEv
 		if (hasView())
 		{
 			// Built once from borders and game areas and sorted by name; later attaches reuse it
-			// until a TrackerSettingsDialog event clears it.
+			// until a MapDetailsEvent clears it.
 			if (items == null)
 			{
 				items = new ArrayList<>();
@@ -179,7 +179,7 @@ public final class SelteRiaPresenter extends LifecyclePresenter implements MapEv
 	}
 
 	@Override
-	public final void setUserVisible(boolean isUserVisible)
+	public final void onEnabledChanged(boolean isUserVisible)
 	{
 		if (hasView())
 		{
@@ -190,7 +190,7 @@ public final class SelteRiaPresenter extends LifecyclePresenter implements MapEv
 	}
 
 	@Override
-	public void onEventMainThread(MapLayer event)
+	public void onEventMainThread(MapStyleLoadedEvent event)
 	{
 		// A map layer change re-runs attach to pick up the map and refresh statuses while keeping
 		// the list.
@@ -198,7 +198,7 @@ public final class SelteRiaPresenter extends LifecyclePresenter implements MapEv
 	}
 
 	@Override
-	public void onEventMainThread(TrackerSettingsDialog event)
+	public void onEventMainThread(MapDetailsEvent event)
 	{
 		// Clearing items forces the list to be rebuilt from the repository.
 		items = null;

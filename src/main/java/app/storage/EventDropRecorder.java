@@ -3,16 +3,16 @@ package app.storage;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /** Adds dropped events to the count kept per log source and reason. */
 public final class EventDropRecorder implements DatabaseFunction {
     public final String logSource;
-    public final LogEventDropped$Reason reason;
+    public final LogEventDropped.Reason reason;
     public final long eventsDroppedCount;
 
     public EventDropRecorder(
-            long eventsDroppedCount, LogEventDropped$Reason reason, String logSource) {
+            long eventsDroppedCount, LogEventDropped.Reason reason, String logSource) {
         this.logSource = logSource;
         this.reason = reason;
         this.eventsDroppedCount = eventsDroppedCount;

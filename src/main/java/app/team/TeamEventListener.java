@@ -2,11 +2,11 @@ package app.team;
 
 import app.push.messaging.FeedEvent;
 
-import presenter.TeamEventBusListener;
+import presenter.EventSubscriber;
 
 /**
  * Receives FeedEvent. TeamPresenter uses it to refresh the calendar badge.
  */
-public interface TeamEventListener extends TeamEventBusListener {
+public interface TeamEventListener extends EventSubscriber {
 	void onEventMainThread(FeedEvent event);
 }

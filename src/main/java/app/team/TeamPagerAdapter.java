@@ -1,8 +1,8 @@
 package app.team;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.s1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.application.hunting.team.TeamNavigationTabs;
 import com.application.hunting.team.calendar.CalendarFragment;
@@ -17,10 +17,10 @@ import app.hunting.map.BaseMapFragment;
 /**
  * One page per TeamNavigationTabs value.
  */
-public final class TeamPagerAdapter extends s1_2 {
+public final class TeamPagerAdapter extends FragmentStatePagerAdapter {
 	public boolean tabsEnabled;
 
-	public TeamPagerAdapter(i1_2 navigator) {
+	public TeamPagerAdapter(FragmentManager navigator) {
 		super(navigator);
 	}
 

@@ -57,7 +57,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventListe
 			teamFragment.selectTeam(teamId);
 			// A fresh adapter is built on every attach with tabs on, so real fragments are created
 			// from the start.
-			TeamPagerAdapter teamPagerAdapter = new TeamPagerAdapter(teamFragment.C);
+			TeamPagerAdapter teamPagerAdapter = new TeamPagerAdapter(teamFragment.getFragmentManager());
 			teamPagerAdapter.tabsEnabled = true;
 			teamFragment.navigator = teamPagerAdapter;
 			teamFragment.teamViewPager.setAdapter(teamPagerAdapter);
@@ -73,7 +73,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventListe
 			}
 			int position = tab.getPosition();
 			teamFragment.teamViewPager.setCurrentItem(position);
-			teamFragment.teamViewPager.b(teamFragment.tabListener);
+			teamFragment.teamViewPager.addOnPageChangeListener(teamFragment.tabListener);
 			TabLayout teamMenuTabLayout = teamFragment.teamMenuTabLayout;
 			ViewPager teamViewPager = teamFragment.teamViewPager;
 			// Tabs are bound to the pager after the adapter and current item are set, then icons
@@ -93,7 +93,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventListe
 	}
 
 	@Override
-	public final void setUserVisible(boolean visible) {
+	public final void onEnabledChanged(boolean visible) {
 		if (hasView()) {
 			int teamId = AppPreferences.getTeamId();
 			TeamFragment teamFragment = (TeamFragment)view;

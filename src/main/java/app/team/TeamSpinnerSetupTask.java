@@ -3,7 +3,7 @@ package app.team;
 import com.application.hunting.team.TeamFragment;
 
 /**
- * Reattaches the team spinner listener that setUserVisible removes.
+ * Reattaches the team spinner listener that onEnabledChanged removes.
  */
 public final class TeamSpinnerSetupTask implements Runnable {
 	public final TeamFragment team;

@@ -74,7 +74,7 @@ public final class TeamSwitchTask extends ErrorForwardingPresenter {
 			}
 			int position = tab.getPosition();
 			teamFragment.teamViewPager.setCurrentItem(position);
-			teamFragment.teamViewPager.b(teamFragment.tabListener);
+			teamFragment.teamViewPager.addOnPageChangeListener(teamFragment.tabListener);
 			TeamPagerAdapter teamPagerAdapter2 = teamFragment.navigator;
 			// Turning tabs back on has no effect until observers are notified, which makes the
 			// pager ask for the real fragments.

@@ -6,7 +6,7 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import app.pager.compat.PageChangeListener;
 
@@ -31,13 +31,13 @@ public final class TeamTabChangeListener implements PageChangeListener {
 		// Marks each tab view as activated or not, depending on availability. Tabs with no view
 		// are skipped.
 		while (true) {
-			b_2 tab;
+			TabLayout.Tab tab;
 			int tabCount = teamFragment.teamMenuTabLayout.getTabCount();
 			if (i >= tabCount) {
 				break;
 			}
 			TabLayout tabLayout = teamFragment.teamMenuTabLayout;
-			tab = tabLayout.h(i);
+			tab = tabLayout.getTabAt(i);
 			if (tab != null && tab.e != null) {
 				TeamNavigationTabs teamNavigationTabs = TeamNavigationTabs.fromPosition(i);
 				boolean present = TeamPresenter.isTabAvailable(teamNavigationTabs);

@@ -2,8 +2,8 @@ package app.tracking;
 
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.common.base.i_2;
 
@@ -14,12 +14,12 @@ public final class FragmentViewTracker extends i_2 {
 
     @Override
     public void f(Object item) {
-        a0_2 value = (a0_2) item;
+        Fragment value = (Fragment) item;
         StringProvider tracker = StringProvider.getInstance();
         if (tracker.hasTranslations() && value != null && !StringProvider.excludedClasses.contains(value.getClass())) {
             // Dialog fragments also get their dialog localized.
-            if (value instanceof t_2) {
-                tracker.localizeDialog(((t_2) value).s0_3);
+            if (value instanceof DialogFragment) {
+                tracker.localizeDialog(((DialogFragment) value).getDialog());
             }
             View root = com.application.hunting.R;
             tracker.localizeView(root);

@@ -29,9 +29,9 @@ public final class GameCameraCoalescedCallback implements CameraChangedCoalesced
         GameCameraDialogFragment cameraDialogFragment = (GameCameraDialogFragment) owner;
         // The tag must equal BIG_IMAGE_TAG in GameCameraDialogFragment, or the big image is not
         // found and stays.
-        FragmentNavigator.removeFragment(cameraDialogFragment.t(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
-        if (cameraDialogFragment.s0_3 != null) {
-            cameraDialogFragment.s0_3.show();
+        FragmentNavigator.removeFragment(cameraDialogFragment.requireActivity(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
+        if (cameraDialogFragment.getDialog() != null) {
+            cameraDialogFragment.getDialog().show();
         }
         // Cleared so the saved state no longer makes a recreated dialog hide itself.
         cameraDialogFragment.bigImageShown = false;

@@ -58,27 +58,27 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Restored so X hides the dialog again behind a big image that survived recreation.
             bigImageShown = savedInstanceState.getBoolean(IS_BIG_IMAGE_SHOWN_KEY, false);
         }
 
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
 
         View dialogView = inflater.inflate(R.layout.dialog_game_camera_images, null);
         contentView = dialogView;
 
         imageList = dialogView.findViewById(R.id.image_list_recycler_view);
 
-        FragmentActivity activity = t();
+        FragmentActivity activity = requireActivity();
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(dialogView)
-                .setTitle(s0().getString(GAME_CAMERA_NAME_ARG))
+                .setTitle(getArguments().getString(GAME_CAMERA_NAME_ARG))
                 .setNegativeButton(R.string.cancel_button, new DismissClickListener()).create();
         //Creating and attaching the presenter
         GameCameraPresenter presenter = new GameCameraPresenter();
         // Bundle.getLong yields 0 when GAME_CAMERA_ID_ARG is missing.
-        presenter.gameCameraId = s0().getLong(GAME_CAMERA_ID_ARG);
+        presenter.gameCameraId = getArguments().getLong(GAME_CAMERA_ID_ARG);
         this.presenter = presenter;
         presenter.attach(this, a0);
         // Starts the first page-0 load right after attaching.
@@ -101,7 +101,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
 
         adapter.n(true);
 
-        int numberOfColumns = v().getResources().getInteger(R.integer.game_camera_images_number_of_columns);
+        int numberOfColumns = getContext().getResources().getInteger(R.integer.game_camera_images_number_of_columns);
 
         // Uses a grid manager to properly display the rows
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(numberOfColumns);
@@ -121,36 +121,36 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
     }
 
     @Override
-    public final void P() {
-        P = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         if (bigImageShown) {
-            BigImageFragment bigImageFragment = (BigImageFragment) this.t().r().B(BIG_IMAGE_TAG);
+            BigImageFragment bigImageFragment = (BigImageFragment) this.requireActivity().getSupportFragmentManager().findFragmentByTag(BIG_IMAGE_TAG);
             if (bigImageFragment != null) {
                 // Re-attached so closing the big image removes it and calls show on s0_3 again.
                 bigImageFragment.closeListener = new GameCameraCoalescedCallback(this);
             }
             // Hidden while the big image is up. The close listener reverses this.
-            this.s0_3.hide();
+            this.getDialog().hide();
         }
     }
 
     @Override
-    public final void Y(Bundle outState) {
-        super.Y(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saved so a recreated dialog knows the big image was still shown.
         outState.putBoolean(IS_BIG_IMAGE_SHOWN_KEY, bigImageShown);
     }
 
     @Override
-    public final void onNavigateBack() { }
+    public final void showProgress() { }
 
     @Override
-    public final void onBackPressed() {
+    public final void hideProgress() {
         // Do nothing
     }
 
@@ -160,7 +160,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
     }
 
     @Override
-    public final void showMessage2(String message) {
+    public final void showErrorMessage(String message) {
         // Do nothing
     }
 

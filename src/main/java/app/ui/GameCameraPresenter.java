@@ -72,7 +72,7 @@ public final class GameCameraPresenter extends LifecyclePresenter {
         // callback.
         long page = loadMode.intValue();
         ImageLoadCallback callback = this.currentLoadCallback;
-        ConsumerCallbackRequest request = apiClient.createCallbackRequest(callback, true);
+        ConsumerCallbackRequest request = apiClient.buildCallbackRequest(callback, true);
         RequestExecutor.execute(new PagedLongCallable(apiClient, cameraId, page), request, callback);
     }
 

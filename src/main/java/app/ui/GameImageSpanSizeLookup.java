@@ -1,12 +1,12 @@
 package app.ui;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 /**
  * Used in {@link GameCameraDialogFragment} to span the images of the grid for the returned
  * images when displaying them to user.
  */
-public final class GameImageSpanSizeLookup extends z_2 {
+public final class GameImageSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final GameCameraDialogFragment fragment;
     public final int spanCount;
 

@@ -10,7 +10,7 @@ import apicallback.BaseApiCallback;
 import app.gamecamera.GameCameraAdapter;
 
 import camera.CameraPhoto;
-import camera.GameCameraImage;
+import gamecamera.GameCameraImage;
 
 public final class ImageLoadCallback extends BaseApiCallback {
     public final GameCameraPresenter presenter;

@@ -29,9 +29,9 @@ public final class StyleLoadedCallback implements StyleDataLoadedCallback, Dialo
         GameCameraDialogFragment cameraDialogFragment = (GameCameraDialogFragment) owner;
         // The tag must equal BIG_IMAGE_TAG in GameCameraDialogFragment for the removal to find the
         // fragment.
-        FragmentNavigator.removeFragment(cameraDialogFragment.t(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
-        if (cameraDialogFragment.s0_3 != null) {
-            cameraDialogFragment.s0_3.show();
+        FragmentNavigator.removeFragment(cameraDialogFragment.requireActivity(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
+        if (cameraDialogFragment.getDialog() != null) {
+            cameraDialogFragment.getDialog().show();
         }
         // Cleared so a recreated dialog does not hide itself again.
         cameraDialogFragment.bigImageShown = false;

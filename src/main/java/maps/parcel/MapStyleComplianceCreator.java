@@ -81,7 +81,8 @@ public final class MapStyleComplianceCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
 
                 // Arguments follow field ids 1 to 4 in order.
-                complianceOptions = new ComplianceOptions(callerProductId, dataOwnerProductId, processingReason, userData);
+                complianceOptions = new ComplianceOptions.Builder().setCallerProductId(callerProductId).setDataOwnerProductId(dataOwnerProductId)
+                        .setProcessingReason(processingReason).setIsUserData(userData).build();
 
                 break;
             }

@@ -3,7 +3,7 @@ package syledor.menu;
 import android.view.View;
 
 import app.hunting.map.BaseMapFragment;
-import clicks.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.application.hunting.syledor.SyledorInfoFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
@@ -12,7 +12,7 @@ import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
  * A buttonId of 0 sends clicks to SyledorInfoFragment and any other value to
  * InviteMemberFragment. A target of the wrong type makes the cast throw.
  */
-public final class ButtonClickListener extends BaseClickListener {
+public final class ButtonClickListener extends DebouncingOnClickListener {
     public final int buttonId;
     public final BaseMapFragment target;
 
@@ -22,7 +22,7 @@ public final class ButtonClickListener extends BaseClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         switch (buttonId) {
             case 0:
                 ((SyledorInfoFragment) target).onButtonClick(view);

@@ -27,7 +27,7 @@ public final class ConversationLoadByIdCallback extends BaseApiCallback {
         EHSyledorConversationItem response = (EHSyledorConversationItem) result;
         presenter.closeView();
         // The change event is posted before the items are reloaded and shown.
-        EasyhuntApp.eventBus.e(new ConversationItemsChangedEvent());
+        EasyhuntApp.eventBus.post(new ConversationItemsChangedEvent());
         presenter.items = AnimalRepository.getConversationItems(conversationId);
         MapInteractionHandler.showItems(presenter);
     }

@@ -28,7 +28,7 @@ public final class ConversationLoadCallback extends BaseApiCallback {
         presenter.closeView();
         // ConversationItemsChangedEvent is posted before the presenter reloads its items and shows
         // them.
-        EasyhuntApp.eventBus.e(new ConversationItemsChangedEvent());
+        EasyhuntApp.eventBus.post(new ConversationItemsChangedEvent());
         presenter.items = AnimalRepository.getConversationItems(conversationId);
         MapInteractionHandler.showItems(presenter);
     }

@@ -2,14 +2,14 @@ package syledor.menu;
 
 import android.view.View;
 
-import clicks.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.application.hunting.syledor.SyledorCreateFragment;
 
 /**
  * Forwards every click to the create fragment, so onButtonClick must tell the views apart.
  */
-public final class CreateClickListener extends BaseClickListener {
+public final class CreateClickListener extends DebouncingOnClickListener {
     public final SyledorCreateFragment fragment;
 
     public CreateClickListener(SyledorCreateFragment fragment) {
@@ -17,7 +17,7 @@ public final class CreateClickListener extends BaseClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -33,7 +33,7 @@ public final class CreateConversationPresenter extends LifecyclePresenter {
     }
 
     @Override
-    public void setUserVisible(boolean visible) {
+    public void onEnabledChanged(boolean visible) {
         // The menu is refreshed only while a view is attached, and the visibility flag is not
         // read.
         if (hasView()) {

@@ -2,7 +2,7 @@ package syledor.menu;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
 import com.application.hunting.R;
 import com.application.hunting.syledor.SyledorCreateFragment;
@@ -10,7 +10,7 @@ import com.application.hunting.syledor.SyledorCreateFragment;
 /**
  * Handles the photo source menu of the create screen by launching the camera or the image picker.
  */
-public final class CreateMenuListener implements c3_2 {
+public final class CreateMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final SyledorCreateFragment fragment;
 
     public CreateMenuListener(SyledorCreateFragment fragment) {

@@ -2,13 +2,13 @@ package syledor.menu;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 /**
  * Calls loadMore when the last item is the first visible one and the item count is a whole number
  * of pages past startPage.
  */
-public abstract class EndlessScrollListener extends h1_2 {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     /**
      * Must be non-null and non-zero, since it is used as a divisor.
@@ -51,7 +51,7 @@ public abstract class EndlessScrollListener extends h1_2 {
         scrollDirection += dy;
 
         int firstVisibleItem = layoutManager.P0();
-        int totalItemCount = layoutManager.C();
+        int totalItemCount = layoutManager.getItemCount();
 
         // A shrinking count lowers previousTotal. An empty list re-arms loading, so the next
         // growth counts as a finished load.

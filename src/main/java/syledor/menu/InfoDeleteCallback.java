@@ -22,7 +22,7 @@ public final class InfoDeleteCallback extends BaseApiCallback {
         // The Void body is ignored: the view is closed, then the deleted conversation id is posted
         // in a LongValueHolder.
         presenter.closeView();
-        presenter.requestManager.e(new LongValueHolder(presenter.conversationId));
+        presenter.requestManager.post(new LongValueHolder(presenter.conversationId));
     }
 
     @Override

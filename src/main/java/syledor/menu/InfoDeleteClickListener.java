@@ -19,6 +19,6 @@ public final class InfoDeleteClickListener implements ClickListener {
 
     @Override
     public void onClick(View view) {
-        ((SyledorInfoMenuFragment) fragment).showDeleteConfirmation(((SyledorInfoMenuFragment) fragment).A(R.string.questionbox_delete_syledor_title), ((SyledorInfoMenuFragment) fragment).A(R.string.questionbox_delete_syledor_message), 0, null);
+        ((SyledorInfoMenuFragment) fragment).showDeleteConfirmation(((SyledorInfoMenuFragment) fragment).getString(R.string.questionbox_delete_syledor_title), ((SyledorInfoMenuFragment) fragment).getString(R.string.questionbox_delete_syledor_message), 0, null);
     }
 }

@@ -18,29 +18,29 @@ import com.application.hunting.ui.MenuFormHeaderFragment;
  * Create form shown inside the menu, with its action button in the shared form header.
  */
 public class SyledorCreateMenuFragment extends SyledorCreateFragment {
-    @Override public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        j0(false);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
     }
 
-    @Override public final View O(LayoutInflater i, ViewGroup cont, Bundle savedInstanceState) {
+    @Override public final View onCreateView(LayoutInflater i, ViewGroup cont, Bundle savedInstanceState) {
         return i.inflate(R.layout.fragment_menu_syledor_create, cont, false);
     }
 
-    @Override public final void X() {
-        P = true;
-        EasyhuntApp.eventBus.h(this);
+    @Override public final void onResume() {
+        super.onResume();
+        EasyhuntApp.eventBus.register(this);
     }
 
-    @Override public final void V() {
-        P = true;
-        EasyhuntApp.eventBus.k(this);
+    @Override public final void onPause() {
+        super.onPause();
+        EasyhuntApp.eventBus.unregister(this);
     }
 
-    @Override public final void b0(View v, Bundle savedInstanceState) {
-        super.b0(v, savedInstanceState);
+    @Override public final void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         // If the header fragment is not found, no label, enabled state or tap listener is set.
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
         if (headerFragment != null) {
             // With a conversation id of 0 the action reads "next"; with any other id it reads
             // "send".
@@ -53,7 +53,7 @@ public class SyledorCreateMenuFragment extends SyledorCreateFragment {
     }
 
     @Override public final void refreshMenu() {
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
         if (headerFragment != null) headerFragment.setActionEnabled(canSubmit());
     }
 
@@ -63,7 +63,7 @@ public class SyledorCreateMenuFragment extends SyledorCreateFragment {
      */
     public void onEventMainThread(ConversationUpdatedEvent b) {
         if (getConversationId() != 0L) {
-            EasyhuntApp.eventBus.e(new ConversationEditedEvent());
+            EasyhuntApp.eventBus.post(new ConversationEditedEvent());
         }
     }
 }

@@ -14,14 +14,14 @@ import com.application.hunting.ui.MenuFormHeaderFragment;
  */
 public class SyledorInfoMenuFragment extends SyledorInfoFragment {
     @Override
-    public final View O(LayoutInflater i, ViewGroup cont, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater i, ViewGroup cont, Bundle savedInstanceState) {
         return i.inflate(R.layout.fragment_menu_syledor_info, cont, false);
     }
 
     @Override
-    public final void b0(View v, Bundle savedInstanceState) {
-        super.b0(v, savedInstanceState);
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
         // Without the header fragment there is no delete action in the header.
         if (headerFragment != null) {
             headerFragment.tapListener = new InfoDeleteClickListener(this);

@@ -25,7 +25,7 @@ public class UserInfoFragment extends IconTitleDetailsFragment<UserDetailsPresen
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_menu_user_info, container, false);
     }
 

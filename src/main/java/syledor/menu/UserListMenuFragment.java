@@ -16,13 +16,13 @@ import com.application.hunting.ui.MenuFormHeaderFragment;
  */
 public class UserListMenuFragment extends SyledorUserListFragment {
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        j0(false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
     }
 
     @Override
-    public final View O(LayoutInflater i, ViewGroup cont, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater i, ViewGroup cont, Bundle savedInstanceState) {
         return i.inflate(R.layout.fragment_menu_syledor_user_list, cont, false);
     }
 
@@ -31,16 +31,16 @@ public class UserListMenuFragment extends SyledorUserListFragment {
         // The parent refresh runs first, then the header's enabled state is brought in line with
         // canSubmit.
         super.refreshMenu();
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
         if (headerFragment != null) headerFragment.setActionEnabled(canSubmit());
     }
 
     @Override
-    public final void b0(View v, Bundle savedInstanceState) {
-        super.b0(v, savedInstanceState);
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         // If the header fragment is missing, neither the enabled state nor the tap listener is
         // set.
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
         if (headerFragment != null) {
             // Set here as well, so the header matches canSubmit before any refreshMenu call.
             headerFragment.setActionEnabled(canSubmit());

@@ -54,7 +54,7 @@ public final class UserListPresenter extends LifecyclePresenter {
         request.teams = teams;
         // The same searchCallback is passed both wrapped and unwrapped.
         RequestExecutor.enqueue(new ConversationRequestCallable(apiClient, request, 0),
-                apiClient.wrapCallback(searchCallback, true), searchCallback);
+                apiClient.buildCallbackRequest(searchCallback, true), searchCallback);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class UserListPresenter extends LifecyclePresenter {
     }
 
     @Override
-    public void setUserVisible(boolean visible) {
+    public void onEnabledChanged(boolean visible) {
         if (hasView()) {
             ((UserListView) view).refreshMenu();
         }

@@ -22,11 +22,6 @@ final class AndroidDeviceLocationProvider implements DeviceLocationProvider {
         this.request = request;
     }
 
-    @Override
-    public LocationProviderRequest getRequest() {
-        return request;
-    }
-
     String platformProvider() {
         AccuracyLevel accuracy = request != null ? request.getAccuracy() : null;
         if (accuracy == AccuracyLevel.PASSIVE) {

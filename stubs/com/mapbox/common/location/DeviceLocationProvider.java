@@ -3,5 +3,4 @@
 package com.mapbox.common.location;
 
 public interface DeviceLocationProvider extends LocationProvider {
-    LocationProviderRequest getRequest();
 }

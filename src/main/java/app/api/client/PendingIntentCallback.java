@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
 import com.application.hunting.R;
 
@@ -20,7 +20,7 @@ import tasks.TaskCompleter;
  * The target's type depends on the role. It must be a PendingIntent for accept and a
  * SymbolDialogFragment for menu clicks, or the cast fails.
  */
-public final class PendingIntentCallback implements c3_2, RemoteOperation {
+public final class PendingIntentCallback implements PopupMenu.OnMenuItemClickListener, RemoteOperation {
     public final Object target;
 
     public PendingIntentCallback(Object target) {

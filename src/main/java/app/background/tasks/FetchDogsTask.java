@@ -4,7 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.retrofit2.ApiErrorRecoveryConsumer;
 import com.application.hunting.network.retrofit2.DefaultCallable;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.LocalDataSaveConsumer;
 import com.application.hunting.network.retrofit2.LoggedResponseCallback;
 import com.application.hunting.network.retrofit2.RequestExecutor;
@@ -19,7 +19,7 @@ public final class FetchDogsTask implements Runnable {
     @Override
     public final void run() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            EventApiService api = EasyhuntApp.apiClient;
+            HuntingApiClient api = EasyhuntApp.apiClient;
             DefaultCallable callable = new DefaultCallable(api);
             ErrorHandlingCallback callback = new LoggedResponseCallback(api, null, new LocalDataSaveConsumer(), null);
             callback.errorConsumer = new ApiErrorRecoveryConsumer();

@@ -3,7 +3,7 @@ package app.background.tasks;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.retrofit2.ApiErrorLogConsumer;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.ListResultConsumer;
 import com.application.hunting.network.retrofit2.NoArgCallable;
 import com.application.hunting.network.retrofit2.RequestExecutor;
@@ -19,7 +19,7 @@ public final class FetchUsersTask implements Runnable {
     @Override
     public final void run() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            EventApiService api = EasyhuntApp.apiClient;
+            HuntingApiClient api = EasyhuntApp.apiClient;
             NoArgCallable callable = new NoArgCallable(api);
             ErrorHandlingCallback callback = new ResetSessionCallback(api, null, new ListResultConsumer(), null);
             callback.errorConsumer = new ApiErrorLogConsumer();

@@ -6,7 +6,7 @@ import com.application.hunting.network.model.CurrentSession;
 import com.application.hunting.network.retrofit2.ApiErrorEventConsumer;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.NewModelCallable;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ServiceNotificationConsumer;
@@ -15,7 +15,7 @@ import com.application.hunting.timers.SendPositionToServerService;
 import app.hunting.dbupdate.AnimalRepository;
 import app.hunting.dbupdate.DatabaseTransactionTask;
 import app.map.location.TrackingController;
-import app.strings.StringUtils;
+import eh.StringUtils;
 
 /**
  * Restarts the position sync when positions are still waiting to be sent, otherwise performs a
@@ -34,14 +34,14 @@ public final class PendingPositionSyncTask implements Runnable {
             username = null;
         }
         // Without a user this stays false, so the server request branch runs.
-        boolean hasUser = StringUtils.hasText(username);
+        boolean hasUser = StringUtils.isNotBlank(username);
         boolean doPositionsNeedUpdate = false;
         if (hasUser) {
             // When the database must be checked, a failing transaction counts as needing an
             // update, so pending positions are not silently dropped.
             if (controller.checkDatabase.get()) {
                 try {
-                    doPositionsNeedUpdate = (Boolean) AnimalRepository.getSession()
+                    doPositionsNeedUpdate = (Boolean) AnimalRepository.getDaoSession()
                             .callInTx(new DatabaseTransactionTask(username));
                 } catch (Exception e) {
                     doPositionsNeedUpdate = true;
@@ -61,7 +61,7 @@ public final class PendingPositionSyncTask implements Runnable {
             }
         } else {
             // Also reached with no user, so this request runs even when nobody is logged in.
-            EventApiService api = EasyhuntApp.apiClient;
+            HuntingApiClient api = EasyhuntApp.apiClient;
             ErrorHandlingCallback callback = new ConsumerCallbackRequest(api, null, new ServiceNotificationConsumer(), null);
             callback.errorConsumer = new ApiErrorEventConsumer();
             RequestExecutor.executeCall(new NewModelCallable(api), callback, null);

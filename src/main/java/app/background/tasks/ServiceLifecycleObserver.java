@@ -1,7 +1,7 @@
 package app.background.tasks;
 
 import androidx.lifecycle.e_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.map.location.LocationRequestManager;
 
@@ -23,7 +23,7 @@ public final class ServiceLifecycleObserver implements e_2 {
      * settings. j passes false and e passes true.
      */
     @Override
-    public final void j(s_2 owner) {
+    public final void j(LifecycleOwner owner) {
         LocationRequestManager locationRequestManager = this.service.locationRequester;
         // Settings are applied even when there is no provider, as long as a requester exists.
         if (locationRequestManager != null) {
@@ -37,7 +37,7 @@ public final class ServiceLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void e(s_2 owner) {
+    public final void e(LifecycleOwner owner) {
         LocationRequestManager locationRequestManager = this.service.locationRequester;
         if (locationRequestManager != null) {
             LocationProvider provider = locationRequestManager.locationProvider;

@@ -11,14 +11,15 @@ import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.dao.DaoSession;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dao.EHUserPosition;
-import com.application.hunting.events.map.PositionUpdatedEvent;
+import com.application.hunting.events.map.UpdateCurrentUserTrackEvent;
 import com.application.hunting.network.model.CurrentSession;
 import com.application.hunting.network.model.PositionEntry;
 import com.application.hunting.network.model.UserPosition;
+import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.EventApiService;
-import com.application.hunting.network.retrofit2.PositionPostCall;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
+import com.application.hunting.network.retrofit2.PostPositionCall;
 import com.application.hunting.network.retrofit2.PostSuccessConsumer;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.RetryErrorConsumer;
@@ -65,14 +66,14 @@ public final class ServicePositionUpdater implements LocationListener {
         // Coordinates are narrowed to float, keeping about seven significant digits. The role
         // falls back to BEATER when none is stored.
         PositionEntry posEntry = new PositionEntry(loc.getAccuracy(), loc.getBearing(),
-                UserPosition.HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref",
-                        UserPosition.HunterRole.BEATER.toString())), (float) loc.getLatitude(), (float) loc.getLongitude());
+                UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref",
+                        UserPosition$HunterRole.BEATER.toString())), (float) loc.getLatitude(), (float) loc.getLongitude());
         CurrentSession session = AppPreferences.getCurrentSession();
         // The session username wins; the stored username is the fallback.
         String userId = session != null ? session.getUsername() : AppPreferences.getUsername();
         EHUserPosition position = new EHUserPosition(Long.valueOf(posEntry.getTimestamp()), null, Long.valueOf(posEntry.getRecordedAt()), posEntry.getHunterRole(), CodecUtils.getDeviceId(), Double.valueOf(posEntry.getLatitude()), Double.valueOf(posEntry.getLongitude()), Double.valueOf(posEntry.getBearing()), Double.valueOf(posEntry.getAccuracy()), null, userId);
         // A fresh DAO session is opened for every location.
-        SQLiteDatabase db = AnimalRepository.getDbHelper().getWritableDatabase();
+        SQLiteDatabase db = AnimalRepository.getOpenHelper().getWritableDatabase();
         DaoSession daoSession = new DaoMaster(db).newSession();
         try {
             AbstractDao userPositionDao = daoSession.getEHUserPositionDao();
@@ -83,7 +84,7 @@ public final class ServicePositionUpdater implements LocationListener {
                 position.setEHUser(user);
             }
             userPositionDao.insertOrReplace(position);
-            EasyhuntApp.eventBus.post(new PositionUpdatedEvent());
+            EasyhuntApp.eventBus.post(new UpdateCurrentUserTrackEvent());
         } catch (Exception e) {
             e.getMessage();
         }
@@ -98,11 +99,11 @@ public final class ServicePositionUpdater implements LocationListener {
         }
         // Set before the request, so a failed upload still starts a new interval.
         this.service.lastSendTime = DateTime.now().getMillis();
-        EventApiService api = EasyhuntApp.apiClient;
+        HuntingApiClient api = EasyhuntApp.apiClient;
         PositionUploadErrorHandler errorHandler = new PositionUploadErrorHandler(null);
         ErrorHandlingCallback callback = new ConsumerCallbackRequest(api, errorHandler, new PostSuccessConsumer(api, posEntry), null);
         // Replaces the error consumer after construction; a retry consumer handles upload errors.
         callback.errorConsumer = new RetryErrorConsumer(api, posEntry);
-        RequestExecutor.executeCall(new PositionPostCall(api, posEntry), callback, errorHandler);
+        RequestExecutor.executeCall(new PostPositionCall(api, posEntry), callback, errorHandler);
     }
 }

@@ -7,8 +7,8 @@ import app.push.messaging.FeedEvent;
 import messages.EventChangedMessage;
 import messages.EventDeletedMessage;
 
-import errors.ApiErrorEvent;
-import errors.ExceptionEvent;
+import errorevents.ApiErrorEvent;
+import errorevents.ExceptionEvent;
 
 import feedevents.FeedEntryDeletedEvent;
 import feedevents.FeedPageEvent;

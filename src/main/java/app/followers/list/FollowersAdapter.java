@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.layout.ViewUtils;
 
@@ -16,8 +16,8 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.fragments.feed.FollowerViewHolder;
 import com.marshalchen.ultimaterecyclerview.c_2;
-import com.squareup.picasso.d0_2;
-import com.squareup.picasso.j0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import di.AppComponent;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 import localization.StringProvider;
 
-import viewholders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 public final class FollowersAdapter extends c_2 {
     /**
@@ -43,20 +43,20 @@ public final class FollowersAdapter extends c_2 {
     public int headerPosition;
 
     @Override
-    public final u1_2 a(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder a(final RecyclerView recyclerView) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         final View inflate = LayoutInflater.from(recyclerView.getContext())
                         .inflate(R.layout.fragment_follow_base_header, (ViewGroup)recyclerView, false);
         final HeaderViewHolder headerViewHolder = new HeaderViewHolder(inflate);
         final int initFlag = EasyhuntApp.initState;
         (headerViewHolder.headerPresenter = (StringProvider)
-                AppComponent.getInstance().stringProvider.get()).bind(inflate);
+                AppComponent.getInstance().stringProvider.get()).localizeView(inflate);
         headerViewHolder.headerText = (TextView)inflate.findViewById(R.id.headerView);
         return headerViewHolder;
     }
 
     @Override
-    public final void b(final u1_2 holder, final int position) {
+    public final void b(final RecyclerView.ViewHolder holder, final int position) {
         final HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
         String g;
         if (this.headerPosition != 0)
@@ -79,25 +79,25 @@ public final class FollowersAdapter extends c_2 {
     }
 
     @Override
-    public final void h(final u1_2 holder, final int position) {
+    public final void h(final RecyclerView.ViewHolder holder, final int position) {
         final BaseViewHolder baseViewHolder = (BaseViewHolder)holder;
         // Only FollowerViewHolder rows are bound. Any other holder type is left unchanged.
         if (baseViewHolder instanceof FollowerViewHolder) {
             final FollowerViewHolder followerViewHolder = (FollowerViewHolder)baseViewHolder;
             final EHFeedUser followerViewHolder1Uer = (EHFeedUser)this.users.get(position);
             followerViewHolder.user = followerViewHolder1Uer;
-            final d0_2 loader = d0_2.e();
+            final Picasso loader = Picasso.get();
             final ImageView profileImage = followerViewHolder.profileImage;
             loader.b((ImageView)profileImage);
             // The default avatar is set on every bind, so a user without a profile image never
             // keeps the picture left by a recycled row.
             profileImage.setImageResource(R.drawable.avatar_icon);
             if (followerViewHolder1Uer.hasProfileImage()) {
-                final j0_2 request = d0_2.e().f(followerViewHolder1Uer.getProfileImageUrl());
-                request.c = true;
-                request.a();
-                request.h(R.drawable.avatar_icon);
-                request.c(R.drawable.avatar_icon);
+                final RequestCreator request = Picasso.get().load(followerViewHolder1Uer.getProfileImageUrl());
+                request.fit();
+                request.centerCrop();
+                request.placeholder(R.drawable.avatar_icon);
+                request.error(R.drawable.avatar_icon);
                 request.e((ImageView)profileImage);
             }
             followerViewHolder.fullNameText.setText((CharSequence)followerViewHolder1Uer.fullName());
@@ -107,7 +107,7 @@ public final class FollowersAdapter extends c_2 {
     }
 
     @Override
-    public final u1_2 j(final ViewGroup viewGroup, final int viewType) {
+    public final RecyclerView.ViewHolder j(final ViewGroup viewGroup, final int viewType) {
         return new FollowerViewHolder(
                 ViewUtils.inflateView(viewGroup, R.layout.fragments_followers_follower,
                         (ViewGroup)viewGroup, false));
@@ -131,7 +131,7 @@ public final class FollowersAdapter extends c_2 {
     }
 
     @Override
-    public final u1_2 r(final ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder r(final ViewGroup viewGroup) {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import localization.StringProvider;
 
-import viewholders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * FollowersAdapter fills both fields after construction; the constructor leaves them null.

@@ -25,7 +25,7 @@ import presenter.BasePresenter;
 public class GarminLteDeviceViewHolder extends GarminDeviceViewHolder {
 	public GarminLteDeviceViewHolder(View view) {
 		super(view);
-		StringProvider.getInstance().inject(view);
+		StringProvider.getInstance().localizeView(view);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class GarminLteDeviceViewHolder extends GarminDeviceViewHolder {
 					eTracker = EditETrackerFragment.loadTracker(eTracker);
 					GarminTrackerDetailsFragment eTrackerDetailsFragment = new GarminTrackerDetailsFragment();
 					Bundle args = EditETrackerFragment.createArguments(eTracker);
-					eTrackerDetailsFragment.i0(args);
+					eTrackerDetailsFragment.setArguments(args);
 					FragmentNavigator.navigate(eTrackerDetailsFragment);
 				}
 			} else {

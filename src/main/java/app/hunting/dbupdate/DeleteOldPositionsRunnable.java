@@ -26,7 +26,7 @@ public final class DeleteOldPositionsRunnable implements Runnable {
         Iterator userIterator = users.iterator();
         while (userIterator.hasNext()) {
             EHUser user = (EHUser) userIterator.next();
-            EHUserPosition position = AnimalRepository.getLatestUserPosition(user);
+            EHUserPosition position = AnimalRepository.getLastUserPosition(user);
             // Owners with no stored position are skipped.
             if (position != null) {
                 Long updated = position.getUpdated();
@@ -47,7 +47,7 @@ public final class DeleteOldPositionsRunnable implements Runnable {
         Iterator dogIterator = dogs.iterator();
         while (dogIterator.hasNext()) {
             EHDog dog = (EHDog) dogIterator.next();
-            EHDogPosition dogPosition = AnimalRepository.getLatestDogPosition(dog);
+            EHDogPosition dogPosition = AnimalRepository.getLastDogPosition(dog);
             if (dogPosition != null) {
                 Long updated = dogPosition.getUpdated();
                 Long dogId = dog.getId();

@@ -76,14 +76,14 @@ public abstract class BaseMapFragment extends Fragment implements ProgressListen
     }
 
     @Override
-    public void onBackPressed() {
+    public void hideProgress() {
         if (getActivity() instanceof EHCommonActivity) {
             ((EHCommonActivity) getActivity()).hideProgress();
         }
     }
 
     @Override
-    public CellCustomizer getEventBus() {
+    public CellCustomizer getPresenterStore() {
         return this.eventBus;
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseMapFragment extends Fragment implements ProgressListen
     }
 
     @Override
-    public void onNavigateBack() {
+    public void showProgress() {
         if (getActivity() instanceof EHCommonActivity) {
             ((EHCommonActivity) getActivity()).onNavigationReady();
         }
@@ -112,7 +112,7 @@ public abstract class BaseMapFragment extends Fragment implements ProgressListen
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
+    public void onEnabledChanged(boolean z) {
     }
 
     public final void showToast(String str) {

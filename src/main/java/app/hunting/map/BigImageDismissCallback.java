@@ -1,6 +1,6 @@
 package app.hunting.map;
 
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.ui.callbacks.DialogShowCallback;
 
 public final class BigImageDismissCallback implements DialogShowCallback {

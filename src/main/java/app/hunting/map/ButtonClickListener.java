@@ -2,13 +2,13 @@ package app.hunting.map;
 
 import android.view.View;
 
-import app.ui.clicks.ThrottledClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.fragments.MapClickedFeaturesFragment;
 
 /**
- * Clicks pass through ThrottledClickListener before they reach the fragment's onButtonClick.
+ * Clicks pass through DebouncingOnClickListener before they reach the fragment's onButtonClick.
  */
-public final class ButtonClickListener extends ThrottledClickListener {
+public final class ButtonClickListener extends DebouncingOnClickListener {
     public final MapClickedFeaturesFragment fragment;
 
     public ButtonClickListener(MapClickedFeaturesFragment fragment) {
@@ -16,7 +16,7 @@ public final class ButtonClickListener extends ThrottledClickListener {
     }
 
     @Override
-    public void onThrottledClick(View v) {
+    public void doClick(View v) {
         fragment.onButtonClick(v);
     }
 }

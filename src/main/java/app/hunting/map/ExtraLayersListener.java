@@ -1,8 +1,8 @@
 package app.hunting.map;
 
-import app.map.layers.AbstractMapLayer;
+import app.map.layers.BaseMapLayer;
+import app.map.layers.BoundaryLayer;
 import app.map.layers.MapLayer;
-import app.map.layers.PropertyBoundaryLayer;
 import com.mapbox.maps.plugin.locationcomponent.s_2;
 
 import java.util.List;
@@ -16,13 +16,13 @@ public final class ExtraLayersListener extends s_2 {
 
     @Override
     public void c(Object o) {
-        // Every item must be a PropertyBoundaryLayer. Each one is updated and stored by layer id,
+        // Every item must be a BoundaryLayer. Each one is updated and stored by layer id,
         // replacing any with the same id.
         List<MapLayer> boundaries = (List<MapLayer>) o;
         for (MapLayer item : boundaries) {
-            PropertyBoundaryLayer layer = (PropertyBoundaryLayer) item;
+            BoundaryLayer layer = (BoundaryLayer) item;
             layer.updateLayer();
-            fragment.propertyBoundaryLayers.put(((AbstractMapLayer) item).layerId, item);
+            fragment.propertyBoundaryLayers.put(((BaseMapLayer) item).layerId, item);
         }
         // The boundaries are refreshed once, after the whole list.
         fragment.updatePropertyBoundaries();

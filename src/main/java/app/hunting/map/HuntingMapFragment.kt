@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
 
 import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
@@ -202,13 +202,13 @@ import app.map.markers2.StyleSourceUpdater
 import app.maplayer.ZoneFeaturesLoader
 import app.maplayer.ZoneLayerLoader
 import app.measurement.LocationTracker
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import permissions.LocationPermission
 import app.stands.StandDialogCallback
-import app.text.StringUtils
+import eh.StringUtils
 import app.time.TimeAgoFormatter
-import app.trackers.BarkIndicatorRequest
-import app.trackers.TrackerColorRequest
+import trackers.BarkIndicatorRequest
+import trackers.TrackerColorRequest
 import app.ui.SnackbarFactory
 import apicallback.HereTokenExpiredEvent
 import apicallback.HereTokenInterceptor
@@ -223,7 +223,7 @@ import org.joda.time.DateTime
 
 import java.util.concurrent.ConcurrentHashMap
 
-class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
+class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     var cameraTarget: Point? = null
     var locationController: UserLocationController? = null
     var mapTrackingController: MapTrackingController? = null
@@ -542,7 +542,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         // Resets the flag set by the TeamChangedEvent handler.
         teamChanged = false
         clearAllLayers()
-        MapHelper.applyLayers(this.mapView.mapboxMap, this.styleBackup)
+        MapHelper.loadStyle(this.mapView.mapboxMap, this.styleBackup)
         refreshDistanceLayers()
         // Logged-in users get a fetch and an early return. In that path refreshHuntingItems is not
         // run and MapReloadedEvent is not posted here.
@@ -568,7 +568,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
     }
 
     fun showReportCreateFragment(fragment: HuntingReportItemCreateFragment) {
-        FragmentNavigator.showIn(t(), fragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment",
+        FragmentNavigator.addFragment(t(), fragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment",
                 com.application.hunting.R.id.full_screen_fragments_container)
     }
 
@@ -600,7 +600,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
                 // Uses the last entry of the hunt-type list, so the list must not be empty.
                 report.setHuntType((huntTypes[huntTypes.size - 1] as EHHuntType).getId())
                 report.initializeSublists()
-                apiClient.createReport(report, ArrayList(), true, callback)
+                apiClient.uploadHuntingReport(report, ArrayList(), true, callback)
                 return
             }
             if (requestCode == REQUEST_DELETE_NOTE) {
@@ -707,12 +707,12 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
                 // Only user and dog markers move the open info window to their latest position.
                 // Other items keep the position they had.
                 if (item is UserMarker) {
-                    val position = AnimalRepository.getUserPosition(item.user)
+                    val position = AnimalRepository.getLastUserPosition(item.user)
                     if (position != null) {
                         newPos = Point.fromLngLat(position.longitude, position.latitude)
                     }
                 } else if (item is DogMarkerItem) {
-                    val position = AnimalRepository.getDogPosition(item.dog)
+                    val position = AnimalRepository.getLastDogPosition(item.dog)
                     if (position != null) {
                         newPos = Point.fromLngLat(position.longitude, position.latitude)
                     }
@@ -966,7 +966,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         val point = createHuntItemInputEvent.point
         val apiClient = EasyhuntApp.apiClient
         val callback = CreateHuntItemCallback(this, point)
-        RequestExecutor.execute(FetchHuntingDataCall(apiClient), apiClient.createCallback(callback, false), callback)
+        RequestExecutor.execute(FetchHuntingDataCall(apiClient), apiClient.buildCallbackRequest(callback, false), callback)
     }
 
     fun setPulsingMarkersVisible(pulsing: Boolean) {
@@ -996,7 +996,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
                 EasyhuntApp.eventBus.post(BooleanTextItem(mapTrackingController!!.deviceId, false))
             }
             // Always zooms to 12.0, whatever the current zoom.
-            MapHelper.moveCamera(this.mapView, fromLngLat, 12.0, true, 300)
+            MapHelper.animateCamera(this.mapView, fromLngLat, 12.0, true, 300)
             updateDistanceCircles()
         }
     }
@@ -1012,7 +1012,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
             if (tracking != null && tracking.isFollowing()) {
                 EasyhuntApp.eventBus.post(BooleanTextItem(mapTrackingController!!.deviceId, false))
             }
-            MapHelper.moveCamera(this.mapView, fromLngLat, 12.0, true, 300)
+            MapHelper.animateCamera(this.mapView, fromLngLat, 12.0, true, 300)
         }
     }
 
@@ -1040,8 +1040,8 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
     fun createMapLayers() {
         // The captured layers are applied back straight away. reloadMapState reapplies the same
         // backup after clearAllLayers.
-        this.styleBackup = MapHelper.captureLayers(this.mapView.mapboxMap)
-        MapHelper.applyLayers(this.mapView.mapboxMap, this.styleBackup)
+        this.styleBackup = MapHelper.getLayerIds(this.mapView.mapboxMap)
+        MapHelper.loadStyle(this.mapView.mapboxMap, this.styleBackup)
         // The mode is read before update() and set again afterwards, so the mode in effect after
         // the update is the one that was active before it.
         val controller = this.locationController
@@ -1381,7 +1381,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         val itemId = reportItemWasDeleted.itemId
         AnimalRepository.getDaoSession().getEHMapHuntReportItemDao().deleteByKey(itemId)
         dismissReportCreateFragment()
-        EasyhuntApp.apiClient.fetchReports(null)
+        EasyhuntApp.apiClient.loadHuntingReports(null)
     }
 
     fun onEventMainThread(event: ShowInfoWindowEvent) {
@@ -1416,7 +1416,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
             val tracker = item.dog.tracker
             val position = item.position
             if (tracker != null) {
-                AnimalRepository.getCachedDaoSession().getEHTrackerDao().refresh(tracker)
+                AnimalRepository.getDaoSession().getEHTrackerDao().refresh(tracker)
                 tracker.checkIsFollowed(mapTrackingController!!.deviceId)
             }
             val eventBus = EasyhuntApp.eventBus
@@ -1439,7 +1439,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
                     if (imageFilename != null) {
                         val fragment = BigImageFragment.newInstance(AppUtils.buildUserFileUrl(imageFilename, ""), "")
                         fragment.dismissListener = BigImageDismissCallback(this)
-                        FragmentNavigator.showIn(t(), fragment, "com.application.hunting.ui.BigImageFragment:HuntingMapFragment",
+                        FragmentNavigator.addFragment(t(), fragment, "com.application.hunting.ui.BigImageFragment:HuntingMapFragment",
                                 android.R.id.content)
                         bigImageShown = true
                     }
@@ -1523,7 +1523,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         if (following) {
             val selectedPoint = tracking.selectedPoint
             // Keeps the current zoom and moves only to the followed point.
-            MapHelper.moveCamera(mapView, selectedPoint, mapView.mapboxMap.cameraState.zoom, true, 300)
+            MapHelper.animateCamera(mapView, selectedPoint, mapView.mapboxMap.cameraState.zoom, true, 300)
         }
     }
 
@@ -1552,7 +1552,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
                 val apiClient = EasyhuntApp.apiClient
                 val imageFile = symbolEvent.imageFile
                 val imagePart = RequestExecutor.filePart(imageFile)
-                val apiCallback = apiClient.createCallback(callback, true)
+                val apiCallback = apiClient.buildCallbackRequest(callback, true)
                 RequestExecutor.execute(CreateSymbolCall(apiClient, request, imagePart), apiCallback, null)
                 return
             }
@@ -1565,7 +1565,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
                 val symbolId: Long = symbol.id
                 val imageFile = symbolEvent.imageFile
                 val imagePart = RequestExecutor.filePart(imageFile)
-                val apiCallback = apiClient.createCallback(callback, true)
+                val apiCallback = apiClient.buildCallbackRequest(callback, true)
                 RequestExecutor.execute(UpdateSymbolCall(apiClient, symbolId, request, imagePart), apiCallback, callback)
                 return
             }
@@ -1573,7 +1573,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
                 val callback = s0_2(this, symbolEvent)
                 val apiClient = EasyhuntApp.apiClient
                 val symbolId: Long = symbolEvent.symbol.id
-                RequestExecutor.execute(DeleteSymbolCall(apiClient, symbolId), apiClient.createCallback(callback, true), callback)
+                RequestExecutor.execute(DeleteSymbolCall(apiClient, symbolId), apiClient.buildCallbackRequest(callback, true), callback)
             }
             return
         }
@@ -1639,7 +1639,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
             for (dogId in removedDogIds) {
                 val apiClient = EasyhuntApp.apiClient
                 // One request is made per removed dog, and each id must be a Long.
-                RequestExecutor.execute(RemoveTrackerDogCall(apiClient, dogId as Long, deviceId), apiClient.createCallback(null, true), null)
+                RequestExecutor.execute(RemoveTrackerDogCall(apiClient, dogId as Long, deviceId), apiClient.buildCallbackRequest(null, true), null)
             }
         }
     }
@@ -1662,12 +1662,12 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
     }
 
     fun onEventMainThread(reportItemCreatedEvent: ReportItemCreatedEvent) {
-        EasyhuntApp.apiClient.fetchReports(null)
+        EasyhuntApp.apiClient.loadHuntingReports(null)
         dismissReportCreateFragment()
     }
 
     fun onEventMainThread(reportItemUpdatedEvent: ReportItemUpdatedEvent) {
-        EasyhuntApp.apiClient.fetchReports(null)
+        EasyhuntApp.apiClient.loadHuntingReports(null)
         dismissReportCreateFragment()
     }
 
@@ -1836,7 +1836,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         AnimalRepository.saveStands(stands)
         // Old stand data is deleted before saving, so the stored data matches the updated stand.
         AnimalRepository.deleteStandData(stand.id)
-        AnimalRepository.saveStandData(stand)
+        AnimalRepository.saveStand(stand)
         updateLayerSource("STANDS_LAYER", null)
     }
 
@@ -1900,11 +1900,11 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         builder.setNegativeButton(A(com.application.hunting.R.string.cancel_button), DialogDismissListener())
         val dialog: Dialog = builder.create()
         dialog.show()
-        stringProvider.localize(dialog)
+        stringProvider.localizeDialog(dialog)
     }
 
     fun onEventMainThread(showUserOnMapEvent: ShowUserOnMapEvent) {
-        val user = AnimalRepository.getUserByUsername(AppPreferences.getUsername())
+        val user = AnimalRepository.findUser(AppPreferences.getUsername())
         val username = showUserOnMapEvent.username
         if (user != null && username != null) {
             // The user's own name centers on the device location rather than a marker.
@@ -1933,7 +1933,7 @@ class HuntingMapFragment : a0_2(), MapViewCallbacks, CalendarCallbacks {
         val deviceId = event.deviceId
         val apiClient = EasyhuntApp.apiClient
         val callback = RestartTrackerCallback(tracking)
-        RequestExecutor.execute(RestartTrackerCall(apiClient, deviceId), apiClient.createCallback(callback, true), callback)
+        RequestExecutor.execute(RestartTrackerCall(apiClient, deviceId), apiClient.buildCallbackRequest(callback, true), callback)
     }
 
     fun onEventMainThread(event: ShutdownTrackerEvent) {

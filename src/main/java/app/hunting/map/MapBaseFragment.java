@@ -67,7 +67,7 @@ public class MapBaseFragment extends Fragment {
             Point point = Point.fromLngLat(longitude, latitude);
             String url = MapRepository.getMapUrl();
             // With no stored map URL, nothing is loaded and the camera stays where it is.
-            if (!StringUtils.isNullOrEmpty(url)) {
+            if (!StringUtils.isEmpty(url)) {
                 mapView.getMapboxMap().loadStyle(url, new StyleLoadedCameraListener(this, point, zoom));
             }
         }

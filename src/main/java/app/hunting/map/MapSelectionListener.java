@@ -1,7 +1,7 @@
 package app.hunting.map;
 
 import app.map.layers.InfoWindowLayerBase;
-import app.map.markers2.FeaturesCollectionItem;
+import app.map.markers2.DogMarkerItem;
 import app.map.markers2.SelectionListener;
 import com.application.hunting.utils.MapTrackingController;
 import com.mapbox.geojson.FeatureCollection;
@@ -34,7 +34,7 @@ public final class MapSelectionListener implements SelectionListener {
         if (mapTrackingController.anchorPoint != null) {
             Point point = mapTrackingController.selectedPoint;
             if (point == null || point.latitude() != mapTrackingController.anchorPoint.latitude() || mapTrackingController.selectedPoint.longitude() != mapTrackingController.anchorPoint.longitude()) {
-                FeaturesCollectionItem featuresCollectionItem = mapTrackingController.findTracker(mapTrackingController.deviceId);
+                DogMarkerItem featuresCollectionItem = mapTrackingController.findTracker(mapTrackingController.deviceId);
                 if (featuresCollectionItem != null) {
                     featuresCollectionItem.latitude = mapTrackingController.anchorPoint.latitude();
                     featuresCollectionItem.longitude = mapTrackingController.anchorPoint.longitude();

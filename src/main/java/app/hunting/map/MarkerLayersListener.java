@@ -1,8 +1,8 @@
 package app.hunting.map;
 
-import app.map.layers.AbstractMapLayer;
+import app.map.layers.BaseMapLayer;
 import app.map.layers.MapLayer;
-import app.map.layers.OrtoRasterLayer;
+import app.map.layers.OrtoLayer;
 import com.mapbox.maps.plugin.locationcomponent.s_2;
 
 import java.util.List;
@@ -18,11 +18,11 @@ public final class MarkerLayersListener extends s_2 {
     public void c(Object o) {
         List<MapLayer> layers = (List<MapLayer>) o;
         for (MapLayer item : layers) {
-            // Every item must be an OrtoRasterLayer. Each one is updated and stored in ortoLayers
+            // Every item must be an OrtoLayer. Each one is updated and stored in ortoLayers
             // by layer id.
-            OrtoRasterLayer layer = (OrtoRasterLayer) item;
+            OrtoLayer layer = (OrtoLayer) item;
             layer.updateLayer();
-            fragment.ortoLayers.put(((AbstractMapLayer) item).layerId, layer);
+            fragment.ortoLayers.put(((BaseMapLayer) item).layerId, layer);
         }
         // Applied once, after the loop.
         fragment.updateOrtoLayers();

@@ -9,7 +9,7 @@ import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.utils.SnackbarBuilder;
-import reportapi.HuntReportRequest;
+import hunts.HuntReportRequest;
 
 /**
  * Runs after the report itself is created, then uploads the report item to the new report id.

@@ -8,7 +8,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.SecretsResponse;
 
-import textutils.StringUtils;
+import eh.StringUtils;
 
 /**
  * Clears the pending-token flag on both outcomes, and announces a token only when the response

@@ -16,7 +16,7 @@ import app.hunting.dbupdate.AnimalRepository;
 
 import java.util.Date;
 
-import hunt.HuntActivity;
+import hunts.HuntActivity;
 
 /**
  * Handles the result of uploading a report, then posts it to chat.
@@ -50,7 +50,7 @@ public final class ReportUploadCallback extends BaseApiCallback {
         // Syncs before building the chat message.
         EasyhuntApp.apiClient.sync(null);
 
-        EHAnimal animal = AnimalRepository.findByCode(huntingReportItem.getAnimalCode());
+        EHAnimal animal = AnimalRepository.getAnimalByCode(huntingReportItem.getAnimalCode());
         // Whole seconds since the epoch, e.g. 1700000000999 ms becomes 1700000000.
         long now = new Date().getTime() / 1000;
         ChatMessageRequest chatMessageRequest = new ChatMessageRequest(

@@ -23,6 +23,6 @@ public final class SignUpCheckedListener implements CompoundButton.OnCheckedChan
         fragment.toolbarSendButton.setEnabled(valid);
         fragment.bottomSendButton.setEnabled(valid);
         // The terms error shows whenever the box is unchecked.
-        fragment.binding.termsError.setVisibility(isChecked ? View.GONE :View.VISIBLE);
+        fragment.binding.approveErrorView.setVisibility(isChecked ? View.GONE :View.VISIBLE);
     }
 }

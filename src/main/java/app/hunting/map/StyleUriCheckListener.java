@@ -7,7 +7,7 @@ import com.application.hunting.map.MapType;
 import com.application.hunting.map.enums.UserTrackingMode;
 import app.map.layers.LayerPropertiesUpdater;
 import app.map.layers.MapLayer;
-import app.map.layers.OrtoRasterLayer;
+import app.map.layers.OrtoLayer;
 import app.map.layers.RasterLayerBase;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
@@ -45,10 +45,10 @@ public final class StyleUriCheckListener implements Style.OnStyleLoaded {
                 fragment.cameraController.loadStyle();
                 fragment.cameraController.setTrackingMode(mode);
             }
-            // Every value in ortoLayers must be an OrtoRasterLayer, or the cast throws.
+            // Every value in ortoLayers must be an OrtoLayer, or the cast throws.
             for (MapLayer layer : (Collection<MapLayer>) fragment.ortoLayers.values()) {
-                OrtoRasterLayer rasterLayer = (OrtoRasterLayer) layer;
-                rasterLayer.prepare();
+                OrtoLayer rasterLayer = (OrtoLayer) layer;
+                rasterLayer.build();
                 HashMap properties = RasterLayerBase.buildRasterProperties(rasterLayer.getLayerStyle());
                 rasterLayer.mapboxMap.getStyle(new LayerPropertiesUpdater(rasterLayer, properties));
             }

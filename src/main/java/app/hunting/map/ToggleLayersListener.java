@@ -1,6 +1,6 @@
 package app.hunting.map;
 
-import app.map.layers.AbstractMapLayer;
+import app.map.layers.BaseMapLayer;
 import app.map.layers.MapLayer;
 import app.map.layers.TeamWmsSource;
 import com.application.hunting.map.MapType;
@@ -25,7 +25,7 @@ public final class ToggleLayersListener extends s_2 {
             TeamWmsSource layer = (TeamWmsSource) item;
             layer.updateLayer();
             // An existing entry with the same layer id is replaced.
-            fragment.overlayLayers.put(((AbstractMapLayer) item).layerId, layer);
+            fragment.overlayLayers.put(((BaseMapLayer) item).layerId, layer);
         }
         // The flag is true only for the OWN map type and is passed on as the visibility value.
         boolean forceHide = AppPreferences.getMapType() == MapType.OWN;

@@ -33,6 +33,6 @@ public final class DogDeleteCallback extends BaseApiCallback
 		// TeamMembersPresenter reloads its dog list on that event.
 		final de.greenrobot.event.EventBus requestManager = presenter.requestManager;
 		final ObserverRegistry observerRegistry = new ObserverRegistry(presenter.dog.getId());
-		requestManager.e(observerRegistry);
+		requestManager.post(observerRegistry);
 	}
 }

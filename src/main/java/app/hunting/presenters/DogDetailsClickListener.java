@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 import com.application.hunting.team.members.DogDetailsFragment;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 
-import listeners.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * One listener class is shared by two fragments. The type picks the fragment it casts to, so type
  * and fragment must match or the click throws ClassCastException.
  */
-public final class DogDetailsClickListener extends BaseClickListener
+public final class DogDetailsClickListener extends DebouncingOnClickListener
 {
 	// 0: dog details, otherwise: hunting report item
 	public final int type;
@@ -27,7 +27,7 @@ public final class DogDetailsClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(final View view)
+	public final void doClick(final View view)
 	{
 		switch (this.type)
 		{

@@ -113,14 +113,14 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 	@Override
 	public void onEventMainThread(final TrackerKey trackerKey)
 	{
-		final EHUser user = AnimalRepository.getUserById(trackerKey.userId);
+		final EHUser user = AnimalRepository.getUser(trackerKey.userId);
 		final DogOwnerAssignCallback ownerCallback = this.ownerCallback;
 		if (ownerCallback != null)
 		{
 			ownerCallback.cancel2();
 		}
 		final LoadingStartEvent loadingStartEvent = new LoadingStartEvent();
-		this.requestManager.e(loadingStartEvent);
+		this.requestManager.post(loadingStartEvent);
 		final DogOwnerAssignCallback ownerCallback2 = new DogOwnerAssignCallback(this, user);
 		this.ownerCallback = ownerCallback2;
 		this.refresh();
@@ -188,7 +188,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 		if (n == this.ownerIndex && this.view instanceof DogDetailsFragment)
 		{
 			final RefreshEvent refreshEvent = new RefreshEvent();
-			this.requestManager.e(refreshEvent);
+			this.requestManager.post(refreshEvent);
 		}
 	}
 
@@ -213,7 +213,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 		if (this.hasView())
 		{
 			final DogDetailsFragment dogDetailsFragment = (DogDetailsFragment)this.view;
-			final FragmentManager fragmentManager = dogDetailsFragment.C;
+			final FragmentManager fragmentManager = dogDetailsFragment.getFragmentManager();
 			if (fragmentManager != null)
 			{
 				final String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteDog");
@@ -222,7 +222,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 				SimpleDialog dialog = (SimpleDialog)fragmentManager.findFragmentByTag(tag);
 				if (dialog == null)
 				{
-					dialog = SimpleDialog.newInstance(dogDetailsFragment.A(R.string.alert_delete_dog_title), dogDetailsFragment.A(R.string.alert_delete_dog_message), null);
+					dialog = SimpleDialog.newInstance(dogDetailsFragment.getString(R.string.alert_delete_dog_title), dogDetailsFragment.getString(R.string.alert_delete_dog_message), null);
 					dialog.x0();
 					dialog.m0(0, dogDetailsFragment);
 				}

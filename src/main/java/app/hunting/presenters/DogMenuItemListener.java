@@ -36,7 +36,7 @@ public final class DogMenuItemListener implements PopupMenu.OnMenuItemClickListe
 			final EHDog dog = fragment.getDogFromArguments();
 			final DogEditEvent dogEditEvent = new DogEditEvent();
 			dogEditEvent.dog = dog;
-			eventBus.e(dogEditEvent);
+			eventBus.post(dogEditEvent);
 			return true;
 		}
 		if (itemId == R.id.action_delete)

@@ -52,9 +52,9 @@ public final class DogMenuOpener implements ClickListener
 		final DogDetailsFragment dogDetailsFragment = (DogDetailsFragment)this.owner;
 		// The popup is only built while v() returns non-null, because that value is passed to
 		// PopupMenu as its context.
-		if (dogDetailsFragment.v() != null)
+		if (dogDetailsFragment.getContext() != null)
 		{
-			final PopupMenu popupMenu = new PopupMenu(dogDetailsFragment.v(), anchorView);
+			final PopupMenu popupMenu = new PopupMenu(dogDetailsFragment.getContext(), anchorView);
 			popupMenu.inflate(R.menu.menu_edit);
 			popupMenu.setOnMenuItemClickListener(new DogMenuItemListener(dogDetailsFragment));
 			// menuHelper adjusts the inflated items before the popup is shown.

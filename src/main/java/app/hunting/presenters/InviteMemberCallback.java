@@ -31,7 +31,7 @@ public final class InviteMemberCallback extends BaseApiCallback
 	{
 		// InviteSentEvent is posted even without a view. closeView runs only while a view is
 		// attached.
-		EasyhuntApp.eventBus.e(new InviteSentEvent());
+		EasyhuntApp.eventBus.post(new InviteSentEvent());
 		final InviteMemberPresenter presenter = this.presenter;
 		if (presenter.hasView())
 		{

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 import com.application.hunting.team.members.TeamMembersFragment;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 
-import listeners.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * One listener class is shared by two fragments. The type picks the cast, so type and fragment
  * must match or the click throws ClassCastException.
  */
-public final class TeamMembersClickListener extends BaseClickListener
+public final class TeamMembersClickListener extends DebouncingOnClickListener
 {
 	// 0: team members, otherwise: menu form header
 	public final int type;
@@ -27,7 +27,7 @@ public final class TeamMembersClickListener extends BaseClickListener
 	}
 
 	@Override
-	public final void onViewClick(final View view)
+	public final void doClick(final View view)
 	{
 		switch (this.type)
 		{

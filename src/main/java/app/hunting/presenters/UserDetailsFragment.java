@@ -24,13 +24,13 @@ public class UserDetailsFragment extends IconTitleDetailsFragment<UserDetailsPre
 	public Menu menu;
 	
 	@Override
-	public final void M(final Bundle savedInstanceState)
+	public final void onCreate(final Bundle savedInstanceState)
 	{
-		super.M(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// only the own profile can be edited
-		if (q0().getLong("ITEM_ID_ARG") == AppPreferences.getFeedProfileId())
+		if (requireArguments().getLong("ITEM_ID_ARG") == AppPreferences.getFeedProfileId())
 		{
-			this.j0(true);
+			this.setHasOptionsMenu(true);
 		}
 	}
 	
@@ -44,21 +44,21 @@ public class UserDetailsFragment extends IconTitleDetailsFragment<UserDetailsPre
 	}
 	
 	@Override
-	public final boolean U(final MenuItem menuItem)
+	public final boolean onOptionsItemSelected(final MenuItem menuItem)
 	{
 		if (menuItem.getItemId() != R.id.action_edit)
 		{
 			return false;
 		}
 		// Edit is not handled here. An EditRequestEvent is posted on the app event bus.
-		EasyhuntApp.eventBus.e(new EditRequestEvent());
+		EasyhuntApp.eventBus.post(new EditRequestEvent());
 		return true;
 	}
 	
 	@Override
-	public final void W(final Menu menu)
+	public final void onPrepareOptionsMenu(final Menu menu)
 	{
-		DrawableUtils.updateToolbarItem(this.r0(), R.id.action_edit, true, this.t0());
+		DrawableUtils.updateToolbarItem(this.show(), R.id.action_edit, true, this.t0());
 	}
 	
 	@Override

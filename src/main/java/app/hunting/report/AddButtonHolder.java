@@ -11,7 +11,7 @@ import com.application.hunting.EasyhuntApp;
 /**
  * Row with a title and an add button. Both views are assigned after construction.
  */
-public final class AddButtonHolder extends androidx.recyclerview.widget.u1_2 implements View.OnClickListener {
+public final class AddButtonHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
 
     public TextView titleTextView;
     public Button addButton;
@@ -25,7 +25,7 @@ public final class AddButtonHolder extends androidx.recyclerview.widget.u1_2 imp
         // addButton must be assigned before a click arrives.
         if (view.getId() == addButton.getId()) {
             // The action is posted with a null argument.
-            EasyhuntApp.eventBus.e(new AddButtonAction(null));
+            EasyhuntApp.eventBus.post(new AddButtonAction(null));
         }
     }
 }

@@ -18,14 +18,14 @@ public final class AnimalListAdapter extends androidx.recyclerview.widget.t0_2 {
     public ArrayList animals;
 
     @Override
-    public androidx.recyclerview.widget.u1_2 j(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
         View itemView = ViewUtils.inflateView(parent, R.layout.item_remove_object_from_list, parent, false);
         AnimalRemoveHolder holder = new AnimalRemoveHolder(this, itemView);
         return holder;
     }
 
     @Override
-    public void h(androidx.recyclerview.widget.u1_2 holder, int position) {
+    public void h(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AnimalRemoveHolder) {
             AnimalRemoveHolder textHolder = (AnimalRemoveHolder)holder;
             textHolder.animal = (EHAnimal) (this.animals.get(position));

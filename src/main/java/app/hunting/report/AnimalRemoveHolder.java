@@ -10,7 +10,7 @@ import com.application.hunting.dao.EHAnimal;
 /**
  * List row showing an animal name with a remove button.
  */
-public final class AnimalRemoveHolder extends androidx.recyclerview.widget.u1_2 implements View.OnClickListener {
+public final class AnimalRemoveHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView nameTextView;
     public final AnimalListAdapter adapter;

@@ -18,7 +18,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHAnimal;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper$ReportItemType;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 import com.application.hunting.ui.PulsationCircleImageView;
 import com.google.gson.Gson;
 import presenter.BasePresenter;
@@ -84,7 +84,7 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
                         String tag = HuntingReportItemCreateFragment.EXTRA_ITEM_CREATE_ID;
                         // If the lookup returns a fragment, it is reused and the current item is
                         // not passed to it.
-                        Fragment createFragment = fragment.C.B("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+                        Fragment createFragment = fragment.getFragmentManager().findFragmentByTag("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
                         if (createFragment == null) {
                             createFragment = new HuntingReportItemCreateFragment();
                             Bundle bundle = new Bundle();
@@ -92,7 +92,7 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
                             bundle.remove("REPORT_ID_ARG");
                             // The unsaved item has no id to load it by, so it is passed as JSON.
                             bundle.putString("REPORT_ITEM_ARG", new Gson().toJson(reportItem));
-                            createFragment.i0(bundle);
+                            createFragment.setArguments(bundle);
                         }
                         createFragment.m0(3002, fragment);
                         fragment.showFragment(createFragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment");
@@ -125,7 +125,7 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
         awardLayout.setClickable(enabled);
         // If no animal matches the code, nothing is set, so a recycled holder keeps the text and
         // icon from its earlier bind.
-        EHAnimal animal = AnimalRepository.findByCode(item.getAnimalCode());
+        EHAnimal animal = AnimalRepository.getAnimalByCode(item.getAnimalCode());
         if (animal != null) {
             String name = animal.getName();
             TextView titleView = this.titleView;
@@ -135,8 +135,8 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
             TextView countView = this.countView;
             countView.setText(count);
             countView.setEnabled(enabled);
-            HuntingReportHelper$ReportItemType itemType = item.getItemType();
-            HuntingReportHelper$ReportItemType observedType = HuntingReportHelper$ReportItemType.HUNT_ITEM_OBSERVED;
+            HuntingReportHelper.ReportItemType itemType = item.getItemType();
+            HuntingReportHelper.ReportItemType observedType = HuntingReportHelper.ReportItemType.HUNT_ITEM_OBSERVED;
             Context context = this.context;
             ImageView imageView = this.imageView;
             // Observed items get an eye icon, not-found game gets a red crosshair with its own
@@ -144,7 +144,7 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
             if (itemType == observedType) {
                 imageView.setImageResource(R.drawable.eye);
                 imageView.setImageTintList(ColorResolver.resolve(context, R.color.orange_button_background));
-            } else if (item.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
+            } else if (item.getItemType() == HuntingReportHelper.ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
                 imageView.setImageResource(R.drawable.crosshair_red);
                 int[] colors = {EasyhuntApp.appContext.getColor(R.color.button_red),
                         EasyhuntApp.appContext.getColor(R.color.button_red_disabled), EasyhuntApp.appContext.getColor(R.color.button_red)};
@@ -158,7 +158,7 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
             }
             imageView.setEnabled(enabled);
             // Only not-found game sets the background circle pulsing; invalidate makes it redraw.
-            if (reportItem.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
+            if (reportItem.getItemType() == HuntingReportHelper.ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
                 Boolean pulsing = Boolean.TRUE;
                 PulsationCircleImageView backgroundImageView = this.backgroundImageView;
                 backgroundImageView.pulsing = pulsing;

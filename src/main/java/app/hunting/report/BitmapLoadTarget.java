@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.g2_2;
 
-import app.datastore.IconCache;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.application.hunting.utils.BitmapUtils;
 import com.application.hunting.utils.EmptyPicassoTarget;
 
 /**
- * When the image arrives, it is wrapped in an IconCache. The icon and its URL are stored in fields
+ * When the image arrives, it is wrapped in a RoundedBitmapDrawable. The icon and its URL are stored in fields
  * a and b of the owner's imageHolder, and the icon is shown as the profile image.
  */
 public final class BitmapLoadTarget extends EmptyPicassoTarget {
@@ -24,7 +24,7 @@ public final class BitmapLoadTarget extends EmptyPicassoTarget {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
-        IconCache imageCache = BitmapUtils.createIconCache(bitmap);
+        RoundedBitmapDrawable imageCache = BitmapUtils.createIconCache(bitmap);
         g2_2 holder = this.owner.imageHolder;
         holder.a = imageCache;
         holder.b = this.imageUrl;

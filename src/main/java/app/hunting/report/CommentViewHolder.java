@@ -16,7 +16,7 @@ import presenter.BasePresenter;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.utils.KeyboardUtils;
+import com.application.hunting.utils.ViewUtils;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Row with a comment input and send button. Its fields are assigned after construction by whoever
  * creates it.
  */
-public final class CommentViewHolder extends androidx.recyclerview.widget.u1_2 implements View.OnClickListener {
+public final class CommentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
 
     public g2_2 imageHolder;
     public Button commentButton;
@@ -53,7 +53,7 @@ public final class CommentViewHolder extends androidx.recyclerview.widget.u1_2 i
             case R.id.comment_button: {
                 final EditText editView = this.commentEditText;
                 if (editView != null) {
-                    KeyboardUtils.hideKeyboard(editView.getContext(), editView);
+                    ViewUtils.hideKeyboard(editView.getContext(), editView);
                 }
                 final String commentText = this.commentEditText.getText().toString();
                 // Without a fragment reference, nothing is sent.
@@ -64,13 +64,13 @@ public final class CommentViewHolder extends androidx.recyclerview.widget.u1_2 i
                     presenter.showProgress();
                     ApiClient apiClient = presenter.apiClient;
                     AddCommentCallback callback = new AddCommentCallback(presenter);
-                    ((HuntingApiClient) apiClient).addComment(commentText, commentId, callback);
+                    ((HuntingApiClient) apiClient).postFeedComment(commentText, commentId, callback);
                 }
                 break;
             }
             case R.id.profile_image: {
                 // The event carries no data.
-                EasyhuntApp.eventBus.e(new ProfileImageClickEvent());
+                EasyhuntApp.eventBus.post(new ProfileImageClickEvent());
                 break;
             }
         }

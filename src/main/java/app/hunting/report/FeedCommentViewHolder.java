@@ -54,7 +54,7 @@ public final class FeedCommentViewHolder extends RecyclerView.ViewHolder impleme
                 menu.getMenu().findItem(R.id.updateFeedCommentItem).setEnabled(fragment.commentAccess.isEditable());
                 menu.getMenu().findItem(R.id.deleteFeedCommentItem).setEnabled(fragment.commentAccess.isEditable());
                 menu.setOnMenuItemClickListener(new CommentMenuListener(fragment, userId, commentId, commentText));
-                StringProvider.getInstance().localizeMenu(menu);
+                StringProvider.getInstance().localizeMenu(menu.getMenu());
                 menu.show();
             }
         }

@@ -16,9 +16,9 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.dao.EHUser;
-import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
-import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter$SelectAllHeaderType;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
+import com.application.hunting.team.reports.ReportInfoTabMenuHelper;
+import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
      * Must be set before rows are counted or created, because switching on a null enum throws.
      * setTab ignores null.
      */
-    public ReportInfoTabMenuHelper$ReportInfoTabBarEnum tabType;
+    public ReportInfoTabMenuHelper.ReportInfoTabBarEnum tabType;
     public ReportLabelHelper weatherHelper;
 
     public ArrayList awardItems;
@@ -62,7 +62,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
      * add-animal button.
      */
     @Override
-    public androidx.recyclerview.widget.u1_2 j(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
         View itemView;
         switch (tabType) {
             case AWARDS:
@@ -113,13 +113,13 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
      */
     @Override
     public final int e(int position) {
-        ReportInfoTabMenuHelper$ReportInfoTabBarEnum reportInfoTabBarEnum = tabType;
-        if (reportInfoTabBarEnum == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
+        ReportInfoTabMenuHelper.ReportInfoTabBarEnum reportInfoTabBarEnum = tabType;
+        if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.AWARDS) {
             if (awardItems != null) {
                 CommentItem item = (CommentItem) (awardItems.get(position));
                 return item.type;
             }
-        } else if (reportInfoTabBarEnum == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.USERS) {
+        } else if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.USERS) {
             if (userRows != null) {
                 CommentItem item = (CommentItem) (userRows.get(position));
                 return item.type;
@@ -154,9 +154,9 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final void h(androidx.recyclerview.widget.u1_2 holder, final int position) {
-        ReportInfoTabMenuHelper$ReportInfoTabBarEnum reportInfoTabBarEnum = tabType;
-        if (reportInfoTabBarEnum == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
+    public final void h(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
+        ReportInfoTabMenuHelper.ReportInfoTabBarEnum reportInfoTabBarEnum = tabType;
+        if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.AWARDS) {
             if (holder.p == 1) {
                 AwardViewHolder headerHolder = (AwardViewHolder) holder;
                 CommentItem commentItem = (CommentItem) (awardItems.get(position));
@@ -171,20 +171,20 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                 headerHolder.itemButton.setEnabled(LoginManager.getInstance().isLoggedIn());
                 headerHolder.c.setEnabled(LoginManager.getInstance().isLoggedIn());
             }
-        } else if (reportInfoTabBarEnum == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.USERS) {
+        } else if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.USERS) {
             if (holder.p == 0) {
                 // Header
                 SelectAllHeaderHolder headerHolder = (SelectAllHeaderHolder) holder;
                 CommentItem commentItem = (CommentItem) (userRows.get(position));
                 Pair pair = (Pair) (commentItem.data);
                 // Relies on setTab putting the users header at position 0.
-                HuntingReportEditingAdapter$SelectAllHeaderType selectAllType = (position == 0 ? HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS : HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_DOGS);
+                HuntingReportEditingAdapter.SelectAllHeaderType selectAllType = (position == 0 ? HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS : HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_DOGS);
                 HuntingReportInfoAdapter holderAdapter = headerHolder.adapter;
                 headerHolder.selectAllType = selectAllType;
                 headerHolder.titleTextView.setText((String) (pair.first));
                 headerHolder.allTextView.setText((String) (pair.second));
                 // Shows the flag computed in setTab, not a fresh comparison against the report.
-                headerHolder.allCheckBox.setChecked(selectAllType == HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS ? holderAdapter.usersAllSelected : holderAdapter.dogsAllSelected);
+                headerHolder.allCheckBox.setChecked(selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS ? holderAdapter.usersAllSelected : holderAdapter.dogsAllSelected);
             } else if (holder.p == 2) {
                 UserCheckViewHolder headerHolder = (UserCheckViewHolder) holder;
                 CommentItem commentItem = (CommentItem) (userRows.get(position));
@@ -209,12 +209,12 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                 }
                 headerHolder.bind(user, foundUser);
             }
-        } else if (reportInfoTabBarEnum == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.WEATHER) {
+        } else if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.WEATHER) {
             WeatherRowViewHolder headerHolder = (WeatherRowViewHolder) holder;
             Pair rowLabels = weatherHelper.getWeatherRow(position, this.report);
             // The enum constant order must match the row order that getWeatherRow uses for the
             // same position.
-            HuntingReportHelper$WeatherRowEnum weatherRow = HuntingReportHelper$WeatherRowEnum.values()[position];
+            HuntingReportHelper.WeatherRowEnum weatherRow = HuntingReportHelper.WeatherRowEnum.values()[position];
 
             headerHolder.rowSelection = new InfoWindowController(this, weatherRow);
             headerHolder.rowType = weatherRow;
@@ -223,11 +223,11 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
             headerHolder.editButton.setText((String) (rowLabels.second));
 
             // These two rows get no text watcher. The numeric rows below do.
-            if (headerHolder.rowType == HuntingReportHelper$WeatherRowEnum.WEATHER_TYPE ||
-                headerHolder.rowType == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION) {
+            if (headerHolder.rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_TYPE ||
+                headerHolder.rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION) {
                 headerHolder.editButton.setInputType(0);
             } else {
-                if (headerHolder.rowType == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_SPEED) {
+                if (headerHolder.rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_SPEED) {
                     headerHolder.editButton.setInputType(8192);
                 } else {
                     headerHolder.editButton.setInputType(4098);
@@ -242,10 +242,10 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
      * Null is ignored. USERS row order is users header, users, dogs header, dogs. For 2 users and
      * 1 dog: header 0, users 1–2, dogs header 3, dog 4.
      */
-    public void setTab(ReportInfoTabMenuHelper$ReportInfoTabBarEnum tabType) {
+    public void setTab(ReportInfoTabMenuHelper.ReportInfoTabBarEnum tabType) {
         if (tabType != null) {
             this.tabType = tabType;
-            if (tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
+            if (tabType == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.AWARDS) {
                 awardItems = new ArrayList();
                 // Unlike c(), this loop needs getShootingObservations() to be non-null.
                 for (EHHuntingReportItem item : this.report.getShootingObservations()) {
@@ -253,7 +253,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                 }
                 String addNewText = resources.getString(R.string.add_animal);
                 awardItems.add(new CommentItem(addNewText, 4));
-            } else if (tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.USERS) {
+            } else if (tabType == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.USERS) {
                 userRows = new ArrayList();
 
                 String selectAllUsersTitle = resources.getString(R.string.map_text_search_by_users);
@@ -287,7 +287,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
     /**
      * Empty text stores 0. Text that fails to parse leaves the previous value as is.
      */
-    public void setWeatherValue(String text, HuntingReportHelper$WeatherRowEnum rowType) {
+    public void setWeatherValue(String text, HuntingReportHelper.WeatherRowEnum rowType) {
         switch (rowType) {
             case WEATHER_TYPE:
                 this.report.setWeather(text);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.report.ui.HuntingReportEditFragment;
 import presenter.BasePresenter;
@@ -19,7 +19,7 @@ import com.application.hunting.dao.EHHuntingReportMember;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dialogs.EditTextDialog;
 import com.application.hunting.dialogs.SimpleDialog;
-import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter$SelectAllHeaderType;
+import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * the add button opens the name-entry dialog. Tapping the select-all row or its checkbox rebuilds
  * the report's hunter or dog list.
  */
-public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.u1_2 implements View.OnClickListener {
+public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView titleTextView;
 
@@ -45,7 +45,7 @@ public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.u1
      * Set again on each bind: the header at position 0 gets SELECT_ALL_USERS and any other header
      * gets SELECT_ALL_DOGS. It stays null until the first bind.
      */
-    public HuntingReportEditingAdapter$SelectAllHeaderType selectAllType;
+    public HuntingReportEditingAdapter.SelectAllHeaderType selectAllType;
 
     public SelectAllHeaderHolder(HuntingReportInfoAdapter adapter, View itemView) {
         super(itemView);
@@ -71,32 +71,32 @@ public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.u1
             BasePresenter presenter = this.adapter.fragmentHost;
             // 1 for the users header and 0 for the dogs header. It is passed below as isUsers ^ 1,
             // so users give 0 and dogs give 1.
-            int isUsers = selectAllType == HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS ? 1 : 0;
+            int isUsers = selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS ? 1 : 0;
             // When the presenter has no attached view, the click does nothing.
             if (presenter.isViewAttached()) {
                 HuntingReportEditFragment fragment = (HuntingReportEditFragment) presenter.view;
-                i1_2 fragmentManager = fragment.C;
+                FragmentManager fragmentManager = fragment.getFragmentManager();
                 String dialogTag = EditTextDialog.TAG;
                 // The same constant tag is used for lookup and for showing, so a dialog that is
                 // already present is found instead of being duplicated.
                 String tag = "com.application.hunting.dialogs.f".concat("_HuntingReportEnterName");
                 if (fragmentManager != null) {
                     // reuse the name dialog if it is already shown
-                    androidx.fragment.app.t_2 dialog = (EditTextDialog) fragmentManager.B(tag);
+                    androidx.fragment.app.DialogFragment dialog = (EditTextDialog) fragmentManager.findFragmentByTag(tag);
                     // Arguments and the fragment are only set on a dialog created here. A dialog
                     // that was found is shown again unchanged.
                     if (dialog == null) {
-                        String title = fragment.A(R.string.text_by_name);
-                        String okText = fragment.A(R.string.ok_button);
-                        String cancelText = fragment.A(R.string.cancel_button);
+                        String title = fragment.getString(R.string.text_by_name);
+                        String okText = fragment.getString(R.string.ok_button);
+                        String cancelText = fragment.getString(R.string.cancel_button);
                         EditTextDialog newDialog = new EditTextDialog();
-                        Bundle bundle = SimpleDialog.buildArguments(title, -1, "", okText, cancelText);
+                        Bundle bundle = SimpleDialog.createArguments(title, -1, "", okText, cancelText);
                         bundle.putSerializable("TEXT", "");
-                        newDialog.i0(bundle);
+                        newDialog.setArguments(bundle);
                         newDialog.m0(isUsers ^ 1, fragment);
                         dialog = newDialog;
                     }
-                    dialog.r0(fragmentManager, tag);
+                    dialog.show(fragmentManager, tag);
                 }
             }
         } else if (view.getId() == selectAllLayout.getId() || view.getId() == allCheckBox.getId()) {
@@ -107,7 +107,7 @@ public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.u1
             }
             // The list is cleared first, so select-all replaces the current entries instead of
             // appending duplicates.
-            if (selectAllType == HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS) {
+            if (selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS) {
                 this.adapter.report.getHunters().clear();
                 if (allCheckBox.isChecked()) {
                     for (EHUser user : (ArrayList<EHUser>) this.adapter.users) {

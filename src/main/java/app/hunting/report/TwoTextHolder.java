@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Both text views are assigned after construction.
  */
-public final class TwoTextHolder extends androidx.recyclerview.widget.u1_2 {
+public final class TwoTextHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView firstTextView;
     public TextView secondTextView;

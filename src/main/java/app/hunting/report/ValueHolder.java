@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Its text view is assigned after construction.
  */
-public final class ValueHolder extends androidx.recyclerview.widget.u1_2 {
+public final class ValueHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView textView;
 

@@ -3,7 +3,7 @@ package app.hunting.report;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 import imageloader.InfoWindowController;
 
 /**
@@ -28,14 +28,14 @@ public final class WeatherRowTextWatcher implements TextWatcher {
         InfoWindowController rowSelection = holder.rowSelection;
         // Without a row selection, edits are not stored.
         if (rowSelection != null) {
-            HuntingReportHelper$WeatherRowEnum rowType = holder.rowType;
+            HuntingReportHelper.WeatherRowEnum rowType = holder.rowType;
             // Type and wind direction are picked from a list, not typed
-            if (rowType != HuntingReportHelper$WeatherRowEnum.WEATHER_TYPE
-                    && rowType != HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION) {
+            if (rowType != HuntingReportHelper.WeatherRowEnum.WEATHER_TYPE
+                    && rowType != HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION) {
                 // The value is stored under the row held in rowSelection; holder.rowType only
                 // decides whether to store it.
                 String value = String.valueOf(sequence);
-                ((HuntingReportInfoAdapter) rowSelection.selectedMarker).setWeatherValue(value, (HuntingReportHelper$WeatherRowEnum) rowSelection.infoWindow);
+                ((HuntingReportInfoAdapter) rowSelection.selectedMarker).setWeatherValue(value, (HuntingReportHelper.WeatherRowEnum) rowSelection.infoWindow);
             }
         }
     }

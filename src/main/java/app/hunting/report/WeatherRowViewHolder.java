@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.dialogs.SimpleSelectionRowDialog;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 import presenter.BasePresenter;
 import imageloader.InfoWindowController;
 import app.report.ui.CallbackAdapter;
@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 public final class WeatherRowViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView valueView;
     public TextView editButton;
-    public HuntingReportHelper$WeatherRowEnum rowType;
+    public HuntingReportHelper.WeatherRowEnum rowType;
     public InfoWindowController rowSelection;
 
     @Override
@@ -34,21 +34,21 @@ public final class WeatherRowViewHolder extends RecyclerView.ViewHolder implemen
         if (view.getId() == editButton.getId()) {
             InfoWindowController rowSelection = this.rowSelection;
             if (rowSelection != null) {
-                HuntingReportHelper$WeatherRowEnum rowType = this.rowType;
+                HuntingReportHelper.WeatherRowEnum rowType = this.rowType;
                 // Only type and wind direction rows pick their value from a list
-                if (rowType == HuntingReportHelper$WeatherRowEnum.WEATHER_TYPE
-                        || rowType == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION) {
+                if (rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_TYPE
+                        || rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION) {
                     // The type check uses rowType, but the dialog is built for the row held in
                     // rowSelection, so the two must agree.
                     BasePresenter presenter = ((HuntingReportInfoAdapter) rowSelection.selectedMarker).fragmentHost;
-                    HuntingReportHelper$WeatherRowEnum selectedRow = (HuntingReportHelper$WeatherRowEnum) rowSelection.infoWindow;
+                    HuntingReportHelper.WeatherRowEnum selectedRow = (HuntingReportHelper.WeatherRowEnum) rowSelection.infoWindow;
                     if (presenter.hasView()) {
                         HuntingReportEditFragment fragment = (HuntingReportEditFragment) presenter.view;
                         ReportLabelHelper labelHelper = fragment.huntTypeDelegate;
                         ArrayList list;
                         // Wind direction offers direction names. Type offers the weather labels in
                         // map order, resolved to strings.
-                        if (selectedRow == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION) {
+                        if (selectedRow == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION) {
                             list = labelHelper.getDirectionNames();
                         } else {
                             LinkedHashMap labels = labelHelper.getWeatherLabels();
@@ -63,7 +63,7 @@ public final class WeatherRowViewHolder extends RecyclerView.ViewHolder implemen
                         SimpleSelectionRowDialog dialog = new SimpleSelectionRowDialog();
                         dialog.rows = list;
                         dialog.selectionListener = callback;
-                        dialog.r0(fragment.t().r(), "com.application.hunting.dialogs.SimpleSelectionRowDialog");
+                        dialog.show(fragment.requireActivity().getSupportFragmentManager(), "com.application.hunting.dialogs.SimpleSelectionRowDialog");
                     }
                 }
             }

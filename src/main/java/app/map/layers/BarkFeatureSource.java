@@ -26,10 +26,10 @@ public final class BarkFeatureSource extends StyleHolder {
     }
 
     @Override
-    public final List getFeatures() {
+    public final List createFeatures() {
         features.clear();
 
-        final EHUser loggedUser = AnimalRepository.getUser(AppPreferences.getCurrentUsername());
+        final EHUser loggedUser = AnimalRepository.findUser(AppPreferences.getCurrentUsername());
         final List<EHDog> dogs = AnimalRepository.getDogs();
         for (EHDog dog : dogs) {
             final EHTracker tracker = dog.getTracker();
@@ -40,7 +40,7 @@ public final class BarkFeatureSource extends StyleHolder {
             // ACTIVE idle state, barks visible to this user, and level BARKS_INTENSE.
             if (tracker != null && dogPosition != null && dogPosition.getBarkLevel() != null) {
                 final boolean barksVisible = tracker.isBarksVisible(ownerLogged);
-                final IdleUtils.IdleState onlineState = androidx.room.t_2.c(dogPosition.getUpdated(), true);
+                final IdleUtils.IdleState onlineState = IdleUtils.getIdleState(dogPosition.getUpdated(), true);
                 final BarkLevel level = BarkLevel.fromString(dogPosition.getBarkLevel());
                 if (onlineState == IdleUtils.IdleState.ACTIVE && barksVisible && level == BarkLevel.BARKS_INTENSE) {
                     final Point p;

@@ -39,7 +39,7 @@ public final class DistanceMarkersLayer extends SymbolLayerBase {
         layerStyle.layerName = "BASE_2_LAYER";
         // The layer starts hidden.
         layerStyle.visible = false;
-        layerStyle.textOffset = MapResources.TEXT_OFFSET;
+        layerStyle.textOffset = MapResources.values;
         layerStyle.iconSize = 15f;
         layerStyle.textJustify = TextJustify.CENTER;
         layerStyle.textAnchor = TextAnchor.BOTTOM;

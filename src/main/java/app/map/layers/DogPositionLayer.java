@@ -49,13 +49,13 @@ public final class DogPositionLayer extends InfoWindowLayerBase {
         // Counter-rotates markers against the camera, so a camera bearing of 30° gives 330°. It is
         // read once, so all markers in one call share the value.
         Float mapBearing = 360f - (float) mapboxMap.getCameraState().getBearing();
-        final EHUser loggedUser = AnimalRepository.getUser(AppPreferences.getCurrentUsername());
+        final EHUser loggedUser = AnimalRepository.findUser(AppPreferences.getCurrentUsername());
 
         for (EHDog dog : dogs) {
             final EHDogPosition dogPosition = AnimalRepository.getLastDogPosition(dog);
             // Dogs with no recorded position are skipped.
             if (dogPosition != null) {
-                final IdleUtils.IdleState onlineState = androidx.room.t_2.c(dogPosition.getUpdated(), true);
+                final IdleUtils.IdleState onlineState = IdleUtils.getIdleState(dogPosition.getUpdated(), true);
                 // A null idle state throws NullPointerException here, before the offline check.
                 onlineState.toString();
                 if (onlineState == IdleUtils.IdleState.OFFLINE) {

@@ -23,7 +23,7 @@ import org.joda.time.DateTime;
  * Dog tracks drawn as lines over a recent time window. createFeatures is final, so subclasses can
  * change only layer order and line width.
  */
-public class DogTrackLayer extends GeometryLayer {
+public class DogTrackLayer extends LineLayer {
 
     public DogTrackLayer(MapboxMap mapboxMap, String sourceId, String layerId) {
         super(mapboxMap, sourceId, layerId);
@@ -61,7 +61,7 @@ public class DogTrackLayer extends GeometryLayer {
                 // A line needs at least two points, so a dog with zero or one position in the
                 // window draws nothing.
                 if (points.size() > 1) {
-                    result.add(GeometryLayer.createLine(points, getLayerOrder(), color, Float.valueOf(getLineWidth())));
+                    result.add(LineLayer.createLine(points, getLayerOrder(), color, Float.valueOf(getLineWidth())));
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import app.map.markers2.GameCameraMarker;
 import app.map.markers2.MapMarkerItem;
 import app.map.markers2.MarkerSource;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.selection.TrackerCallback;
 
 /**
@@ -75,7 +75,7 @@ public final class ETrackerActions implements MarkerSource, TrackerCallback {
     }
 
     @Override
-    public void onMapEvent(MapMarkerItem marker) {
+    public void onFeatureClick(MapMarkerItem marker) {
         if (marker instanceof GameCameraMarker){
             CameraLayer cameraLayer = (CameraLayer)target;
             cameraLayer.showInfoWindow(marker, 55.0F);

@@ -12,10 +12,10 @@ import app.ui.callbacks.ClickListener;
 import syledor.menu.SyledorCreateMenuFragment;
 import syledor.menu.UserListMenuFragment;
 import syledor.menu.UserListPresenter;
-import navigation.ShowFragmentEvent;
+import menuevents.ShowFormEvent;
 
 /**
- * Serves two roles. target must be a SectionRow for onFeatureSelected and an
+ * Serves two roles. target must be a NotesLayer for onFeatureClick and an
  * SyledorCreateMenuFragment for onClick, or the cast throws ClassCastException.
  */
 public final class FeatureClickListener implements MarkerSource, ClickListener {
@@ -27,8 +27,8 @@ public final class FeatureClickListener implements MarkerSource, ClickListener {
     }
 
     @Override
-    public void onFeatureSelected(MapMarkerItem item) {
-        SectionRow madapter = (SectionRow) target;
+    public void onFeatureClick(MapMarkerItem item) {
+        NotesLayer madapter = (NotesLayer) target;
 
         // The info window always opens at z-index 100.
         madapter.showInfoWindow(item, 100.0f);
@@ -49,7 +49,7 @@ public final class FeatureClickListener implements MarkerSource, ClickListener {
 
                 UserListMenuFragment menu = new UserListMenuFragment();
                 menu.presenter = new UserListPresenter(subject, htmlMessage, selectedUsers);
-                EasyhuntApp.eventBus.e(new ShowFragmentEvent(menu, false));
+                EasyhuntApp.eventBus.post(new ShowFormEvent(menu, false));
             } else {
                 menuFragment.sendMessage();
             }

@@ -23,7 +23,7 @@ public final class HuntGameFeatureSource extends StyleHolder {
     }
 
     @Override
-    public final List getFeatures() {
+    public final List createFeatures() {
         // The shared features list is cleared and refilled, so every call returns the same list
         // instance.
         features.clear();

@@ -20,7 +20,7 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.events.map.MapEventHolder;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.LongFetchCallable;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.ui.bubble.BubbleLayout;
@@ -88,7 +88,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
      * matches an item with a null id.
      */
     @Override
-    public final MapMarkerItem getMarkerById2(String id) {
+    public final MapMarkerItem getMarkerById(String id) {
         for (MapMarkerItem item : (List<MapMarkerItem>) source.items) {
             if (Objects.equals(item.getId(), id))
                 return item;
@@ -101,7 +101,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
      * Swaps in a new empty list, then pushes an empty collection so the map drops every feature.
      */
     @Override
-    public final void clearLayer2() {
+    public final void clear() {
         source.items = (ArrayList) new ArrayList();
         updateSource(FeatureCollection.fromFeatures(source.buildFeatures()));
     }
@@ -129,7 +129,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
     }
 
     public Map getStyleMap() {
-        return MapConstants.DEFAULT_CODEC.getValue();
+        return MapConstants.DEFAULT_CODEC.getScales();
     }
 
     /**
@@ -207,12 +207,12 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 view.setImageResource(R.drawable.chat_placeholder_online);
             } else {
                 RequestCreator builder = Picasso.get().load(thumbnailUrl);
-                builder.a();
+                builder.centerCrop();
                 // Passes the size from the earlier measure pass to the request.
                 int width = view.getMeasuredWidth();
                 int height = view.getMeasuredHeight();
-                builder.b.a(width, height);
-                builder.c(R.drawable.chat_placeholder_online);
+                builder.resize(width, height);
+                builder.error(R.drawable.chat_placeholder_online);
                 builder.into(new SwitchableBitmapTarget(view, 0));
             }
         } else if (target instanceof UserMarker) {
@@ -251,11 +251,11 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 view.setImageResource(R.drawable.chat_placeholder_online);
             } else {
                 RequestCreator builder = Picasso.get().load(thumbnailUrl);
-                builder.a();
+                builder.centerCrop();
                 int left = view.getMeasuredWidth();
                 int w2 = view.getMeasuredHeight();
-                builder.b.a(left, w2);
-                builder.c(R.drawable.chat_placeholder_online);
+                builder.resize(left, w2);
+                builder.error(R.drawable.chat_placeholder_online);
                 builder.into(new ImageViewBitmapTarget(view));
             }
         } else {
@@ -337,7 +337,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 // then shown.
                 int id = context.getResources().getIdentifier(str, "string", pkg);
                 text = id != 0 ? context.getString(id) : str;
-                text = (loader.cache).formatText(text);
+                text = (loader.cache).translate(text);
             } else if (target instanceof HuntItemMarker) {
                 HuntItemMarker mi = (HuntItemMarker) target;
                 text = mi.item.getAnimalName();
@@ -372,7 +372,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
             if (target instanceof GameCameraMarker) {
                 // camera info is fetched from the server and bound when it arrives
                 Long id = ((GameCameraMarker) target).camera.getId();
-                EventApiService api = EasyhuntApp.apiClient;
+                HuntingApiClient api = EasyhuntApp.apiClient;
                 PhotoInfoBinder binder = new PhotoInfoBinder(loader, view, iconBitmap, time, distance);
                 ConsumerCallbackRequest request = api.buildCallbackRequest(binder, true);
                 // The binder gets the icon, time and distance views, so the row content arrives
@@ -382,10 +382,10 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 view.setImageBitmap(iconBitmap);
             } else {
                 RequestCreator builder = Picasso.get().load(imageUrl);
-                builder.a();
+                builder.centerCrop();
                 int left = view.getMeasuredWidth();
                 int top = view.getMeasuredHeight();
-                builder.b.a(left, top);
+                builder.resize(left, top);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), iconBitmap);
                 // Throws IllegalStateException when builder.e is non-zero; otherwise the type icon
                 // drawable is stored in builder.g.
@@ -472,6 +472,6 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
         event.markerInfo = markerInfo;
         // This method adds nothing to the map itself. The finished bubble leaves only through the
         // event bus.
-        EasyhuntApp.eventBus.e(event);
+        EasyhuntApp.eventBus.post(event);
     }
 }

@@ -11,7 +11,7 @@ import com.mapbox.maps.MapboxMap;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.DatabaseHelper;
+import app.hunting.dbupdate.AnimalRepository;
 import map.MapHelper;
 
 /**
@@ -21,7 +21,7 @@ public final class LineLayer2 extends LineLayer {
 
     @Override
     public final List createFeatures() {
-        DaoSession dr = DatabaseHelper.getDaoSession();
+        DaoSession dr = AnimalRepository.getDaoSession();
         Long teamId = (long) AppPreferences.getTeamId();
         // Only lines whose TeamId equals the stored team id are loaded. Lines of other teams never
         // reach the layer.
@@ -35,7 +35,7 @@ public final class LineLayer2 extends LineLayer {
             ArrayList points = new ArrayList();
             for (EHLinePosition excursionLocation : lineCategory) {
                 // Latitude is passed first and longitude second, in that order.
-                points.add(MapHelper.createPoint(excursionLocation.getLatitude().doubleValue(), excursionLocation.getLongitude().doubleValue()));
+                points.add(MapHelper.mercatorToPoint(excursionLocation.getLatitude().doubleValue(), excursionLocation.getLongitude().doubleValue()));
             }
             // a line needs at least two points
             if (points.size() > 1) {

@@ -11,10 +11,10 @@ import java.util.HashMap;
 import app.map.style.LayerConfig;
 import app.style.expression.Expression;
 import map.MapConstants;
-import mapcore.MapFonts;
 import map.MapHelper;
-import textstyle.AnchorMode;
-import textstyle.JustifyMode;
+import map.MapResources;
+import mapstyle.TextAnchor;
+import mapstyle.TextJustify;
 
 /**
  * The symbol layer reads label text and colour from each feature's own properties. Its source
@@ -28,9 +28,9 @@ public abstract class SymbolLayerBase extends FeatureLayer {
         // iconSize is the base text size (11) that scales the zoom stops. textOffset holds the
         // font stack, and textFont holds the halo colour.
         style.iconSize = 11f;
-        style.textOffset = MapFonts.DEFAULT_FONT_STACK;
-        style.textJustify = JustifyMode.CENTER;
-        style.textAnchor = AnchorMode.DEFAULT;
+        style.textOffset = MapResources.values;
+        style.textJustify = TextJustify.CENTER;
+        style.textAnchor = TextAnchor.CENTER;
         style.textMaxWidth = 0f;
         // A halo width of 0 means updateLayer writes no halo keys by default.
         style.textLetterSpacing = 0f;
@@ -54,7 +54,7 @@ public abstract class SymbolLayerBase extends FeatureLayer {
         layerProperties.put("text-field", Expression.ofGet("text-field"));
         layerProperties.put("text-allow-overlap", Value.valueOf(style.allowTextOverlap.booleanValue()));
         // Text size follows zoom: the stops from DEFAULT_CODEC are scaled by iconSize.
-        layerProperties.put("text-size", MapHelper.zoomInterpolate(MapHelper.scaleValues(MapConstants.DEFAULT_CODEC.getValue(), style.iconSize)));
+        layerProperties.put("text-size", MapHelper.zoomInterpolate(MapHelper.scaleValues(MapConstants.DEFAULT_CODEC.getScales(), style.iconSize)));
         layerProperties.put("text-color", Expression.ofGet("text-color"));
         layerProperties.put("text-font", Value.valueOf(style.textOffset));
         // Justification is always "center" here, regardless of the style.

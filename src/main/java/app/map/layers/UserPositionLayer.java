@@ -58,7 +58,7 @@ public final class UserPositionLayer extends InfoWindowLayerBase {
             if (userPosition != null) {
                 // Passes false where the dog layers pass true. The state is never used to filter
                 // users.
-                final IdleUtils.IdleState onlineState = androidx.room.t_2.c(userPosition.getUpdated(), false);
+                final IdleUtils.IdleState onlineState = IdleUtils.getIdleState(userPosition.getUpdated(), false);
                 user.getUsername();
                 user.getFullName();
                 // A null idle state throws NullPointerException here.

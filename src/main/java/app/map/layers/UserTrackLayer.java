@@ -10,6 +10,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.network.model.UserPosition;
+import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.utils.ColorUtils;
 import com.application.hunting.utils.HeatmapPointUtils;
 import com.mapbox.geojson.Feature;
@@ -39,7 +40,7 @@ public final class UserTrackLayer extends LineLayer {
     @Override
     public final List createFeatures() {
         // A null or empty team list yields an empty feature list.
-        List<EHUser> users = AnimalRepository.getTeamUsers(AppPreferences.getUsername());
+        List<EHUser> users = AnimalRepository.getUsers();
 
         List<Feature> features = new ArrayList<>();
 
@@ -60,9 +61,9 @@ public final class UserTrackLayer extends LineLayer {
                 if (user.getId().longValue() == AppPreferences.getFeedProfileId()) {
                     trackLength = AppPreferences.prefs.getInt("myselfTrackLengthPref", 120);
                 } else {
-                    EHUserPosition position = AnimalRepository.getLastPosition(user);
+                    EHUserPosition position = AnimalRepository.getLastUserPosition(user);
                     if (position != null) {
-                        switch (UserPosition.HunterRole.toHunterRole(position.getHuntRole())) {
+                        switch (UserPosition$HunterRole.toHunterRole(position.getHuntRole())) {
                             case BEATER:
                                 trackLength = AppPreferences.prefs.getInt("beatersTrackLengthPref", 120);
                                 break;
@@ -87,7 +88,7 @@ public final class UserTrackLayer extends LineLayer {
                 // The role of the last entry in the list decides whether the track is drawn, even
                 // for the current user.
                 EHUserPosition pos = positions.get(positionsCount - 1);
-                UserPosition.HunterRole hunterRole = UserPosition.HunterRole.toHunterRole(pos.getHuntRole());
+                UserPosition$HunterRole hunterRole = UserPosition$HunterRole.toHunterRole(pos.getHuntRole());
                 user.getFullName();
                 user.getEmail();
                 hunterRole.getLocalizedTitle();

@@ -20,9 +20,9 @@ import services.ServiceLocator;
  * listener.
  */
 public final class LocationRequestManager {
-    public DeviceLocationProvider deviceProvider;
+    public DeviceLocationProvider locationProvider;
     public LocationListener listener;
-    public final LocationUpdateObserver observer;
+    public final LocationUpdateObserver locationObserver;
     public AccuracyFilter accuracyFilter;
     public long intervalMillis;
     public long minIntervalMillis;
@@ -39,7 +39,7 @@ public final class LocationRequestManager {
         this.displacementMeters = -1.0f;
         this.locationService = LocationServiceFactory.getOrCreate();
         // The observer reads listener and accuracyFilter from this manager on every update.
-        this.observer = new LocationUpdateObserver(this);
+        this.locationObserver = new LocationUpdateObserver(this);
         int mode = EasyhuntApp.initState;
         Context context = (Context) ServiceLocator.getInstance().contextReference.get();
         this.listener = listener;
@@ -50,14 +50,14 @@ public final class LocationRequestManager {
      */
     public final void createProvider() {
         DeviceLocationProvider deviceLocationProvider = null;
-        // On a failed lookup deviceProvider stays null and the LocationError is dropped.
-        this.deviceProvider = null;
+        // On a failed lookup locationProvider stays null and the LocationError is dropped.
+        this.locationProvider = null;
         LocationProviderRequest build = new LocationProviderRequest.Builder().interval(new IntervalSettings.Builder().interval(this.intervalMillis).minimumInterval(this.minIntervalMillis).build()).accuracy(this.priority.getMapboxLocationPriority()).displacement(this.displacementMeters).build();
         Expected<LocationError, DeviceLocationProvider> deviceLocationProvider2 = this.locationService.getDeviceLocationProvider(build);
         if (deviceLocationProvider2.isValue()) {
             deviceLocationProvider = (DeviceLocationProvider) deviceLocationProvider2.getValue();
         }
-        this.deviceProvider = deviceLocationProvider;
+        this.locationProvider = deviceLocationProvider;
     }
 
     /**
@@ -65,9 +65,9 @@ public final class LocationRequestManager {
      */
     public final void startObserving() {
         if (permissions.LocationPermission.hasLocationPermissions(EasyhuntApp.appContext)) {
-            DeviceLocationProvider deviceLocationProvider = this.deviceProvider;
+            DeviceLocationProvider deviceLocationProvider = this.locationProvider;
             if (deviceLocationProvider != null) {
-                deviceLocationProvider.addLocationObserver(this.observer);
+                deviceLocationProvider.addLocationObserver(this.locationObserver);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.network.model.PositionEntry;
 import com.application.hunting.network.retrofit2.ApiErrorLogger;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.SwitchedCall;
 import com.application.hunting.network.retrofit2.UserPositionSentConsumer;
@@ -35,7 +35,7 @@ public final class PositionUploader implements io.reactivex.ObservableOnSubscrib
             uploadCallback.onSuccess(null);
         } else if (this.session.trackingActive.get() && LoginManager.getInstance().isLoggedIn()) {
             list.size();
-            EventApiService apiService = (EventApiService) ServiceLocator.getInstance().getApiService();
+            HuntingApiClient apiService = (HuntingApiClient) ServiceLocator.getInstance().getApiService();
             ArrayList entries = new ArrayList<>();
             for (EHUserPosition position : (List<EHUserPosition>) list) {
                 entries.add(new PositionEntry(position));

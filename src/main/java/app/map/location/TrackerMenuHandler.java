@@ -2,7 +2,7 @@ package app.map.location;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
@@ -24,12 +24,12 @@ import java.util.concurrent.Callable;
 import app.garmin.GarminDeviceDetailsFragment;
 import navigation.FragmentNavigator;
 import app.hunting.dbupdate.AnimalRepository;
-import text.TextChecks;
+import eh.StringUtils;
 
 /**
  * Owner is a TrackingController for apply and an ETrackerListFragment for menu clicks.
  */
-public final class TrackerMenuHandler implements io.reactivex.functions.Function, c3_2 {
+public final class TrackerMenuHandler implements io.reactivex.functions.Function, PopupMenu.OnMenuItemClickListener {
     public final java.lang.Object session;
 
     public TrackerMenuHandler(java.lang.Object session) {
@@ -46,7 +46,7 @@ public final class TrackerMenuHandler implements io.reactivex.functions.Function
         CurrentSession loggedUser = AppPreferences.getLoggedUser();
         String userId = loggedUser != null ? loggedUser.getUserId() : null;
         List list;
-        if (TextChecks.isNotEmpty(userId)) {
+        if (StringUtils.isNotEmpty(userId)) {
             QueryBuilder builder = AnimalRepository.queryUserPositions(userId);
             // Newest positions first, by Updated.
             builder.orderDesc(EHUserPositionDao.Properties.Updated);
@@ -87,7 +87,7 @@ public final class TrackerMenuHandler implements io.reactivex.functions.Function
             return true;
         }
         if (itemId == R.id.action_add_garmin_handheld) {
-            FragmentNavigator.navigateTo(GarminDeviceDetailsFragment.newInstance(null));
+            FragmentNavigator.navigate(GarminDeviceDetailsFragment.newInstance(null));
             return true;
         }
         // Other items are left to other handlers.

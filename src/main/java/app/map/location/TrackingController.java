@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.hunting.dbupdate.AnimalRepository;
-import text.TextChecks;
+import eh.StringUtils;
 
 /**
  * Process-wide singleton driving periodic position uploads; its state lives in the five atomic
@@ -87,7 +87,7 @@ public final class TrackingController {
         CurrentSession loggedUser = AppPreferences.getLoggedUser();
         String userId = loggedUser != null ? loggedUser.getUserId() : null;
         List list;
-        if (TextChecks.isNotEmpty(userId)) {
+        if (StringUtils.isNotEmpty(userId)) {
             list = AnimalRepository.querySentUserPositions(userId).list();
         } else {
             list = Collections.EMPTY_LIST;

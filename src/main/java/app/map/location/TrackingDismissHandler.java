@@ -1,6 +1,6 @@
 package app.map.location;
 
-import androidx.appcompat.widget.b3_2;
+import androidx.appcompat.widget.PopupMenu.OnDismissListener;
 
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
 
@@ -10,7 +10,7 @@ import app.login.LoginManager;
  * Owner is a TrackingController when used as a tick predicate and an ETrackerListFragment as a
  * dismiss listener.
  */
-public final class TrackingDismissHandler implements io.reactivex.functions.Predicate, b3_2 {
+public final class TrackingDismissHandler implements io.reactivex.functions.Predicate, PopupMenu.OnDismissListener {
     public final java.lang.Object owner;
 
     public TrackingDismissHandler(java.lang.Object owner) {

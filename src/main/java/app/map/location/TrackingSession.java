@@ -33,7 +33,7 @@ public final class TrackingSession {
         manager.intervalMillis = interval;
         manager.minIntervalMillis = minInterval;
         // Minimum time between accepted fixes, in nanoseconds
-        manager.observer.minTimeDelta = (int) minInterval * 1000000L;
+        manager.locationObserver.minTimeDelta = (int) minInterval * 1000000L;
         manager.priority = priority;
         // Updates are requested only after at least 5 m of movement.
         manager.displacementMeters = 5.0F;

@@ -43,7 +43,7 @@ public final class PulseUpdateListener implements ValueAnimator.AnimatorUpdateLi
                     feature.addStringProperty("icon-image", frame.name);
                 }
 
-                styleHolder.updateFeatures(FeatureCollection.fromFeatures(featureList != null ? featureList : styleHolder.getDefaultFeatures()));
+                styleHolder.loadFeatures(FeatureCollection.fromFeatures(featureList != null ? featureList : styleHolder.createFeatures()));
             }
 
         }

@@ -1,6 +1,5 @@
 package app.map.markers2;
 
-import androidx.room.t_2;
 
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHDogPosition;
@@ -92,7 +91,7 @@ public final class DogMarkerItem extends MapMarkerItem {
     }
 
     public IdleUtils.IdleState getIdleState() {
-        return t_2.c(position.getUpdated(), true);
+        return IdleUtils.getIdleState(position.getUpdated(), true);
     }
 
     @Override

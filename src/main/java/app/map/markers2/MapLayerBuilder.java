@@ -5,9 +5,9 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.maps.GeoJSONSourceData;
 import com.mapbox.maps.MapboxMap;
 
-import app.style.expression.StyleExpression;
+import app.style.expression.Expression;
 import app.map.style.LayerConfig;
-import symbol.SymbolAnchor;
+import mapstyle.IconAnchor;
 import map.MapHelper;
 
 import java.util.ArrayList;
@@ -23,19 +23,19 @@ public final class MapLayerBuilder {
     public final MapboxMap map;
     public final String sourceId;
     public final String layerId;
-    public final ImageLoadTarget imageTarget;
+    public final MarkerSource imageTarget;
     public String filter;
     public Map paint;
-    public Map iconSizeStops;
+    public Map sizeScales;
     public float textScale = 1.0f;
-    public SymbolAnchor anchor;
-    public Boolean allowIconOverlap;
-    public String font;
-    public Float textSizeValue = 10.0f;
-    public Boolean allowTextOverlap;
+    public IconAnchor anchor;
+    public Boolean overlapIcon;
+    public String fontFamily;
+    public Float textSize = 10.0f;
+    public Boolean overlapText;
 
     public MapLayerBuilder(MapboxMap map, String sourceId, String layerId,
-                           ImageLoadTarget imageTarget) {
+                           MarkerSource imageTarget) {
         super();
         this.map = map;
         this.sourceId = sourceId;
@@ -54,13 +54,13 @@ public final class MapLayerBuilder {
         state.source = this.imageTarget;
         state.filter = this.filter;
         state.iconSizeStops = this.paint;
-        state.textSizeStops = this.iconSizeStops;
+        state.textSizeStops = this.sizeScales;
         state.textScale = this.textScale;
         state.anchor = this.anchor;
-        state.allowIconOverlap = this.allowIconOverlap;
-        state.font = this.font;
-        state.textSizeValue = this.textSizeValue;
-        state.allowTextOverlap = this.allowTextOverlap;
+        state.allowIconOverlap = this.overlapIcon;
+        state.font = this.fontFamily;
+        state.textSizeValue = this.textSize;
+        state.allowTextOverlap = this.overlapText;
         ArrayList<Feature> features = state.buildFeatures();
         HashMap<String, Value> layerConfig = new HashMap<>();
         layerConfig.put("id", Value.valueOf(layerId));
@@ -68,22 +68,22 @@ public final class MapLayerBuilder {
         layerConfig.put("type", Value.valueOf("symbol"));
         // These data-driven properties read the feature property of the same name, as written by
         // MapLayerState.buildFeatures.
-        layerConfig.put("icon-image", StyleExpression.ofGet("icon-image"));
-        layerConfig.put("icon-offset", StyleExpression.ofGet("icon-offset"));
-        layerConfig.put("text-field", StyleExpression.ofGet("text-field"));
-        layerConfig.put("text-anchor", StyleExpression.ofGet("text-anchor"));
-        layerConfig.put("text-offset", StyleExpression.ofGet("text-offset"));
-        layerConfig.put("text-color", StyleExpression.ofGet("text-color"));
-        layerConfig.put("text-halo-width", StyleExpression.ofGet("text-halo-width"));
-        layerConfig.put("text-halo-color", StyleExpression.ofGet("text-halo-color"));
-        StyleExpression expression = StyleExpression.ofGet("icon-size");
+        layerConfig.put("icon-image", Expression.ofGet("icon-image"));
+        layerConfig.put("icon-offset", Expression.ofGet("icon-offset"));
+        layerConfig.put("text-field", Expression.ofGet("text-field"));
+        layerConfig.put("text-anchor", Expression.ofGet("text-anchor"));
+        layerConfig.put("text-offset", Expression.ofGet("text-offset"));
+        layerConfig.put("text-color", Expression.ofGet("text-color"));
+        layerConfig.put("text-halo-width", Expression.ofGet("text-halo-width"));
+        layerConfig.put("text-halo-color", Expression.ofGet("text-halo-color"));
+        Expression expression = Expression.ofGet("icon-size");
         Map valueStopsMap = state.iconSizeStops;
         // When zoom stops are present, they replace the per-feature icon size for the whole layer.
         if (valueStopsMap != null) {
             expression = MapHelper.zoomInterpolate(valueStopsMap);
         }
         layerConfig.put("icon-size", expression);
-        expression = StyleExpression.ofGet("text-size");
+        expression = Expression.ofGet("text-size");
         valueStopsMap = state.textSizeStops;
         // Text stops are scaled by textSizeValue before zoom interpolation, matching what
         // TextSizeStyleUpdater does later.
@@ -92,7 +92,7 @@ public final class MapLayerBuilder {
             expression = MapHelper.zoomInterpolate(valueStopsMap);
         }
         layerConfig.put("text-size", expression);
-        SymbolAnchor anchor = state.anchor;
+        IconAnchor anchor = state.anchor;
         // Optional layout settings are written only when they are set, so the style defaults apply
         // otherwise.
         if (anchor != null) {

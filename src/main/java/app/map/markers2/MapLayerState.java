@@ -8,7 +8,7 @@ import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapboxMap;
 
 import app.map.markers.MarkerRenderer;
-import symbol.SymbolAnchor;
+import mapstyle.IconAnchor;
 import map.MapHelper;
 
 import java.util.ArrayList;
@@ -26,12 +26,12 @@ public final class MapLayerState {
     public String sourceId;
     public String layerId;
     public String filter;
-    public ImageLoadTarget source;
+    public MarkerSource source;
     public Map textSizeStops;
     public Float textSizeValue;
     public Map iconSizeStops;
     public float textScale;
-    public SymbolAnchor anchor;
+    public IconAnchor anchor;
     public Boolean allowIconOverlap;
     public String font;
     public Boolean allowTextOverlap;

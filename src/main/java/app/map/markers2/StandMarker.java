@@ -9,7 +9,6 @@ import com.mapbox.geojson.Point;
 
 import map.MapConstants;
 import map.MapHelper;
-import text.LabelSuffixBuilder;
 
 /**
  * Label text, text size, offsets and icon name all depend on textType and showLabel. A null
@@ -128,7 +127,7 @@ public final class StandMarker extends MapMarkerItem {
         // The 3-char threshold for "_w_long_label" must match getIconOffsetX, which uses 17.8 for
         // 3 or more chars and 9.8 below.
         if(showLabel && hasBackground()){
-            icon = LabelSuffixBuilder.startWith(icon)
+            icon = new StringBuilder(icon)
                     .append(getDisplayName().length() >= 3 ? "_w_long_label" : "_w_label")
                     .toString();
         }

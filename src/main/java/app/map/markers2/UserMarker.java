@@ -1,11 +1,10 @@
 package app.map.markers2;
 
-import androidx.room.t_2;
 
 import com.application.hunting.dao.DropSqlExecutor;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dao.EHUserPosition;
-import com.application.hunting.network.model.UserPosition.HunterRole;
+import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.utils.ColorUtils;
 import com.application.hunting.utils.DateUtils2;
 import com.application.hunting.utils.IdleUtils;
@@ -92,7 +91,7 @@ public final class UserMarker extends MapMarkerItem {
 
     public IdleUtils.IdleState getIdleState(){
         // Recomputed from the position's updated value on every call. Nothing caches it.
-        return t_2.c(userPosition.getUpdated(), false);
+        return IdleUtils.getIdleState(userPosition.getUpdated(), false);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.report.ui;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
 import com.application.hunting.R;
 import com.application.hunting.network.error.EHAPIError;
@@ -18,7 +18,7 @@ import apicallback.ApiCallback;
  * Acts both as the add-comment API callback and as a popup menu listener. Each path casts fragment
  * to the type it needs: EntryPresenterImpl or EditCurrentUserFragment.
  */
-public final class AddCommentCallback implements ApiCallback, c3_2 {
+public final class AddCommentCallback implements ApiCallback, PopupMenu.OnMenuItemClickListener {
     public final LifecycleCallbacks fragment;
 
     public AddCommentCallback(LifecycleCallbacks fragment) {

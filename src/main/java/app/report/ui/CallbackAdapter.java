@@ -13,7 +13,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-import retrofit2.Utils;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Has two roles depending on how it was built: a list selection listener for TrackLengthsFragment,
@@ -49,7 +49,7 @@ public final class CallbackAdapter implements okhttp3.Callback, SelectionListene
         } catch (Throwable e) {
             // Errors that retrofit2 counts as fatal are rethrown. Any other exception thrown by
             // the callback is only printed and does not escape.
-            Utils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             e.printStackTrace();
         }
     }
@@ -64,11 +64,11 @@ public final class CallbackAdapter implements okhttp3.Callback, SelectionListene
             // called for that response.
             response = call0.parseResponse(rawResponse);
         } catch (Throwable e) {
-            Utils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             try {
                 callback.onFailure(call0, e);
             } catch (Throwable e2) {
-                Utils.throwIfFatal(e2);
+                Exceptions.throwIfFatal(e2);
                 e2.printStackTrace();
             }
             return;
@@ -78,7 +78,7 @@ public final class CallbackAdapter implements okhttp3.Callback, SelectionListene
             // reported as a failure.
             callback.onResponse(call0, response);
         } catch (Throwable e) {
-            Utils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             e.printStackTrace();
         }
     }

@@ -34,6 +34,6 @@ public final class DeleteReportCallback extends BaseApiCallback {
 		basePresenter.closeView();
 		de.greenrobot.event.EventBus eventBus = basePresenter.eventBus;
 		LongKey event = new LongKey(commentId);
-		eventBus.e(event);
+		eventBus.post(event);
 	}
 }

@@ -3,7 +3,7 @@ package app.report.ui;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.application.hunting.R;
 import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
@@ -43,7 +43,7 @@ public final class FeedCommentMenuListener implements PopupMenu.OnMenuItemClickL
                     String feedEntryIdExtra = UpdateFeedCommentFragment.feedEntryIdExtra;
                     // An UpdateFeedCommentFragment already registered under its class-name tag is
                     // reused, so repeated taps do not add a second one.
-                    a0_2 fragment3 = fragment2.C.B("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
+                    Fragment fragment3 = fragment2.getFragmentManager().findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
                     if (fragment3 == null) {
                         fragment3 = UpdateFeedCommentFragment.newInstance(this.commentText, this.commentId, this.reportId);
                     }

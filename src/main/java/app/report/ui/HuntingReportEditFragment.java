@@ -39,11 +39,11 @@ import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.dao.EHHuntingReportMember;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dialogs.DateTimePickerDialog;
-import com.application.hunting.dialogs.TextInputDialog;
+import com.application.hunting.dialogs.EditTextDialog;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.team.calendar.enums.DateInputField;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
-import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
+import com.application.hunting.team.reports.ReportInfoTabMenuHelper;
 import com.application.hunting.team.reports.enums.EditHuntingReportInputError;
 import com.application.hunting.utils.ContentWrapper;
 import com.application.hunting.utils.DateUtils2;
@@ -102,7 +102,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
             if (field != null) {
                 // The picked time is formatted in UTC. Save parses the same text back with
                 // parseUtcDateTime, so both steps must use the same zone.
-                String formatted = DateUtils2.formatWith((DateTime) intent.getSerializableExtra(DateTimePickerDialog.EXTRA_DATE_TIME), DateUtils2.getLocalizedDateTimeFormat().k(DateTimeZone.UTC));
+                String formatted = DateUtils2.formatWith((DateTime) intent.getSerializableExtra(DateTimePickerDialog.EXTRA_DATE_TIME), DateUtils2.getLocalizedDateTimeFormat().withZone(DateTimeZone.UTC));
                 if (field == DateInputField.START) {
                     startDateEditText.setText(formatted);
                     return;
@@ -114,7 +114,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
             // Code 0 adds a typed hunter name and code 1 a typed dog name. If presenter is null,
             // the typed name is discarded.
             if (requestCode == 0) {
-                String name = (String) intent.getSerializableExtra(TextInputDialog.EXTRA_TEXT);
+                String name = (String) intent.getSerializableExtra(EditTextDialog.EXTRA_TEXT);
                 if (presenter != null) {
                     // Existing rows are cleared before refreshItems is called.
                     reportItemsRecycler.removeAllViews();
@@ -130,7 +130,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                     adapter.refreshItems(adapter.items);
                 }
             } else if (requestCode == 1) {
-                String name = (String) intent.getSerializableExtra(TextInputDialog.EXTRA_TEXT);
+                String name = (String) intent.getSerializableExtra(EditTextDialog.EXTRA_TEXT);
                 if (presenter != null) {
                     reportItemsRecycler.removeAllViews();
                     HuntingReportInfoAdapter adapter = presenter;
@@ -205,7 +205,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j0(true);
+        setHasOptionsMenu(true);
         Bundle ensureArguments = ensureArguments();
         // A missing argument leaves reportId null. Save then takes the upload path with flag TRUE.
         // A present id takes the path with flag FALSE.
@@ -234,8 +234,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
 
     @Override
     public final void onDestroyView() {
-        // marks the lifecycle call as handled without calling the superclass
-        P = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -400,7 +399,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
         new ReportInfoTabHelper(reportTabLayout, new i2(this)).init();
         // Hides the COMMENTS tab. Its custom view is used when set; otherwise the tab strip child
         // at the same index is used. An index past the child count hides nothing.
-        int index = ReportInfoTabMenuHelper$ReportInfoTabBarEnum.COMMENTS.ordinal();
+        int index = ReportInfoTabMenuHelper.ReportInfoTabBarEnum.COMMENTS.ordinal();
         View tabView = null;
         TabLayout.Tab currentTab = reportTabLayout.getTabAt(index);
         if (currentTab != null) {
@@ -424,7 +423,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
         super.setUserVisibleHint(isVisibleToUser);
         if (T) {
             showProgress(true);
-            showMessage(A(com.application.hunting.R.string.hunting_report_info));
+            showMessage(getString(com.application.hunting.R.string.hunting_report_info));
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,26 +78,26 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	public ReportInfoTabHelper tabHelper;
 
 	@Override
-	public final View O(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                         Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		return inflater.inflate(com.application.hunting.R.layout.fragment_hunting_report_info, container, false);
 	}
 
 	@Override
-	public final void M(Bundle savedInstanceState) {
-		super.M(savedInstanceState);
-		// j0(true) runs only for a locally stored report with no approver. A report that is not in
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// setHasOptionsMenu(true) runs only for a locally stored report with no approver. A report that is not in
 		// the repository never reaches this call.
 		long reportId = ensureArguments().getLong("HUNTING_REPORT_ID_ARG");
 		EHHuntingReport report = AnimalRepository.findHuntingReport(reportId);
 		if (report != null && report.getHuntApproverId() == null) {
-			j0(true);
+			setHasOptionsMenu(true);
 		}
 	}
 
 	@Override
-	public final void N(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(com.application.hunting.R.menu.menu_edit, menu);
         menuStyler.applyTo(menu);
 		this.menu = menu;
@@ -108,35 +108,35 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	 * return true.
 	 */
 	@Override
-	public final boolean U(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		final int itemId = item.getItemId();
 		if (itemId == com.application.hunting.R.id.action_edit) {
 			long reportId = ensureArguments().getLong("HUNTING_REPORT_ID_ARG");
-			EasyhuntApp.eventBus.e(new EditReportEvent(reportId));
+			EasyhuntApp.eventBus.post(new EditReportEvent(reportId));
 			return true;
 		} else if (itemId == com.application.hunting.R.id.action_delete) {
 			BasePresenter presenter = this.presenter;
 			if (presenter.hasView()) {
 				HuntingReportInfoFragment v = (HuntingReportInfoFragment) presenter.view;
-				i1_2 fm = v.C;
+				FragmentManager fm = v.getFragmentManager();
                 String TAG = SimpleDialog.TAG;
 				// The tag is the SimpleDialog class name plus ":DeleteReportEvent". An existing
 				// dialog with that tag is shown again instead of stacking a new one.
 				String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteReportEvent");
 				// With no fragment manager no dialog appears, but the item is still consumed.
 				if (fm != null) {
-					SimpleDialog dialog = (SimpleDialog) fm.B(tag);
+					SimpleDialog dialog = (SimpleDialog) fm.findFragmentByTag(tag);
 					if (dialog == null) {
 						dialog = SimpleDialog.create(
-								v.A(com.application.hunting.R.string.dialog_delete_hunting_report_title),
-								v.A(com.application.hunting.R.string.dialog_delete_Hunting_report_message),
-								v.A(com.application.hunting.R.string.ok_button),
-								v.A(com.application.hunting.R.string.cancel_button),
+								v.getString(com.application.hunting.R.string.dialog_delete_hunting_report_title),
+								v.getString(com.application.hunting.R.string.dialog_delete_Hunting_report_message),
+								v.getString(com.application.hunting.R.string.ok_button),
+								v.getString(com.application.hunting.R.string.cancel_button),
 								-1,
 								new ShareBookingDialogListener(v)
                         );
 					}
-					dialog.r0(fm, tag);
+					dialog.show(fm, tag);
 				}
 			}
 			return true;
@@ -148,17 +148,17 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	 * Edit and delete both follow the login state.
 	 */
 	@Override
-	public final void W(Menu menu) {
+	public final void onPrepareOptionsMenu(Menu menu) {
 		DrawableUtils.updateToolbarItem(this.getToolbar(), com.application.hunting.R.id.action_edit, true, isLoggedIn());
 		DrawableUtils.updateToolbarItem(this.getToolbar(), com.application.hunting.R.id.action_delete, true, isLoggedIn());
 	}
 
 	@Override
-	public final void n0(boolean isVisibleToUser) {
-		super.n0(isVisibleToUser);
+	public final void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (T) {
 			showProgress(true);
-			String title = A(com.application.hunting.R.string.hunting_report_info);
+			String title = getString(com.application.hunting.R.string.hunting_report_info);
 			showMessage(title);
 		}
 	}
@@ -168,8 +168,8 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	 * comment list. The presenter must exist before it is attached.
 	 */
 	@Override
-	public final void b0(View view, Bundle savedInstanceState) {
-		super.b0(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		titleView = (TextView) R.findViewById(com.application.hunting.R.id.hunting_report_title);
 		dateRangeView = (TextView) R.findViewById(com.application.hunting.R.id.report_date_range);
 		huntTypeView = (TextView) R.findViewById(com.application.hunting.R.id.report_hunt_type);
@@ -266,9 +266,9 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			// Dark red when an approver id is set and nonzero, off black otherwise. A null id
 			// counts as unset.
 			if (approverId != null && approverId != 0) {
-				this.warningTextView.setTextColor(g0.c_2.b(this.v(), com.application.hunting.R.color.dark_red));
+				this.warningTextView.setTextColor(g0.c_2.b(this.getContext(), com.application.hunting.R.color.dark_red));
 			} else {
-				this.warningTextView.setTextColor(g0.c_2.b(this.v(), com.application.hunting.R.color.off_black));
+				this.warningTextView.setTextColor(g0.c_2.b(this.getContext(), com.application.hunting.R.color.off_black));
 			}
 			this.warningTextView.setText(bookingInfo);
 			this.warningTextView.setVisibility(0);
@@ -293,7 +293,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	 * text as a CommentUpdate. Missing ids read as 0.
 	 */
 	@Override
-	public final void K(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK && requestCode == 8001) {
 			long feedIdExtra = data.getLongExtra(UpdateFeedCommentFragment.feedEntryIdExtra, 0L);
 			long commentId = data.getLongExtra(UpdateFeedCommentFragment.commentIdExtra, 0L);

@@ -75,7 +75,7 @@ public final class ReportBindCallback extends BaseApiCallback {
             huntingReportEditFragment.labelHelper.getClass();
             ArrayList huntTypeNames = ReportLabelHelper.getHuntTypeNames();
             Spinner spinner = huntingReportEditFragment.huntTypeSpinner;
-            spinner.setAdapter(new ArrayAdapter(huntingReportEditFragment.v(), R.layout.spinner_item_view, huntTypeNames));
+            spinner.setAdapter(new ArrayAdapter(huntingReportEditFragment.getContext(), R.layout.spinner_item_view, huntTypeNames));
             ReportLabelHelper.instance.getClass();
             ArrayList huntTypeNames2 = ReportLabelHelper.getHuntTypeNames();
             // i stays -1 unless the stored hunt type maps to a known type whose name appears in
@@ -144,7 +144,7 @@ public final class ReportBindCallback extends BaseApiCallback {
             huntingReportInfoAdapter.users.addAll(AnimalRepository.getUsers());
             huntingReportInfoAdapter.setTab(huntingReportInfoAdapter.tabType);
             // The adapter is stored in the fragment field named presenter. refreshReport and
-            // setUserVisible read it back from there.
+            // onEnabledChanged read it back from there.
             huntingReportEditFragment.presenter = huntingReportInfoAdapter;
             // Dogs follow the same pattern: name-only entries for report dogs without an id first,
             // then the list from the response.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import clicklistener.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 import com.application.hunting.ui.EditCurrentUserFragment;
@@ -13,7 +13,7 @@ import com.application.hunting.ui.EditCurrentUserFragment;
  * Sends a click to one of two fragment types picked by kind. The target must be the type that kind
  * selects, or the cast throws ClassCastException.
  */
-public final class ReportButtonClickDispatcher extends BaseClickListener {
+public final class ReportButtonClickDispatcher extends DebouncingOnClickListener {
     public final int kind;
     public final Fragment target;
 
@@ -23,7 +23,7 @@ public final class ReportButtonClickDispatcher extends BaseClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         // Kind 0 expects a HuntingReportItemCreateFragment. Every other value is treated as an
         // EditCurrentUserFragment.
         switch (kind) {

@@ -36,7 +36,7 @@ public final class ReportClickListener implements SelectionListener {
             ReportSelectedEvent event = new ReportSelectedEvent();
             event.id = id;
             event.location = location;
-            eventBus.e(event);
+            eventBus.post(event);
         }
     }
 }

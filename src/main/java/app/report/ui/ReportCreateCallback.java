@@ -3,7 +3,7 @@ package app.report.ui;
 import apicallback.BaseApiCallback;
 import com.application.hunting.network.error.EHAPIError;
 import events.ReportUpdatedEvent;
-import models.HuntReportRequest;
+import hunts.HuntReportRequest;
 
 /**
  * Result handler for creating a report. Errors go to the presenter's alert path; success closes
@@ -26,6 +26,6 @@ public final class ReportCreateCallback extends BaseApiCallback {
     public final void onSuccess(Object data) {
         HuntReportRequest.HuntReportResponse response = (HuntReportRequest.HuntReportResponse) data;
         presenter.closeView();
-        presenter.requestManager.e(new ReportUpdatedEvent());
+        presenter.requestManager.post(new ReportUpdatedEvent());
     }
 }

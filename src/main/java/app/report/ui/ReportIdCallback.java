@@ -32,6 +32,6 @@ public final class ReportIdCallback extends BaseApiCallback {
         Long id = presenter.item.getId();
         ReportItemRemovedEvent event = new ReportItemRemovedEvent();
         event.itemId = id;
-        eventBus.e(event);
+        eventBus.post(event);
     }
 }

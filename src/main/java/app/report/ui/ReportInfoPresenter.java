@@ -14,7 +14,7 @@ import com.application.hunting.team.reports.ReportInfoTabMenuHelper.ReportInfoTa
 import com.application.hunting.utils.ViewUtils;
 import app.hunting.report.HuntingReportInfoAdapter;
 import app.hunting.dbupdate.AnimalRepository;
-import models.TeamConnection;
+import hunts.TeamUnionConnection;
 import localization.StringProvider;
 import apicallback.BaseApiCallback;
 import presenter.LifecyclePresenter;
@@ -47,7 +47,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
      * Derives hasBooking from the team connection and updates the show-in-team-union switch. A
      * null connection gives false.
      */
-    public static void applyBookingInfo(ReportInfoPresenter reportInfoPresenter, TeamConnection teamConnection) {
+    public static void applyBookingInfo(ReportInfoPresenter reportInfoPresenter, TeamUnionConnection teamConnection) {
         boolean z = false;
         if (teamConnection != null) {
             reportInfoPresenter.bookingId = teamConnection.getId();
@@ -89,9 +89,9 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
             ReportEditView reportEditView = (ReportEditView) reportInfoPresenter.view;
             String causeString = eHAPIError.getCauseString();
             HuntingReportEditFragment huntingReportEditFragment = (HuntingReportEditFragment) reportEditView;
-            String title = huntingReportEditFragment.A(R.string.error_create_report_failed_title);
-            String message = TextUtils.isEmpty(causeString) ? huntingReportEditFragment.A(R.string.error_generic_message) : causeString;
-            ViewUtils.hideKeyboard(huntingReportEditFragment.t());
+            String title = huntingReportEditFragment.getString(R.string.error_create_report_failed_title);
+            String message = TextUtils.isEmpty(causeString) ? huntingReportEditFragment.getString(R.string.error_generic_message) : causeString;
+            ViewUtils.hideKeyboard(huntingReportEditFragment.requireActivity());
             huntingReportEditFragment.showAlert(title, message);
         }
     }
@@ -111,7 +111,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
         Long l = this.reportId;
         // A null reportId means a new report. Otherwise the report is read from the repository by
         // id.
-        EHHuntingReport eHHuntingReport = l == null ? new EHHuntingReport() : AnimalRepository.findReport(l);
+        EHHuntingReport eHHuntingReport = l == null ? new EHHuntingReport() : AnimalRepository.findHuntingReport(l);
         this.report = eHHuntingReport;
         if (this.reportId == null) {
             // The current time in seconds becomes both start and end, matching the ×1000
@@ -141,7 +141,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
         HuntingApiClient huntingApiClient = EasyhuntApp.apiClient;
         ReportLoadCallback reportLoadCallback = this.fetchCallback;
         huntingApiClient.getClass();
-        RequestExecutor.executeCall(new ProfileLoadCall(huntingApiClient), huntingApiClient.wrapCallback(reportLoadCallback, false), reportLoadCallback);
+        RequestExecutor.executeCall(new ProfileLoadCall(huntingApiClient), huntingApiClient.buildCallbackRequest(reportLoadCallback, false), reportLoadCallback);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
      * Only the AWARDS tab has its adapter refreshed when visibility changes.
      */
     @Override
-    public final void setUserVisible(boolean z) {
+    public final void onEnabledChanged(boolean z) {
         if (hasView()) {
             HuntingReportEditFragment huntingReportEditFragment = (HuntingReportEditFragment) (ReportEditView) this.view;
             Menu menu = huntingReportEditFragment.menu;
@@ -227,7 +227,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
         if (hasView()) {
             closeView();
             ReportEditView reportEditView = (ReportEditView) this.view;
-            EHHuntingReport loadedReport = AnimalRepository.findReport(this.reportId);
+            EHHuntingReport loadedReport = AnimalRepository.findHuntingReport(this.reportId);
             HuntingReportInfoAdapter huntingReportInfoAdapter = ((HuntingReportEditFragment) reportEditView).presenter;
             if (huntingReportInfoAdapter != null) {
                 huntingReportInfoAdapter.report = loadedReport;

@@ -20,7 +20,7 @@ public final class ReportInfoTabHelper extends TabStyler {
     }
 
     @Override
-    public final void a(com.google.android.material.tabs.b_2 tab) {
+    public final void a(com.google.android.material.tabs.TabLayout.Tab tab) {
         this.applyTabStates();
         ReportInfoTabBarEnum tabEnum = ReportInfoTabBarEnum.fromPosition(tab.d);
         TabSelectionListener listener = this.tabListener;

@@ -2,14 +2,14 @@ package app.report.ui;
 
 import android.view.View;
 
-import clicklistener.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 
 /**
  * Forwards every click, with the clicked view, to the fragment's onButtonClick.
  */
-public final class ReportItemButtonClickListener extends BaseClickListener {
+public final class ReportItemButtonClickListener extends DebouncingOnClickListener {
     public final HuntingReportItemCreateFragment fragment;
 
     public ReportItemButtonClickListener(HuntingReportItemCreateFragment fragment) {
@@ -17,7 +17,7 @@ public final class ReportItemButtonClickListener extends BaseClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -2,14 +2,14 @@ package app.report.ui;
 
 import android.view.View;
 
-import clicklistener.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 
 /**
  * Passes each click and the clicked view straight to the fragment's onButtonClick.
  */
-public final class ReportItemButtonClickListener3 extends BaseClickListener {
+public final class ReportItemButtonClickListener3 extends DebouncingOnClickListener {
     public final HuntingReportItemCreateFragment fragment;
 
     public ReportItemButtonClickListener3(HuntingReportItemCreateFragment fragment) {
@@ -17,7 +17,7 @@ public final class ReportItemButtonClickListener3 extends BaseClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click on the attached view to the fragment's onButtonClick, passing the clicked
  * view through unchanged.
  */
-public final class ReportItemCreateClickListener extends ViewClickListener {
+public final class ReportItemCreateClickListener extends DebouncingOnClickListener {
     public final HuntingReportItemCreateFragment fragment;
 
     public ReportItemCreateClickListener(HuntingReportItemCreateFragment fragment) {
@@ -18,7 +18,7 @@ public final class ReportItemCreateClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
-import com.application.hunting.utils.ToolbarMenuItemUpdater;
+import com.application.hunting.utils.ToolbarItemUpdater;
 import presenter.LifecyclePresenter;
 import reportitem.ItemLoadCallback;
 import reportitem.ItemUpdateCallback;
@@ -49,7 +49,7 @@ public final class ReportItemCreatePresenter extends LifecyclePresenter {
     }
 
     @Override
-    public final void setUserVisible(boolean z) {
+    public final void onEnabledChanged(boolean z) {
         if (hasView()) {
             HuntingReportItemCreateFragment fragment = (HuntingReportItemCreateFragment) (ReportItemCreateView) this.view;
             Menu menu = fragment.menu;
@@ -62,7 +62,7 @@ public final class ReportItemCreatePresenter extends LifecyclePresenter {
                 boolean editable = fragment.isEditable();
                 // The toolbar update is posted to the toolbar's message queue rather than run
                 // immediately.
-                toolbar.post(new ToolbarMenuItemUpdater(toolbar, R.id.action_save, true, editable,
+                toolbar.post(new ToolbarItemUpdater(toolbar, R.id.action_save, true, editable,
                         R.color.white, R.color.dark_gray));
             }
             fragment.removeItemButton.setEnabled(fragment.isEditable());

@@ -10,7 +10,7 @@ import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 import apicallback.BaseApiCallback;
 import app.hunting.dbupdate.AnimalRepository;
 import events.ReportItemsChangedEvent;
-import models.ReportItemRequest;
+import hunts.HuntActivity;
 import views.ReportItemCreateView;
 
 import java.util.Date;
@@ -36,18 +36,18 @@ public final class ReportItemLocationCallback extends BaseApiCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        ReportItemRequest.ApiResponseWrapper response = (ReportItemRequest.ApiResponseWrapper) data;
+        HuntActivity.ApiResponseWrapper response = (HuntActivity.ApiResponseWrapper) data;
         ReportItemCreatePresenter presenter = this.presenter;
         presenter.closeView();
         if (presenter.hasView()) {
             HuntingReportItemCreateFragment huntingReportItemCreateFragment = (HuntingReportItemCreateFragment) (ReportItemCreateView) presenter.view;
-            if (huntingReportItemCreateFragment.t() instanceof MapActivity) {
+            if (huntingReportItemCreateFragment.requireActivity() instanceof MapActivity) {
                 ReportItemCreatePresenter reportItemCreatePresenter = huntingReportItemCreateFragment.presenter;
                 reportItemCreatePresenter.getClass();
                 EHHuntingReportItem eHHuntingReportItem = this.item;
                 // findAnimal must return an animal for the item's code, since its name goes into
                 // the message.
-                EHAnimal animal = AnimalRepository.findAnimal(eHHuntingReportItem.getAnimalCode());
+                EHAnimal animal = AnimalRepository.getAnimalByCode(eHHuntingReportItem.getAnimalCode());
                 // The chat timestamp is in whole seconds. For example, 1,700,000,000,123 ms
                 // becomes 1,700,000,000.
                 long time = new Date().getTime() / 1000L;
@@ -64,7 +64,7 @@ public final class ReportItemLocationCallback extends BaseApiCallback {
                 EasyhuntApp.apiClient.sendChatMessage(chatMessageRequest, reportItemSaveCallback);
                 return;
             }
-            EasyhuntApp.eventBus.e(new ReportItemsChangedEvent());
+            EasyhuntApp.eventBus.post(new ReportItemsChangedEvent());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.report.ui;
 import apicallback.BaseApiCallback;
 import com.application.hunting.network.error.EHAPIError;
 import events.ReportSavedEvent;
-import models.ReportItemRequest;
+import hunts.HuntActivity;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ public final class ReportItemUploadCallback extends BaseApiCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        ReportItemRequest.ApiResponseWrapper response = (ReportItemRequest.ApiResponseWrapper) data;
+        HuntActivity.ApiResponseWrapper response = (HuntActivity.ApiResponseWrapper) data;
         int lastIndex = items.size() - 1;
         // Only the callback whose index equals items.size() - 1 closes the view and sends
         // ReportSavedEvent. With 3 items, index 2 does and indexes 0 and 1 return silently.
         if (index == lastIndex) {
             ReportInfoPresenter presenter = this.presenter;
             presenter.closeView();
-            presenter.requestManager.e(new ReportSavedEvent());
+            presenter.requestManager.post(new ReportSavedEvent());
         }
     }
 }

@@ -118,7 +118,7 @@ public final class ReportListPresenter extends LifecyclePresenter implements Rep
 	}
 
 	@Override
-	public final void setUserVisible(boolean isUserVisible) {
+	public final void onEnabledChanged(boolean isUserVisible) {
 
 		// Nothing happens without a view.
 		if (hasView()) {

@@ -4,11 +4,11 @@ import com.application.hunting.network.error.EHAPIError;
 
 import apicallback.BaseApiCallback;
 
-import teamconnection.TeamConnection;
+import hunts.TeamUnionConnection;
 
 /**
  * Both outcomes hide loading and then apply booking info. An error passes null in place of a
- * TeamConnection.
+ * TeamUnionConnection.
  */
 public final class ReportLoadCallback extends BaseApiCallback {
     public final ReportInfoPresenter controller;
@@ -27,7 +27,7 @@ public final class ReportLoadCallback extends BaseApiCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        TeamConnection result = (TeamConnection) response;
+        TeamUnionConnection result = (TeamUnionConnection) response;
         ReportInfoPresenter presenter = controller;
         presenter.hideLoading();
         ReportInfoPresenter.applyBookingInfo(presenter, result);

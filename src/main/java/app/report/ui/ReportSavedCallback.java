@@ -3,7 +3,7 @@ package app.report.ui;
 import apicallback.BaseApiCallback;
 import com.application.hunting.network.error.EHAPIError;
 import events.ReportItemSavedEvent;
-import models.ReportItemRequest;
+import hunts.HuntActivity;
 
 /**
  * Result of saving a report item. Success closes the view and sends ReportItemSavedEvent, which
@@ -24,9 +24,9 @@ public final class ReportSavedCallback extends BaseApiCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        ReportItemRequest.ApiResponseWrapper response = (ReportItemRequest.ApiResponseWrapper) data;
+        HuntActivity.ApiResponseWrapper response = (HuntActivity.ApiResponseWrapper) data;
         ReportItemCreatePresenter presenter = this.presenter;
         presenter.closeView();
-        presenter.requestManager.e(new ReportItemSavedEvent());
+        presenter.requestManager.post(new ReportItemSavedEvent());
     }
 }

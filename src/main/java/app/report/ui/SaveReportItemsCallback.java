@@ -9,7 +9,7 @@ import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import events.ReportSavedEvent;
-import models.HuntReportRequest;
+import hunts.HuntReportRequest;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class SaveReportItemsCallback extends BaseApiCallback {
         // With no shooting observations there is nothing to upload, so the saved event is sent
         // right away.
         if (report.getShootingObservations().size() == 0) {
-            presenter.requestManager.e(new ReportSavedEvent());
+            presenter.requestManager.post(new ReportSavedEvent());
             return;
         }
         List<EHHuntingReportItem> shootingObservations = report.getShootingObservations();

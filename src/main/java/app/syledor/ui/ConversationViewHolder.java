@@ -69,7 +69,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
                         syledorInfoFragment.menu = popupMenu.getMenu();
                         // Delete stays disabled while logged out.
                         syledorInfoFragment.menu.findItem(R.id.deleteFeedCommentItem).setEnabled(syledorInfoFragment.isLoggedIn());
-                        syledorInfoFragment.stringResources.prepareMenu(popupMenu);
+                        syledorInfoFragment.stringResources.localizeMenu(popupMenu.getMenu());
                         popupMenu.show();
                         return;
                     }

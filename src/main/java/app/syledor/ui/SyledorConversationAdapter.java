@@ -35,7 +35,7 @@ public final class SyledorConversationAdapter extends RecyclerView.Adapter {
             String profileImageUrl = participant.getProfileImageUrl();
             RequestCreator load = Picasso.get().load(profileImageUrl);
             load.i(new AvatarTransformation());
-            load.c(R.drawable.avatar_icon);
+            load.error(R.drawable.avatar_icon);
             load.into(imageView);
             return;
         }

@@ -56,7 +56,7 @@ public final class UserSearchAdapter extends RecyclerView.Adapter {
             String profileImageUrl = userResponse.getProfileImageUrl();
             RequestCreator load = Picasso.get().load(profileImageUrl);
             load.i(new AvatarTransformation());
-            load.c(R.drawable.avatar_icon);
+            load.error(R.drawable.avatar_icon);
             load.into(imageView);
         } else {
             // Users without a profile image get the default avatar, with no network load.

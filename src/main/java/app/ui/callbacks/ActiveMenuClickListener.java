@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.ActiveMenuFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends active-menu button clicks back to the fragment, which handles them by view.
  */
-public final class ActiveMenuClickListener extends ViewClickListener {
+public final class ActiveMenuClickListener extends DebouncingOnClickListener {
 
     public final ActiveMenuFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ActiveMenuClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         this.fragment.onButtonClick(view);
     }
 }

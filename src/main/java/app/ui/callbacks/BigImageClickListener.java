@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.BigImageFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the big image screen to the fragment's button handler.
  */
-public final class BigImageClickListener extends ViewClickListener {
+public final class BigImageClickListener extends DebouncingOnClickListener {
 
     public final BigImageFragment fragment;
 
@@ -18,7 +18,7 @@ public final class BigImageClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.EditCurrentUserFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to the fragment's shared button handler, which tells buttons apart by view.
  */
-public final class EditCurrentUserButtonListener extends ViewClickListener {
+public final class EditCurrentUserButtonListener extends DebouncingOnClickListener {
 
     public final EditCurrentUserFragment fragment;
 
@@ -18,7 +18,7 @@ public final class EditCurrentUserButtonListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         this.fragment.onButtonClick(view);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.EditCurrentUserFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fourth button. It uses the same fragment handler, so the clicked view decides the action.
  */
-public final class EditCurrentUserFourthButtonListener extends ViewClickListener {
+public final class EditCurrentUserFourthButtonListener extends DebouncingOnClickListener {
 
     public final EditCurrentUserFragment fragment;
 
@@ -18,7 +18,7 @@ public final class EditCurrentUserFourthButtonListener extends ViewClickListener
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         this.fragment.onButtonClick(view);
     }
 }

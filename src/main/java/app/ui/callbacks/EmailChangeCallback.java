@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.ui.EditCurrentUserPresenter;
 
 import apicallback.BaseApiCallback;
@@ -36,6 +36,6 @@ public final class EmailChangeCallback extends BaseApiCallback {
         // refresh() runs before the fetch starts. The new callback is stored first, so it can be
         // cancelled later.
         editCurrentUserPresenter.refresh();
-        ((EventApiService) editCurrentUserPresenter.dispatcher).fetchCurrentUser(editCurrentUserPresenter.firstSubscription);
+        ((HuntingApiClient) editCurrentUserPresenter.dispatcher).fetchCurrentUser(editCurrentUserPresenter.firstSubscription);
     }
 }

@@ -35,11 +35,11 @@ public final class EmailChangedCallback extends BaseApiCallback {
         if (editCurrentUserPresenter.hasView()) {
             EditCurrentUserFragment editFragment = (EditCurrentUserFragment) editCurrentUserPresenter.view;
             editFragment.getClass();
-            AlertDialog.Builder builder = new AlertDialog.Builder(editFragment.t());
+            AlertDialog.Builder builder = new AlertDialog.Builder(editFragment.requireActivity());
             builder.setCancelable(true);
-            builder.setTitle(editFragment.A(R.string.infobox_email_was_changed_title));
+            builder.setTitle(editFragment.getString(R.string.infobox_email_was_changed_title));
             builder.setMessage(editFragment.uiManager.getString(R.string.infobox_email_was_changed_message));
-            builder.setPositiveButton(editFragment.A(R.string.ok_button), new DialogOkClickListener());
+            builder.setPositiveButton(editFragment.getString(R.string.ok_button), new DialogOkClickListener());
             AlertDialog dialog = builder.create();
             dialog.show();
             // Localization runs after show(), once the dialog's views have been created.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.MenuFormHeaderFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends header button clicks to the fragment's shared handler, which tells buttons apart by view.
  */
-public final class MenuFormHeaderButtonListener extends ViewClickListener {
+public final class MenuFormHeaderButtonListener extends DebouncingOnClickListener {
 
     public final MenuFormHeaderFragment fragment;
 
@@ -18,7 +18,7 @@ public final class MenuFormHeaderButtonListener extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         this.fragment.onButtonClick(view);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.ui.MenuFormHeaderFragment;
 
-import listeners.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Secondary header button. It uses the same fragment handler as the primary listener, so the view
  * decides the action.
  */
-public final class MenuFormHeaderSecondaryButtonListener extends ViewClickListener {
+public final class MenuFormHeaderSecondaryButtonListener extends DebouncingOnClickListener {
 
     public final MenuFormHeaderFragment fragment;
 
@@ -19,7 +19,7 @@ public final class MenuFormHeaderSecondaryButtonListener extends ViewClickListen
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         this.fragment.onButtonClick(view);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ public final class PopupMenuHelper {
 
     public MapPopupDismissListener dismissListener;
 
-    public final l.q_2 menuAdapter;
+    public final androidx.appcompat.view.menu.MenuBuilder menuAdapter;
 
     public final MenuItemClickListener itemClickListener;
 
@@ -73,9 +73,9 @@ public final class PopupMenuHelper {
             // wide.
             this.minWidth = (int) (resources.getDisplayMetrics().widthPixels * 0.5);
             this.elevation = resources.getDimension(R.dimen.popup_menu_elevation);
-            d3_2 popupMenu = new d3_2(view.getContext(), view);
-            popupMenu.a(i);
-            l.q_2 menu = popupMenu.b;
+            PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+            popupMenu.inflate(i);
+            androidx.appcompat.view.menu.MenuBuilder menu = popupMenu.b;
             // The menu is localized once here. Items are read from it again on every show().
             this.uiManager.localizeMenu(menu);
             this.menuAdapter = menu;

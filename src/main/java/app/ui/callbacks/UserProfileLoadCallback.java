@@ -5,8 +5,8 @@ import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.ui.EditCurrentUserFragment;
 import com.application.hunting.ui.EditCurrentUserPresenter;
-import com.squareup.picasso.d0_2;
-import com.squareup.picasso.j0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import apicallback.BaseApiCallback;
 import common.AvatarTransformation;
@@ -44,9 +44,9 @@ public final class UserProfileLoadCallback extends BaseApiCallback {
                 String profileImageUrl = eHFeedUser.getProfileImageUrl();
                 // The image is loaded through Picasso with the avatar transformation and drawn
                 // into the photo button.
-                j0_2 requestBuilder = d0_2.e().f(profileImageUrl);
+                RequestCreator requestBuilder = Picasso.get().load(profileImageUrl);
                 requestBuilder.i(new AvatarTransformation());
-                requestBuilder.c(R.drawable.avatar_icon);
+                requestBuilder.error(R.drawable.avatar_icon);
                 requestBuilder.e(editFragment.photoImageButton);
             } else {
                 editFragment.photoImageButton.setImageResource(R.drawable.avatar_icon);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import search.SearchRequest;
-import strings.StringUtils;
+import eh.StringUtils;
 
 /**
  * Several getters read the prefs field directly, so getPrefs or initPrefs must have run before

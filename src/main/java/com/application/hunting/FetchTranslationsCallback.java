@@ -5,9 +5,9 @@ import de.greenrobot.event.EventBus;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.FetchTranslationsError;
 import dbupdate.DbUpdate;
-import events.ApiErrorEvent;
-import events.TranslationsFailedEvent;
-import events.TranslationsLoadedEvent;
+import translation.TranslationErrorEvent;
+import fetchevents.FetchFailureEvent;
+import fetchevents.FetchSuccessEvent;
 import localization.StringProvider;
 import app.translation.TranslationBundle;
 
@@ -26,7 +26,7 @@ public final class FetchTranslationsCallback extends BaseApiCallback<Translation
     public final void onSuccess(TranslationBundle data) {
         EventBus eventBus = EasyhuntApp.eventBus;
         // A sticky error from an earlier failed fetch is cleared on success.
-        eventBus.removeStickyEvent(ApiErrorEvent.class);
+        eventBus.removeStickyEvent(TranslationErrorEvent.class);
 
         StringProvider provider = app.stringProvider;
         // If translations already exist, the cache is only marked stale and no event is posted.
@@ -37,7 +37,7 @@ public final class FetchTranslationsCallback extends BaseApiCallback<Translation
         }
         provider.loadAttempted = true;
         provider.setLanguage(language);
-        eventBus.post(new TranslationsLoadedEvent());
+        eventBus.post(new FetchSuccessEvent());
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FetchTranslationsCallback extends BaseApiCallback<Translation
         // later subscribers still receive it. The provider is left untouched.
         if (DbUpdate.isRunning()) {
             AppPreferences.putJson(new FetchTranslationsError(error), "fetchTranslationsErrorPref");
-            ApiErrorEvent event = new ApiErrorEvent();
+            TranslationErrorEvent event = new TranslationErrorEvent();
             event.error = error;
             EasyhuntApp.eventBus.postSticky(event);
 
@@ -61,6 +61,6 @@ public final class FetchTranslationsCallback extends BaseApiCallback<Translation
         // The provider is marked attempted even on failure.
         provider.loadAttempted = true;
         provider.setLanguage(language);
-        EasyhuntApp.eventBus.post(new TranslationsFailedEvent());
+        EasyhuntApp.eventBus.post(new FetchFailureEvent());
     }
 }

@@ -16,7 +16,7 @@ import json.JsonParser;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.firebase.messaging.CloudMessageData;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.FcmTokenSavedConsumer;
 import com.application.hunting.network.retrofit2.LoadRequestCallable;
 import com.application.hunting.network.retrofit2.RequestExecutor;
@@ -30,7 +30,7 @@ import functions.Function6;
 
 import di.AppComponent;
 
-import requests.MessagingTokenRequest;
+import messaging.MessagingTokenRequest;
 
 public abstract class MessagingUtils {
 
@@ -128,8 +128,8 @@ public abstract class MessagingUtils {
 
         ApiClient apiClient = AppComponent.getInstance().getApiClient();
         UnreadSyncCallback callback = pendingCallback;
-        // The ApiClient must also be an EventApiService, or this cast throws.
-        EventApiService apiService = (EventApiService) apiClient;
+        // The ApiClient must also be an HuntingApiClient, or this cast throws.
+        HuntingApiClient apiService = (HuntingApiClient) apiClient;
         // reset shared preferences field for the registered token.
         AppPreferences.preferences.edit().putBoolean("fcmTokenSavedPref", false).apply();
         MessagingTokenRequest request = new MessagingTokenRequest(token);

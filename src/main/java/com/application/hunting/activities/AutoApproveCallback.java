@@ -34,6 +34,6 @@ public final class AutoApproveCallback implements ApiCallback<EHFeedUser> {
 
     @Override
     public void onError(EHAPIError error) {
-        ErrorHandler.handleError(error, activity, false);
+        ErrorHandler.showError(error, activity, false);
     }
 }

@@ -2,7 +2,7 @@ package com.application.hunting.activities;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.timers.SendPositionToServerService;
-import helpers.FragmentNavigator;
+import navigation.FragmentNavigator;
 import permissions.BackgroundLocationPermission;
 
 /**

@@ -19,13 +19,13 @@ public final class ChatDialogCallback extends BaseApiCallback<Void> {
 
     @Override
     public void onSuccess(Void response) {
-        if (!activity.getSupportFragmentManager().L()) {
-            new ChatDialog().r0(activity.getSupportFragmentManager(), "m3.l");
+        if (!activity.getSupportFragmentManager().isStateSaved()) {
+            new ChatDialog().show(activity.getSupportFragmentManager(), "m3.l");
         }
     }
 
     @Override
     public void onError(EHAPIError error) {
-        new ChatDialog().r0(activity.getSupportFragmentManager(), "m3.l");
+        new ChatDialog().show(activity.getSupportFragmentManager(), "m3.l");
     }
 }

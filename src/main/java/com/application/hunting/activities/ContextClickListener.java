@@ -33,7 +33,7 @@ public final class ContextClickListener implements View.OnClickListener {
                 String str = LoginActivity.supportDialogTag;
                 loginActivity.binding.errorText.setVisibility(8);
                 loginActivity.binding.retryButton.setVisibility(8);
-                EasyhuntApp.eventBus.e(new TranslationRetryEvent());
+                EasyhuntApp.eventBus.post(new TranslationRetryEvent());
                 return;
             // Any other action cancels the crop, since result 0 is Activity.RESULT_CANCELED.
             default:

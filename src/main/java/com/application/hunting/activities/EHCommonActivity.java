@@ -22,9 +22,9 @@ import com.application.hunting.utils.BitmapUtils;
 import com.application.hunting.utils.SnackbarBuilder;
 import com.application.hunting.utils.ViewUtils;
 
-import apievents.ApiErrorEvent;
-import apievents.ExceptionEvent;
-import apievents.SendPositionFailedEvent;
+import errorevents.ApiErrorEvent;
+import errorevents.ExceptionEvent;
+import errorevents.SendPositionFailedEvent;
 import app.login.LoginManager;
 import app.measurement.MeasurementCallbacks;
 import appevents.ServerErrorEvent;
@@ -115,14 +115,14 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
     @Override
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().O();
+            getSupportFragmentManager().popBackStack();
         } else {
             defaultBackPressed();
         }
     }
 
     @Override
-    public final CellCustomizer getEventBus() {
+    public final CellCustomizer getPresenterStore() {
         return eventBus;
     }
 
@@ -152,9 +152,9 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
     public final void popBackStackByTag(final String tag) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
-            boolean immediate = fragment.I();
+            boolean immediate = fragment.isAdded();
             if (immediate) {
-                getSupportFragmentManager().O();
+                getSupportFragmentManager().popBackStack();
                 ViewUtils.hideKeyboardForActivity(this);
             }
         }
@@ -183,9 +183,9 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         // BOTTOM_UP is never chosen here; without right-left the transition has no animation.
         AnimationType animationType = isRightLeftAnim ? AnimationType.RIGHT_LEFT : AnimationType.NO_ANIM;
 
-        final boolean immediate = fragment.I();
+        final boolean immediate = fragment.isAdded();
         if (!immediate) {
-            androidx.fragment.app.j1_2 fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             int beginAnim = animationType.beginAnim;
             int endAnim = animationType.endAnim;
@@ -222,7 +222,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         updateBackArrow();
         Fragment fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.n0(true);
+            fragment.setUserVisibleHint(true);
         }
     }
 
@@ -264,13 +264,10 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         FragmentManager fragmentManager = getSupportFragmentManager();
         MeasurementCallbacks callbacks = new MeasurementCallbacks();
         // registers the fragment lifecycle callbacks
-        fragmentManager.m.a.add(new androidx.fragment.app.n0_2(callbacks));
+        fragmentManager.registerFragmentLifecycleCallbacks(callbacks, false);
         FragmentManager backStackManager = getSupportFragmentManager();
         // registers this activity as back stack listener
-        if (backStackManager.l == null) {
-            backStackManager.l = new ArrayList<>();
-        }
-        backStackManager.l.add(this);
+        backStackManager.addOnBackStackChangedListener(this);
         updateBackArrow();
     }
 
@@ -278,7 +275,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
      * Handle server error
      */
     public void onEventMainThread(ServerErrorEvent event) {
-        ErrorHandler.handle(event.error, this, false);
+        ErrorHandler.showError(event.error, this, false);
     }
 
     @Override
@@ -308,7 +305,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        getSupportFragmentManager().O();
+        getSupportFragmentManager().popBackStack();
         return true;
     }
 
@@ -325,18 +322,17 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         }
     }
 
-    @Override
     public final void onRetry() {
         hideProgress();
     }
 
     @Override
-    public final void onDataRefresh() {
+    public final void showProgress() {
         onNavigationReady();
     }
 
     @Override
-    public final void showMessageResource(int messageResource) {
+    public final void showMessage(int messageResource) {
         showMessage(getString(messageResource), true);
     }
 
@@ -361,7 +357,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         hideProgress();
         EHAPIErrorType errorType = apiEvent.error.getErrorType();
         if (errorType == EHAPIErrorType.KICKED_OUT_ERROR) {
-            EasyhuntApp.apiClient.logout(false, errorType);
+            EasyhuntApp.apiClient.clearSessionData(false, errorType);
         }
     }
 

@@ -37,7 +37,7 @@ public final class FeedCallbackAdapter implements ApiCallback, SelectionListener
         // As a selection listener, target must be the participants list, and an index out of range
         // throws.
         EHSyledorConversationParticipant eHSyledorConversationParticipant = (EHSyledorConversationParticipant) ((List) this.target).get(i);
-        EasyhuntApp.eventBus.e(new ParticipantSelectedEvent(eHSyledorConversationParticipant.getId()));
+        EasyhuntApp.eventBus.post(new ParticipantSelectedEvent(eHSyledorConversationParticipant.getId()));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class FeedCallbackAdapter implements ApiCallback, SelectionListener
         FeedEntry feedEntry = (FeedEntry) obj;
         // A null result posts no event.
         if (feedEntry != null) {
-            EasyhuntApp.eventBus.e(new FeedUserEvent(feedEntry, false));
+            EasyhuntApp.eventBus.post(new FeedUserEvent(feedEntry, false));
         }
     }
 }

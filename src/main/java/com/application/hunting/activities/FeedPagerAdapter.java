@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j1_2;
-import androidx.fragment.app.s1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.pager.compat.PageChangeListener;
@@ -19,12 +19,12 @@ import com.application.hunting.team.TeamFragment;
  * Pager adapter for the feed tabs. It records live fragments by position and tracks which fragment
  * is current.
  */
-public final class FeedPagerAdapter extends s1_2 implements PageChangeListener {
+public final class FeedPagerAdapter extends FragmentStatePagerAdapter implements PageChangeListener {
     public final FeedActivity activity;
     public Fragment currentFragment;
     public final SparseArray<Fragment> fragmentsByPosition = new SparseArray<>();
 
-    public FeedPagerAdapter(FeedActivity activity, j1_2 fm) {
+    public FeedPagerAdapter(FeedActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
@@ -109,12 +109,12 @@ public final class FeedPagerAdapter extends s1_2 implements PageChangeListener {
         Fragment fragment = activity.getTopFragment();
         if (fragment != currentFragment) {
             if (currentFragment != null) {
-                currentFragment.k0(false);
-                currentFragment.n0(false);
+                currentFragment.setMenuVisibility(false);
+                currentFragment.setUserVisibleHint(false);
             }
             if (fragment != null) {
-                fragment.k0(true);
-                fragment.n0(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             currentFragment = fragment;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.feed.search.SearchFragment;
 import com.google.android.material.textfield.f_2;
@@ -26,10 +26,10 @@ public final class FeedSearchClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 FeedActivity activity = (FeedActivity) target;
-                i1_2 fm = activity.r();
+                FragmentManager fm = activity.getSupportFragmentManager();
                 // The class name is used as the tag. An existing SearchFragment is reused instead
                 // of creating a second one.
-                Fragment fragment = fm.B("com.application.hunting.feed.search.SearchFragment");
+                Fragment fragment = fm.findFragmentByTag("com.application.hunting.feed.search.SearchFragment");
                 if (fragment == null) {
                     fragment = new SearchFragment();
                 }

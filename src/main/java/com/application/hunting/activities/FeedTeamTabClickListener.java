@@ -2,7 +2,7 @@ package com.application.hunting.activities;
 
 import android.view.View;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.application.hunting.R;
@@ -30,12 +30,12 @@ public final class FeedTeamTabClickListener implements View.OnClickListener {
             // match the page order.
             viewPager.setCurrentItem(FeedActivity.FeedNavigationTabs.TEAM.ordinal(), false);
         } else {
-            i1_2 fragmentManager = activity.r();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // The SimpleDialog class name plus a suffix; a dialog already found under this tag is
             // reused instead of rebuilt.
             String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":NoTeamWarning");
 
-            SimpleDialog alertDialog = (SimpleDialog) fragmentManager.B(dialogTag);
+            SimpleDialog alertDialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
             if (alertDialog == null) {
                 String title = activity.getString(R.string.warning_team_view_unavailable_title);
                 String message = activity.getString(R.string.warning_team_view_unavailable_message);
@@ -51,7 +51,7 @@ public final class FeedTeamTabClickListener implements View.OnClickListener {
                 );
             }
 
-            alertDialog.r0(fragmentManager, dialogTag);
+            alertDialog.show(fragmentManager, dialogTag);
         }
     }
 }

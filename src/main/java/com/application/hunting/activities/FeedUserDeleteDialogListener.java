@@ -2,7 +2,7 @@ package com.application.hunting.activities;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
-import com.application.hunting.network.retrofit2.FeedUserDeleteCall;
+import com.application.hunting.network.retrofit2.JsonObjectCallable;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.utils.FollowStateRefresher;
@@ -10,7 +10,7 @@ import com.application.hunting.utils.FollowStateRefresher;
 import app.dialogs2.AnswerListenerAdapter;
 
 /**
- * A positive answer sends FeedUserDeleteCall for this user's id.
+ * A positive answer sends JsonObjectCallable for this user's id.
  */
 public final class FeedUserDeleteDialogListener extends AnswerListenerAdapter {
     public final FeedActivity feedActivity;
@@ -32,6 +32,6 @@ public final class FeedUserDeleteDialogListener extends AnswerListenerAdapter {
         FollowStateRefresher followStateRefresher = new FollowStateRefresher(id);
         // The user id is read before the call is built, so the request targets the user this
         // listener was created for.
-        RequestExecutor.executeCall(new FeedUserDeleteCall(huntingApiClient, id), huntingApiClient.buildCallbackRequest(followStateRefresher, true), followStateRefresher);
+        RequestExecutor.executeCall(new JsonObjectCallable(huntingApiClient, id), huntingApiClient.buildCallbackRequest(followStateRefresher, true), followStateRefresher);
     }
 }

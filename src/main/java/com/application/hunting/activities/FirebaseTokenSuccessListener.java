@@ -17,11 +17,10 @@ public final class FirebaseTokenSuccessListener implements com.google.android.ma
     public void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.firebaseMessaging;
         CloudMessage cloudMessage = (CloudMessage) obj;
-        com.google.android.material.internal.e_2 holder = FirebaseMessaging.k;
-        // A null message is ignored. Otherwise its c field is passed on and the messaging
+        // A null message is ignored. Otherwise its intent is passed on and the messaging
         // instance's e() runs.
         if (cloudMessage != null) {
-            n8.b_2.k(cloudMessage.c);
+            n8.b_2.k(cloudMessage.getIntent());
             firebaseMessaging.e();
         }
     }

@@ -16,7 +16,7 @@ public final class GuestCodeFragmentBuilder implements SimpleFragmentDialog.Frag
         Fragment fragment = new ConnectWithGuestCodeFragment();
         Bundle args = new Bundle();
         args.putBoolean("SHOW_HEADER_ARG", false);
-        fragment.i0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -41,6 +41,6 @@ public final class GuestCodeInfoClickListener implements View.OnClickListener {
         dialog.show();
         // This runs after show(), because an AlertDialog creates its views only when it is first
         // shown.
-        stringProvider.applyToDialog(dialog);
+        stringProvider.localizeDialog(dialog);
     }
 }

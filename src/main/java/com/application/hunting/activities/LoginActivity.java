@@ -55,15 +55,15 @@ import preferences.RatingPreferences;
 import presenterstore.CellCustomizer;
 import rating.RatingPrompt;
 import reporting.ReportDialogFactory;
-import requests.PendingRequest;
+import app.login.GuestCodeLoginCallback;
 import sessionevents.PasswordResetEvent;
 import sessionevents.SessionClearedEvent;
 import signupevents.SignupConfirmationEvent;
 import app.hunting.dbupdate.AnimalRepository;
 import supportevents.SupportRequestCreatedEvent;
 import teamevents.TeamSelectedEvent;
-import text.TextChecks;
-import ui.FragmentNavigator;
+import eh.StringUtils;
+import navigation.FragmentNavigator;
 import app.tracking.ActivityWindowTracker;
 
 import com.application.hunting.AppPreferences;
@@ -74,7 +74,7 @@ import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.database.EHRoomDB;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.dialogs.SimpleFragmentDialog;
-import com.application.hunting.events.login.LoginWithGuestCodeEvent$LogIn;
+import com.application.hunting.events.login.LoginWithGuestCodeEvent;
 import com.application.hunting.fragments.feed.FollowersCallbacks;
 import com.application.hunting.fragments.login.LoginWithGuestCodeFragment;
 import com.application.hunting.login.SimpleListDialog;
@@ -188,31 +188,28 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
                 ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
                 // Null header or reason values become empty strings before they go into the
                 // arguments.
-                changePasswordFragment.q0().putString("HEADER_ARG", header == null ? "" : header);
-                changePasswordFragment.q0().putString("REASON_ARG", reason != null ? reason : "");
+                changePasswordFragment.requireArguments().putString("HEADER_ARG", header == null ? "" : header);
+                changePasswordFragment.requireArguments().putString("REASON_ARG", reason != null ? reason : "");
                 fragment = changePasswordFragment;
             }
 
-            if (!fragment.I()) {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.b = R.anim.slide_up_from_bottom;
-                transaction.c = R.anim.slide_down_from_top;
-                transaction.d = R.anim.slide_up_from_bottom;
-                transaction.e = R.anim.slide_down_from_top;
-                transaction.f(R.id.fragmentContainer, fragment,
-                        "com.application.hunting.login.change_password.ChangePasswordFragment", 1);
-                transaction.c("com.application.hunting.login.change_password.ChangePasswordFragment");
-                transaction.e(false);
+            if (!fragment.isAdded()) {
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
+                transaction.add(R.id.fragmentContainer, fragment,
+                        "com.application.hunting.login.change_password.ChangePasswordFragment");
+                transaction.addToBackStack("com.application.hunting.login.change_password.ChangePasswordFragment");
+                transaction.commit();
             }
             return;
         }
 
-        if (response.isConfirmationRequired()) {
+        if (response.isShowUnsubscribeEmailPopup()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The dialog cannot be cancelled, so the user has to answer yes or no.
             builder.setCancelable(false);
             builder.setTitle("");
-            builder.setMessage(response.getConfirmationMessage());
+            builder.setMessage(response.getUnsubscribeEmailPopupText());
             builder.setPositiveButton(activity.getString(R.string.yes_button),
                     new LoginConfirmationYesListener(activity, response));
             builder.setNegativeButton(activity.getString(R.string.no_button),
@@ -220,7 +217,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             Dialog dialog = builder.create();
             dialog.show();
             // The dialog is registered with stringProvider after it is shown.
-            activity.stringProvider.addDialog(dialog);
+            activity.stringProvider.localizeDialog(dialog);
             return;
         }
 
@@ -319,7 +316,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
                 || previousSession == null
                 || !currentSession.getUserId().equals(previousSession.getUserId())) {
             // clean database
-            SQLiteDatabase writableDatabase = AnimalRepository.getDbHelper().getWritableDatabase();
+            SQLiteDatabase writableDatabase = AnimalRepository.getOpenHelper().getWritableDatabase();
             // Tables are dropped and then recreated in that order, so the schema exists again
             // before anything reads it.
             new DaoMaster(writableDatabase);
@@ -363,7 +360,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         dismissProgressDialog();
         hideLoading();
 
-        if (!TextChecks.isNullOrEmpty(title) && !TextChecks.isNullOrEmpty(message)) {
+        if (!StringUtils.isEmpty(title) && !StringUtils.isEmpty(message)) {
             return;
         }
 
@@ -382,7 +379,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
     }
 
     @Override
-    public final CellCustomizer getDialogRegistry() {
+    public final CellCustomizer getPresenterStore() {
         return dialogRegistry;
     }
 
@@ -674,7 +671,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
                 dismissProgressDialog();
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                if (fragmentManager.L()) {
+                if (fragmentManager.isStateSaved()) {
                     return;
                 }
 
@@ -703,8 +700,8 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
                     // The hunting mode choice at the time the dialog is built travels with the
                     // dialog arguments.
                     arguments.putBoolean("HUNT_MODE_CHECKED", huntModeChecked);
-                    dialog.i0(arguments);
-                    dialog.s0().putSerializable("ARG_1", listData);
+                    dialog.setArguments(arguments);
+                    dialog.getArguments().putSerializable("ARG_1", listData);
 
                     SelectTeamDialogCallbacks callbacks = new SelectTeamDialogCallbacks(0);
                     dialog.setCallbacks(callbacks);
@@ -714,7 +711,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
                     dialog.setCancelable(false);
                 }
 
-                dialog.r0(fragmentManager, SELECT_TEAM_DIALOG_TAG);
+                dialog.show(fragmentManager, SELECT_TEAM_DIALOG_TAG);
             }
         } else if (teamsCount == 1) {
             Team selectedTeam = activeTeams.get(0);
@@ -757,7 +754,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             // the box is left unchecked and the disclosure dialog is shown with request code 8002.
             if (!BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.appContext)) {
                 binding.huntingModeCheckBox.setChecked(false);
-                FragmentNavigator.showConfirmDialog(getSupportFragmentManager(),
+                FragmentNavigator.showRequiredDialog(getSupportFragmentManager(),
                         BackgroundLocationPermission.REQUIRED_DIALOG_TAG,
                         StartHuntingDialogHelper.getStartHuntingTitle(),
                         BackgroundLocationPermission.buildDisclosureMessage(),
@@ -791,7 +788,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         Dialog dialog = signupConfirmationDialogBuilder.create();
         dialog.show();
 
-        stringProvider.addDialog(dialog);
+        stringProvider.localizeDialog(dialog);
     }
 
     public void onEventMainThread(TeamSelectedEvent event) {
@@ -801,7 +798,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         // The select-team dialog is dismissed before switching teams, but only when the condition
         // checked on the manager below is false.
         if (fragmentManager != null) {
-            if (!fragmentManager.L()) {
+            if (!fragmentManager.isStateSaved()) {
                 DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag(SELECT_TEAM_DIALOG_TAG);
                 if (dialog != null) {
                     dialog.p0(false, false);
@@ -817,15 +814,15 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
     }
 
     public void onEventMainThread(SessionClearedEvent event) {
-        ((HuntingApiClient) AppComponent.getInstance().getApiClient()).logout(true, null);
-        getSupportFragmentManager().O();
+        ((HuntingApiClient) AppComponent.getInstance().getApiClient()).clearSessionData(true, null);
+        getSupportFragmentManager().popBackStack();
     }
 
     public void onEventMainThread(PasswordResetEvent event) {
-        ((HuntingApiClient) AppComponent.getInstance().getApiClient()).logout(true, null);
+        ((HuntingApiClient) AppComponent.getInstance().getApiClient()).clearSessionData(true, null);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.O();
+        fragmentManager.popBackStack();
         // The stored password is removed and the field is cleared, so the old password is neither
         // prefilled nor sent again.
         SecurePreferences.INSTANCE.remove2("PASSWORD");
@@ -840,20 +837,16 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             fragment = new LoginWithGuestCodeFragment();
         }
 
-        if (fragment.I()) {
+        if (fragment.isAdded()) {
             return;
         }
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.b = R.anim.slide_up_from_bottom;
-        transaction.c = R.anim.slide_down_from_top;
-        transaction.d = R.anim.slide_up_from_bottom;
-        transaction.e = R.anim.slide_down_from_top;
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
 
-        transaction.f(R.id.fragmentContainer, fragment, "com.application.hunting.fragments.login.LoginWithGuestCodeFragment",
-                1);
-        transaction.c("com.application.hunting.fragments.login.LoginWithGuestCodeFragment");
-        transaction.e(false);
+        transaction.add(R.id.fragmentContainer, fragment, "com.application.hunting.fragments.login.LoginWithGuestCodeFragment");
+        transaction.addToBackStack("com.application.hunting.fragments.login.LoginWithGuestCodeFragment");
+        transaction.commit();
     }
 
     public void onEventMainThread(FetchFailureEvent event) {
@@ -876,21 +869,21 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         }
     }
 
-    public void onEventMainThread(LoginWithGuestCodeEvent$LogIn event) {
+    public void onEventMainThread(LoginWithGuestCodeEvent.LogIn event) {
         loginPresenter.loginWithGuestCode(event.getGuestCode(), event.getEmail(), event.getFirstName(), event.getLastName(), new LoginRequestCallback(this));
     }
 
     public void onEventMainThread(CancelLoginEvent event) {
         LoginManager loginManager = this.loginPresenter;
-        PendingRequest guestCodeRequest = loginManager.guestCodeRequest;
+        GuestCodeLoginCallback guestCodeRequest = loginManager.guestCodeLoginCallback;
         // The pending request is cancelled and then dropped, so a later cancel does not act on it
         // again.
         if (guestCodeRequest != null) {
             guestCodeRequest.cancel();
-            loginManager.guestCodeRequest = null;
+            loginManager.guestCodeLoginCallback = null;
         }
         hideLoading();
-        getSupportFragmentManager().O();
+        getSupportFragmentManager().popBackStack();
     }
 
     public void onEventMainThread(SupportRequestCreatedEvent event) {
@@ -913,7 +906,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             final GuestCodeFragmentBuilder builder = new GuestCodeFragmentBuilder();
             final String title = getString(R.string.menu_join_team);
             final SimpleFragmentDialog dialog = SimpleFragmentDialog.newInstance(builder, title);
-            dialog.r0(getSupportFragmentManager(), "com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment");
+            dialog.show(getSupportFragmentManager(), "com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment");
         }
     }
 
@@ -982,7 +975,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         @Override
         public void onNegativeAnswer(androidx.appcompat.app.AlertDialog dialog) {
             dialog.dismiss();
-            ((HuntingApiClient) AppComponent.getInstance().getApiClient()).logout(true, null);
+            ((HuntingApiClient) AppComponent.getInstance().getApiClient()).clearSessionData(true, null);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.application.hunting.activities;
 
 import android.view.View;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
@@ -21,12 +21,12 @@ public final class LoginGuestCodeClickListener implements View.OnClickListener {
         // Focus is cleared before the early return below, so it happens even when no dialog is
         // shown.
         ViewUtils.clearFocusLater(activity);
-        i1_2 manager = activity.r();
+        FragmentManager manager = activity.getSupportFragmentManager();
         // A null manager, or L() returning true, ends the click with no dialog.
-        if (manager == null || manager.L())
+        if (manager == null || manager.isStateSaved())
             return;
         final String confirmTag = "com.application.hunting.dialogs.SimpleDialog".concat(":JoinWithGuestCodeWarning");
-        SimpleDialog warningDialog = (SimpleDialog) manager.B(confirmTag);
+        SimpleDialog warningDialog = (SimpleDialog) manager.findFragmentByTag(confirmTag);
         // Nothing is shown while u7_2.c is true for the dialog found. Otherwise that dialog is
         // reused, or a new one is built with the guest code callbacks.
         if (!u7_2.c(warningDialog)) {
@@ -40,7 +40,7 @@ public final class LoginGuestCodeClickListener implements View.OnClickListener {
                         new LoginActivity.JoinWithGuestCodeWarningCallbacks(0)
                 );
             }
-            warningDialog.r0(manager, confirmTag);
+            warningDialog.show(manager, confirmTag);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class LoginInfoDialogClickListener implements View.OnClickListener 
         // Creates a new help dialog on every click. The fixed tag is its only link to earlier
         // instances.
         HelpDialogFragment helpDialogFragment = new HelpDialogFragment();
-        helpDialogFragment.r0(activity.r(), "fragment_info_dialog");
+        helpDialogFragment.show(activity.getSupportFragmentManager(), "fragment_info_dialog");
     }
 }

@@ -28,6 +28,6 @@ public final class LoginRequestCallback extends BaseLoginCallback {
      */
     @Override
     public final void showLoading() {
-        ((RelativeLayout) this.loginActivity.binding.progressOverlay.container).setVisibility(0);
+        ((RelativeLayout) this.loginActivity.binding.loadingCallbacks.target).setVisibility(0);
     }
 }

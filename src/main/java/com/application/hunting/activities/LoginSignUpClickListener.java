@@ -2,8 +2,8 @@ package com.application.hunting.activities;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.R;
 import com.application.hunting.fragments.SignUpFragment;
@@ -20,24 +20,21 @@ public final class LoginSignUpClickListener implements View.OnClickListener {
         // The class name is the one tag used for the lookup and for both transaction calls, so all
         // three must stay the same string.
         String fragmentTag = SignUpFragment.class.getName();
-        i1_2 fm = activity.r();
-        SignUpFragment frag = (SignUpFragment) fm.B(fragmentTag);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        SignUpFragment frag = (SignUpFragment) fm.findFragmentByTag(fragmentTag);
         // A fragment found under the tag is reused; a new one is made only when the lookup returns
         // null.
         if (frag == null) {
             frag = new SignUpFragment();
         }
-        if (frag.I())
+        if (frag.isAdded())
             return;
-        a_2 tr = new a_2(fm);
-        // Slide-up and slide-down resources alternate across the four fields, and all are set
-        // before f is called.
-        tr.b = R.anim.slide_up_from_bottom;
-        tr.c = R.anim.slide_down_from_top;
-        tr.d = R.anim.slide_up_from_bottom;
-        tr.e = R.anim.slide_down_from_top;
-        tr.f(R.id.loginRootView, frag, fragmentTag, 1);
-        tr.c(fragmentTag);
-        tr.e(false);
+        FragmentTransaction tr = fm.beginTransaction();
+        // Slide-up and slide-down resources alternate across the four animations, and all are set
+        // before the fragment is added.
+        tr.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
+        tr.add(R.id.loginRootView, frag, fragmentTag);
+        tr.addToBackStack(fragmentTag);
+        tr.commit();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.AdapterBase;
@@ -61,15 +61,15 @@ public final class LoginTeamListCallback implements ValueConsumer, BundleCallbac
     @Override
     public void accept(Object value) {
         FragmentActivity activity = (LoginActivity) target;
-        i1_2 manager = activity.r();
+        FragmentManager manager = activity.getSupportFragmentManager();
         // Returns early when L() is true, before any dialog lookup.
-        if (manager.L()) {
+        if (manager.isStateSaved()) {
             return;
         }
 
-        final SimpleListDialog dialog = (SimpleListDialog) manager.B(LoginActivity.SELECT_TEAM_DIALOG_TAG);
+        final SimpleListDialog dialog = (SimpleListDialog) manager.findFragmentByTag(LoginActivity.SELECT_TEAM_DIALOG_TAG);
         if (u7_2.c(dialog)) {
-            Bundle args = dialog.s0();
+            Bundle args = dialog.getArguments();
             // Teams are read back from the dialog's ARG_1 argument. A missing entry makes
             // Arrays.asList throw NullPointerException.
             UsernameAndPasswordLogin$Response.Team[] teams = (UsernameAndPasswordLogin$Response.Team[]) args.getSerializable("ARG_1");

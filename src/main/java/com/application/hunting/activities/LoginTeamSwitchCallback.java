@@ -31,9 +31,9 @@ public final class LoginTeamSwitchCallback extends BaseApiCallback {
     public final void onSuccess(Object obj) {
         UsernameAndPasswordLogin$Response.Team team = (UsernameAndPasswordLogin$Response.Team) obj;
         String str = LoginActivity.supportDialogTag;
-        re.b_2.a();
+        de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
         LoginActivity loginActivity = this.loginActivity;
-        new re.b_2(loginActivity, loginActivity.stringProvider.getString(R.string.crouton_switch_team_ok), re.f_2.l).f();
+        de.keyboardsurfer.android.widget.crouton.Crouton.makeText(loginActivity, loginActivity.stringProvider.getString(R.string.crouton_switch_team_ok), de.keyboardsurfer.android.widget.crouton.Style.CONFIRM).show();
         // The cache is reset only when the new team id differs from prevTeamId. A missing
         // preference reads as 0.
         if (team.getId() != AppPreferences.getPrefs().getLong("prevTeamId", 0)) {
@@ -62,7 +62,7 @@ public final class LoginTeamSwitchCallback extends BaseApiCallback {
         String str2 = BackgroundLocationPermission.BACKGROUND_LOCATION_PERMISSION;
         // Hunting starts automatically only with background location granted and the checkbox
         // ticked. Otherwise the hunting flag keeps its earlier value.
-        if (BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.appContext) && loginActivity.binding.startHuntingCheckBox.isChecked()) {
+        if (BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.appContext) && loginActivity.binding.huntingModeCheckBox.isChecked()) {
             AppPreferences.putBoolean3("huntingStartedPref", true);
             String str3 = SendPositionToServerService.startStickyExtra;
             // The service is allowed to run before updateServiceState is called.

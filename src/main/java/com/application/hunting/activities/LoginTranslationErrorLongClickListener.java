@@ -26,7 +26,7 @@ public final class LoginTranslationErrorLongClickListener implements View.OnLong
         // The tag is SimpleDialog.TAG plus "TranslationError", which keeps this dialog apart from
         // other SimpleDialog instances.
         String stringBuilder = new StringBuilder(str2).append(str3).toString();
-        TranslationErrorEvent errorEvent = (TranslationErrorEvent) EasyhuntApp.eventBus.b(TranslationErrorEvent.class);
+        TranslationErrorEvent errorEvent = (TranslationErrorEvent) EasyhuntApp.eventBus.getStickyEvent(TranslationErrorEvent.class);
         // With no stored event or no error, the message is null and the dialog shows only its
         // title.
         EHAPIError eHAPIError = errorEvent != null ? errorEvent.error : null;

@@ -51,9 +51,9 @@ import com.application.hunting.dialogs.SearchOnMapDialog;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.dialogs.SimpleFragmentDialog;
 import com.application.hunting.syledor.SyledorInfoFragment;
-import com.application.hunting.events.map.CreateGameEvent;
-import com.application.hunting.events.map.CreateNoteEvent;
-import com.application.hunting.events.map.CreateStandEvent;
+import com.application.hunting.events.map.CreateHuntItemInputEvent;
+import com.application.hunting.events.map.CreateNoteInputEvent;
+import com.application.hunting.events.map.CreateStandInputEvent;
 import com.application.hunting.events.map.EraseTracksEvent;
 import com.application.hunting.events.map.FetchMapObjectsEvent;
 import com.application.hunting.events.map.MapDetailsFailedEvent;
@@ -66,7 +66,6 @@ import com.application.hunting.events.map.PollingIntervalEvent;
 import com.application.hunting.events.map.PollingIntervalResetEvent;
 import com.application.hunting.events.map.StartHuntingEvent;
 import com.application.hunting.events.map.SymbolEvent;
-import com.application.hunting.events.map.SymbolInputEvent;
 import com.application.hunting.events.map.TrackingCursorHideEvent;
 import com.application.hunting.events.map.TrackingCursorShowEvent;
 import com.application.hunting.firebase.messaging.CloudMessageData;
@@ -77,15 +76,16 @@ import com.application.hunting.map.dialogs.StartHuntingWarningHelper;
 import com.application.hunting.map.enums.UserTrackingMode;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
-import com.application.hunting.network.model.ChatMessage;
+import com.application.hunting.network.model.ChatMessageRequest;
 import com.application.hunting.network.model.UserPosition;
-import com.application.hunting.network.model.UserPositionRequest;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UserPosition$HunterRole;
+import com.application.hunting.network.model.PositionEntry;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.network.model.map.MapRepository;
-import com.application.hunting.network.retrofit2.ApiRequest;
+import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.CountCompletableFactory;
-import com.application.hunting.network.retrofit2.DogsFetchedCall;
+import com.application.hunting.network.retrofit2.DefaultCallable;
 import com.application.hunting.network.retrofit2.DogsFetchedConsumer;
 import com.application.hunting.network.retrofit2.DogsFetchedErrorConsumer;
 import com.application.hunting.network.retrofit2.ErrorHandlingRequest;
@@ -98,7 +98,7 @@ import com.application.hunting.network.retrofit2.PostLocationErrorConsumer;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ResetSessionCallback;
 import com.application.hunting.network.retrofit2.ResponseToTokenFunction;
-import com.application.hunting.network.retrofit2.TrackersFetchedCall;
+import com.application.hunting.network.retrofit2.ListEtracksCall;
 import com.application.hunting.network.retrofit2.TrackersFetchedConsumer;
 import com.application.hunting.network.retrofit2.TrackersFetchedErrorConsumer;
 import com.application.hunting.team.members.DogDetailsFragment;
@@ -113,10 +113,10 @@ import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
 import com.application.hunting.ui.map.menu_forms.RoleFragment;
 import com.application.hunting.ui.map.menu_forms.SwitchTeamFragment;
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
-import com.application.hunting.utils.DeviceTracker;
+import com.application.hunting.utils.MapTrackingController;
 import com.application.hunting.utils.DrawableUtils;
-import com.application.hunting.utils.LocaleUtils;
-import com.application.hunting.utils.MessageBar;
+import com.application.hunting.utils.LanguageUtils;
+import com.application.hunting.utils.SnackbarBuilder;
 import com.application.hunting.utils.TeamUtils;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -153,7 +153,7 @@ import easytalkevents.ShowReadersEvent;
 import errorevents.ApiErrorEvent;
 import errorevents.SendPositionFailedEvent;
 import errorevents.ShowErrorDialogEvent;
-import errorevents.UnhandledRetrofitErrorEvent;
+import errorevents.ExceptionEvent;
 import floatingmenu.FloatingMenuLabels;
 import helpers.HuntingHelper;
 import languageevents.LanguageChangedEvent;
@@ -348,14 +348,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             }
             case 9001: {
                 if (resultCode == RESULT_OK) {
-                    MessageBar messageBar = ReportDialogFactory.create(this);
-                    messageBar.message = getString(R.string.update_google_play_services_success);
-                    messageBar.showInfo();
+                    SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+                    messageBar.text = getString(R.string.update_google_play_services_success);
+                    messageBar.show();
                     SendPositionToServerService.updateState();
                     this.locationController.start();
                 } else {
-                    MessageBar messageBar = ReportDialogFactory.create(this);
-                    messageBar.message = getString(R.string.update_google_play_services_failure);
+                    SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+                    messageBar.text = getString(R.string.update_google_play_services_failure);
                     messageBar.showError();
                 }
                 break;
@@ -367,7 +367,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public final void onBackPressed() {
         // The back press is handed on first. If nothing takes it, an open drawer with a form pops
         // that form, an open drawer without one closes, and a closed drawer asks to log out.
-        boolean isBackPressed = BackPressDispatcher.dispatch(r());
+        boolean isBackPressed = BackPressDispatcher.dispatch(getSupportFragmentManager());
         if (isBackPressed) {
             return;
         }
@@ -378,7 +378,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         if (isDrawerOpen && hasForm) {
             activeMenuFragment.popFormFragment();
         } else if (isDrawerOpen) {
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else {
             LogoutDialogHelper.showLogoutDialog(this);
         }
@@ -396,7 +396,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     BottomPopupMenu popupMenu = new BottomPopupMenu(buttonsContainer, R.menu.menu_map_context, listener);
                     boolean isPremium = AppPreferences.isPremiumTeam();
                     boolean isProPremium = AppPreferences.isProPremiumTeam();
-                    l.q_2 menu = popupMenu.menu;
+                    androidx.appcompat.view.menu.MenuBuilder menu = popupMenu.menu;
                     // New objects need a premium team that is not pro premium, and a note also
                     // needs an editable map.
                     menu.findItem(R.id.menu_map_note).setEnabled(isPremium && !isProPremium && this.canEditMap());
@@ -424,7 +424,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 // dialog appears.
                 if (!LocationPermission.hasLocationPermissions(EasyhuntApp.appContext)) {
                     Context context = EasyhuntApp.appContext;
-                    HuntingHelper.showInfoDialog(r(), "LOCATION_PERMISSIONS_REQUIRED_DIALOG_TAG",
+                    HuntingHelper.showInfoDialog(getSupportFragmentManager(), "LOCATION_PERMISSIONS_REQUIRED_DIALOG_TAG",
                             context.getString(R.string.dialog_app_requires_location_permissions_title),
                             context.getString(R.string.dialog_app_requires_location_permissions_message),
                             -1);
@@ -459,11 +459,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                         // Only the two following modes that come after a device tracker is active
                         // hand its device id on in a SimpleStringFormEvent.
                         if (nextMode == UserTrackingMode.FOLLOWING || nextMode == UserTrackingMode.FOLLOWING_HEADING) {
-                            DeviceTracker deviceTracker = mapFragment.deviceTracker;
-                            if (deviceTracker != null && deviceTracker.isActive()) {
-                                String deviceId = mapFragment.deviceTracker.deviceId;
+                            MapTrackingController deviceTracker = mapFragment.mapTrackingController;
+                            if (deviceTracker != null && deviceTracker.isTracking()) {
+                                String deviceId = mapFragment.mapTrackingController.deviceId;
                                 SimpleStringFormEvent event = new SimpleStringFormEvent(deviceId, false);
-                                EasyhuntApp.eventBus.e(event);
+                                EasyhuntApp.eventBus.post(event);
                             }
                         }
                         mapFragment.userLocationController.setTrackingMode(nextMode);
@@ -481,7 +481,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 HuntingApiClient apiClient = EasyhuntApp.apiClient;
                 Integer page = 0;
                 ChatCountCallback countCallback = new ChatCountCallback(this);
-                ApiRequest request = new ErrorHandlingRequest(apiClient, countCallback,
+                ErrorHandlingCallback request = new ErrorHandlingRequest(apiClient, countCallback,
                         new CountCompletableFactory(apiClient, page), new ResponseToTokenFunction());
                 request.completeAction = null;
                 RequestExecutor.executeCall(new IntCallable(apiClient, page), request, countCallback);
@@ -489,20 +489,20 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             case R.id.drawer_menu_image_button: {
                 View nav = this.drawerLayout.f(Gravity.START);
                 if (nav != null && DrawerLayout.m(nav)) {
-                    this.drawerLayout.d();
+                    this.drawerLayout.closeDrawers();
                 } else {
                     this.drawerLayout.p();
                 }
                 return;
             }
             case R.id.erase_tracks_fab:
-                EasyhuntApp.eventBus.e(new EraseTracksEvent());
+                EasyhuntApp.eventBus.post(new EraseTracksEvent());
                 return;
             case R.id.map_type_fab:
-                new MapTypeDialog().r0(r(), "m3.m1");
+                new MapTypeDialog().show(getSupportFragmentManager(), "m3.m1");
                 return;
             case R.id.search_fab:
-                new SearchOnMapDialog().r0(r(), "com.application.hunting.dialogs.SearchOnMapDialog");
+                new SearchOnMapDialog().show(getSupportFragmentManager(), "com.application.hunting.dialogs.SearchOnMapDialog");
                 return;
             case R.id.zoom_in_image_button:
                 if (mapFragment != null) {
@@ -531,7 +531,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         super.onCreate(savedInstanceState);
         // Attached here and cleared with null in onDestroy.
         MapLifecycleHolder.INSTANCE.attach(this);
-        androidx.fragment.app.i1_2 fragmentManager = r();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentLifecycleLogger lifecycleLogger = new FragmentLifecycleLogger();
         fragmentManager.m.a.add(new androidx.fragment.app.n0_2(lifecycleLogger));
 
@@ -540,17 +540,17 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         unbinder = ButterKnife.a(getWindow().getDecorView(), this);
 
         s0.d1_2.m(activityMapRootLayout, new l8_2(0));
-        EasyhuntApp.eventBus.h(this);
+        EasyhuntApp.eventBus.register(this);
 
         TrackingSession trackingSession = new TrackingSession();
         trackingSession.start();
         locationController = trackingSession;
 
         locationPermissionRequester = new MapSessionCallbacks(this, this);
-        String startHuntingDialogTag = StartHuntingDialogHelper.getTag();
+        String startHuntingDialogTag = StartHuntingDialogHelper.getStartHuntingTitle();
         BackgroundPermissionCallbacks backgroundCallbacks = new BackgroundPermissionCallbacks();
         backgroundCallbacks.activity = this;
-        backgroundCallbacks.dialogTag = startHuntingDialogTag;
+        backgroundCallbacks.dialogTitle = startHuntingDialogTag;
         backgroundLocationRequester = backgroundCallbacks;
 
         // A recreated activity keeps the team it was showing; a fresh one takes the current team.
@@ -561,7 +561,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         String shownDialogTag = savedInstanceState != null ? savedInstanceState.getString("SHOWN_DIALOG_TAG_KEY", null) : null;
         this.shownDialogHelper = new com.google.android.gms.internal.measurement.c_2(this, shownDialogTag);
 
-        androidx.fragment.app.j1_2 supportFragmentManager = r();
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         TeamAlertHelper alertHelper = new TeamAlertHelper();
         alertHelper.warningShown = false;
         if (supportFragmentManager == null) {
@@ -581,7 +581,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         this.drawerLayout.a(new MapDrawerListener(this));
 
-        ActiveMenuFragment fragment = (ActiveMenuFragment) r().A(R.id.active_menu_fragment);
+        ActiveMenuFragment fragment = (ActiveMenuFragment) getSupportFragmentManager().A(R.id.active_menu_fragment);
         this.activeMenuFragment = fragment;
 
         // The active menu fragment's view must exist by now, or navigationView stays null and the
@@ -607,7 +607,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         // Reuses the fragment restored under this tag. addMapFragment and MapTypeChangedEvent use
         // the same tag.
-        this.mapFragment = (HuntingMapFragment) r().B("o4.h0");
+        this.mapFragment = (HuntingMapFragment) getSupportFragmentManager().findFragmentByTag("o4.h0");
         if (this.mapFragment == null) {
             this.addMapFragment();
         }
@@ -697,8 +697,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             }
         }
 
-        EasyhuntApp.eventBus.k(this);
-        unbinder.a();
+        EasyhuntApp.eventBus.unregister(this);
+        unbinder.unbind();
 
         MapLifecycleHolder.INSTANCE.attach(null);
     }
@@ -745,7 +745,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     }
                     return true;
                 }
-                FinishHuntingDialogHelper.show(r(), new HuntingStopPositiveCallback());
+                FinishHuntingDialogHelper.show(getSupportFragmentManager(), new HuntingStopPositiveCallback());
                 return true;
             }
             case R.id.menu_join_team:
@@ -755,7 +755,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 this.activeMenuFragment.showFormFragment(new LanguageFragment());
                 return true;
             case R.id.menu_logcat:
-                new LogcatDialogFragment().r0(r(), "m3.c1");
+                new LogcatDialogFragment().show(getSupportFragmentManager(), "m3.c1");
                 return true;
             case R.id.menu_logout:
                 LogoutDialogHelper.showLogoutDialog(this);
@@ -841,7 +841,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         super.onStart();
         this.isStarted = true;
 
-        this.locationPermissionRequester.requestPermissions();
+        this.locationPermissionRequester.requestPermission();
 
         // The hide task runs 10000 ms (10 s) after start; onStop removes it.
         if (hideFloatingMenuTask != null) {
@@ -946,8 +946,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      */
     public final void updateMenuItems() {
         this.updateHuntingModeMenuItem();
-        String roleTitle = UserPosition.HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
-                UserPosition.HunterRole.BEATER.toString())).getLocalizedTitle();
+        String roleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
+                UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
         this.setMenuItemText(R.id.menu_role, roleTitle);
         int teamsSize = TeamUtils.getAvailableTeams(TeamUtils.getTeams()).size();
         this.navigationView.getMenu().findItem(R.id.menu_switch_team).setVisible(teamsSize > 1);
@@ -967,13 +967,13 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      */
     public final void checkLocationAndStartHunting() {
         if (LocationPermission.hasLocationPermissions(EasyhuntApp.appContext)) {
-            this.backgroundLocationRequester.requestPermissions();
+            this.backgroundLocationRequester.requestPermission();
             return;
         }
         boolean atLeastAndroid10 = Build.VERSION.SDK_INT >= 29;
 
         if (atLeastAndroid10) {
-            locationPermissionRequester.requestPermissions();
+            locationPermissionRequester.requestPermission();
             return;
         }
         boolean neverShowAgain = AppPreferences.getDefaultPreferences()
@@ -982,7 +982,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             startHunting();
             return;
         }
-        StartHuntingDialogHelper.show(r(), new MapStaticPositiveCallback());
+        StartHuntingDialogHelper.show(getSupportFragmentManager(), new MapStaticPositiveCallback());
     }
 
     /**
@@ -1024,14 +1024,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 EasyhuntApp.apiClient.fetchMapDetails();
                 return;
             }
-            EasyhuntApp.eventBus.e(new FetchMapObjectsEvent());
+            EasyhuntApp.eventBus.post(new FetchMapObjectsEvent());
         }
         if (!teamDataLoaded) {
             EasyhuntApp.apiClient.fetchTeamUsers();
             return;
         }
         if (this.canEditMap()) {
-            EasyhuntApp.eventBus.e(new FetchUsersEvent());
+            EasyhuntApp.eventBus.post(new FetchUsersEvent());
             if (this.currentTeamId == AppPreferences.getCurrentTeamId()) {
                 if (PositionTimers.handler == null) {
                     PositionTimers.handler = new Handler();
@@ -1095,10 +1095,10 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public final void addMapFragment() {
         this.mapFragment = new HuntingMapFragment();
 
-        androidx.fragment.app.j1_2 fragmentManager = r();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.i(R.id.mapFragmentContainer, this.mapFragment, "o4.h0");
-        transaction.e(false);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.mapFragmentContainer, this.mapFragment, "o4.h0");
+        transaction.commit();
     }
 
     /**
@@ -1107,7 +1107,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      * dialog cannot be cancelled. dismissSwitchingDialog closes it on users success or on a map,
      * dog, tracker or users failure.
      */
-    public final void switchTeam(UsernameAndPasswordLogin.Response.Team team) {
+    public final void switchTeam(UsernameAndPasswordLogin$Response.Team team) {
         String curTeamName = AppPreferences.teamPreferences.getString("teamNamePref", "");
         this.activeMenuFragment.setHeaderTitle(curTeamName);
 
@@ -1123,7 +1123,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.progressDialog.setCancelable(false);
 
         this.progressDialog.show();
-        this.localizer.translateDialog(this.progressDialog);
+        this.localizer.localizeDialog(this.progressDialog);
 
         this.mapDetailsLoaded = false;
         this.teamDataLoaded = false;
@@ -1229,8 +1229,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      * animals are fetched first and ChatLoadCallback takes over.
      */
     public final void openChatOrReport() {
-        if (AnimalRepository.getAnimalCategories().size() != 0 && AnimalRepository.getAnimals().size() != 0) {
-            new ChatDialog().r0(r(), "m3.l");
+        if (AnimalRepository.getHuntTypes().size() != 0 && AnimalRepository.getAnimals().size() != 0) {
+            new ChatDialog().show(getSupportFragmentManager(), "m3.l");
             return;
         }
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
@@ -1244,14 +1244,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // already exists, so it is never offered twice for one team.
         if (!notPremiumWarningShown && currentTeamId != 0) {
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat("NotPremiumTeamMap");
-            if (r().B(tag) == null) {
+            if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
                 String title = getString(R.string.warning_not_premium_team_cant_see_map_title);
                 String message = getString(R.string.warning_not_premium_team_cant_see_map_message);
                 String positiveButton = getString(R.string.ok_button);
                 String negativeButton = "";
                 SimpleDialog
                         .newInstance(title, message, positiveButton, negativeButton, -1, null)
-                        .r0(r(), tag);
+                        .r0(getSupportFragmentManager(), tag);
             }
             notPremiumWarningShown = true;
         }
@@ -1264,7 +1264,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // to see it again.
         if (!startHuntingWarningShown && !serviceRun && !AppPreferences.getDefaultPreferences()
                 .getBoolean("startHuntingWarningNeverShowAgainPref", false)) {
-            StartHuntingWarningHelper.show(r(), new MapClearEventPositiveCallback());
+            StartHuntingWarningHelper.show(getSupportFragmentManager(), new MapClearEventPositiveCallback());
             startHuntingWarningShown = true;
         }
     }
@@ -1274,10 +1274,10 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // The tag check keeps repeated permission errors from stacking several identical dialogs.
         if (error.getErrorType() == EHAPIErrorType.NOT_HAVE_PERMISSION_ERROR) {
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat("NotPermition");
-            if (r().B(tag) == null) {
+            if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
                 SimpleDialog.newInstance(
                         error.getErrorTitle(), error.getErrorMessage(), this.getString(R.string.ok_button), "", -1, null
-                ).r0(r(), tag);
+                ).r0(getSupportFragmentManager(), tag);
             }
         } else {
             EHAPIErrorType errorType = error.getErrorType();
@@ -1286,14 +1286,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             // errors are hidden only while offline; every other error is always shown.
             if (!error.isNetworkOrServerError() && !error.isCanceledRequestError()
                     || ConnectivityState.getInstance().isOnline()) {
-                MessageBar messageBar = ReportDialogFactory.create(this);
-                messageBar.message = error.getErrorMessage();
-                messageBar.showInfo();
+                SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+                messageBar.text = error.getErrorMessage();
+                messageBar.show();
             }
 
             // A kicked-out error logs out whether or not the message was shown.
             if (errorType == EHAPIErrorType.KICKED_OUT_ERROR) {
-                EasyhuntApp.apiClient.logout(false, errorType);
+                EasyhuntApp.apiClient.clearSessionData(false, errorType);
             }
         }
     }
@@ -1305,7 +1305,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         AppPreferences.teamPreferences.edit().putInt("mapTypePrefV2", newMapType.getId()).apply();
 
         if (mapFragment == null) {
-            mapFragment = (HuntingMapFragment) r().B("o4.h0");
+            mapFragment = (HuntingMapFragment) getSupportFragmentManager().findFragmentByTag("o4.h0");
         }
 
         // Without a map fragment one is added; otherwise the current style is checked against the
@@ -1323,10 +1323,10 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public void onEventMainThread(HunterRoleChangedEvent event) {
-        UserPosition.HunterRole role = event.role;
+        UserPosition$HunterRole role = event.role;
         AppPreferences.teamPreferences.edit().putString("hunterRolePref", role.toString()).apply();
-        String roleTitle = UserPosition.HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
-                UserPosition.HunterRole.BEATER.toString())).getLocalizedTitle();
+        String roleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
+                UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
         this.setMenuItemText(R.id.menu_role, roleTitle);
     }
 
@@ -1334,7 +1334,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         List users = event.users;
         String title = this.getString(R.string.map_text_search_by_users);
         SimpleFragmentDialog.newInstance(new ConversationItemReadersFragmentBuilder(users), title)
-                .r0(activeMenuFragment.u(), READERS_DIALOG_TAG);
+                .show(activeMenuFragment.getChildFragmentManager(), READERS_DIALOG_TAG);
     }
 
     public void onEventMainThread(ShowFormEvent event) {
@@ -1359,7 +1359,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         List users = event.users;
         String title = this.getString(R.string.map_text_search_by_users);
         SimpleFragmentDialog.newInstance(new ConversationParticipantsFragmentBuilder(users), title)
-                .r0(activeMenuFragment.u(), PARTICIPANTS_DIALOG_TAG);
+                .show(activeMenuFragment.getChildFragmentManager(), PARTICIPANTS_DIALOG_TAG);
     }
 
     public void onEventMainThread(ShowConversationInfoEvent event) {
@@ -1400,24 +1400,24 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             return;
         }
         if (AppPreferences.isPremiumTeam()) {
-            EasyhuntApp.eventBus.e(new FetchMapObjectsEvent());
+            EasyhuntApp.eventBus.post(new FetchMapObjectsEvent());
         }
 
-        EasyhuntApp.eventBus.e(new FetchUsersEvent());
+        EasyhuntApp.eventBus.post(new FetchUsersEvent());
     }
 
     public void onEventMainThread(DogsFetchedEvent event) {
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
-        ApiRequest request = new ResetSessionCallback(apiClient, null, new DogsFetchedConsumer(), null);
+        ErrorHandlingCallback request = new ResetSessionCallback(apiClient, null, new DogsFetchedConsumer(), null);
         request.errorConsumer = new DogsFetchedErrorConsumer();
-        RequestExecutor.executeCall(new DogsFetchedCall(apiClient), request, null);
+        RequestExecutor.executeCall(new DefaultCallable(apiClient), request, null);
     }
 
     public void onEventMainThread(TrackersFetchedSuccessEvent event) {
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
-        ApiRequest request = new LoggedResponseCallback(apiClient, null, new TrackersFetchedConsumer(), null);
+        ErrorHandlingCallback request = new LoggedResponseCallback(apiClient, null, new TrackersFetchedConsumer(), null);
         request.errorConsumer = new TrackersFetchedErrorConsumer();
-        RequestExecutor.executeCall(new TrackersFetchedCall(apiClient), request, null);
+        RequestExecutor.executeCall(new ListEtracksCall(apiClient), request, null);
     }
 
     public void onEventMainThread(ChatMessageEvent event) {
@@ -1428,7 +1428,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
         // The server gets seconds: 1700000000123 ms becomes 1700000000.
         long timestamp = new Date().getTime() / 1000L;
-        ChatMessage message = new ChatMessage(timestamp, event.text, (float) location.getLatitude(),
+        ChatMessageRequest message = new ChatMessageRequest(timestamp, event.text, (float) location.getLatitude(),
                 (float) location.getLongitude(), false, 0L);
         ChatMessageCallback callback = new ChatMessageCallback(this, message);
         EasyhuntApp.apiClient.sendChatMessage(message, callback);
@@ -1440,7 +1440,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // Marks exactly the current unread count as read; nothing is sent when it is 0.
         if (unreadCount > 0) {
             ApiService apiService = AppComponent.getInstance().getApiClient();
-            ((HuntingApiClient) apiService).markNotificationsRead(CloudMessageData.Category.CHAT, unreadCount,
+            ((HuntingApiClient) apiService).sendCategoryPreference(CloudMessageData.Category.CHAT, unreadCount,
                     new ChatReadCallback(this));
         }
     }
@@ -1465,10 +1465,10 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
     }
 
-    public void onEventMainThread(UnhandledRetrofitErrorEvent event) {
-        MessageBar messageBar = ReportDialogFactory.create(this);
-        messageBar.message = getString(R.string.error_unhandled_retrofit_message);
-        messageBar.showInfo();
+    public void onEventMainThread(ExceptionEvent event) {
+        SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+        messageBar.text = getString(R.string.error_unhandled_retrofit_message);
+        messageBar.show();
     }
 
     public void onEventMainThread(SaveUsersFailedEvent event) {
@@ -1477,8 +1477,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             errorMessage = AppComponent.getInstance().getContext().getString(R.string.error_failed_save_users_to_db);
         }
 
-        MessageBar messageBar = ReportDialogFactory.create(this);
-        messageBar.message = errorMessage;
+        SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+        messageBar.text = errorMessage;
         messageBar.showError();
     }
 
@@ -1493,9 +1493,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public void onEventMainThread(MapDetailsFailedEvent event) {
-        MessageBar messageBar = ReportDialogFactory.create(this);
-        messageBar.message = getString(R.string.crouton_map_data_ko);
-        messageBar.actionTextResId = android.R.string.ok;
+        SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+        messageBar.text = getString(R.string.crouton_map_data_ko);
+        messageBar.actionResId = android.R.string.ok;
         messageBar.duration = -2;
         messageBar.showError();
         dismissSwitchingDialog();
@@ -1542,7 +1542,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         TeamAlertHelper alertHelper = this.teamAlertHelper;
         // Shown at most once per team; switchTeam clears the flag.
         if (!alertHelper.warningShown) {
-            UsernameAndPasswordLogin.Response.Team team = TeamUtils.getCurrentTeam();
+            UsernameAndPasswordLogin$Response.Team team = TeamUtils.getCurrentTeam();
             long userCount = AnimalRepository.getDaoSession().getEHUserDao().queryBuilder().count();
             // The team alert is considered only for a known team with more than one stored user. A
             // real premium team is checked against its subscription; otherwise an ETrack Plus
@@ -1571,11 +1571,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public void onEventMainThread(UnreadCountChangedEvent event) {
         // While the chat dialog is shown under the tag used in openChatOrReport, the dialog is
         // told to update instead of the badge. Both tags must stay equal.
-        if (r().B("m3.l") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("m3.l") == null) {
             updateUnreadBadge();
             return;
         }
-        EasyhuntApp.eventBus.e(new ChatDialogUpdateEvent());
+        EasyhuntApp.eventBus.post(new ChatDialogUpdateEvent());
     }
 
     public void onEventMainThread(PollingIntervalEvent event) {
@@ -1628,7 +1628,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         View drawer = this.drawerLayout.f(Gravity.START);
         boolean isOpen = drawer != null ? DrawerLayout.m(drawer) : false;
         if (isOpen) {
-            this.drawerLayout.d();
+            this.drawerLayout.closeDrawers();
         }
     }
 
@@ -1637,11 +1637,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public void onEventMainThread(MapEvent.NewMapObjectMoved event) {
-        androidx.fragment.app.i1_2 fragmentManager = r();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         String tag = MapActivity.NEW_MAP_OBJECT_TAG;
         // This runs before the location check, so it happens even when the move carries no new
         // location.
-        if (fragmentManager.B(tag) != null) {
+        if (fragmentManager.findFragmentByTag(tag) != null) {
             fragmentManager.v(new androidx.fragment.app.h1_2(fragmentManager, tag, -1, 1), false);
         }
 
@@ -1662,25 +1662,25 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     EasyhuntApp.apiClient.fetchAnimals(new MapGameRequestCallback(mapCenterLocation));
                     return;
                 }
-                EasyhuntApp.eventBus.e(new CreateGameEvent(mapCenterLocation));
+                EasyhuntApp.eventBus.post(new CreateHuntItemInputEvent(mapCenterLocation));
                 break;
             case R.id.menu_map_note: {
-                CreateNoteEvent noteEvent = new CreateNoteEvent();
-                noteEvent.location = mapCenterLocation;
-                EasyhuntApp.eventBus.e(noteEvent);
+                CreateNoteInputEvent noteEvent = new CreateNoteInputEvent();
+                noteEvent.point = mapCenterLocation;
+                EasyhuntApp.eventBus.post(noteEvent);
                 return;
             }
             case R.id.menu_map_stand: {
-                CreateStandEvent standEvent = new CreateStandEvent();
-                standEvent.location = mapCenterLocation;
-                EasyhuntApp.eventBus.e(standEvent);
+                CreateStandInputEvent standEvent = new CreateStandInputEvent();
+                standEvent.point = mapCenterLocation;
+                EasyhuntApp.eventBus.post(standEvent);
                 return;
             }
             case R.id.menu_map_symbol: {
-                SymbolInputEvent symbolEvent = new SymbolInputEvent();
-                symbolEvent.location = mapCenterLocation;
+                SymbolEvent symbolEvent = new SymbolEvent();
+                symbolEvent.point = mapCenterLocation;
                 symbolEvent.eventType = SymbolEvent.EventType.CREATE_INPUT;
-                EasyhuntApp.eventBus.e(symbolEvent);
+                EasyhuntApp.eventBus.post(symbolEvent);
                 return;
             }
             default:
@@ -1740,9 +1740,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public void onEventMainThread(SendPositionFailedEvent error) {
-        MessageBar messageBar = ReportDialogFactory.create(this);
-        messageBar.message = this.getString(R.string.error_send_position_failed);
-        messageBar.showInfo();
+        SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+        messageBar.text = this.getString(R.string.error_send_position_failed);
+        messageBar.show();
     }
 
     public void onEventMainThread(StartHuntingEvent next) {
@@ -1757,27 +1757,27 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             if (lastLocation != null) {
                 float accuracy = lastLocation.getAccuracy();
                 float angle = lastLocation.getBearing();
-                UserPosition.HunterRole hunterRole = UserPosition.HunterRole.toHunterRoleFromIndex(event.roleIndex);
+                UserPosition$HunterRole hunterRole = UserPosition$HunterRole.toHunterRoleFromIndex(event.roleIndex);
                 float latitude = (float) lastLocation.getLatitude();
                 float longitude = (float) lastLocation.getLongitude();
 
-                UserPositionRequest position = new UserPositionRequest(accuracy, angle, hunterRole, latitude, longitude);
+                PositionEntry position = new PositionEntry(accuracy, angle, hunterRole, latitude, longitude);
 
                 HuntingApiClient apiClient = EasyhuntApp.apiClient;
-                ApiRequest callback = new ConsumerCallbackRequest(apiClient, null, new PostLocationConsumer(position), null);
+                ErrorHandlingCallback callback = new ConsumerCallbackRequest(apiClient, null, new PostLocationConsumer(position), null);
                 callback.errorConsumer = new PostLocationErrorConsumer();
                 RequestExecutor.executeCall(new PositionCall(apiClient, position), callback, null);
             } else {
-                MessageBar messageBar = ReportDialogFactory.create(this);
-                messageBar.message = this.getString(R.string.user_location_unknown);
-                messageBar.showInfo();
+                SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+                messageBar.text = this.getString(R.string.user_location_unknown);
+                messageBar.show();
             }
         } else {
-            UserPosition.HunterRole hunterRole = UserPosition.HunterRole.toHunterRoleFromIndex(event.roleIndex);
+            UserPosition$HunterRole hunterRole = UserPosition$HunterRole.toHunterRoleFromIndex(event.roleIndex);
             AppPreferences.teamPreferences.edit().putString("hunterRolePref", hunterRole.toString()).apply();
 
-            String role = UserPosition.HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
-                    UserPosition.HunterRole.BEATER.toString())).getLocalizedTitle();
+            String role = UserPosition$HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
+                    UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
             this.setMenuItemText(R.id.menu_role, role);
         }
 
@@ -1787,12 +1787,12 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     public void onEventMainThread(LanguageChangedEvent event) {
         this.activeMenuFragment.popFormFragment();
-        String languageCode = LocaleUtils.getLanguageCode();
+        String languageCode = LanguageUtils.getLanguageCode();
         this.localizer.setLanguage(languageCode);
         // updateMenuItems looks up items by id. It must run after the menu is cleared and
         // R.menu.menu_map_navigation is loaded again, and before the view is translated.
         this.navigationView.getMenu().clear();
-        this.navigationView.h(R.menu.menu_map_navigation);
+        this.navigationView.inflateMenu(R.menu.menu_map_navigation);
         this.updateMenuItems();
         this.localizer.translateNavigationView(this.navigationView);
 
@@ -1821,9 +1821,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     public void onEventMainThread(SupportRequestCreatedEvent event) {
         this.activeMenuFragment.popFormFragment();
-        MessageBar messageBar = ReportDialogFactory.create(this);
-        messageBar.message = this.getString(R.string.request_for_support_created);
-        messageBar.showInfo();
+        SnackbarBuilder messageBar = ReportDialogFactory.create(this);
+        messageBar.text = this.getString(R.string.request_for_support_created);
+        messageBar.show();
     }
 
     public void onEventMainThread(LogoutFinishedEvent event) {
@@ -1844,12 +1844,12 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     public void onEventMainThread(ShowUserInfoEvent event) {
         // Open readers or participants dialogs are dismissed before the user info form is shown.
-        SimpleFragmentDialog dialog = (SimpleFragmentDialog) activeMenuFragment.u().B(MapActivity.READERS_DIALOG_TAG);
+        SimpleFragmentDialog dialog = (SimpleFragmentDialog) activeMenuFragment.getChildFragmentManager().findFragmentByTag(MapActivity.READERS_DIALOG_TAG);
         if (dialog != null) {
             dialog.p0(false, false);
         }
 
-        SimpleFragmentDialog dialog2 = (SimpleFragmentDialog) activeMenuFragment.u().B(MapActivity.PARTICIPANTS_DIALOG_TAG);
+        SimpleFragmentDialog dialog2 = (SimpleFragmentDialog) activeMenuFragment.getChildFragmentManager().findFragmentByTag(MapActivity.PARTICIPANTS_DIALOG_TAG);
         if (dialog2 != null) {
             dialog2.p0(false, false);
         }
@@ -1857,14 +1857,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         if (event.userId != null) {
             // An existing user info fragment is reused with its old arguments; the event's userId
             // only goes into a new one.
-            UserInfoFragment userInfoFragment = (UserInfoFragment) r().B("g6.s");
+            UserInfoFragment userInfoFragment = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag("g6.s");
             if (userInfoFragment == null) {
                 Long userId = event.userId;
                 userInfoFragment = new UserInfoFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("PRESENTER_CLASS_ARG", UserInfoPresenter.class);
                 arguments.putLong("ITEM_ID_ARG", userId);
-                userInfoFragment.i0(arguments);
+                userInfoFragment.setArguments(arguments);
             }
 
             // Set on both reused and new fragments.
@@ -1883,7 +1883,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             long itemId = userId != null ? userId.longValue() : 0L;
             fragment.getArgs().putLong("USER_ID_ARG", itemId);
 
-            EasyhuntApp.eventBus.e(new ShowFormEvent(fragment, userId != null));
+            EasyhuntApp.eventBus.post(new ShowFormEvent(fragment, userId != null));
         }
     }
 
@@ -1932,13 +1932,13 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public void onEventMainThread(ShowDogDetailsEvent event) {
         // An existing details fragment is reused; otherwise the dog is passed as JSON under
         // DOG_ARG.
-        androidx.fragment.app.a0_2 formFragment = r().B("com.application.hunting.team.members.DogDetailsFragment");
+        androidx.fragment.app.Fragment formFragment = getSupportFragmentManager().findFragmentByTag("com.application.hunting.team.members.DogDetailsFragment");
         if (formFragment == null) {
             EHDog dog = event.dog;
             formFragment = new DogDetailsFragment();
             Bundle arguments = new Bundle();
             arguments.putString("DOG_ARG", new Gson().toJson(dog));
-            formFragment.i0(arguments);
+            formFragment.setArguments(arguments);
         }
 
         this.activeMenuFragment.showFormFragment(formFragment);
@@ -1951,16 +1951,16 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public void onEventMainThread(EditOwnDogEvent event) {
         // An existing edit fragment is reused as it is, so the dog in this event is ignored then.
         // The same holds when adding.
-        androidx.fragment.app.a0_2 existingFragment = r().B("v6.d1");
-        androidx.fragment.app.a0_2 formFragment = existingFragment == null
+        androidx.fragment.app.Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("v6.d1");
+        androidx.fragment.app.Fragment formFragment = existingFragment == null
                 ? EditOwnDogFragment.newInstance(event.dog) : existingFragment;
 
         this.activeMenuFragment.showFormFragment(formFragment);
     }
 
     public void onEventMainThread(AddOwnDogEvent event) {
-        androidx.fragment.app.a0_2 existingFragment = r().B("v6.d1");
-        androidx.fragment.app.a0_2 formFragment = existingFragment == null
+        androidx.fragment.app.Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("v6.d1");
+        androidx.fragment.app.Fragment formFragment = existingFragment == null
                 ? EditOwnDogFragment.newInstance(null) : existingFragment;
 
         this.activeMenuFragment.showFormFragment(formFragment);

@@ -2,9 +2,9 @@ package com.application.hunting.activities;
 
 import android.view.View;
 
-import clicks.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class MapButtonClickListener extends BaseClickListener {
+public final class MapButtonClickListener extends DebouncingOnClickListener {
     public final MapActivity mapActivity;
 
     public MapButtonClickListener(MapActivity mapActivity) {
@@ -15,7 +15,7 @@ public final class MapButtonClickListener extends BaseClickListener {
      * Forwards every click, with its view, to MapActivity.onButtonClick.
      */
     @Override
-    public void onViewClick(View v) {
+    public void doClick(View v) {
         mapActivity.onButtonClick(v);
     }
 }

@@ -2,12 +2,12 @@ package com.application.hunting.activities;
 
 import android.view.View;
 
-import clicks.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends every click to the map activity's shared button handler, whichever view was clicked.
  */
-public final class MapButtonClickListener2 extends ViewClickListener {
+public final class MapButtonClickListener2 extends DebouncingOnClickListener {
     public final MapActivity mapActivity;
 
     public MapButtonClickListener2(MapActivity mapActivity) {
@@ -15,7 +15,7 @@ public final class MapButtonClickListener2 extends ViewClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         this.mapActivity.onButtonClick(view);
     }
 }

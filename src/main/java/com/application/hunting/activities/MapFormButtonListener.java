@@ -23,10 +23,10 @@ public final class MapFormButtonListener extends TouchListener {
     public void onPressed(View v) {
         ActiveMenuFragment activeMenuFragment = activity.activeMenuFragment;
         if (activeMenuFragment != null) {
-            androidx.fragment.app.a0_2 formFragment = activeMenuFragment.getFormFragment();
+            androidx.fragment.app.Fragment formFragment = activeMenuFragment.getFormFragment();
 
             if (formFragment != null) {
-                formFragment.n0(true);
+                formFragment.setUserVisibleHint(true);
             }
         }
     }
@@ -35,10 +35,10 @@ public final class MapFormButtonListener extends TouchListener {
     public void onReleased(View v) {
         ActiveMenuFragment activeMenuFragment = activity.activeMenuFragment;
         if (activeMenuFragment != null) {
-            androidx.fragment.app.a0_2 formFragment = activeMenuFragment.getFormFragment();
+            androidx.fragment.app.Fragment formFragment = activeMenuFragment.getFormFragment();
 
             if (formFragment != null) {
-                formFragment.n0(false);
+                formFragment.setUserVisibleHint(false);
             }
             // Looks the form fragment up again instead of reusing formFragment.
             // TrackingUpdatedEvent is posted only when one exists.

@@ -2,11 +2,11 @@ package com.application.hunting.activities;
 
 import android.view.View;
 
-import clicks.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
 
-public final class MapForwardingClickListener extends BaseClickListener {
+public final class MapForwardingClickListener extends DebouncingOnClickListener {
     public final int type;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class MapForwardingClickListener extends BaseClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void doClick(View v) {
         switch (type) {
             case 0: {
                 ((MapActivity)target).onButtonClick(v);

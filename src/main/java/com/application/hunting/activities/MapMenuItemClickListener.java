@@ -3,7 +3,7 @@ package com.application.hunting.activities;
 import android.view.MenuItem;
 
 import com.application.hunting.R;
-import com.application.hunting.events.map.MapEvent$NewMapObjectMoved;
+import com.application.hunting.events.map.MapEvent;
 import com.google.android.gms.internal.measurement.u7_2;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.geojson.Point;
@@ -50,7 +50,7 @@ public final class MapMenuItemClickListener implements MenuItemClickListener, Ex
         // Continue is disabled offline only for the game menu item.
         moveFragment.s0().putBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", mapActivity.newMapObjectMenuItemId == R.id.menu_map_game);
         // The fragment is told which event class to send when the object is moved.
-        moveFragment.s0().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent$NewMapObjectMoved.class);
+        moveFragment.s0().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent.NewMapObjectMoved.class);
         u7_2.g(mapActivity.getSupportFragmentManager(), moveFragment, MapActivity.newMapObjectDialogTag);
     }
 

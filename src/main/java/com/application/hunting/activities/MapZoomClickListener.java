@@ -2,9 +2,9 @@ package com.application.hunting.activities;
 
 import android.view.View;
 
-import clicks.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class MapZoomClickListener extends BaseClickListener {
+public final class MapZoomClickListener extends DebouncingOnClickListener {
     public final MapActivity mapActivity;
 
     public MapZoomClickListener(MapActivity mapActivity) {
@@ -15,7 +15,7 @@ public final class MapZoomClickListener extends BaseClickListener {
      * Forwards the click to MapActivity.onButtonClick, like the other map listeners.
      */
     @Override
-    public void onViewClick(View v) {
+    public void doClick(View v) {
         mapActivity.onButtonClick(v);
     }
 }

@@ -22,9 +22,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -40,7 +40,7 @@ import com.google.firebase.sessions.p_2;
 import com.soundcloud.android.crop.CropImageActivity;
 import app.feed.views.ToolbarHolder;
 import dialogs.ReportDialogFactory;
-import helpers.FragmentNavigator;
+import navigation.FragmentNavigator;
 import imaging.ImageUtils;
 import s0.d1_2;
 import s0.m1_2;
@@ -205,16 +205,14 @@ public class PostFeedActivity extends EHCommonActivity {
     public final void addFragment(
         Fragment fragment, String tag
     ) {
-        if (!fragment.I()) {
-            j1_2 fragmentManager = this.getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.f(
+        if (!fragment.isAdded()) {
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(
                 R.id.postFeedContentLayout,
                 fragment,
-                tag,
-                1
-            );
-            fragmentTransaction.e(false);
+                tag);
+            fragmentTransaction.commit();
         }
     }
 
@@ -229,18 +227,18 @@ public class PostFeedActivity extends EHCommonActivity {
         Fragment postFeedFragment;
         if (imageUri == null) {
             String tag = PostFeedFragment.class.getName();
-            postFeedFragment = this.getSupportFragmentManager().B(tag);
+            postFeedFragment = this.getSupportFragmentManager().findFragmentByTag(tag);
             if (postFeedFragment == null) {
                 postFeedFragment = PostFeedFragment.newCreateInstance(imageUri);
             } else {
                 if (postFeedFragment instanceof PostFeedFragment) {
-                    ((PostFeedFragment) postFeedFragment).q.putParcelable("imageUriArg", imageUri);
+                    ((PostFeedFragment) postFeedFragment).getArguments().putParcelable("imageUriArg", imageUri);
                 }
             }
             addFragment(postFeedFragment, tag);
         } else {
             String tag = RotateImageFragment.class.getName();
-            postFeedFragment = this.getSupportFragmentManager().B(tag);
+            postFeedFragment = this.getSupportFragmentManager().findFragmentByTag(tag);
             if (postFeedFragment == null) {
                 Bundle args = new Bundle();
                 args.putParcelable("imageUriArg", imageUri);
@@ -248,10 +246,10 @@ public class PostFeedActivity extends EHCommonActivity {
                 args.putInt("entryTypeArg",
                     FeedEntry.EntryType.IMAGE.id);
                 postFeedFragment = new RotateImageFragment();
-                postFeedFragment.i0(args);
+                postFeedFragment.setArguments(args);
             } else {
                 if (postFeedFragment instanceof RotateImageFragment) {
-                    ((RotateImageFragment) postFeedFragment).q.putParcelable("imageUriArg", imageUri);
+                    ((RotateImageFragment) postFeedFragment).getArguments().putParcelable("imageUriArg", imageUri);
                 }
             }
             addFragment(postFeedFragment, tag);
@@ -341,16 +339,16 @@ public class PostFeedActivity extends EHCommonActivity {
     @Override
     public final void onBackStackChanged() {
         updateBackArrow();
-        int backStackEntryCount = getSupportFragmentManager().C();
+        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
         binding.closeButton.setVisibility(backStackEntryCount > 0 ? View.GONE : View.VISIBLE);
-        i1_2 fragmentManager = getSupportFragmentManager();
-        int count = fragmentManager.C();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
             for (int i = 0; i < count; i++) {
-                String tag = ((a_2) fragmentManager.d.get(i)).i;
-                Fragment fragment = fragmentManager.B(tag);
+                String tag = fragmentManager.getBackStackEntryAt(i).getName();
+                Fragment fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment != null) {
-                    fragment.n0(i == count - 1);
+                    fragment.setUserVisibleHint(i == count - 1);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.application.hunting.dao;
 
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 import android.text.TextUtils;
 
 import com.application.hunting.network.model.feed.NewMember;
@@ -349,7 +350,7 @@ public class EHUser {
         boolean isGuestRole = false;
 
         // Matches the enum constant's name exactly against the role name, case included.
-        String roleGuest = NewMember.UserRole.ROLE_GUEST.name();
+        String roleGuest = NewMember$UserRole.ROLE_GUEST.name();
         List<EHUserRole> userRoles = getRoles();
         if (userRoles != null) {
             for (EHUserRole role : userRoles) {

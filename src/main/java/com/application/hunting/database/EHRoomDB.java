@@ -1,8 +1,7 @@
 package com.application.hunting.database;
 
-import androidx.room.e0_2;
-import androidx.room.h0_2;
-import androidx.room.t_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import di.AppComponent;
 
@@ -10,7 +9,7 @@ import app.data.DateRangeFormatter;
 import app.data.GarminDeviceRepository;
 import app.data.MapSettingsDao;
 
-public abstract class EHRoomDB extends h0_2 {
+public abstract class EHRoomDB extends RoomDatabase {
     public abstract DateRangeFormatter getETrackerDao();
     public abstract GarminDeviceRepository getGarminDeviceDao();
     public abstract MapSettingsDao getGlobalMapSettingsDao();
@@ -27,10 +26,9 @@ public abstract class EHRoomDB extends h0_2 {
                 if (instance == null) {
                     // Built only once, under the class lock. The database file is named
                     // "easyhunt-room-db" and uses the context from AppComponent.
-                    e0_2 builder = t_2.a(AppComponent.getInstance().getContext(), EHRoomDB.class, "easyhunt-room-db");
-                    builder.p = false;
-                    builder.q = true;
-                    instance = (EHRoomDB) builder.b();
+                    RoomDatabase.Builder<EHRoomDB> builder = Room.databaseBuilder(AppComponent.getInstance().getContext(), EHRoomDB.class, "easyhunt-room-db");
+                    builder.fallbackToDestructiveMigration();
+                    instance = builder.build();
                 }
             }
         }

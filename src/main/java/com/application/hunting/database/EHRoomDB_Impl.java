@@ -1,7 +1,8 @@
 package com.application.hunting.database;
 
-import androidx.room.j0_2;
-import androidx.room.m_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import app.hunting.dbupdate.EHRoomOpenDelegate;
 
@@ -32,26 +33,26 @@ public final class EHRoomDB_Impl extends EHRoomDB {
     public volatile MapSettingsDao globalMapSettingsDao;
 
     @Override
-    public final j0_2 f() {
+    public final RoomOpenDelegate createOpenDelegate() {
         // A new delegate is created on every call.
         return new EHRoomOpenDelegate(this);
     }
 
     @Override
-    public final m_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap(0);
         final HashMap _viewTables = new HashMap(0);
-        // No shadow tables or views. The three table names are the same ones passed in d().
-        return new m_2(this, _shadowTablesMap, _viewTables, "ETracker", "GarminDevice", "GlobalMapSettings");
+        // No shadow tables or views. The three table names are the same ones passed in clearAllTables().
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ETracker", "GarminDevice", "GlobalMapSettings");
     }
 
     @Override
-    public final void d() {
-        s("ETracker", "GarminDevice", "GlobalMapSettings");
+    public final void clearAllTables() {
+        performClear(false, "ETracker", "GarminDevice", "GlobalMapSettings");
     }
 
     @Override
-    public final Map m() {
+    public final Map getRequiredTypeConverters() {
         final HashMap _typeConvertersMap = new HashMap();
         // Each DAO class is registered with an empty list, so none of them declares type
         // converters.
@@ -62,17 +63,22 @@ public final class EHRoomDB_Impl extends EHRoomDB {
     }
 
     @Override
-    public final Set l() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared.
         final HashSet _autoMigrationSpecsSet = new HashSet();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List h(final LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(final Map autoMigrationSpecs) {
         // Always empty; autoMigrationSpecs is not read.
         final List _autoMigrations = new ArrayList();
         return _autoMigrations;
+    }
+
+    /** Lets the open delegate, which lives in another package, start tracking table changes. */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

@@ -36,7 +36,6 @@ import app.ui.callbacks.CountrySelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.LabelSuffixBuilder;
 
 /**
  * Searchable list dialog whose rows are SpinnerItem objects; spinnerType chooses where the rows
@@ -79,8 +78,8 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
-        contentView = t()
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        contentView = requireActivity()
                 .getLayoutInflater().inflate(R.layout.dialog_spinner_with_searching, null);
         unbinder = ButterKnife.a(contentView, this);
 
@@ -90,7 +89,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter();
         spinnerAdapter.listener = touchListener;
         adapter = spinnerAdapter;
-        RecyclerViewUtils.setUpLayout(1,foundObjectsRecyclerView);
+        RecyclerViewUtils.setLinearLayout(1,foundObjectsRecyclerView);
         foundObjectsRecyclerView.setAdapter(adapter);
 
         // A country dialog keeps the items built in its constructor; every other type rebuilds the
@@ -104,7 +103,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
                     // The name is added after " - " only when it is non-empty, so a stand with
                     // number "7" and no name shows just "7".
                     if (!TextUtils.isEmpty(item.getName())) {
-                        text = LabelSuffixBuilder.newBuilder(text).append(" - " + item.getName()).toString();
+                        text = new StringBuilder(text).append(" - " + item.getName()).toString();
                     }
                     items.add(new SpinnerItem(text, item));
                 }
@@ -132,21 +131,21 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
         // An empty search shows every item, so the list starts full.
         filterItems("");
 
-        AlertDialog dialog = new AlertDialog.Builder(t())
+        AlertDialog dialog = new AlertDialog.Builder(requireActivity())
                 .setView(contentView)
                 .setCancelable(true)
                 .setNegativeButton(R.string.cancel_button, new NoOpClickListener())
                 .create();
-        int horizontalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
-        int verticalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
+        int horizontalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
+        int verticalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
         u7_2.e(dialog, horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         return dialog;
     }
 
     @Override
-    public final void P() {
-        super.P();
-        unbinder.a();
+    public final void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
     }
 
     public final void filterItems(String searchString) {

@@ -42,19 +42,19 @@ public class NoteDialog extends BaseDialogFragment {
     public Unbinder unbinder;
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
-        contentView = t().getLayoutInflater().inflate(R.layout.dialog_note, null);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        contentView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_note, null);
         disablePositiveOffline();
         // Must run before the lines below, because scrollView, noteEditText and
         // charactersLeftTextView are set only by this call.
         unbinder = ButterKnife.a(contentView, this);
 
-        noteController = new PhotoLifecycleHelper(t(), scrollView);
+        noteController = new PhotoLifecycleHelper(requireActivity(), scrollView);
 
         // Force update characters left
         onTextChanged();
 
-        return new AlertDialog.Builder(t())
+        return new AlertDialog.Builder(requireActivity())
                 .setView(contentView)
                 .setTitle(R.string.map_context_menu_note)
                 .setPositiveButton(R.string.send_button, new NoOpClickListener3())
@@ -63,9 +63,9 @@ public class NoteDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        AlertDialog dialog = (AlertDialog) s0_3;
+    public final void onStart() {
+        super.onStart();
+        AlertDialog dialog = (AlertDialog) getDialog();
         if (dialog != null) {
             // Setting the button's own listener replaces the builder's, so a tap no longer
             // dismisses the dialog automatically.
@@ -75,15 +75,15 @@ public class NoteDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
         noteController.stop();
     }
 
     @Override
-    public final void J() {
-        super.J();
-        Window win = s0_3.getWindow();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Window win = getDialog().getWindow();
         if (win != null) {
             // The keyboard neither resizes nor pans the window when it opens.
             win.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -91,11 +91,11 @@ public class NoteDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
         // The bound views are null after this, so nothing may touch them later; noteController is
         // released last.
-        unbinder.a();
+        unbinder.unbind();
         noteController.release();
     }
 

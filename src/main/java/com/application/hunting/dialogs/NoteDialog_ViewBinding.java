@@ -11,7 +11,7 @@ import com.application.hunting.R;
 
 import app.dialogs2.NoteTextWatcher;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class NoteDialog_ViewBinding implements Unbinder {
     public NoteDialog target;
@@ -25,24 +25,24 @@ public class NoteDialog_ViewBinding implements Unbinder {
     public NoteDialog_ViewBinding(final NoteDialog target, View root) {
         this.target = target;
 
-        target.scrollView = BindingUtils.findRequiredViewAsType(root, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(root, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
 
-        View view = BindingUtils.findRequiredView(root, R.id.noteEditText, "field 'noteEditText' and method 'onTextChanged'");
-        target.noteEditText = BindingUtils.castView(view, R.id.noteEditText, "field 'noteEditText'", EditText.class);
+        View view = Utils.findRequiredView(root, R.id.noteEditText, "field 'noteEditText' and method 'onTextChanged'");
+        target.noteEditText = Utils.castView(view, R.id.noteEditText, "field 'noteEditText'", EditText.class);
         noteEditTextView = view;
         // The watcher holds the dialog, so it has to be removed when unbinding.
         textWatcher = new NoteTextWatcher(target);
         ((TextView) view).addTextChangedListener(textWatcher);
 
-        view = BindingUtils.findRequiredView(root, R.id.characters_left_text_view, "field 'charactersLeftTextView'");
-        target.charactersLeftTextView = BindingUtils.castView(view, R.id.characters_left_text_view, "field 'charactersLeftTextView'", TextView.class);
+        view = Utils.findRequiredView(root, R.id.characters_left_text_view, "field 'charactersLeftTextView'");
+        target.charactersLeftTextView = Utils.castView(view, R.id.characters_left_text_view, "field 'charactersLeftTextView'", TextView.class);
     }
 
     /**
      * May run only once; a second call throws because target is already null.
      */
     @Override
-    public final void a() {
+    public final void unbind() {
         NoteDialog target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -54,7 +54,6 @@ import map.MapHelper;
 
 import filters.MapObjectFilter;
 
-import strings.LabelSuffixBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,8 +92,8 @@ public class SearchOnMapDialog extends BaseDialogFragment {
     public ArrayList<MapObjectHolder> mapObjects;
 
     @Override
-    public final void L(Context activity) {
-        super.L(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
 
         // mapActivityHost stays null unless the context is a MapEventListener, and team users are
         // listed only when it is set.
@@ -104,15 +103,15 @@ public class SearchOnMapDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
 
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
-        LayoutInflater inflater = t().getLayoutInflater();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         contentView = inflater.inflate(R.layout.dialog_search_on_map, null);
         unbinder = ButterKnife.a(contentView, this);
 
@@ -171,7 +170,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
                 // When a name is present, it is appended in parentheses after what
                 // newBuilder(text) produces from the stand number.
                 if (!TextUtils.isEmpty(stand.getName())) {
-                    StringBuilder builder = LabelSuffixBuilder.newBuilder(text);
+                    StringBuilder builder = new StringBuilder(text);
                     builder.append(" (" + stand.getName() + ")");
                     text = builder.toString();
                 }
@@ -219,15 +218,15 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         // First fill happens before the dialog is shown; later fills come from the listeners.
         applyTextAndTypeFilter();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(contentView);
         builder.setCancelable(true);
         builder.setNegativeButton(R.string.cancel_button, new NoOpClickListener());
 
         AlertDialog dialog = builder.create();
 
-        int horizontalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
-        int verticalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
+        int horizontalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
+        int verticalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
         // The horizontal margin goes in first and third place, the vertical one in second and
         // fourth.
         u7_2.e(dialog, horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);

@@ -35,7 +35,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
         Bundle args = SimpleDialog.createArguments(title, -1, message, okButtonText, cancelButtonText);
         args.putString("CHECKBOX_TEXT", checkBoxText);
         args.putBoolean("IS_CHECKED", checked);
-        fg.i0(args);
+        fg.setArguments(args);
 
         // setCallbacks writes Serializable callbacks into the arguments, so the arguments are set
         // first.
@@ -65,10 +65,10 @@ public class SimpleCheckboxDialog extends SimpleDialog {
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
-        Dialog result = super.q0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog result = super.onCreateDialog(savedInstanceState);
 
-        Bundle bundle = q;
+        Bundle bundle = getArguments();
         // Without arguments or an inflated view, the checkbox keeps its layout defaults.
         if (bundle != null && contentView != null) {
             String checkBoxText = bundle.getString("CHECKBOX_TEXT");
@@ -124,7 +124,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
             Context context = dialogInterface.getContext();
             FragmentActivity activity = ActivityUtils.getActivity(context);
             if (activity != null) {
-                FragmentManager fm = activity.r();
+                FragmentManager fm = activity.getSupportFragmentManager();
                 SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fm.findFragmentByTag(getDialogTag());
                 if (dialog != null) {
                     boolean checked = dialog.isCheckBoxChecked();

@@ -51,7 +51,7 @@ public class SimpleDialog extends BaseDialogFragment {
         // createArguments takes the margin before the message, unlike this method's own parameter
         // order.
         Bundle args = SimpleDialog.createArguments(title, marginPx, message, okButtonText, cancelButtonText);
-        fg.i0(args);
+        fg.setArguments(args);
         fg.setCallbacks(callbacks);
         return fg;
     }
@@ -114,8 +114,8 @@ public class SimpleDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         l0();
 
@@ -127,21 +127,21 @@ public class SimpleDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void Q() {
+    public final void onDestroyView() {
         // With a null dismiss message, the dialog sends nothing when it is dismissed.
         if (z()) {
-            Dialog dialog = s0_3;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setDismissMessage(null);
             }
         }
 
-        super.Q();
+        super.onDestroyView();
     }
 
     @Override
-    public Dialog q0(Bundle savedInstanceState) {
-        Bundle bundle = q;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         // Missing arguments give null texts and a margin of 0, so the white background is still
         // applied, with no inset.
         if (bundle == null) {
@@ -156,7 +156,7 @@ public class SimpleDialog extends BaseDialogFragment {
 
         int margin = bundle.getInt("MARGIN");
 
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         // Subclasses swap the layout here. A layout without messageTextView simply shows no
         // message.
         int layoutResId = getLayoutResId();
@@ -169,7 +169,7 @@ public class SimpleDialog extends BaseDialogFragment {
             messageTextView.setMovementMethod(new ScrollingMovementMethod());
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setTitle(title);
         builder.setView(contentView);
         builder.setPositiveButton(okButtonText, new SimpleDialogPositiveListener(this));

@@ -45,7 +45,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
         // The builder must be Serializable to survive in the arguments. It is asked for a fragment
         // again only when no child with the inner tag exists.
         args.putSerializable(FRAGMENT_BUILDER_ARG, fragmentBuilder);
-        fg.i0(args);
+        fg.setArguments(args);
 
         // With nothing stored, M installs the default SimpleDialogAnswerListener.
         fg.setCallbacks(null);
@@ -65,10 +65,10 @@ public class SimpleFragmentDialog extends SimpleDialog {
     public final void attachFragmentInside() {
         if (contentView != null) {
             ViewGroup weakFragmentContainer = contentView.findViewById(R.id.fragment_container);
-            FragmentManager childFm = u();
+            FragmentManager childFm = getChildFragmentManager();
             Fragment fragment = childFm.findFragmentByTag(FRAGMENT_INSIDE_DIALOG_TAG);
             if (fragment == null) {
-                Bundle bundle = q;
+                Bundle bundle = getArguments();
 
                 fragment = null;
                 if (bundle != null) {
@@ -79,32 +79,32 @@ public class SimpleFragmentDialog extends SimpleDialog {
                 }
 
                 if (weakFragmentContainer != null && fragment != null) {
-                    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(childFm);
-                    ft.i(R.id.fragment_container, fragment, FRAGMENT_INSIDE_DIALOG_TAG);
-                    ft.e(false);
+                    androidx.fragment.app.FragmentTransaction ft = childFm.beginTransaction();
+                    ft.replace(R.id.fragment_container, fragment, FRAGMENT_INSIDE_DIALOG_TAG);
+                    ft.commit();
                 }
             }
         }
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // When o0 is set, the header is left alone and the existing contentView is returned
         // unchanged.
-        boolean recreatedAfterRotation = o0;
+        boolean recreatedAfterRotation = getShowsDialog();
         if (!recreatedAfterRotation) {
-            if (t() instanceof EHCommonActivity) {
-                ((EHCommonActivity) t()).setHomeArrowVisible(true);
+            if (requireActivity() instanceof EHCommonActivity) {
+                ((EHCommonActivity) requireActivity()).setHomeArrowVisible(true);
             }
 
-            String title = q != null ? q.getString("TITLE") : null;
+            String title = getArguments() != null ? getArguments().getString("TITLE") : null;
 
-            if (t() instanceof EHCommonActivity) {
-                ((EHCommonActivity) t()).onFragmentTagChanged(localizer.localize(title));
+            if (requireActivity() instanceof EHCommonActivity) {
+                ((EHCommonActivity) requireActivity()).onFragmentTagChanged(localizer.translate(title));
             }
 
-            LayoutInflater dialogInflater = t().getLayoutInflater();
+            LayoutInflater dialogInflater = requireActivity().getLayoutInflater();
             int layoutResId = getLayoutResId();
             contentView = dialogInflater.inflate(layoutResId, null);
 
@@ -112,20 +112,20 @@ public class SimpleFragmentDialog extends SimpleDialog {
         }
 
         // super.O runs after inflation, but its result is ignored in favour of contentView.
-        super.O(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         return contentView;
     }
 
     @Override
-    public final void V() {
-        super.V();
-        AppComponent.getInstance().getEventBus().k(this);
+    public final void onPause() {
+        super.onPause();
+        AppComponent.getInstance().getEventBus().unregister(this);
     }
 
     @Override
-    public final void X() {
-        super.X();
-        AppComponent.getInstance().getEventBus().h(this);
+    public final void onResume() {
+        super.onResume();
+        AppComponent.getInstance().getEventBus().register(this);
     }
 
     public static interface FragmentBuilder extends Serializable {
@@ -139,16 +139,16 @@ public class SimpleFragmentDialog extends SimpleDialog {
     public void onEventMainThread(Object event) {
         Class clazz = (Class) getArgs().getSerializable(CLOSE_DIALOG_EVENT_ARG);
         if (clazz != null && clazz.isInstance(event)) {
-            p0(false, false);
+            dismiss();
         }
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Does nothing when there is no dialog window.
-        if (s0_3 != null) {
-            Window window = s0_3.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // Keep the window in place when the keyboard opens and let it take keyboard input
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -159,10 +159,10 @@ public class SimpleFragmentDialog extends SimpleDialog {
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // super.q0 inflates dialog_simple_fragment into contentView, which attachFragmentInside
         // needs.
-        Dialog dialog = super.q0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         attachFragmentInside();
 

@@ -40,15 +40,15 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
     public Unbinder unbinder;
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
 
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
-        LayoutInflater inflater = t().getLayoutInflater();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         contentView = inflater.inflate(R.layout.dialog_simple_selection, null);
         unbinder = ButterKnife.a(contentView, this);
 
@@ -63,7 +63,7 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
         foundObjectsRecyclerView.setAdapter(rowsAdapter);
 
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(contentView);
         builder.setCancelable(true);
         // Cancel only closes the dialog; picking a row goes through SelectionRowDialogHolder.
@@ -72,8 +72,8 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
         AlertDialog dialog = builder.create();
 
         // Uses the same margin dimensions as the map search dialog.
-        int horizontalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
-        int verticalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
+        int horizontalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
+        int verticalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
         u7_2.e(dialog, horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
 
         return dialog;

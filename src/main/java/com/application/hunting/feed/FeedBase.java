@@ -15,8 +15,8 @@ import com.application.hunting.network.retrofit2.LongCall;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
-import errors.ApiErrorEvent;
-import errors.ExceptionEvent;
+import errorevents.ApiErrorEvent;
+import errorevents.ExceptionEvent;
 
 import events.FeedEntryDeletedEvent;
 import events.FeedPageEvent;
@@ -175,7 +175,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			if (entityId != null) {
 				FeedActionCallback callback = new FeedActionCallback(this, 0);
 				HuntingApiClient dispatcher = (HuntingApiClient) this.dispatcher;
-				RequestExecutor.execute(new LongCall(dispatcher, entityId), dispatcher.wrapCallback(callback, true), callback);
+				RequestExecutor.execute(new LongCall(dispatcher, entityId), dispatcher.buildCallbackRequest(callback, true), callback);
 			}
 		}
 	}
@@ -208,17 +208,17 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 	public void confirmDeleteComment(long entryId, long commentId) {
 		if (hasView()) {
 			FeedFragment feedFragment = (FeedFragment) view;
-			FragmentManager manager = feedFragment.x();
+			FragmentManager manager = feedFragment.getParentFragmentManager();
 			String tag = SimpleDialog.TAG;
 			// The tag becomes "com.application.hunting.dialogs.SimpleDialog:DeleteFeedComment". An
 			// existing dialog with it is reused, so repeated taps don't stack dialogs.
 			String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteFeedComment");
 
-			SimpleDialog dlg = (SimpleDialog) manager.B(dialogTag);
+			SimpleDialog dlg = (SimpleDialog) manager.findFragmentByTag(dialogTag);
 			if (dlg == null) {
 				dlg = SimpleDialog.createYesNo(
-						feedFragment.A(R.string.feed_delete_comment_alert_title),
-						feedFragment.A(R.string.feed_delete_comment_alert_message), -1, null);
+						feedFragment.getString(R.string.feed_delete_comment_alert_title),
+						feedFragment.getString(R.string.feed_delete_comment_alert_message), -1, null);
 				// The result reaches the fragment under request code 7012; its handler must read
 				// the ids back from "ARG_1" and "ARG_2".
 				dlg.getArgs().putSerializable("ARG_1", entryId);
@@ -226,7 +226,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 				dlg.disablePositiveOffline();
 				dlg.setTargetRequest(7012, feedFragment);
 			}
-			dlg.r0(manager, dialogTag);
+			dlg.show(manager, dialogTag);
 		}
 	}
 
@@ -316,7 +316,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visibleToUser) {
+	public void onEnabledChanged(boolean visibleToUser) {
 		if (hasView()) {
 			// Set before the snapshot, so its loaded flag is true and FeedEndRunnable always takes
 			// its early f() return.

@@ -32,8 +32,8 @@ public final class FeedEndRunnable implements Runnable {
 			recyclerView.b();
 			// The toast appears only for a non-empty feed, and never when a single post is shown
 			// via "singlePostIdArg".
-			if (result.entries.size() > 0 && !fragment.q0().containsKey("singlePostIdArg")) {
-				Toast.makeText(fragment.t(), fragment.stringProvider.getString(R.string.feed_no_more_posts), 0).show();
+			if (result.entries.size() > 0 && !fragment.requireArguments().containsKey("singlePostIdArg")) {
+				Toast.makeText(fragment.requireActivity(), fragment.stringProvider.getString(R.string.feed_no_more_posts), 0).show();
 			}
 		}
 	}

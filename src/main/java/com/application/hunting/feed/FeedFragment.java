@@ -31,15 +31,15 @@ import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
 import com.application.hunting.network.model.CurrentSession;
 import com.application.hunting.network.model.feed.CommentUpdate;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
-import com.application.hunting.network.retrofit2.DeleteCommentCallable;
+import com.application.hunting.network.retrofit2.LongKeyCallable;
 import com.application.hunting.network.retrofit2.DeleteCommentResponseHandler;
-import com.application.hunting.network.retrofit2.DeletePostCallable;
+import com.application.hunting.network.retrofit2.ApiIdCallable;
 import com.application.hunting.network.retrofit2.DeletePostResponseHandler;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestBodyCallable;
 import com.application.hunting.network.retrofit2.RequestExecutor;
-import com.application.hunting.network.retrofit2.UpdateCommentCallable;
+import com.application.hunting.network.retrofit2.ServiceCallWithFeed;
 import com.application.hunting.network.retrofit2.UpdateCommentResponseHandler;
 import com.application.hunting.utils.ContentWrapper;
 import com.application.hunting.utils.ResourceText;
@@ -83,7 +83,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import okhttp3.q0_2;
+import okhttp3.MultipartBody.Part;
 
 /**
  * Feed screen whose mode comes from argument keys. If currentUserProfilePref is set, it shows the
@@ -137,7 +137,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
         FeedFragment feedFragment = new FeedFragment();
         // The Bundle given to i0 is empty, so no mode key is set yet.
         Bundle bundle = new Bundle();
-        feedFragment.i0(bundle);
+        feedFragment.setArguments(bundle);
         return feedFragment;
     }
 
@@ -154,10 +154,10 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
             // Null when the stored JSON cannot be parsed; ProfilePresenter then receives null.
             final EHFeedUser profileUser = getProfileUser();
             return new ProfilePresenter(profileUser);
-        } else if (this.q0().containsKey("singlePostIdArg")) {
+        } else if (this.requireArguments().containsKey("singlePostIdArg")) {
             Long feedPostId = null;
-            if (this.q0().containsKey("singlePostIdArg")) {
-                feedPostId = this.q0().getLong("singlePostIdArg");
+            if (this.requireArguments().containsKey("singlePostIdArg")) {
+                feedPostId = this.requireArguments().getLong("singlePostIdArg");
             }
             SinglePostFeed singlePostFeed = new SinglePostFeed();
             if (feedPostId == null) {
@@ -197,9 +197,9 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
         // Removing the key turns isOtherUserProfile false.
         if (entryByUser != null) {
             final Gson gson = (Gson) jsonHelper.gson;
-            this.q0().putString("profileJsonArg", gson.toJson(entryByUser));
+            this.requireArguments().putString("profileJsonArg", gson.toJson(entryByUser));
         } else {
-            this.q0().remove("profileJsonArg");
+            this.requireArguments().remove("profileJsonArg");
         }
         // The three runnables run later in posting order, not inside this call.
         this.handler.post(new ProfileBindRunnable(this, entryByUser));
@@ -221,8 +221,8 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
             if (entryByUser != null) {
                 return entryByUser.fullName();
             }
-        } else if (this.q0().containsKey("singlePostIdArg")) {
-            return this.A(R.string.text_feed_info);
+        } else if (this.requireArguments().containsKey("singlePostIdArg")) {
+            return this.getString(R.string.text_feed_info);
         } else {
             return "";
         }
@@ -234,9 +234,9 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
      */
     public final EHFeedUser getProfileUser() {
         EHFeedUser entryByUser = null;
-        if (this.q0().containsKey("profileJsonArg")) {
+        if (this.requireArguments().containsKey("profileJsonArg")) {
             try {
-                entryByUser = (EHFeedUser) jsonHelper.fromJson(EHFeedUser.class, q0().getString("profileJsonArg"));
+                entryByUser = (EHFeedUser) jsonHelper.fromJson(EHFeedUser.class, requireArguments().getString("profileJsonArg"));
             } catch (Exception e) {
                 // an unreadable profile yields no user
             }
@@ -279,8 +279,8 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                 }
             }
             final StringProvider navigationManager = this.navigationManager;
-            String title = navigationManager.getText(titleResId);
-            String subTitle = navigationManager.getText(subtitleResId);
+            String title = navigationManager.getString(titleResId);
+            String subTitle = navigationManager.getString(subtitleResId);
 
             // findViewById may return null or another view type; the instanceof check covers both.
             View titleView = emptyView.findViewById(R.id.titleTextView);
@@ -302,12 +302,12 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
      * are not scoped.
      */
     public boolean isScopedFeed() {
-        return this.isOtherUserProfile() || this.q0().containsKey("singlePostIdArg");
+        return this.isOtherUserProfile() || this.requireArguments().containsKey("singlePostIdArg");
     }
 
     public final boolean isCurrentUserProfile() {
         // A missing key counts as false.
-        return this.q0().getBoolean("currentUserProfilePref", false);
+        return this.requireArguments().getBoolean("currentUserProfilePref", false);
     }
 
     @Override
@@ -328,10 +328,10 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                         final File imageFile = MediaCaptureHelper.toFile(this.userPhotoSize.imageUri);
                         fs.showLoadingMore(false);
                         final ProfileRefreshCallback callback = new ProfileRefreshCallback(fs);
-                        final EventApiService service = (EventApiService) fs.apiClient;
-                        final q0_2 imageBody = RequestExecutor.filePart(imageFile);
+                        final HuntingApiClient service = (HuntingApiClient) fs.apiClient;
+                        final MultipartBody.Part imageBody = RequestExecutor.filePart(imageFile);
                         RequestExecutor.execute(new RequestBodyCallable(service, imageBody),
-                                service.createCallback(callback, true), callback);
+                                service.buildCallbackRequest(callback, true), callback);
                     }
                 }
             } else if (requestCode == 8102) {
@@ -344,10 +344,10 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                         final File imageFile = MediaCaptureHelper.toFile(this.userPhotoSize.imageUri);
                         fs.showLoadingMore(false);
                         final ProfileRefreshCallback callback = new ProfileRefreshCallback(fs);
-                        final EventApiService service = (EventApiService) fs.apiClient;
-                        final q0_2 imageBody = RequestExecutor.filePart(imageFile);
+                        final HuntingApiClient service = (HuntingApiClient) fs.apiClient;
+                        final MultipartBody.Part imageBody = RequestExecutor.filePart(imageFile);
                         RequestExecutor.execute(new RequestBodyCallable(service, imageBody),
-                                service.createCallback(callback, true), callback);
+                                service.buildCallbackRequest(callback, true), callback);
                     }
                 }
             } else if (requestCode == 7002) {
@@ -358,10 +358,10 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                     // The cast assumes every feed presenter reaching these codes is a FeedBase.
                     FeedBase ps = (FeedBase) this.feedPresenter;
                     final FeedDeleteCallback callback = new FeedDeleteCallback(ps, entryId);
-                    final EventApiService service = (EventApiService) ps.apiClient;
+                    final HuntingApiClient service = (HuntingApiClient) ps.apiClient;
                     final ErrorHandlingCallback request = new ConsumerCallbackRequest(service, callback, null, null);
                     request.responseHandler = new DeletePostResponseHandler();
-                    RequestExecutor.execute(new DeletePostCallable(service, entryId), request, callback);
+                    RequestExecutor.execute(new ApiIdCallable(service, entryId), request, callback);
                 }
             } else if (requestCode == 7011) {
                 // A missing id extra reads as 0 and is still sent, and the text may be null.
@@ -372,11 +372,11 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                 ps.showLoadingMore(false);
                 // The callback is keyed by the post id, while the request carries the comment id.
                 final UpdateCommentCallback callback = new UpdateCommentCallback(ps, entryId);
-                final EventApiService service = (EventApiService) ps.apiClient;
+                final HuntingApiClient service = (HuntingApiClient) ps.apiClient;
                 final CommentUpdate commentUpdate = new CommentUpdate(commentId, text);
                 final ErrorHandlingCallback request = new ConsumerCallbackRequest(service, callback, null, null);
                 request.responseHandler = new UpdateCommentResponseHandler();
-                RequestExecutor.execute(new UpdateCommentCallable(service, commentUpdate), request, callback);
+                RequestExecutor.execute(new ServiceCallWithFeed(service, commentUpdate), request, callback);
             } else if (requestCode == 7012) {
                 final Object object1 = data.getSerializableExtra(SimpleDialog.EXTRA_ENTRY_ID);
                 final Object object2 = data.getSerializableExtra(SimpleDialog.EXTRA_COMMENT_ID);
@@ -386,10 +386,10 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                     final long commentId = (Long) object2;
                     FeedBase ps = (FeedBase) this.feedPresenter;
                     final DeleteCommentCallback callback = new DeleteCommentCallback(ps, feedEntryId);
-                    final EventApiService service = (EventApiService) ps.apiClient;
+                    final HuntingApiClient service = (HuntingApiClient) ps.apiClient;
                     final ErrorHandlingCallback request = new ConsumerCallbackRequest(service, callback, null, null);
                     request.responseHandler = new DeleteCommentResponseHandler();
-                    RequestExecutor.execute(new DeleteCommentCallable(service, commentId), request, callback);
+                    RequestExecutor.execute(new LongKeyCallable(service, commentId), request, callback);
                 }
             }
         }
@@ -400,11 +400,11 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
      * modes never overlap.
      */
     public final boolean isOtherUserProfile() {
-        return !TextUtils.isEmpty(q0().getString("profileJsonArg")) && !isCurrentUserProfile();
+        return !TextUtils.isEmpty(requireArguments().getString("profileJsonArg")) && !isCurrentUserProfile();
     }
 
     public final void updateScrollListener(boolean current_feed_page) {
-        // feedHolder and feedDelegate are set only in M() when t() is a FeedActivity. Otherwise
+        // feedHolder and feedDelegate are set only in M() when requireActivity() is a FeedActivity. Otherwise
         // this does nothing.
         if (feedHolder != null) {
             final LinkedList lst = feedHolder.delegates;
@@ -423,8 +423,8 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
     }
 
     @Override
-    public final void M(final Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.feedPresenter = createPresenter();
         ((LifecyclePresenter) this.feedPresenter).attach(this, a0);
         final AdapterPresenter adapterPresenter = createAdapterPresenter(feedPresenter);
@@ -437,17 +437,17 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
             if (user != null) {
                 final long currentUserId = user.getUserId();
                 feedFragment = new ProfileFeedFragment();
-                feedFragment.q0().putLong("FEED_USER_ID_ARG", currentUserId);
+                feedFragment.requireArguments().putLong("FEED_USER_ID_ARG", currentUserId);
             }
         } else if (isOtherUserProfile()) {
             final EHFeedUser profileUser = getProfileUser();
             final long currentUserId = profileUser.getId();
             feedFragment = new ProfileFeedFragment();
-            feedFragment.q0().putLong("FEED_USER_ID_ARG", currentUserId);
+            feedFragment.requireArguments().putLong("FEED_USER_ID_ARG", currentUserId);
         }
         this.feedStreamFragment = feedFragment;
         if (feedStreamFragment != null) {
-            final FragmentManager fragmentManager = u();
+            final FragmentManager fragmentManager = getChildFragmentManager();
             fragmentManager.beginTransaction()
                     .add(R.id.feedStreamContainer, feedStreamFragment)
                     .commitNow();
@@ -458,14 +458,14 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
         // userPhotoSize exists only for the own profile. onActivityResult uses it only after the
         // presenter confirms its own profile.
         if (this.isCurrentUserProfile()) {
-            final int maxWidth = y().getInteger(R.integer.user_photo_width);
-            final int maxHeight = y().getInteger(R.integer.user_photo_height);
+            final int maxWidth = getResources().getInteger(R.integer.user_photo_width);
+            final int maxHeight = getResources().getInteger(R.integer.user_photo_height);
             this.userPhotoSize = new MediaCaptureHelper(maxWidth, maxHeight);
         }
 
         // Outside a FeedActivity both stay null, which makes updateScrollListener a no-op.
-        if (this.t() instanceof FeedActivity) {
-            FeedActivity activity = (FeedActivity) this.t();
+        if (this.requireActivity() instanceof FeedActivity) {
+            FeedActivity activity = (FeedActivity) this.requireActivity();
             feedHolder = new ResourceText(activity);
             feedDelegate = new FeedActivityProgressController(activity);
         }
@@ -476,8 +476,8 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
      * entries and an empty list.
      */
     public final void setLoadingState(boolean showLoadingState, boolean emptyViewEnabled, boolean sendLoadingEvent) {
-        final FragmentManager ft = u();
-        FragmentNavigator.toggleFragment(ft, feedStreamFragment, showLoadingState);
+        final FragmentManager ft = getChildFragmentManager();
+        FragmentNavigator.setFragmentVisible(ft, feedStreamFragment, showLoadingState);
         //first check then assign
         final FeedAdapter adapter = feedAdapter;
         // recyclerView.I is saved only on the enabled-to-disabled change, so a repeated disable
@@ -514,21 +514,21 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        this.j0(false);
+        this.setHasOptionsMenu(false);
 
         // With attachToRoot false, the returned view is not added to the container here.
         return inflater.inflate(R.layout.fragment_feed, container, false);
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.handler.removeCallbacksAndMessages(null);
         this.unbinder.unbind();
     }
 
     @Override
-    public final void Y(final Bundle outState) {
+    public final void onSaveInstanceState(final Bundle outState) {
         outState.putSerializable("activeStream", this.feedStream);
         final FeedEventSubscriber profilePresenter = getProfilePresenter();
         if (profilePresenter != null) {
@@ -546,20 +546,20 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
         if(singlePostPresenter != null) {
             // The cast assumes every SinglePostPresenter here is a SinglePostFeed.
             final long feedPostId = ((SinglePostFeed) singlePostPresenter).postId;
-            this.q0().putLong("singlePostIdArg", feedPostId);
+            this.requireArguments().putLong("singlePostIdArg", feedPostId);
         }
     }
 
     @Override
-    public final void Z() {
-        super.Z();
+    public final void onStart() {
+        super.onStart();
         // Re-adds the progress delegate at the end of the list.
         this.updateScrollListener(true);
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
         // Takes the progress delegate out of the list.
         this.updateScrollListener(false);
     }
@@ -623,8 +623,8 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
     }
 
     @Override
-    public final void onBackPressed() {
-        super.onBackPressed();
+    public final void hideProgress() {
+        super.hideProgress();
 
         // Hides the loading-more view now. BackPressRunnable runs later from the handler queue.
         if (this.loadingMoreView != null) {
@@ -634,8 +634,8 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
     }
 
     @Override
-    public final void n0(final boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(final boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Progress and title are updated only while T is true.
         if (T) {
             this.showProgress(this.isScopedFeed());

@@ -149,7 +149,7 @@ public abstract class FeedImagesBase extends LifecyclePresenter implements FeedI
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
+	public void onEnabledChanged(boolean visible) {
 		if (hasView()) {
 			// Resets hasMore so reaching the bottom can request another page.
 			hasMore = true;

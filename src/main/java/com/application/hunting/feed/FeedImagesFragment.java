@@ -52,13 +52,13 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
     public abstract EmptyStateText getEmptyStateText();
 
     @Override
-    public final void onBackPressed() {
-        super.onBackPressed();
+    public final void hideProgress() {
+        super.hideProgress();
 
         if(loadingMoreView != null) {
             loadingMoreView.setVisibility(View.GONE);
         } else {
-            super.onBackPressed();
+            super.hideProgress();
         }
         // Stops the refresh indicator whenever the recycler view is bound.
         if(imagesRecyclerView != null) {
@@ -72,7 +72,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
        } else if(imagesRecyclerView.I) {
            imagesRecyclerView.b();
            if(result.entries.size() > 0) { //show message that there are no more posts on server
-               Toast.makeText(t(), navigationManager.getText(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
+               Toast.makeText(requireActivity(), navigationManager.getString(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
            }
        }
     }
@@ -100,8 +100,8 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
     }
 
     @Override
-    public final void M(final Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // imagesPresenter must be set here, because onViewCreated throws when it is still null.
         final ProfileFeedState presenter = createPresenter();
         this.imagesPresenter = presenter;
@@ -114,8 +114,8 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.unbinder.unbind();
     }
 
@@ -125,7 +125,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
         super.onViewCreated(view, savedInstanceState);
         this.unbinder = ButterKnife.a(view, this);
 
-        int columnCount = y().getInteger(R.integer.feed_images_number_of_columns);
+        int columnCount = getResources().getInteger(R.integer.feed_images_number_of_columns);
         final FeedImageAdapter adapter = new FeedImageAdapter();
         if (this.imagesRecyclerView == null || this.imagesPresenter == null) {
             throw new IllegalArgumentException("Arguments 'recyclerView' and 'presenter' cannot be null");

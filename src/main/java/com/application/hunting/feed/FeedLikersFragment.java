@@ -51,20 +51,20 @@ public class FeedLikersFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroy() {
+		super.onDestroy();
 		binding.unbind();
 	}
 
 	@Override
-	public void V() {
-		super.V();
+	public void onPause() {
+		super.onPause();
 		hideLoading();
 	}
 
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 		showLoading();
 	}
 
@@ -84,7 +84,7 @@ public class FeedLikersFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
+	public void onEnabledChanged(boolean visible) {
 		// The instanceof check skips the rebuild when no FeedLikersAdapter has been attached.
 		if (readersRecyclerView.getAdapter() instanceof FeedLikersAdapter) {
 			FeedLikersAdapter likersAdapter = (FeedLikersAdapter) readersRecyclerView.getAdapter();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,8 +24,8 @@ public class FeedLikersFragment_ViewBinding implements Unbinder {
 	public FeedLikersFragment_ViewBinding(final FeedLikersFragment target, View source) {
 		this.target = target;
 
-		target.readersRecyclerView = (RecyclerView) BindingUtils.findRequiredViewAsType(source, R.id.feed_likers_recycler_view, "field 'readersRecyclerView'", RecyclerView.class);
-		view = BindingUtils.findRequiredView(source, R.id.fragment_feed_likers, "method 'onButtonClick'");
+		target.readersRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.feed_likers_recycler_view, "field 'readersRecyclerView'", RecyclerView.class);
+		view = Utils.findRequiredView(source, R.id.fragment_feed_likers, "method 'onButtonClick'");
 		view.setOnClickListener(new FragmentButtonClickListener(target, 0));
 	}
 

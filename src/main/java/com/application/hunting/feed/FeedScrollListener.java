@@ -1,7 +1,7 @@
 package com.application.hunting.feed;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.core.widget.l_2;
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener;
 
 import apicallback.ApiClient;
 import apicallback.BaseApiCallback;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.feed3.ProfileFeedState;
 
-public final class FeedScrollListener implements l_2 {
+public final class FeedScrollListener implements NestedScrollView.OnScrollChangeListener {
 	public final FeedFragment fragment;
 
 	public FeedScrollListener(FeedFragment fragment) {

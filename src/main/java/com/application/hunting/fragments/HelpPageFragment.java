@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -27,7 +27,7 @@ import ui.HelpClickListener;
 /**
  * Shows a single help page
  */
-public class HelpPageFragment extends a0_2 implements CalendarCallbacks
+public class HelpPageFragment extends Fragment implements CalendarCallbacks
 {
 	/**
 	 * Indexed by page, like titlesArray, contentsResourcesArray and helpButtonsArray, so all four
@@ -51,7 +51,7 @@ public class HelpPageFragment extends a0_2 implements CalendarCallbacks
 	@BindView Button helpButton;
 
 	@Override
-	public final View O(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 		final View result = inflater.inflate(R.layout.dialog_help_page, container, false);
 		ButterKnife.a(result, this);
@@ -59,10 +59,10 @@ public class HelpPageFragment extends a0_2 implements CalendarCallbacks
 	}
 
 	@Override
-	public final void b0(final View view, final Bundle savedInstanceState)
+	public final void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
 		// There is no range check, so an index outside 0..2 fails on the first array lookup below.
-		final int page = q.getInt("page_index");
+		final int page = getArguments().getInt("page_index");
 
 		helpImage.setImageResource(HELP_IMAGES[page]);
 		helpTitle.setText(titlesArray[page]);
@@ -86,7 +86,7 @@ public class HelpPageFragment extends a0_2 implements CalendarCallbacks
 	 * @return Cell customizer of this fragment
 	 */
 	@Override
-	public final CellCustomizer getAnalytics()
+	public final CellCustomizer getPresenterStore()
 	{
 		return this.analytics;
 	} // End of 'getAnalytics' method

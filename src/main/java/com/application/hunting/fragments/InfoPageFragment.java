@@ -43,28 +43,28 @@ public class InfoPageFragment extends BaseMapFragment
 	public Unbinder unbinder;
 
 	@Override
-	public final View O(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 		// This reuses the help page layout, and binding is left to b0.
 		return inflater.inflate(R.layout.dialog_help_page, container, false);
 	}
 
 	@Override
-	public final void Q()
+	public final void onDestroyView()
 	{
-		super.Q();
+		super.onDestroyView();
 		// unbinder is set only in b0, so this relies on b0 having run for the same view.
 		this.unbinder.unbind();
 	}
 
 	@Override
-	public final void b0(final View view, final Bundle savedInstanceState)
+	public final void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
-		super.b0(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		// Binding happens after the super call and before any bound field is read below.
 		this.unbinder = ButterKnife.a(view, this);
 
-		final int page = q.getInt("page_index");
+		final int page = getArguments().getInt("page_index");
 
 		this.infoImage.setImageResource(INFO_IMAGES[page]);
 		this.infoTitle.setText(this.titlesArray[page]);

@@ -44,7 +44,7 @@ public class MapClickedFeaturesFragment extends BaseMapFragment
 	 * Implementation of onCreateView
 	 */
 	@Override
-	public final View O(final LayoutInflater inflater, final ViewGroup container,
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState)
 	{
 		return inflater.inflate(R.layout.map_clicked_features_fragment, container, false);
@@ -54,9 +54,9 @@ public class MapClickedFeaturesFragment extends BaseMapFragment
 	 * Releases the bound views
 	 */
 	@Override
-	public final void P()
+	public final void onDestroy()
 	{
-		super.P();
+		super.onDestroy();
 		// unbind throws on a second call, so this must run only once per binding made in b0.
 		this.unbinder.unbind();
 	}
@@ -65,13 +65,13 @@ public class MapClickedFeaturesFragment extends BaseMapFragment
 	 * Implementation of onViewCreated
 	 */
 	@Override
-	public final void b0(final View view, final Bundle savedInstanceState)
+	public final void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
-		super.b0(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		this.unbinder = ButterKnife.a(view, this);
 
 		// The same list instance goes to the adapter and to q0_2.
-		final List features = (List) q0().getSerializable("FEATURES_LIST_ARG");
+		final List features = (List) requireArguments().getSerializable("FEATURES_LIST_ARG");
 
 		// Use own adapters with selectable objects (features)
 		final MapFeatureAdapter featureAdapter = new MapFeatureAdapter(this, features,

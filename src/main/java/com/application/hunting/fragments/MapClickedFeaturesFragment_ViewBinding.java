@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,11 +22,11 @@ public class MapClickedFeaturesFragment_ViewBinding implements Unbinder
 		// Save input
 		this.target = target;
 
-		target.featuresRecyclerView = (RecyclerView) BindingUtils.findRequiredViewAsType(view, R.id.clicked_features_recycler_view,
+		target.featuresRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.clicked_features_recycler_view,
 				"field 'featuresRecyclerView'", RecyclerView.class);
 
 		// The third argument names the method this view is bound to.
-		this.rootView = BindingUtils.findRequiredView(view, R.id.fragment_map_clicked_features_root_layout, "method 'onButtonClick'");
+		this.rootView = Utils.findRequiredView(view, R.id.fragment_map_clicked_features_root_layout, "method 'onButtonClick'");
 		this.rootView.setOnClickListener(
 				new ButtonClickListener(target));
 	}

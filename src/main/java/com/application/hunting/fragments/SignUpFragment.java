@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -53,7 +53,7 @@ import app.hunting.map.TermsClickableSpan;
  * Shows the sign up form
  */
 
-public class SignUpFragment extends a0_2 implements CalendarCallbacks
+public class SignUpFragment extends Fragment implements CalendarCallbacks
 {
 	public final CellCustomizer analytics = new CellCustomizer();
 
@@ -94,22 +94,22 @@ public class SignUpFragment extends a0_2 implements CalendarCallbacks
 		{
 			// Error and progress dialogs appear only under LoginActivity; in any other host an
 			// invalid form returns with no message.
-			if (owner.t() instanceof LoginActivity)
+			if (owner.requireActivity() instanceof LoginActivity)
 			{
-				((LoginActivity) owner.t()).showError(owner.A(R.string.signup_error_invalid_fields_title),
-						owner.A(R.string.signup_error_invalid_fields_message));
+				((LoginActivity) owner.requireActivity()).showError(owner.getString(R.string.signup_error_invalid_fields_title),
+						owner.getString(R.string.signup_error_invalid_fields_message));
 			} // End of 'if' statement
 
 			return;
 		} // End of 'if' statement
 
 		//  Hide keyboard
-		ViewUtils.hideKeyboardForActivity(owner.t());
+		ViewUtils.hideKeyboardForActivity(owner.requireActivity());
 
 		//  Send new user request
-		if (owner.t() instanceof LoginActivity)
+		if (owner.requireActivity() instanceof LoginActivity)
 		{
-			((LoginActivity) owner.t()).showProgressDialog(R.string.signup_progress_dialog_title,
+			((LoginActivity) owner.requireActivity()).showProgressDialog(R.string.signup_progress_dialog_title,
 					R.string.signup_progress_dialog_message);
 		} // End of 'if' statement
 
@@ -127,12 +127,12 @@ public class SignUpFragment extends a0_2 implements CalendarCallbacks
 		callback.c = owner;
 		final SignUpRequest signUpRequest = new SignUpRequest(email, password, firstName, lastName, language);
 		signUpRequest.toString();
-		RequestExecutor.enqueue(new DaoQueryCall(apiClient, signUpRequest, 1), apiClient.wrapCallback(callback, false),
+		RequestExecutor.enqueue(new DaoQueryCall(apiClient, signUpRequest, 1), apiClient.buildCallbackRequest(callback, false),
 				callback);
 	}
 
 	@Override
-	public final View O(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 		// Required children are looked up in a fixed order, and the first one missing leaves its
 		// id in id for the exception at the end.
@@ -292,15 +292,15 @@ public class SignUpFragment extends a0_2 implements CalendarCallbacks
 	}
 
 	@Override
-	public final void Q()
+	public final void onDestroyView()
 	{
-		super.Q();
+		super.onDestroyView();
 		// Only binding is cleared, while the field references stay set.
 		this.binding = null;
 	}
 
 	@Override
-	public final void b0(final View view, final Bundle savedInstanceState)
+	public final void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
 		//  Disable send button
 		this.toolbarSendButton.setEnabled(false);
@@ -344,7 +344,7 @@ public class SignUpFragment extends a0_2 implements CalendarCallbacks
 				: currentLanguage;
 		// binding must already be set by O here, or this throws.
 		this.setLinkText(this.binding.termsOfUseView, termsMessage,
-				this.A(R.string.easyhunt_base_url) + "/" + eulaLanguage + "/eula",
+				this.getString(R.string.easyhunt_base_url) + "/" + eulaLanguage + "/eula",
 				this.stringResolver.getString(R.string.terms_of_use));
 
 		//  Setup approve checkbox
@@ -357,7 +357,7 @@ public class SignUpFragment extends a0_2 implements CalendarCallbacks
 
 		//  Setup privacy policy
 		this.setLinkText(this.binding.privacyPolicyView, this.stringResolver.getString(R.string.privacy_policy_message),
-				androidx.concurrent.futures.a_2.a(this.A(R.string.easyhunt_base_url), "/pp"),
+				androidx.concurrent.futures.a_2.a(this.getString(R.string.easyhunt_base_url), "/pp"),
 				this.stringResolver.getString(R.string.privacy_policy));
 
 		//  Set focus on the first name input field
@@ -374,7 +374,7 @@ public class SignUpFragment extends a0_2 implements CalendarCallbacks
 	 * @return Cell customizer of this fragment
 	 */
 	@Override
-	public final CellCustomizer getAnalytics()
+	public final CellCustomizer getPresenterStore()
 	{
 		return this.analytics;
 	}

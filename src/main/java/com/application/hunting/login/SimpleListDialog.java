@@ -49,7 +49,7 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Bundle args = this.q;
+        Bundle args = this.getArguments();
         View contentView = this.contentView;
         // Without arguments or a content view, nothing is configured and the plain dialog from
         // super is returned.
@@ -108,8 +108,8 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
             boolean defValue = prefs.getBoolean("huntingStartedPref", false);
             // An explicit HUNT_MODE_CHECKED argument wins. Otherwise the stored huntingStartedPref
             // is used, defaulting to false.
-            checkBox.setChecked(s0().containsKey("HUNT_MODE_CHECKED") ?
-                    s0().getBoolean("HUNT_MODE_CHECKED") : defValue);
+            checkBox.setChecked(getArguments().containsKey("HUNT_MODE_CHECKED") ?
+                    getArguments().getBoolean("HUNT_MODE_CHECKED") : defValue);
             checkBox.setOnCheckedChangeListener(new CheckedChangeEventListener());
         }
         return dialog;
@@ -120,8 +120,8 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
         // Restores callbacks2 only while it is still null and the stored object is a
         // ListDialogCallbacks. Any other type leaves it null. The base listener is returned
         // regardless.
-        if (callbacks2 == null && s0().containsKey("DIALOG_CALLBACKS")) {
-            Serializable serializable = s0()
+        if (callbacks2 == null && getArguments().containsKey("DIALOG_CALLBACKS")) {
+            Serializable serializable = getArguments()
                     .getSerializable("DIALOG_CALLBACKS");
             if (serializable instanceof ListDialogCallbacks) {
                 //noinspection unchecked

@@ -165,7 +165,7 @@ public enum MapType {
             // call.
             case OWN:
                 available = AppPreferences.isUserPremium()
-                        && AnimalRepository.getInstance().getEHMapLayerDao().queryBuilder().count() > 0;
+                        && AnimalRepository.getDaoSession().getEHMapLayerDao().queryBuilder().count() > 0;
                 break;
             // SATELLITE and ROAD are offered for every country, including when no country is
             // known.

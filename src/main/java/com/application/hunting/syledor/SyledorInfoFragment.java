@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -38,7 +38,7 @@ import com.application.hunting.network.retrofit2.ConversationItemByIdFunction;
 import com.application.hunting.network.retrofit2.ConversationItemCallable;
 import com.application.hunting.network.retrofit2.ConversationItemUpdateConsumer;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.PostItemCallable;
+import com.application.hunting.network.retrofit2.ConversationItemCallable;
 import com.application.hunting.network.retrofit2.PostItemConsumer;
 import com.application.hunting.network.retrofit2.PostItemErrorFunction;
 import com.application.hunting.network.retrofit2.RequestExecutor;
@@ -109,13 +109,13 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_syledor_info, container, false);
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Binding must come first: every view field below is null until this returns.
         unbinder = ButterKnife.a(view, this);
@@ -221,36 +221,36 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
      * instead of building a new one with a new listener.
      */
     public final void showDeleteConfirmation(String title, String message, int code, LayerBase information) {
-        i1_2 fragmentManager = C;
+        FragmentManager fragmentManager = getFragmentManager();
 
         if (fragmentManager != null) {
             String tag = SimpleDialog.TAG + ":SyledorConversationInfoDelete";
-            SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+            SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
             if (dialog == null) {
                 InfoDialogListener listener = new InfoDialogListener(this, code, information);
                 dialog = SimpleDialog.createWithDefaultMargin(title, message, listener);
                 dialog.m0(code, this);
                 dialog.x0();
             }
-            dialog.r0(fragmentManager, tag);
+            dialog.show(fragmentManager, tag);
         }
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        j0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void N(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_delete_conversation, menu);
 
         MenuItem deleteItem = menu.findItem(R.id.action_delete);
 
         String text = stringResources.getString(R.string.delete);
         SpannableString spannableString = new SpannableString(text);
-        int colorRed = y().getColor(R.color.red);
+        int colorRed = getResources().getColor(R.color.red);
         int flag = 0;
         ForegroundColorSpan fcs = new ForegroundColorSpan(colorRed);
         // Covers the whole title, from 0 to its length, with flags 0.
@@ -261,13 +261,13 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
     }
 
     @Override
-    public final void Q() {
-        super.Q();
-        unbinder.a();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         boolean retval;
         switch (item.getItemId()) {
             // Returns true even when the presenter has no view and no dialog is shown, so the item
@@ -276,8 +276,8 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                 SyledorInfoPresenter presenter = this.presenter;
                 if (presenter.hasView()) {
                     SyledorInfoFragment view = (SyledorInfoFragment) presenter.view;
-                    String title = view.A(R.string.questionbox_delete_syledor_title);
-                    String message = view.A(R.string.questionbox_delete_syledor_message);
+                    String title = view.getString(R.string.questionbox_delete_syledor_title);
+                    String message = view.getString(R.string.questionbox_delete_syledor_message);
                     // Code 0 and null information are handed to InfoDialogListener for the delete
                     // case.
                     view.showDeleteConfirmation(title, message, 0, null);
@@ -295,15 +295,15 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        Context context = t();
+        Context context = requireActivity();
         if (isVisibleToUser && context instanceof FeedActivity) {
             FeedActivity activity = (FeedActivity) context;
             int titleId = R.string.text_syledor;
-            String title = A(titleId);
-            activity.onFragmentTagChanged(stringResources.localize(title));
+            String title = getString(titleId);
+            activity.onFragmentTagChanged(stringResources.translate(title));
         }
     }
 
@@ -315,7 +315,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
         SyledorInfoPresenter presenter;
         switch (view.getId()) {
             case R.id.reply_button: {
-                ViewUtils.hideKeyboardForActivity(t());
+                ViewUtils.hideKeyboardForActivity(requireActivity());
 
                 // Edit mode: the button label and cancel button are reset before the update
                 // request goes out.
@@ -382,14 +382,14 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                     request.subject = subject;
                     ConsumerCallbackRequest handler = new ConsumerCallbackRequest(apiClient, callback,
                             new PostItemConsumer(), new PostItemErrorFunction());
-                    RequestExecutor.execute(new PostItemCallable(apiClient, request, 0), handler, callback);
+                    RequestExecutor.execute(new ConversationItemCallable(apiClient, request, 0), handler, callback);
                 }
 
                 break;
             }
 
             case R.id.cancel_button: {
-                ViewUtils.hideKeyboardForActivity(t());
+                ViewUtils.hideKeyboardForActivity(requireActivity());
 
                 // Leaves editingItem as it is; only the labels, cancel button and fields are
                 // reset.
@@ -409,14 +409,14 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
     }
 
     @Override
-    public final void Z() {
-        super.Z();
+    public final void onStart() {
+        super.onStart();
         presenter.start();
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
         presenter.stop();
     }
 

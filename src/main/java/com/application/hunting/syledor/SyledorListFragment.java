@@ -60,8 +60,8 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
     public FeedScreen scrollListener;
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     public SyledorListFragment() {
@@ -69,13 +69,13 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_syledor_list, container, false);
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         unbinder = ButterKnife.a(view, this);
         // The adapter starts with an empty list that the loader fills.
@@ -124,27 +124,27 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
     }
 
     @Override
-    public final void Q() {
-        super.Q();
-        unbinder.a();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Tabs and title are updated only when T is set and the host is a FeedActivity.
         if (T) {
-            if (t() instanceof FeedActivity) {
-                ((FeedActivity) t()).setTabsVisible(true);
+            if (requireActivity() instanceof FeedActivity) {
+                ((FeedActivity) requireActivity()).setTabsVisible(true);
             }
 
-            Context context = t();
+            Context context = requireActivity();
             if (context instanceof FeedActivity) {
                 FeedActivity activity = (FeedActivity) context;
                 int titleId = R.string.text_syledor;
-                String title = A(titleId);
-                activity.onFragmentTagChanged(stringResources.localize(title));
+                String title = getString(titleId);
+                activity.onFragmentTagChanged(stringResources.translate(title));
             }
         }
     }

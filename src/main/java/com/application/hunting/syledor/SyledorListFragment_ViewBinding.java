@@ -11,7 +11,7 @@ import com.application.hunting.R;
 
 import syledor.SymbolChangeEvent;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the list layout's views and the new-button listener to an SyledorListFragment.
@@ -23,16 +23,16 @@ public class SyledorListFragment_ViewBinding implements Unbinder {
 
     public SyledorListFragment_ViewBinding(final SyledorListFragment target, View source) {
         this.target = target;
-        target.syledorConversationRecyclerView = (RecyclerView)BindingUtils.findRequiredViewAsType(source, R.id.syledor_list_recycler_view, "field 'syledorConversationRecyclerView'", RecyclerView.class);
-        View view = BindingUtils.findRequiredView(source, R.id.new_button, "field 'newButton' and method 'onButtonClick'");
-        target.newButton = (Button)BindingUtils.castView(view, R.id.new_button, "field 'newButton'", Button.class);
+        target.syledorConversationRecyclerView = (RecyclerView)Utils.findRequiredViewAsType(source, R.id.syledor_list_recycler_view, "field 'syledorConversationRecyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.new_button, "field 'newButton' and method 'onButtonClick'");
+        target.newButton = (Button)Utils.castView(view, R.id.new_button, "field 'newButton'", Button.class);
         this.newButtonView = view;
         view.setOnClickListener((new SymbolChangeEvent(target)));
-        target.noNetworkConnectionWarning = BindingUtils.findRequiredView(source, R.id.no_network_connection_warning, "field 'noNetworkConnectionWarning'");
+        target.noNetworkConnectionWarning = Utils.findRequiredView(source, R.id.no_network_connection_warning, "field 'noNetworkConnectionWarning'");
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
         SyledorListFragment target = this.target;
         if (target != null) {
             this.target = null;

@@ -72,13 +72,13 @@ public class SyledorUserListFragment extends BaseMapFragment implements StateLis
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        j0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void N(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_send_conversation, menu);
         l0.e(menu);
         // Kept so onStateChanged can refresh the toolbar later; it stays null until the menu is
@@ -87,7 +87,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements StateLis
     }
 
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         boolean retval = false;
         switch (item.getItemId()) {
             case R.id.action_next: {
@@ -101,20 +101,20 @@ public class SyledorUserListFragment extends BaseMapFragment implements StateLis
     }
 
     @Override
-    public final void W(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         // Enabled state of action_next follows the current login state each time this runs.
         DrawableUtils.updateToolbarItem(getToolbar(), R.id.action_next, true, isLoggedIn());
     }
 
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_syledor_user_list, container, false);
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         unbinder = ButterKnife.a(view, this);
         syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));

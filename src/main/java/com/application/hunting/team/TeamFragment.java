@@ -106,14 +106,14 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
      */
     public final void setupTabIcons() {
         // Nothing is done while there is no context.
-        if (v() != null) {
-            int dimensionPixelSize = y().getDimensionPixelSize(R.dimen.m_icon_size);
+        if (getContext() != null) {
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.m_icon_size);
             for (int position = 0; position < this.teamMenuTabLayout.getTabCount(); position++) {
-                com.google.android.material.tabs.b_2 rec = this.teamMenuTabLayout.h(position);
+                com.google.android.material.tabs.TabLayout.Tab rec = this.teamMenuTabLayout.getTabAt(position);
                 if (rec != null) {
                     TeamNavigationTabs fromPosition = TeamNavigationTabs.fromPosition(position);
                     boolean available = TeamPresenter.isTabAvailable(fromPosition);
-                    Context context = v();
+                    Context context = getContext();
                     int tabIconResId = fromPosition.getTabIconResId();
                     PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                     Drawable icon = BitmapUtils.getDrawable(context, tabIconResId);
@@ -130,7 +130,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
                         icon = new InsetDrawable(icon, tabIconPadding);
                     }
                     Drawable resizeDrawable = BitmapUtils.resizeDrawable(icon, -1, dimensionPixelSize);
-                    View inflate = LayoutInflater.from(v()).inflate(R.layout.layout_team_navigation_tab, null);
+                    View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_team_navigation_tab, null);
                     // A value of -1 is MATCH_PARENT, so the custom view fills the tab.
                     inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     inflate.setActivated(available);
@@ -161,21 +161,21 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
     }
 
     @Override
-    public final View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_team, viewGroup, false);
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.unbinder.unbind();
         this.presenter.detachView();
         this.presenter.unsubscribe();
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
-        super.b0(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         this.unbinder = ButterKnife.a(view, this);
         if (T) {
             showProgress(false);
@@ -192,13 +192,13 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
     }
 
     @Override
-    public final void showMessage2(String message) {
+    public final void showErrorMessage(String message) {
         showSnackbar(message, true);
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (T) {
             showProgress(false);
         }

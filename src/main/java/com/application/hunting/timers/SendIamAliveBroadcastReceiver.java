@@ -14,7 +14,7 @@ public class SendIamAliveBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        EasyhuntApp.eventBus.e(new AliveMessage());
+        EasyhuntApp.eventBus.post(new AliveMessage());
         // Schedules the next alive alarm after posting, so each broadcast leads to the next one.
         PositionTimerScheduler.scheduleAliveAlarm();
     }

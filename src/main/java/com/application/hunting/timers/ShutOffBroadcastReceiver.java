@@ -13,6 +13,6 @@ public class ShutOffBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Turns the broadcast into a ShutOffMessage on the event bus; nothing else happens here.
-        EasyhuntApp.eventBus.e(new ShutOffMessage());
+        EasyhuntApp.eventBus.post(new ShutOffMessage());
     }
 }

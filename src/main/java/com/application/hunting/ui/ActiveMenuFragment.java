@@ -43,8 +43,8 @@ public class ActiveMenuFragment extends Fragment {
     }
 
     @Override
-    public final void P() {
-        P = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.unbinder.unbind();
     }
 
@@ -67,7 +67,7 @@ public class ActiveMenuFragment extends Fragment {
         args.putInt("MENU_RES_ID_ARG", menuResId);
         args.putInt("HEADER_VIEW_RES_ID_ARG", menuHeaderViewResId);
         args.putString("HEADER_TEXT_ARG", headerText);
-        i0(args);
+        setArguments(args);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ActiveMenuFragment extends Fragment {
         // Bind before the early return so that unbinder is set even when there are no arguments.
         this.unbinder = ButterKnife.a(view, this);
 
-        Bundle arguments = this.q;
+        Bundle arguments = this.getArguments();
         if (arguments == null) {
             return;
         }
@@ -84,13 +84,13 @@ public class ActiveMenuFragment extends Fragment {
         String headerText = arguments.getString("HEADER_TEXT_ARG", null);
 
         if (menuResId != 0) {
-            this.navigationView.h(menuResId);
+            this.navigationView.inflateMenu(menuResId);
         }
 
         if (headerViewResId != 0) {
             // Inflated with a null parent, so the header root's layout params are not applied when
             // it is added.
-            View headerView = this.t().getLayoutInflater().inflate(headerViewResId, null);
+            View headerView = this.requireActivity().getLayoutInflater().inflate(headerViewResId, null);
             if (headerView != null) {
                 // Replace any header already in the container instead of stacking a second one.
                 this.menuHeaderContainer.removeAllViews();
@@ -118,22 +118,19 @@ public class ActiveMenuFragment extends Fragment {
     }
 
     public final void showFormFragment(Fragment childFragment) {
-        FragmentManager fragmentManager = this.u();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.b = R.anim.menu_form_slide_in_right;
-        fragmentTransaction.c = R.anim.menu_form_slide_out_left;
-        fragmentTransaction.d = R.anim.menu_form_slide_in_left;
-        fragmentTransaction.e = R.anim.menu_form_slide_out_right;
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.menu_form_slide_in_right, R.anim.menu_form_slide_out_left, R.anim.menu_form_slide_in_left, R.anim.menu_form_slide_out_right);
         // FORM_FRAGMENT_TAG must match the tag that getFormFragment looks up.
-        fragmentTransaction.i(R.id.menu_form_fragment_container, childFragment, "FORM_FRAGMENT_TAG");
-        fragmentTransaction.c(null);
-        fragmentTransaction.e(false);
+        fragmentTransaction.replace(R.id.menu_form_fragment_container, childFragment, "FORM_FRAGMENT_TAG");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     public final Fragment getFormFragment() {
-        FragmentManager fragmentManager = this.u();
-        if (fragmentManager.C() > 0) {
-            return fragmentManager.B("FORM_FRAGMENT_TAG");
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            return fragmentManager.findFragmentByTag("FORM_FRAGMENT_TAG");
         }
         return null;
     }
@@ -141,7 +138,7 @@ public class ActiveMenuFragment extends Fragment {
     public final void popFormFragment() {
         Fragment fragment = this.getFormFragment();
         if (fragment != null) {
-            FragmentManager fragmentManager = this.u();
+            FragmentManager fragmentManager = this.getChildFragmentManager();
             fragmentManager.P();
         }
     }

@@ -21,7 +21,6 @@ import app.ui.callbacks.MoveObjectCallbacks;
 import com.application.hunting.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.h0_2;
 
 public class BigImageFragment extends BaseMapFragment implements MoveObjectCallbacks {
 
@@ -49,7 +48,7 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
         Bundle arguments = new Bundle();
         arguments.putString("ARG_IMAGE_URL", imageUrl);
         arguments.putString("ARG_IMAGE_TITLE", title);
-        fragment.i0(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -60,10 +59,10 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arguments = this.q;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // Both fields stay null when no arguments are set.
             this.imageUrl = arguments.getString("ARG_IMAGE_URL");
@@ -77,8 +76,8 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
     }
 
     @Override
-    public final void P() {
-        P = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.unbinder.unbind();
     }
 
@@ -89,7 +88,7 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
         // Views must be bound before imageView is used below.
         this.unbinder = ButterKnife.a(view, this);
 
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) this.u().A(
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) this.getChildFragmentManager().A(
                 R.id.header_fragment
         );
 
@@ -101,17 +100,12 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
         }
 
         // Load the image fitted and centered inside the view.
-        RequestCreator creator = Picasso.e().load(this.imageUrl);
-        creator.c = true;
-        h0_2 options = creator.b;
-        // Center-inside and center-crop exclude each other. If crop is already set on these
-        // options, fail instead of loading.
-        if (options.d) {
-            throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-        } else {
-            options.f = true;
-            creator.into(this.imageView);
-        }
+        RequestCreator creator = Picasso.get().load(this.imageUrl);
+        creator.fit();
+        // Center-inside and center-crop exclude each other; centerInside fails if crop is already
+        // set.
+        creator.centerInside();
+        creator.into(this.imageView);
     }
 
     @Override

@@ -39,7 +39,7 @@ import callbacks.PhotoUploadCallback;
 import app.ui.callbacks.ProfileSaveCallback;
 
 import com.application.hunting.R;
-import com.application.hunting.dialogs.DialogResultKeys;
+import com.application.hunting.dialogs.EditTextDialog;
 import com.application.hunting.dialogs.EHSpinnerWithSearchingDialog;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.model.feed.Country2;
@@ -53,13 +53,13 @@ import com.application.hunting.utils.DrawableUtils;
 import java.io.File;
 import java.util.Iterator;
 
-import l.q_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import localization.StringProvider;
 
 import app.media.MediaCaptureHelper;
 
-import okhttp3.q0_2;
+import okhttp3.MultipartBody.Part;
 
 import app.report.ui.AddCommentCallback;
 
@@ -123,21 +123,21 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
         File file = MediaCaptureHelper.getFile(imageUri);
         HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
         PhotoUploadCallback callback = presenter.uploadPhotoCallback;
-        q0_2 body = RequestExecutor.filePart(file);
-        RequestExecutor.enqueue(new RequestBodyCallable(apiClient, body), apiClient.wrapCallback(callback, true), callback);
+        MultipartBody.Part body = RequestExecutor.filePart(file);
+        RequestExecutor.enqueue(new RequestBodyCallable(apiClient, body), apiClient.buildCallbackRequest(callback, true), callback);
     }
 
     public final void showPhotoOptions() {
         // Validate
-        if (this.v() == null) {
+        if (this.getContext() == null) {
             return;
         }
 
         // Create menu
-        PopupMenu popup = new PopupMenu(this.v(), this.photoImageButton);
-        popup.a(R.menu.menu_get_photo);
+        PopupMenu popup = new PopupMenu(this.getContext(), this.photoImageButton);
+        popup.inflate(R.menu.menu_get_photo);
 
-        final q_2 menu = popup.b;
+        final MenuBuilder menu = popup.b;
         MenuItem takeFromGallery = menu.findItem(R.id.action_choose_from_gallery);
         // Both photo sources are disabled, not hidden, for users who are not logged in.
         takeFromGallery.setEnabled(this.isLoggedIn());
@@ -147,8 +147,8 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
 
         popup.d = new AddCommentCallback(this);
         // Items are configured before translating and showing, so the shown menu is localized.
-        this.localizer.translateMenu(menu);
-        popup.b();
+        this.localizer.localizeMenu(menu);
+        popup.show();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
             this.photoHelper.resetImageUri();
             this.uploadProfilePhoto();
         } else if (requestCode == 0) {
-            String email = (String) data.getSerializableExtra(DialogResultKeys.SELECTED_VALUE);
+            String email = (String) data.getSerializableExtra(EditTextDialog.EXTRA_TEXT);
             // An empty or missing email does nothing, and no request is sent.
             if (!TextUtils.isEmpty(email)) {
                 EditCurrentUserPresenter presenter = this.presenter;
@@ -184,22 +184,22 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
 
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
                 EmailChangeCallback callback = presenter.changeEmailCallback;
-                RequestExecutor.enqueue(new SwitchedCall(apiClient, emailRequest, 0), apiClient.wrapCallback(callback, true), callback);
+                RequestExecutor.enqueue(new SwitchedCall(apiClient, emailRequest, 0), apiClient.buildCallbackRequest(callback, true), callback);
             }
         }
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        this.j0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Update menu.
         inflater.inflate(R.menu.menu_save, menu);
-        this.localizer.translateMenu(menu);
+        this.localizer.localizeMenu(menu);
         // Kept so that code outside this callback can reach the inflated menu.
         this.menu = menu;
     }
@@ -210,13 +210,13 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
     }
 
     @Override
-    public final void P() {
-        P = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.unbinder.unbind();
     }
 
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_save:
                 EditCurrentUserPresenter presenter = this.presenter;
@@ -275,7 +275,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
 
                     HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
                     ProfileSaveCallback callback = presenter.updateUserCallback;
-                    RequestExecutor.enqueue(new ItemCallable(apiClient, request), apiClient.wrapCallback(callback, true), callback);
+                    RequestExecutor.enqueue(new ItemCallable(apiClient, request), apiClient.buildCallbackRequest(callback, true), callback);
                 }
                 // Save is always consumed here, while other items fall through to false.
                 return true;
@@ -285,7 +285,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
     }
 
     @Override
-    public final void W(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         DrawableUtils.updateToolbarItem(this.getToolbar(), R.id.action_save, true, this.isLoggedIn());
     }
 
@@ -311,19 +311,19 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
         this.presenter.onStop();
 
         // The photo size comes from resources and is fixed once the helper is created here.
-        int profilePictureWidth = y().getInteger(R.integer.user_photo_width);
-        int profilePictureHeight = y().getInteger(R.integer.user_photo_height);
+        int profilePictureWidth = getResources().getInteger(R.integer.user_photo_width);
+        int profilePictureHeight = getResources().getInteger(R.integer.user_photo_height);
 
         this.photoHelper = new MediaCaptureHelper(profilePictureWidth, profilePictureHeight);
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (this.T) {
             this.showProgress(true);
-            this.showMessage(this.A(R.string.text_user_info));
+            this.showMessage(this.getString(R.string.text_user_info));
         }
     }
 
@@ -337,28 +337,28 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
                 this.showPhotoOptions();
                 break;
             case R.id.email_value_button: {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.t());
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.requireActivity());
                 alertDialogBuilder.setCancelable(true);
-                alertDialogBuilder.setTitle(this.A(R.string.infobox_change_email_title));
+                alertDialogBuilder.setTitle(this.getString(R.string.infobox_change_email_title));
 
                 alertDialogBuilder.setMessage(
                         this.localizer.getString(R.string.infobox_change_email_message)
                 );
 
                 alertDialogBuilder.setPositiveButton(
-                        this.A(R.string.ok_button),
+                        this.getString(R.string.ok_button),
                         new EmailChangeDialogListener(this)
                 );
 
                 alertDialogBuilder.setNegativeButton(
-                        this.A(R.string.cancel_button),
+                        this.getString(R.string.cancel_button),
                         new CancelClickListener()
                 );
 
                 final Dialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();
                 // Translated after show(), once the dialog's views exist.
-                this.localizer.translateDialog(alertDialog);
+                this.localizer.localizeDialog(alertDialog);
                 break;
             }
             case R.id.country_button:
@@ -367,18 +367,18 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
                         this.presenter.subscriptions,
                         new CountrySelectListener(this)
                 );
-                countriesDialog.r0(this.t().r(), EHSpinnerWithSearchingDialog.class.getName());
+                countriesDialog.show(this.requireActivity().getSupportFragmentManager(), EHSpinnerWithSearchingDialog.class.getName());
                 break;
             case R.id.usage_info_image_button:
-                FragmentManager fragmentManager = this.x();
+                FragmentManager fragmentManager = this.getParentFragmentManager();
                 // A fixed tag lets a repeat click reuse an existing dialog instead of creating
                 // another.
                 String tag = SimpleDialog.class.getName() + "_UsageInfoDialog";
-                SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+                SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                 if (dialog == null) {
                     // The long message is built only when no dialog with this tag exists yet.
                     dialog = SimpleDialog.newInstance(
-                            this.A(R.string.profile_data_usage_info_title),
+                            this.getString(R.string.profile_data_usage_info_title),
                             this.stringProvider.getString(R.string.profile_picture_info_message_1)
                                     + " "
                                     + this.stringProvider.getString(R.string.profile_picture_info_message_2)
@@ -398,13 +398,13 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
                                     + this.stringProvider.getString(R.string.about_me_info_message_1)
                                     + " "
                                     + this.stringProvider.getString(R.string.about_me_info_message_2),
-                            this.A(R.string.ok_button),
+                            this.getString(R.string.ok_button),
                             "",
                             -1,
                             null
                     );
                 }
-                dialog.r0(fragmentManager, tag);
+                dialog.show(fragmentManager, tag);
                 break;
         }
     }

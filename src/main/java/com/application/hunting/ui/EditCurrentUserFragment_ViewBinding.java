@@ -17,7 +17,7 @@ import app.ui.callbacks.EditCurrentUserSecondButtonListener;
 import app.ui.callbacks.EditCurrentUserThirdButtonListener;
 import app.ui.callbacks.EditCurrentUserFourthButtonListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an EditCurrentUserFragment and wires its five click listeners. unbind()
@@ -44,34 +44,34 @@ public class EditCurrentUserFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.profile_image_button, "field 'photoImageButton' and method 'onButtonClick'");
-    target.photoImageButton = BindingUtils.castView(view, R.id.profile_image_button, "field 'photoImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.profile_image_button, "field 'photoImageButton' and method 'onButtonClick'");
+    target.photoImageButton = Utils.castView(view, R.id.profile_image_button, "field 'photoImageButton'", ImageButton.class);
     // The target's photoImageButton is nulled in unbind(), so this separate reference is what
     // unbind() uses to remove the listener.
     photoImageButtonView = view;
     view.setOnClickListener(new EditCurrentUserButtonListener(target));
-    target.fullnameEditText = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.fullname_text_view, "field 'fullnameEditText'"), R.id.fullname_text_view, "field 'fullnameEditText'", EditText.class);
-    target.emailLabel = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.email_text_view, "field 'emailLabel'"), R.id.email_text_view, "field 'emailLabel'", TextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.email_value_button, "field 'emailButton' and method 'onButtonClick'");
-    target.emailButton = BindingUtils.castView(view, R.id.email_value_button, "field 'emailButton'", Button.class);
+    target.fullnameEditText = Utils.castView(Utils.findRequiredView(source, R.id.fullname_text_view, "field 'fullnameEditText'"), R.id.fullname_text_view, "field 'fullnameEditText'", EditText.class);
+    target.emailLabel = Utils.castView(Utils.findRequiredView(source, R.id.email_text_view, "field 'emailLabel'"), R.id.email_text_view, "field 'emailLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.email_value_button, "field 'emailButton' and method 'onButtonClick'");
+    target.emailButton = Utils.castView(view, R.id.email_value_button, "field 'emailButton'", Button.class);
     emailButtonView = view;
     view.setOnClickListener(new EditCurrentUserSecondButtonListener(target));
-    target.phoneEditText = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.number_value_text, "field 'phoneEditText'"), R.id.number_value_text, "field 'phoneEditText'", EditText.class);
-    target.addressEditText = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.address_value_text, "field 'addressEditText'"), R.id.address_value_text, "field 'addressEditText'", EditText.class);
-    target.postalEditText = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.postal_value_text, "field 'postalEditText'"), R.id.postal_value_text, "field 'postalEditText'", EditText.class);
-    target.cityEditText = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.city_value_text, "field 'cityEditText'"), R.id.city_value_text, "field 'cityEditText'", EditText.class);
-    target.countryEditText = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.country_value_text, "field 'countryEditText'"), R.id.country_value_text, "field 'countryEditText'", EditText.class);
-    target.descriptionTextView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.description_text_view, "field 'descriptionTextView'"), R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
-    target.descriptionEditText = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.description_value_text, "field 'descriptionEditText'"), R.id.description_value_text, "field 'descriptionEditText'", EditText.class);
+    target.phoneEditText = Utils.castView(Utils.findRequiredView(source, R.id.number_value_text, "field 'phoneEditText'"), R.id.number_value_text, "field 'phoneEditText'", EditText.class);
+    target.addressEditText = Utils.castView(Utils.findRequiredView(source, R.id.address_value_text, "field 'addressEditText'"), R.id.address_value_text, "field 'addressEditText'", EditText.class);
+    target.postalEditText = Utils.castView(Utils.findRequiredView(source, R.id.postal_value_text, "field 'postalEditText'"), R.id.postal_value_text, "field 'postalEditText'", EditText.class);
+    target.cityEditText = Utils.castView(Utils.findRequiredView(source, R.id.city_value_text, "field 'cityEditText'"), R.id.city_value_text, "field 'cityEditText'", EditText.class);
+    target.countryEditText = Utils.castView(Utils.findRequiredView(source, R.id.country_value_text, "field 'countryEditText'"), R.id.country_value_text, "field 'countryEditText'", EditText.class);
+    target.descriptionTextView = Utils.castView(Utils.findRequiredView(source, R.id.description_text_view, "field 'descriptionTextView'"), R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
+    target.descriptionEditText = Utils.castView(Utils.findRequiredView(source, R.id.description_value_text, "field 'descriptionEditText'"), R.id.description_value_text, "field 'descriptionEditText'", EditText.class);
     // The camera, usage-info and country buttons have no field on the target. These binding fields
     // are the only references unbind() has to them.
-    view = BindingUtils.findRequiredView(source, R.id.camera_image_button, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.camera_image_button, "method 'onButtonClick'");
     cameraButtonView = view;
     view.setOnClickListener(new EditCurrentUserThirdButtonListener(target));
-    view = BindingUtils.findRequiredView(source, R.id.usage_info_image_button, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.usage_info_image_button, "method 'onButtonClick'");
     usageInfoButtonView = view;
     view.setOnClickListener(new EditCurrentUserFourthButtonListener(target));
-    view = BindingUtils.findRequiredView(source, R.id.country_button, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.country_button, "method 'onButtonClick'");
     countryButtonView = view;
     view.setOnClickListener(new ReportButtonClickDispatcher(1, target));
   }

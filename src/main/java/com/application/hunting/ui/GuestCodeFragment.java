@@ -52,8 +52,8 @@ public class GuestCodeFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void P(){
-        super.P();
+    public final void onDestroy(){
+        super.onDestroy();
         // Releases the bindings made in onViewCreated.
         unbinder.unbind();
     }

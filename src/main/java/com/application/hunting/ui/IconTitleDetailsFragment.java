@@ -88,8 +88,8 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
     }
 
     @Override
-    public final void Q(){
-        super.Q();
+    public final void onDestroyView(){
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -99,7 +99,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
         unbinder = ButterKnife.a(view, this);
         // The presenter is only built and started when q is non-null. createPresenter() would
         // throw otherwise.
-        if (q != null){
+        if (getArguments() != null){
             this.presenter = createPresenter();
             ((LifecyclePresenter) presenter).attach(this, a0);
             presenter.start();
@@ -107,11 +107,11 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser){
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser){
+        super.setUserVisibleHint(isVisibleToUser);
         if (T){
             showProgress(true);
-            showMessage(A(presenter.getCodeLength()));
+            showMessage(getString(presenter.getCodeLength()));
         }
     }
 
@@ -121,11 +121,11 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
      * missing id reads as 0 and throws.
      */
     public CodeLengthConfig createPresenter(){
-        if (q == null)
+        if (getArguments() == null)
             throw new RuntimeException("Can't define presenter class and item id");
 
-        Class presenterClass = (Class) q.getSerializable("PRESENTER_CLASS_ARG");
-        long itemId = q.getLong("ITEM_ID_ARG", 0L);
+        Class presenterClass = (Class) getArguments().getSerializable("PRESENTER_CLASS_ARG");
+        long itemId = getArguments().getLong("ITEM_ID_ARG", 0L);
 
         if (presenterClass == null || itemId == 0)
             throw new RuntimeException("Wrong value of presenterClass or itemId argument");
@@ -160,7 +160,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
     public final void showDetails(MenuSection menuSection){
         if (T){
             showProgress(true);
-            showMessage(A(presenter.getCodeLength()));
+            showMessage(getString(presenter.getCodeLength()));
         }
 
         IconData menuSectionSource = menuSection.source;
@@ -176,8 +176,8 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
             String url = menuSectionSource.url;
             if (TextUtils.isEmpty(url) == false){
                 RequestCreator requestBuilder = Picasso.get().load(url);
-                requestBuilder.a();
-                requestBuilder.b.a(defaultImageSize, imageSize);
+                requestBuilder.centerCrop();
+                requestBuilder.resize(defaultImageSize, imageSize);
 
                 if (menuSectionSource.placeholderResId != 0){
                     iconImageView.setImageResource(menuSectionSource.placeholderResId);
@@ -186,7 +186,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
 
                 // The round transform applies only when ROUND_ICON_ARG is set. It defaults to
                 // false, including when q is null.
-                boolean circularImage = (q != null) ? q.getBoolean("ROUND_ICON_ARG", false) : false;
+                boolean circularImage = (getArguments() != null) ? getArguments().getBoolean("ROUND_ICON_ARG", false) : false;
                 if (circularImage)
                     requestBuilder.transform(new RoundIconTransformation());
 

@@ -58,8 +58,8 @@ public class MenuFormHeaderFragment  extends Fragment {
     }
 
     @Override
-    public final void Q(){
-        super.Q();
+    public final void onDestroyView(){
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -86,22 +86,22 @@ public class MenuFormHeaderFragment  extends Fragment {
         arguments.putInt("ACTION_ICON_ARG", backgroundColor);
         arguments.putBoolean("ACTION_ENABLED_ARG", actionButtonEnabled);
         arguments.putInt("BACKGROUND_COLOR_ARG", actionButtonBackgroundColor);
-        i0(arguments);
+        setArguments(arguments);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstance){
         unbinder = ButterKnife.a(view, this);
 
-        if (q != null){
+        if (getArguments() != null){
             // A missing BACKGROUND_COLOR_ARG reads as 0, which is a fully transparent color.
-            rootView.setBackgroundColor(q.getInt("BACKGROUND_COLOR_ARG"));
+            rootView.setBackgroundColor(getArguments().getInt("BACKGROUND_COLOR_ARG"));
 
-            String title = q.getString("TITLE_ARG");
+            String title = getArguments().getString("TITLE_ARG");
             titleTextView.setText(title);
 
-            String actionText = q.getString("ACTION_TEXT_ARG");
-            int actionButtonIcon = q.getInt("ACTION_ICON_ARG");
+            String actionText = getArguments().getString("ACTION_TEXT_ARG");
+            int actionButtonIcon = getArguments().getInt("ACTION_ICON_ARG");
 
             if (actionButtonIcon != 0)
                 actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, actionButtonIcon, 0);
@@ -113,7 +113,7 @@ public class MenuFormHeaderFragment  extends Fragment {
 
             updateActionButtonVisibility();
 
-            boolean actionEnabled = q.getBoolean("ACTION_ENABLED_ARG", true);
+            boolean actionEnabled = getArguments().getBoolean("ACTION_ENABLED_ARG", true);
             actionButton.setEnabled(actionEnabled);
         }
 
@@ -151,9 +151,9 @@ public class MenuFormHeaderFragment  extends Fragment {
     public final void updateActionButtonVisibility(){
         if (actionButton != null){
             int visibility = View.INVISIBLE;
-            if (q != null){
-                int actionButtonIcon = q.getInt("ACTION_ICON_ARG");
-                String actionText = q.getString("ACTION_TEXT_ARG");
+            if (getArguments() != null){
+                int actionButtonIcon = getArguments().getInt("ACTION_ICON_ARG");
+                String actionText = getArguments().getString("ACTION_TEXT_ARG");
 
                 if (actionButtonIcon != 0 || TextUtils.isEmpty(actionText) == false)
                     visibility = View.VISIBLE;
@@ -167,16 +167,16 @@ public class MenuFormHeaderFragment  extends Fragment {
      * is updated only while bound. Without q nothing is stored or shown.
      */
     public final void setHeaderTitle(String title){
-        if (q != null){
-            q.putString("TITLE_ARG", title);
+        if (getArguments() != null){
+            getArguments().putString("TITLE_ARG", title);
             if (titleTextView != null)
                 titleTextView.setText(title);
         }
     }
 
     public final void setActionText(String text){
-        if (q != null){
-            q.putString("ACTION_TEXT_ARG", text);
+        if (getArguments() != null){
+            getArguments().putString("ACTION_TEXT_ARG", text);
             if (actionButton != null){
                 actionButton.setText(text);
                 updateActionButtonVisibility();
@@ -185,8 +185,8 @@ public class MenuFormHeaderFragment  extends Fragment {
     }
 
     public final void setActionEnabled(boolean enabled){
-        if (q != null){
-            q.putBoolean("ACTION_ENABLED_ARG", enabled);
+        if (getArguments() != null){
+            getArguments().putBoolean("ACTION_ENABLED_ARG", enabled);
 
             if (actionButton != null)
                 actionButton.setEnabled(enabled);

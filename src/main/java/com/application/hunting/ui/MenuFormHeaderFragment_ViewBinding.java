@@ -15,7 +15,7 @@ import app.hunting.presenters.TeamMembersClickListener;
 import app.ui.callbacks.MenuFormHeaderButtonListener;
 import app.ui.callbacks.MenuFormHeaderSecondaryButtonListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header views and gives the root layout, back button and action button each a click
@@ -34,19 +34,19 @@ public class MenuFormHeaderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.menu_form_header_root_layout, "field 'rootView' and method 'onButtonClick'");
-    target.rootView = BindingUtils.castView(view, R.id.menu_form_header_root_layout, "field 'rootView'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.menu_form_header_root_layout, "field 'rootView' and method 'onButtonClick'");
+    target.rootView = Utils.castView(view, R.id.menu_form_header_root_layout, "field 'rootView'", ViewGroup.class);
     rootLayoutView = view;
     // Setting a listener makes the root layout clickable, so taps on empty header space are
     // handled here instead of passing through.
     view.setOnClickListener(new TeamMembersClickListener(1, target));
-    target.titleTextView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.title_text_view, "field 'titleTextView'"), R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.back_image_button, "field 'backImageButton' and method 'onButtonClick'");
-    target.backImageButton = BindingUtils.castView(view, R.id.back_image_button, "field 'backImageButton'", ImageButton.class);
+    target.titleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text_view, "field 'titleTextView'"), R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_image_button, "field 'backImageButton' and method 'onButtonClick'");
+    target.backImageButton = Utils.castView(view, R.id.back_image_button, "field 'backImageButton'", ImageButton.class);
     backButtonView = view;
     view.setOnClickListener(new MenuFormHeaderButtonListener(target));
-    view = BindingUtils.findRequiredView(source, R.id.action_button, "field 'actionButton' and method 'onButtonClick'");
-    target.actionButton = BindingUtils.castView(view, R.id.action_button, "field 'actionButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.action_button, "field 'actionButton' and method 'onButtonClick'");
+    target.actionButton = Utils.castView(view, R.id.action_button, "field 'actionButton'", Button.class);
     actionButtonView = view;
     view.setOnClickListener(new MenuFormHeaderSecondaryButtonListener(target));
   }

@@ -3,7 +3,7 @@ package com.application.hunting.utils;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 import apicallback.ApiCallback;
-import events.ApiErrorEvent;
+import errorevents.ApiErrorEvent;
 import events.FollowerIdEvent;
 import events.FollowerRemovedEvent;
 
@@ -20,14 +20,14 @@ public final class ActionResultCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        EasyhuntApp.eventBus.e(new FollowerIdEvent(this.userId));
+        EasyhuntApp.eventBus.post(new FollowerIdEvent(this.userId));
         FollowerRemovedEvent removedEvent = new FollowerRemovedEvent();
         removedEvent.userId = this.userId;
-        EasyhuntApp.eventBus.e(removedEvent);
+        EasyhuntApp.eventBus.post(removedEvent);
     }
 
     @Override
     public void onError(EHAPIError error) {
-        EasyhuntApp.eventBus.e(new ApiErrorEvent(error));
+        EasyhuntApp.eventBus.post(new ApiErrorEvent(error));
     }
 }

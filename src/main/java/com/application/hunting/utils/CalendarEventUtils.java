@@ -20,8 +20,8 @@ public abstract class CalendarEventUtils {
         Context context = AppComponent.getInstance().getContext();
         Resources resources = context.getResources();
 
-        String start = EHDateUtils.formatMillisLocalized(ehCalendarEvent.getStartAsLocal());
-        String end = EHDateUtils.formatMillisLocalized(ehCalendarEvent.getEndAsLocal());
+        String start = DateUtils2.formatMillisLocalized(ehCalendarEvent.getStartAsLocal());
+        String end = DateUtils2.formatMillisLocalized(ehCalendarEvent.getEndAsLocal());
         // Returns one value when the end is empty or formats the same as the start, so the text
         // never reads "x — x".
         if (TextUtils.isEmpty(end) || start.equals(end)) {

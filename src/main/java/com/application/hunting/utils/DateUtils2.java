@@ -2,6 +2,8 @@ package com.application.hunting.utils;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,10 +21,10 @@ public abstract class DateUtils2 {
    public static final DateTimeFormatter dateTimeFormat;
 
    static {
-      dateFormat = DateTimeFormat.b("yyyy-MM-dd");
-      timeFormat = DateTimeFormat.b("HH:mm:ss");
+      dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd");
+      timeFormat = DateTimeFormat.forPattern("HH:mm:ss");
       // Z appends the numeric offset, such as +0100.
-      dateTimeFormat = DateTimeFormat.b("yyyy-MM-dd HH:mm:ss Z");
+      dateTimeFormat = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss Z");
    }
 
    public static String formatMillis(Long timeInMillis) {
@@ -70,7 +72,7 @@ public abstract class DateUtils2 {
          shortPattern = shortPattern.replace("yy", "yyyy");
       }
 
-      return DateTimeFormat.b(shortPattern);
+      return DateTimeFormat.forPattern(shortPattern);
    }
 
    public static Long toEpochSeconds(DateTime dateTime) {
@@ -94,5 +96,36 @@ public abstract class DateUtils2 {
       }
 
       return null;
+   }
+
+   // Keeps a local date stored as UTC wall-clock time.
+   public static class FixedLocalDate implements Serializable {
+      /**
+       * Stores the local wall-clock fields as the same fields in UTC, e.g. local 08:00 kept as
+       * 08:00Z. The calendar date then survives a change of default zone.
+       */
+      private Date utcTime = null;
+
+      public Date get() {
+         final DateTimeZone defaultTimeZone = getDefaultTimeZone();
+         if (utcTime != null) {
+            // JodaTime representation is needed only for computation
+            return new DateTime(utcTime.getTime()).withZone(DateTimeZone.UTC).toLocalDateTime().toDateTime(defaultTimeZone).toDate();
+         }
+         return null;
+      }
+
+      public boolean isNull() {
+         return utcTime == null;
+      }
+
+      public void set(Date local) {
+         final DateTimeZone defaultTimeZone = getDefaultTimeZone();
+         utcTime = null;
+         if (local != null) {
+            // A null argument leaves utcTime null, so get() returns null and isNull() is true.
+            utcTime = new DateTime(local.getTime()).withZone(defaultTimeZone).toLocalDateTime().toDateTime(DateTimeZone.UTC).toDate();
+         }
+      }
    }
 }

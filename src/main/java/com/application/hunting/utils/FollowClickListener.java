@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.f3_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
@@ -42,18 +42,18 @@ public abstract class FollowClickListener {
         }
     }
 
-    public static void showNoNetworkDialog(i1_2 fm) {
-        if(! fm.L()) {
+    public static void showNoNetworkDialog(FragmentManager fm) {
+        if(! fm.isStateSaved()) {
             // A dialog already registered under this tag is reused; a new one is built only when
             // the lookup returns null.
             String tag = "com.application.hunting.dialogs.SimpleDialog" + ":NoNetwork";
-            SimpleDialog dlg = (SimpleDialog) fm.B(tag);
+            SimpleDialog dlg = (SimpleDialog) fm.findFragmentByTag(tag);
             if (dlg == null) {
                 Context context = AppComponent.getInstance().getContext();
                 StringProvider sp = StringProvider.getInstance();
                 dlg = SimpleDialog.create("", sp.getString(R.string.dialog_no_network_title), sp.getString(R.string.ok_button), "", context.getResources().getDimensionPixelSize(R.dimen.xl_padding), null);
             }
-            dlg.r0(fm, tag);
+            dlg.show(fm, tag);
         }
     }
 }

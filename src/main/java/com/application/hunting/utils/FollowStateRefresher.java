@@ -4,7 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.network.error.EHAPIError;
 import apicallback.ApiCallback;
-import events.ApiErrorEvent;
+import errorevents.ApiErrorEvent;
 import events.FollowerIdEvent;
 import events.FollowingStateEvent;
 
@@ -22,12 +22,12 @@ public final class FollowStateRefresher implements ApiCallback {
     @Override
     public final void onSuccess(Object result) {
         EHFeedUser user = (EHFeedUser) result;
-        EasyhuntApp.eventBus.e(new FollowerIdEvent(this.userId));
-        EasyhuntApp.eventBus.e(new FollowingStateEvent(this.userId, user.getFollowingState()));
+        EasyhuntApp.eventBus.post(new FollowerIdEvent(this.userId));
+        EasyhuntApp.eventBus.post(new FollowingStateEvent(this.userId, user.getFollowingState()));
     }
 
     @Override
     public final void onError(EHAPIError error) {
-        EasyhuntApp.eventBus.e(new ApiErrorEvent(error));
+        EasyhuntApp.eventBus.post(new ApiErrorEvent(error));
     }
 }

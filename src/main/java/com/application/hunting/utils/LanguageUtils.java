@@ -47,11 +47,18 @@ public abstract class LanguageUtils {
      * supportedLanguages.
      */
     public static String getLanguageCode() {
-        if (StringUtils.hasText(AppPreferences.getAppLanguage())) {
+        if (StringUtils.isNotBlank(AppPreferences.getAppLanguage())) {
             return AppPreferences.getAppLanguage();
-        } else if (StringUtils.hasText(Locale.getDefault().getLanguage())) {
+        } else if (StringUtils.isNotBlank(Locale.getDefault().getLanguage())) {
             return Locale.getDefault().getLanguage();
         }
         return defaultLanguage;
+    }
+
+    /**
+     * The device's own language code, lowercased, whether or not the app has it.
+     */
+    public static String getDeviceLanguage() {
+        return Locale.getDefault().getLanguage().toLowerCase();
     }
 }

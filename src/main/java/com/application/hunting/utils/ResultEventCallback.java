@@ -3,7 +3,7 @@ package com.application.hunting.utils;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 import apicallback.ApiCallback;
-import events.ApiErrorEvent;
+import errorevents.ApiErrorEvent;
 import events.FollowerIdEvent;
 
 /**
@@ -19,11 +19,11 @@ public final class ResultEventCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        EasyhuntApp.eventBus.e(new FollowerIdEvent(this.userId));
+        EasyhuntApp.eventBus.post(new FollowerIdEvent(this.userId));
     }
 
     @Override
     public void onError(EHAPIError error) {
-        EasyhuntApp.eventBus.e(new ApiErrorEvent(error));
+        EasyhuntApp.eventBus.post(new ApiErrorEvent(error));
     }
 }

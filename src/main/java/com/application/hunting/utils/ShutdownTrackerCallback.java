@@ -44,7 +44,7 @@ public final class ShutdownTrackerCallback extends BaseApiCallback<Void> {
         EHTracker theTracker = trackerHolder.findTracker(trackerId).device.getTracker();
         // The DAO refresh is skipped when the device has no stored tracker.
         if (theTracker != null) {
-            AnimalRepository.getInstance().getEHTrackerDao().refresh(theTracker);
+            AnimalRepository.getDaoSession().getEHTrackerDao().refresh(theTracker);
         }
     }
 }

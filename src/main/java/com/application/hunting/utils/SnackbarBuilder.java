@@ -26,7 +26,7 @@ public final class SnackbarBuilder {
     public final void show() {
         ReportDialogFactory.showSnackbar(view,
                 // Text
-                strings.localize(text),
+                strings.translate(text),
                 // Action text
                 actionResId != null ? strings.getString(actionResId) : null,
                 duration, color);
@@ -36,7 +36,7 @@ public final class SnackbarBuilder {
         // The color field is ignored here, so error snackbars always use this fixed colour.
         ReportDialogFactory.showSnackbar(view,
                 // Text
-                strings.localize(text),
+                strings.translate(text),
                 // Action text
                 actionResId != null ? strings.getString(actionResId) : null,
                 duration, -48060);

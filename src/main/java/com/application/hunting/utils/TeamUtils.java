@@ -1,5 +1,6 @@
 package com.application.hunting.utils;
 
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -9,8 +10,8 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.RemovePrefs;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
-import com.application.hunting.network.model.UsernameAndPasswordLogin.Response.Team;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response.Team;
 import com.application.hunting.network.model.feed.NewMember;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -34,11 +35,11 @@ public abstract class TeamUtils {
 
         String jsonString = AppPreferences.prefs.getString("teamsPref", "");
 
-        Type type = new TypeToken<ArrayList<UsernameAndPasswordLogin.Response.Team>>() { }.getType();
+        Type type = new TypeToken<ArrayList<UsernameAndPasswordLogin$Response.Team>>() { }.getType();
 
         // With no saved list the default is an empty string. Gson returns null for that, so the
         // null is replaced below and callers always get a list.
-        ArrayList<UsernameAndPasswordLogin.Response.Team> teams = gson.fromJson(jsonString, type);
+        ArrayList<UsernameAndPasswordLogin$Response.Team> teams = gson.fromJson(jsonString, type);
 
         return teams != null ? teams : new ArrayList<>();
     }
@@ -91,7 +92,7 @@ public abstract class TeamUtils {
         return title;
     }
 
-    public static void saveSelectedTeam(UsernameAndPasswordLogin.Response.Team selectedTeam) {
+    public static void saveSelectedTeam(UsernameAndPasswordLogin$Response.Team selectedTeam) {
         // Set team id as current team id.
         {
             int teamId = selectedTeam.getId();
@@ -124,10 +125,10 @@ public abstract class TeamUtils {
             if (selectedTeam.getRoles() != null) {
                 // The guest flag checks every role, but only the first role is stored as
                 // userRolePref.
-                boolean hasGuestRole = selectedTeam.getRoles().contains(NewMember.UserRole.ROLE_GUEST.name());
+                boolean hasGuestRole = selectedTeam.getRoles().contains(NewMember$UserRole.ROLE_GUEST.name());
                 AppPreferences.prefs.edit().putBoolean("hasGuestRolePref", hasGuestRole).apply();
 
-                NewMember.UserRole userRole = NewMember.UserRole.toUserRole(selectedTeam.getRoles().get(0));
+                NewMember$UserRole userRole = NewMember$UserRole.toUserRole(selectedTeam.getRoles().get(0));
                 AppPreferences.prefs.edit().putString("userRolePref", userRole.toString()).apply();
             } else {
                 // With no roles, both role keys are removed so values from the previously selected
@@ -144,7 +145,7 @@ public abstract class TeamUtils {
         // When logged in, the server call does the selection and invokes the callback. Stored
         // preferences are not changed here.
         if (LoginManager.getInstance().isLoggedIn()) {
-            EasyhuntApp.apiClient.selectTeam(teamId, callback);
+            EasyhuntApp.apiClient.fetchItemById(teamId, callback);
             return;
         }
 

@@ -46,7 +46,7 @@ public final class TrackerActionCallback extends BaseApiCallback<Void> {
 
                 EHTracker theTracker = trackerHolder.findTracker((String) data).device.getTracker();
                 if (theTracker != null) {
-                    AnimalRepository.getInstance().getEHTrackerDao().refresh(theTracker);
+                    AnimalRepository.getDaoSession().getEHTrackerDao().refresh(theTracker);
                 }
                 // Runs after the DAO refresh, so the interval update sees the refreshed tracker.
                 trackerHolder.updateRefreshInterval();

@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.common.collect.ImmutableMultimap;
-import com.google.common.collect.i2;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -34,10 +33,11 @@ public abstract class ViewUtils {
      * A missing field is treated as a programming error and thrown as an unchecked AssertionError,
      * so callers need no checked-exception handling.
      */
-    public static i2 reflectField(Class someClass, String fieldName) {
+    public static Field reflectField(Class someClass, String fieldName) {
         try {
             Field field = someClass.getDeclaredField(fieldName);
-            return new i2(field);
+            field.setAccessible(true);
+            return field;
         } catch (NoSuchFieldException nsfe) {
             throw new AssertionError(nsfe);
         }

@@ -13,13 +13,13 @@ public final class SymbolEventData {
 
     }
 
-    public SymbolEvent$EventType eventType;
+    public SymbolEvent.EventType eventType;
     public EHSymbol symbol;
     public boolean imageReady;
     public File imageFile;
     public Point location;
 
-    public SymbolEventData(SymbolEvent$EventType eventType) {
+    public SymbolEventData(SymbolEvent.EventType eventType) {
         this.eventType = eventType;
     }
 }

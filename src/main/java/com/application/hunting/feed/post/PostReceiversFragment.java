@@ -58,10 +58,10 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
     public Unbinder unbinder;
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        j0(true);
-        long selectedTeamId = q0().getLong(ARG_SELECTED_TEAM_ID);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        long selectedTeamId = requireArguments().getLong(ARG_SELECTED_TEAM_ID);
         presenter = new TeamSpinnerPresenter();
         // Assigned before attach, so the presenter is never attached without the id.
         presenter.selectedTeamId = selectedTeamId;
@@ -69,32 +69,32 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_post_receivers, container, false);
     }
 
     @Override
-    public void P() {
-        P = true;
+    public void onDestroy() {
+        super.onDestroy();
         // unbinder is only assigned in b0, so this depends on b0 having run.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
-    public void W(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // Clearing the menu leaves this screen with no menu items.
         menu.clear();
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are bound before onPresenterAttach, because the presenter reaches teamSpinner and
         // the other bound fields through its view.
         unbinder = ButterKnife.a(view, this);
         if (T) {
             setProgressVisible(true);
-            showMessage(A(R.string.create_post));
+            showMessage(getString(R.string.create_post));
         }
         presenter.onPresenterAttach();
     }
@@ -112,7 +112,7 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
                         .getId();
                 // Hand the selected team back to the target fragment
                 Fragment target = (PostReceiversFragment) teamPresenter.view;
-                // Nothing is delivered when B(true) yields null.
+                // Nothing is delivered when getTargetFragment() yields null.
                 if (target.B(true) != null) {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_SELECTED_TEAM_ID, teamId);

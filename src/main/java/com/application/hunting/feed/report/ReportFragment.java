@@ -48,22 +48,22 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
     public Unbinder unbinder;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_report, container, false);
     }
 
     @Override
-    public void P() {
-        P = true;
-        unbinder.a();
+    public void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
-        ReportType reportType = (ReportType) q0().getSerializable(REPORT_TYPE_ARG);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ReportType reportType = (ReportType) requireArguments().getSerializable(REPORT_TYPE_ARG);
         // Boxed from a primitive, so objectId is never null here.
-        Long objectId = q0().getLong(OBJECT_ID_ARG);
+        Long objectId = requireArguments().getLong(OBJECT_ID_ARG);
         ReportPresenter reportPresenter = new ReportPresenter();
         reportPresenter.objectId = objectId;
         reportPresenter.reportType = reportType;
@@ -86,23 +86,23 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
         ReportTypeClickListener listener = new ReportTypeClickListener(this, reasons);
         SelectionAdapter adapter = new ReportListAdapter(this, reasons, listener);
         adapter.showDelimiters = true;
-        RecyclerViewUtils.setupLayoutManager(1, reasonsRecyclerView);
+        RecyclerViewUtils.setLinearLayout(1, reasonsRecyclerView);
         reasonsRecyclerView.setAdapter(adapter);
         questionTextView.setText(presenter.source.getQuestion());
     }
 
     @Override
-    public void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The home arrow and title change only when T is set. The title comes from the same source
         // as the reasons.
         if (T) {
-            if (t() instanceof FeedActivity) {
-                ((FeedActivity) t()).setHomeArrowVisible(true);
+            if (requireActivity() instanceof FeedActivity) {
+                ((FeedActivity) requireActivity()).setHomeArrowVisible(true);
             }
-            if (t() instanceof FeedActivity) {
+            if (requireActivity() instanceof FeedActivity) {
                 String title = presenter.source.getTitle();
-                ((FeedActivity) t()).onFragmentTagChanged(title);
+                ((FeedActivity) requireActivity()).onFragmentTagChanged(title);
             }
         }
     }

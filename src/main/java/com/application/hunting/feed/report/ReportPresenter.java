@@ -22,7 +22,7 @@ public final class ReportPresenter extends LifecyclePresenter {
     }
 
     @Override
-    public void setUserVisible(boolean isVisible) {
+    public void onEnabledChanged(boolean isVisible) {
         if (hasView()) {
             ReportFragment fragment = (ReportFragment) view;
             RecyclerView.Adapter adapter = fragment.reasonsRecyclerView.getAdapter();

@@ -86,19 +86,19 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search, container, false);
     }
 
     @Override
-    public void P() {
-        P = true;
-        unbinder.a();
+    public void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.a(view, this);
 
         // A new presenter is made each time the view is created. page and pageSize start at 0
@@ -115,7 +115,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     }
 
     @Override
-    public void onBackPressed() {
+    public void hideProgress() {
         UltimateRecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.setRefreshing(false);
@@ -185,13 +185,13 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showErrorMessage(String message) {
         showSnackbar(message, true);
     }
 
     @Override
-    public void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (T) {
             setProgressVisible(false);
         }

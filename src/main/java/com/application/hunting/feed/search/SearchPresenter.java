@@ -18,8 +18,8 @@ import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.SuggestedUsersPrefConsumer;
 import com.application.hunting.utils.FlagHolder;
 
-import errors.ApiErrorEvent;
-import errors.ExceptionEvent;
+import errorevents.ApiErrorEvent;
+import errorevents.ExceptionEvent;
 
 import events.FeedPageEvent;
 import events.FollowingChangedEvent;
@@ -81,7 +81,7 @@ public final class SearchPresenter extends LifecyclePresenter {
         int currentPageSize = pageSize;
         UsersCallback currentCallback = callback;
         RequestExecutor.execute(new QueryCallable(client, currentPage, currentPageSize, query, queryParameter),
-                client.createCallbackRequest(currentCallback, true), currentCallback);
+                client.buildCallbackRequest(currentCallback, true), currentCallback);
     }
 
     public void loadSuggestedUsers(boolean isLoadMore) {
@@ -202,7 +202,7 @@ public final class SearchPresenter extends LifecyclePresenter {
         // FeedPageEvent is posted only if a following state changed while this presenter was
         // registered.
         if (userChanged) {
-            EasyhuntApp.eventBus.e(new FeedPageEvent());
+            EasyhuntApp.eventBus.post(new FeedPageEvent());
         }
     }
 
@@ -239,7 +239,7 @@ public final class SearchPresenter extends LifecyclePresenter {
     }
 
     @Override
-    public void setUserVisible(boolean isVisible) {
+    public void onEnabledChanged(boolean isVisible) {
         if (hasView()) {
             // Refreshes the login-dependent controls and redraws the list each time visibility
             // changes.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.g2_2;
 import com.application.hunting.utils.BitmapUtils;
 import com.application.hunting.utils.EmptyPicassoTarget;
 
-import app.datastore.IconCache;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 public final class AvatarBitmapCallback extends EmptyPicassoTarget {
     public final FeedEntryFooterViewHolder holder;
@@ -22,7 +22,7 @@ public final class AvatarBitmapCallback extends EmptyPicassoTarget {
     public final void onBitmapReady(Bitmap bitmap) {
         // Keeps the drawable together with the url it came from in the adapter's imageCache, then
         // shows it.
-        IconCache drawable = BitmapUtils.toDrawable(bitmap);
+        RoundedBitmapDrawable drawable = BitmapUtils.toDrawable(bitmap);
         FeedEntryFooterViewHolder holder = this.holder;
         g2_2 cache = holder.adapter.imageCache;
         cache.a = drawable;

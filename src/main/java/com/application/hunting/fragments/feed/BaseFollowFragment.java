@@ -22,8 +22,8 @@ import com.application.hunting.network.retrofit2.FetchCurrentCallable;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 
-import binding.ViewBindingUtils;
-import cells.CellCustomizer;
+import navigation.FragmentNavigator;
+import presenterstore.CellCustomizer;
 import app.hunting.map.BaseMapFragment;
 import localization.StringProvider;
 
@@ -48,14 +48,14 @@ public abstract class BaseFollowFragment extends BaseMapFragment {
         // found. For example, if the recycler is found but loading_layout is not, the message
         // names loading_layout.
         int missingId = R.id.followersRecyclerView;
-        RecyclerView followersRecyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(R.id.followersRecyclerView, view);
+        RecyclerView followersRecyclerView = (RecyclerView) FragmentNavigator.findChildViewById(R.id.followersRecyclerView, view);
         if (followersRecyclerView != null) {
             missingId = R.id.loading_layout;
-            View loadingView = ViewBindingUtils.findChildViewById(R.id.loading_layout, view);
+            View loadingView = FragmentNavigator.findChildViewById(R.id.loading_layout, view);
             if (loadingView != null) {
                 RelativeLayout loading = (RelativeLayout) loadingView;
                 missingId = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindingUtils.findChildViewById(R.id.swipeRefreshLayout,
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) FragmentNavigator.findChildViewById(R.id.swipeRefreshLayout,
                         view);
                 if (refreshLayout != null) {
                     // The inflated root must be a RelativeLayout, or this cast throws.
@@ -76,17 +76,17 @@ public abstract class BaseFollowFragment extends BaseMapFragment {
     public abstract void setUpListeners();
 
     @Override
-    public final void Z() {
+    public final void onStart() {
         // Registers on the bus and shows loading. a0 reverses both, so the two calls must stay
         // paired.
-        super.Z();
+        super.onStart();
         EasyhuntApp.eventBus.register(this);
         showLoading();
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
         EasyhuntApp.eventBus.unregister(this);
         hideLoading();
     }
@@ -99,9 +99,9 @@ public abstract class BaseFollowFragment extends BaseMapFragment {
         // Runs after setUpViews and setUpListeners. The current feed user is loaded only when
         // currentUserProfilePref in q is true; it defaults to false.
         loadingLayout.setVisibility(View.VISIBLE);
-        boolean isCurrentUserFeed = q.getBoolean("currentUserProfilePref", false);
+        boolean isCurrentUserFeed = getArguments().getBoolean("currentUserProfilePref", false);
         if (isCurrentUserFeed)
-            EasyhuntApp.apiClient.loadCurrentFeedUser(new FeedUserCallback(this));
+            EasyhuntApp.apiClient.fetchCurrentUser(new FeedUserCallback(this));
     }
 
     @Override
@@ -138,29 +138,29 @@ public abstract class BaseFollowFragment extends BaseMapFragment {
 
 
     @Override
-    public final CellCustomizer getEventBus() {
+    public final CellCustomizer getPresenterStore() {
         return dataSource;
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Updates the activity only when T is set and the host is a FeedActivity. barTitle is a
         // string resource name looked up by name, and it is empty when absent.
         if (T) {
-            if (t() instanceof FeedActivity) {
-                ((FeedActivity) t()).setHomeArrowVisible(q.getBoolean("currentUserProfilePref", false));
+            if (requireActivity() instanceof FeedActivity) {
+                ((FeedActivity) requireActivity()).setHomeArrowVisible(getArguments().getBoolean("currentUserProfilePref", false));
             }
 
-            if (t() instanceof FeedActivity) {
-                String barTitle = q.getString("barTitle", "");
-                ((FeedActivity) t()).onFragmentTagChanged(stringProvider.getStringByName(barTitle));
+            if (requireActivity() instanceof FeedActivity) {
+                String barTitle = getArguments().getString("barTitle", "");
+                ((FeedActivity) requireActivity()).onFragmentTagChanged(stringProvider.translate(barTitle));
             }
         }
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void onEnabledChanged(boolean visible) {
         refreshFollowers();
         loadFollowers();
     }

@@ -21,8 +21,8 @@ import di.AppComponent;
 import timeformat.TimeAgoFormatter;
 import localization.StringProvider;
 import textlink.TextLinkifier;
-import listadapter.BaseFeedAdapter;
-import listholder.BaseViewHolder;
+import binders.BaseFeedAdapter;
+import viewholder.BaseViewHolder;
 
 /**
  * Binds comment rows; a position indexes straight into the presenter's index paths.
@@ -104,7 +104,7 @@ public final class CommentAdapter extends BaseFeedAdapter {
                 int size = adapter.avatarSize;
                 // The avatar is resized to the square size read at construction.
                 rq.resize(size, size);
-                rq.a();
+                rq.centerCrop();
                 rq.into(new AvatarBitmapTarget(viewHolder));
             }
             profileImageView.setOnClickListener(new CommentAvatarClickListener(comment));

@@ -42,7 +42,7 @@ public final class CommentMenuClickListener implements PopupMenu.OnMenuItemClick
                     FeedFragment feedFragment = (FeedFragment) feedBase.view;
                     // An edit fragment already present under this tag is reused as is instead of
                     // creating a second one.
-                    Fragment fragment = feedFragment.C.findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
+                    Fragment fragment = feedFragment.getFragmentManager().findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
                     if (fragment == null) {
                         fragment = UpdateFeedCommentFragment.newInstance(commentText, feedId, commentId);
                     }

@@ -16,7 +16,7 @@ public final class CommentTextWatcher2 implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        fragment.t().invalidateOptionsMenu();
+        fragment.requireActivity().invalidateOptionsMenu();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.application.hunting.R;
 import com.application.hunting.feed.FeedBase;
 import app.login.LoginManager;
-import listholder.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * One comment row. Ids, text and ownership flags are overwritten on each bind and read when the
@@ -65,7 +65,7 @@ public final class CommentViewHolder extends BaseViewHolder implements View.OnCl
             MenuItem deleteOwnCommentItem = menu.findItem(R.id.deleteFeedCommentItem);
             deleteOwnCommentItem.setEnabled(LoginManager.getInstance().isLoggedIn());
             popupMenu.setOnMenuItemClickListener(new CommentMenuClickListener(this, feedId, commentId, text));
-            adapter.stringProvider.localizeMenu(popupMenu);
+            adapter.stringProvider.localizeMenu(popupMenu.getMenu());
             popupMenu.show();
         }
     }

@@ -1,8 +1,8 @@
 package com.application.hunting.fragments.feed;
 
-import androidx.appcompat.widget.b3_2;
+import androidx.appcompat.widget.PopupMenu.OnDismissListener;
 
-public final class DismissListener implements b3_2 {
+public final class DismissListener implements PopupMenu.OnDismissListener {
   public final Object owner;
 
   public DismissListener(Object owner) {

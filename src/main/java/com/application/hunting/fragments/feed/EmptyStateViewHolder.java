@@ -3,14 +3,14 @@ package com.application.hunting.fragments.feed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.application.hunting.R;
 
 /**
  * Looks up the title and subtitle views of the empty-state row once, when the holder is created.
  */
-public final class EmptyStateViewHolder extends u1_2 {
+public final class EmptyStateViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView subTitleView;
 

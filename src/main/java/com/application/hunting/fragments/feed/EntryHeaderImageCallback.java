@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.application.hunting.utils.BitmapUtils;
 import com.application.hunting.utils.EmptyPicassoTarget;
 
-import app.datastore.IconCache;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 public final class EntryHeaderImageCallback extends EmptyPicassoTarget {
     public final FeedEntryHeaderViewHolder holder;
@@ -16,7 +16,7 @@ public final class EntryHeaderImageCallback extends EmptyPicassoTarget {
 
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
-        IconCache drawable = BitmapUtils.toDrawable(bitmap);
+        RoundedBitmapDrawable drawable = BitmapUtils.toDrawable(bitmap);
         holder.profilePicture.setImageDrawable(drawable);
     }
 }

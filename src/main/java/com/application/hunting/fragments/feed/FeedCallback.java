@@ -40,11 +40,11 @@ public final class FeedCallback implements ApiCallback {
                 // On a failed post the progress is hidden and the server's error message is shown
                 // to the user.
                 fragment.hideProgress();
-                re.b_2.a();
-                FragmentActivity activity = fragment.t();
+                de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
+                FragmentActivity activity = fragment.requireActivity();
                 String errorMessage = error.getErrorMessage();
-                re.f_2 style = re.f_2.k;
-                new re.b_2(activity, errorMessage, style).f();
+                de.keyboardsurfer.android.widget.crouton.Style style = de.keyboardsurfer.android.widget.crouton.Style.ALERT;
+                de.keyboardsurfer.android.widget.crouton.Crouton.makeText(activity, errorMessage, style).show();
                 break;
             default:
                 error.getMessage();
@@ -63,11 +63,11 @@ public final class FeedCallback implements ApiCallback {
                 fragment.hideProgress();
                 String receiversTag = PostReceiversFragment.TAG;
                 fragment.p0("com.application.hunting.feed.post.PostReceiversFragment");
-                if (fragment.t() != null) {
-                    fragment.t().onBackPressed();
+                if (fragment.requireActivity() != null) {
+                    fragment.requireActivity().onBackPressed();
                 }
                 de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
-                eventBus.e(new FeedUserEvent(response, true));
+                eventBus.post(new FeedUserEvent(response, true));
                 break;
             default:
 

@@ -33,8 +33,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import localization.StringProvider;
 import textlink.TextLinkifier;
-import listadapter.BaseFeedAdapter;
-import listholder.BaseViewHolder;
+import binders.BaseFeedAdapter;
+import viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public final class FeedEntryAdapter extends BaseFeedAdapter {
             } else if (viewHolder.entry.imageFilename != null) {
                 imageLayout.setVisibility(View.VISIBLE);
                 RequestCreator rq = Picasso.get().load(viewHolder.entry.getThumbUrl());
-                rq.h(R.drawable.image_loading_placeholder);
+                rq.placeholder(R.drawable.image_loading_placeholder);
                 rq.into(imageView);
 
                 // Hunt report images react to a tap, other images to a double tap. Each branch
@@ -138,7 +138,7 @@ public final class FeedEntryAdapter extends BaseFeedAdapter {
             } else {
                 footerDescription.setVisibility(View.VISIBLE);
                 if (viewHolder.entry.huntReportId != null && !TextUtils.isEmpty(viewHolder.entry.huntReportName)) {
-                    EHHuntingReport huntingReport = AnimalRepository.getHuntingReport(viewHolder.entry.huntReportId);
+                    EHHuntingReport huntingReport = AnimalRepository.findHuntingReport(viewHolder.entry.huntReportId);
                     // The report link is active when signed in, or when the report is stored
                     // locally and animals and hunt types are already fetched.
                     final boolean isOpenable = (isSignedIn() || (huntingReport != null && EHHuntingReport.areAnimalsAndHuntTypesFetched()));

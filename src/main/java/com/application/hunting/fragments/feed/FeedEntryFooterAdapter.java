@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.g2_2;
 
-import adapters.BaseFeedAdapter;
+import binders.BaseFeedAdapter;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.network.model.CurrentSession;
@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedEventListener;
-import holders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import di.AppComponent;
 import localization.StringProvider;
 import app.login.LoginManager;
@@ -92,9 +92,9 @@ public final class FeedEntryFooterAdapter extends BaseFeedAdapter {
 
         RequestCreator builder = Picasso.get().load(profileImageUrl);
         int size = adapter.profileImageSize;
-        builder.b.a(size, size);
-        builder.a();
-        builder.f(new AvatarBitmapCallback(fh, profileImageUrl));
+        builder.resize(size, size);
+        builder.centerCrop();
+        builder.into(new AvatarBitmapCallback(fh, profileImageUrl));
       }
     }
 

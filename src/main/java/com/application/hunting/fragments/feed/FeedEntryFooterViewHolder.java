@@ -42,7 +42,7 @@ public final class FeedEntryFooterViewHolder extends BaseViewHolder implements V
         commentEdit.addTextChangedListener(new CommentTextWatcher3(this));
         profileImage.setOnClickListener(this);
         commentButton.setOnClickListener(this);
-        adapter.helper.attach(itemView);
+        adapter.helper.localizeView(itemView);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FeedEntryFooterViewHolder extends BaseViewHolder implements V
             feed.setProgressVisible(false);
             ApiService api = feed.api;
             CommentPostedCallback callback = new CommentPostedCallback(feed, entry);
-            ((HuntingApiClient) api).postComment(comment, entry, callback);
+            ((HuntingApiClient) api).postFeedComment(comment, entry, callback);
         } else if (id == R.id.profile_image) {
             // The avatar tap posts ProfileClickEvent, which carries no user data.
             EasyhuntApp.eventBus.post(new ProfileClickEvent());

@@ -19,7 +19,7 @@ import com.application.hunting.utils.LanguageUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import adapter.BaseFeedAdapter;
+import binders.BaseFeedAdapter;
 import di.AppComponent;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedEventListener;
@@ -138,7 +138,7 @@ public final class FeedEntryHeaderAdapter extends BaseFeedAdapter {
             // callback.
             RequestCreator request = Picasso.get().load(entry.creator.getProfileImageUrl());
             request.data.resize(size, size);
-            request.a();
+            request.centerCrop();
             request.into(new EntryHeaderImageCallback(holder));
         }
     }

@@ -51,7 +51,7 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
             // handled.
             if (presenter.hasView()) {
                 FeedFragment fragment = (FeedFragment)((FeedFragmentContract)presenter.view);
-                FragmentManager manager = fragment.x();
+                FragmentManager manager = fragment.getParentFragmentManager();
                 // The tag is SimpleDialog's class name plus ":DeleteFeedEntry". Looking it up
                 // first reuses a dialog already held by the fragment manager instead of stacking a
                 // second one.
@@ -60,9 +60,9 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
                 sb.append(":");
                 sb.append("DeleteFeedEntry");
                 String tag = sb.toString();
-                SimpleDialog dialog = (SimpleDialog)manager.B(tag);
+                SimpleDialog dialog = (SimpleDialog)manager.findFragmentByTag(tag);
                 if (dialog == null) {
-                    dialog = SimpleDialog.createYesNo(fragment.A(R.string.feed_delete_feed_alert_title), fragment.A(R.string.feed_delete_feed_alert_message), -1, null);
+                    dialog = SimpleDialog.createYesNo(fragment.getString(R.string.feed_delete_feed_alert_title), fragment.getString(R.string.feed_delete_feed_alert_message), -1, null);
                     Bundle bundle = dialog.getArgs();
                     // The entry id travels in the dialog arguments under "ARG_1". The answer goes
                     // back to the fragment with request code 7002.
@@ -70,7 +70,7 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
                     dialog.disablePositiveOffline();
                     dialog.setTarget(7002, fragment);
                 }
-                dialog.r0(manager, tag);
+                dialog.show(manager, tag);
             }
             return true;
         } else if (itemId != R.id.reportFeedEntryItem) {

@@ -30,7 +30,7 @@ import feedevents.FeedLikersRequest;
 import feedevents.LikeFeedEntryEvent;
 import app.keys.ReportHuntRequest;
 import presenter.BasePresenter;
-import viewholders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * Holder for one feed entry row, with every click dispatched by view id. The entry must be set
@@ -214,7 +214,7 @@ public final class FeedEntryViewHolder extends BaseViewHolder implements View.On
                 FeedEntryMenuListener listener = new FeedEntryMenuListener(this, entry);
                 menu.setOnMenuItemClickListener(listener);
 
-                adapter.stringProvider.showMenu(menu);
+                adapter.stringProvider.localizeMenu(menu.getMenu());
                 menu.show();
                 break;
             }
@@ -276,7 +276,7 @@ public final class FeedEntryViewHolder extends BaseViewHolder implements View.On
         FeedEntry entry = this.entry;
         Picasso loader = Picasso.get();
         RequestCreator requestBuilder = loader.load(entry.cameraImages.get(imageIndex));
-        requestBuilder.h(R.drawable.image_loading_placeholder);
+        requestBuilder.placeholder(R.drawable.image_loading_placeholder);
         requestBuilder.into(imageView);
 
         Object[] args = new Object[2];

@@ -42,33 +42,33 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder implemen
         SimpleDialog dialog;
         switch (filterMode) {
             case 2: //denied
-                fm = fragment.x();
+                fm = fragment.getParentFragmentManager();
                 // Looking up by tag reuses a dialog already held by the fragment manager, so
                 // repeated taps do not stack duplicates.
                 tag = "com.application.hunting.dialogs.SimpleDialog" + ":ClearListDeniedFollowers";
                 dialog = (SimpleDialog) fm.findFragmentByTag(tag);
                 if (dialog == null) {
-                    dialog = SimpleDialog.createYesNo(fragment.A(R.string.feed_clear_list_title),
-                            fragment.A(R.string.feed_clear_list_denied_users_message), -1, null);
+                    dialog = SimpleDialog.createYesNo(fragment.getString(R.string.feed_clear_list_title),
+                            fragment.getString(R.string.feed_clear_list_denied_users_message), -1, null);
                     // The positive answer is disabled while offline.
                     dialog.disablePositiveOffline();
                     // Each list uses its own code, 7001 or 7002, so the two requests stay
                     // distinct.
                     dialog.m0(7001, fragment);
                 }
-                dialog.r0(fm, tag);
+                dialog.show(fm, tag);
                 break;
             case 4: //stopped following
-                fm = fragment.x();
+                fm = fragment.getParentFragmentManager();
                 tag = "com.application.hunting.dialogs.SimpleDialog" + ":ClearListStoppedFollowing";
                 dialog = (SimpleDialog) fm.findFragmentByTag(tag);
                 if (dialog == null) {
-                    dialog = SimpleDialog.createYesNo(fragment.A(R.string.feed_clear_list_title),
-                            fragment.A(R.string.feed_clear_list_stopped_following_message), -1, null);
+                    dialog = SimpleDialog.createYesNo(fragment.getString(R.string.feed_clear_list_title),
+                            fragment.getString(R.string.feed_clear_list_stopped_following_message), -1, null);
                     dialog.disablePositiveOffline();
                     dialog.m0(7002, fragment);
                 }
-                dialog.r0(fm, tag);
+                dialog.show(fm, tag);
                 break;
         }
     }

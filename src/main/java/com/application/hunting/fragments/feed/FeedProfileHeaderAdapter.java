@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.x1_2;
 
-import adapters.BaseFeedAdapter;
+import binders.BaseFeedAdapter;
 import colors.ColorResolver;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
@@ -28,7 +28,7 @@ import app.login.LoginManager;
 import app.push.messaging.UnreadCounters;
 import app.feed3.FeedEventSubscriber;
 import app.feed3.ProfilePresenter;
-import viewholders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import app.layout.ViewUtils;
 
 /**
@@ -97,7 +97,7 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
                 TabLayout tabLayout = tabStyler.tabLayout;
                 // A tab may have no view of its own. In that case, use the tab strip's child at
                 // the same index. The child-count guard leaves a short strip untouched.
-                com.google.android.material.tabs.b_2 tab = tabLayout.h(position2);
+                com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.getTabAt(position2);
                 if (tab != null) {
                     tabView = tab.e;
                     if (tabView == null) {
@@ -154,9 +154,9 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
             if (user.hasProfileImage()) {
                 Picasso loader = Picasso.get();
                 RequestCreator request = loader.load(user.getProfileImageUrl());
-                request.c = true;
-                request.a();
-                request.c(R.drawable.avatar_icon);
+                request.fit();
+                request.centerCrop();
+                request.error(R.drawable.avatar_icon);
                 request.into(profileImage);
             } else {
                 profileImage.setImageResource(R.drawable.avatar_icon);
@@ -268,7 +268,7 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = ViewUtils.inflateView(parent, R.layout.feed_profile_header, parent, false);
-        stringProvider.prepareView(view);
+        stringProvider.localizeView(view);
         return new FeedProfileViewHolder(this, view);
     }
 }

@@ -21,13 +21,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c3_2;
-import androidx.appcompat.widget.d3_2;
-import androidx.fragment.app.i1_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.FragmentManager;
 
 import apicallback.ApiClient;
-import feedevents.AllowFollowerEvent;
-import feedevents.BlockUserEvent;
+import events.AllowFollowerEvent;
+import events.BlockUserEvent;
 import feedevents.ReportUserEvent;
 import feedevents.ShowProfileImageEvent;
 import app.feed3.FeedEventSubscriber;
@@ -43,7 +43,7 @@ import feedui.SupportFragment;
 import localization.StringProvider;
 import photo.PhotoPicker;
 import presenter.BasePresenter;
-import presenter.BaseView;
+import presenter.ProgressListener;
 import profileevents.ShowUserProfileEvent;
 import sessionevents.LogoutEvent;
 import viewholder.BaseViewHolder;
@@ -56,15 +56,15 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.dialogs.SimpleFragmentDialog;
 import com.application.hunting.feed.FeedBase;
 import com.application.hunting.feed.FeedFragment;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.UpdateHunterDescriptionCallable;
 import com.application.hunting.translation.Language;
 import com.application.hunting.utils.BitmapUtils;
 import com.application.hunting.utils.DrawableUtils;
 import com.application.hunting.utils.GeneralUtils;
-import com.application.hunting.utils.KeyboardUtils;
-import com.application.hunting.utils.LocaleUtils;
+import com.application.hunting.utils.ViewUtils;
+import com.application.hunting.utils.LanguageUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Locale;
@@ -74,7 +74,7 @@ import java.util.Locale;
  * description editor, the stream tabs and the profile option menus. Clicks and long clicks land
  * here, and menu item clicks arrive in onMenuItemClick.
  */
-public final class FeedProfileViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener, c3_2 {
+public final class FeedProfileViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener, PopupMenu.OnMenuItemClickListener {
 
     public final FeedProfileHeaderAdapter headerAdapter;
 
@@ -205,7 +205,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     de.greenrobot.event.EventBus presenterEventBus = ((ProfilePresenter) feedStateSource).eventBus;
                     ShowProfileImageEvent event = new ShowProfileImageEvent();
                     event.user = user;
-                    presenterEventBus.e(event);
+                    presenterEventBus.post(event);
                 }
                 break;
             }
@@ -240,14 +240,14 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                 break;
             }
             case R.id.cancelEditedDescriptionImageButton: {
-                KeyboardUtils.hideKeyboard(headerAdapter.context, this.descriptionEditText);
+                ViewUtils.hideKeyboard(headerAdapter.context, this.descriptionEditText);
                 ((ProfilePresenter) dataSource).editingDescription = false;
                 eventBus.updateEmptyView();
                 bindDescription(this.hunterProfile.getHunterDescription());
                 break;
             }
             case R.id.acceptEditedDescriptionImageButton: {
-                KeyboardUtils.hideKeyboard(headerAdapter.context, this.descriptionEditText);
+                ViewUtils.hideKeyboard(headerAdapter.context, this.descriptionEditText);
                 if (feedStateSource != null) {
                     String updateDescription = this.descriptionEditText.getText().toString();
                     ProfilePresenter presenter = (ProfilePresenter) feedStateSource;
@@ -257,11 +257,11 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     presenter.setEditingDescription(false);
                     ApiClient apiClient = presenter.apiClient;
                     ProfileReloadCallback callback = new ProfileReloadCallback(presenter);
-                    EventApiService apiService = (EventApiService) apiClient;
+                    HuntingApiClient apiService = (HuntingApiClient) apiClient;
                     // The same ProfileReloadCallback is passed both wrapped and directly to the
                     // executor.
                     RequestExecutor.execute(new UpdateHunterDescriptionCallable(apiService, request),
-                            apiService.wrapCallback(callback, true), callback);
+                            apiService.buildCallbackRequest(callback, true), callback);
                 }
                 break;
             }
@@ -282,18 +282,18 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                 if (this.isCurrentUser && this.hunterProfile.hasProfileImage()) {
                     FeedEventSubscriber feedStateSource = this.headerAdapter.feedStateSource;
                     if (feedStateSource != null) {
-                        BaseView presenterView = ((ProfilePresenter) feedStateSource).view;
+                        ProgressListener presenterView = ((ProfilePresenter) feedStateSource).view;
                         if (presenterView instanceof FeedFragmentHost) {
                             FeedFragment fragment = (FeedFragment) presenterView;
                             String dialogTag = SimpleDialog.TAG;
                             // The ":DeleteUserPhoto" suffix keeps this dialog's tag apart from the
                             // ":DeleteUser" account dialog.
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUserPhoto");
-                            SimpleDialog dialog = SimpleDialog.newInstance(fragment.A(R.string.dialog_delete_photo_title),
-                                    fragment.A(R.string.dialog_delete_photo_message),
+                            SimpleDialog dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_delete_photo_title),
+                                    fragment.getString(R.string.dialog_delete_photo_message),
                                     new DeletePhotoConfirmListener(fragment));
                             dialog.x0();
-                            dialog.r0(fragment.u(), tag);
+                            dialog.show(fragment.getChildFragmentManager(), tag);
                         }
                     }
                 }
@@ -321,12 +321,12 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                 case R.id.action_view_profile: {
                     // Same subscription check that prepareMenu uses to disable this item.
                     if (FeedProfileHeaderAdapter.isSubscribed()) {
-                        BaseView presenterView = ((ProfilePresenter) dataSource).view;
+                        ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                         if (presenterView instanceof FeedFragmentHost) {
                             FeedFragment fragment = (FeedFragment) presenterView;
                             de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
                             Long userId = fragment.getFeedUser().getId();
-                            eventBus.e(new ShowUserProfileEvent(userId));
+                            eventBus.post(new ShowUserProfileEvent(userId));
                         }
                     }
                     consumed = true;
@@ -342,7 +342,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                         Long userId = user.getId();
                         ReportUserEvent event = new ReportUserEvent();
                         event.userId = userId;
-                        eventBus.e(event);
+                        eventBus.post(event);
                     }
                     consumed = true;
                     break;
@@ -353,7 +353,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     if (user != null) {
                         de.greenrobot.event.EventBus eventBus = presenter.eventBus;
                         long userId = user.getId();
-                        eventBus.e(new AllowFollowerEvent(userId));
+                        eventBus.post(new AllowFollowerEvent(userId));
                     }
                     consumed = true;
                     break;
@@ -362,13 +362,13 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     EHFeedUser user = this.hunterProfile;
                     BasePresenter presenter = (ProfilePresenter) dataSource;
                     if (user != null) {
-                        presenter.eventBus.e(new BlockUserEvent(user));
+                        presenter.eventBus.post(new BlockUserEvent(user));
                     }
                     consumed = true;
                     break;
                 }
                 case R.id.action_take_photo: {
-                    BaseView presenterView = ((ProfilePresenter) dataSource).view;
+                    ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
                         fragment.photoPicker.takePhoto(fragment);
@@ -377,7 +377,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     break;
                 }
                 case R.id.action_choose_from_gallery: {
-                    BaseView presenterView = ((ProfilePresenter) dataSource).view;
+                    ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
                         PhotoPicker.chooseFromGallery(fragment);
@@ -390,78 +390,78 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     break;
                 }
                 case R.id.action_support: {
-                    BaseView presenterView = ((ProfilePresenter) dataSource).view;
+                    ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
-                        i1_2 fragmentManager = fragment.u();
+                        FragmentManager fragmentManager = fragment.getChildFragmentManager();
                         String tag = FeedFragment.SUPPORT_DIALOG_TAG;
                         // The dialog is guarded by the same tag it is shown under, so repeated
                         // taps open no second copy.
-                        if (fragmentManager.B(tag) == null) {
+                        if (fragmentManager.findFragmentByTag(tag) == null) {
                             SimpleFragmentDialog.newInstance(new SupportFragment(),
-                                    fragment.A(R.string.menu_support)).r0(fragment.u(), tag);
+                                    fragment.getString(R.string.menu_support)).r0(fragment.getChildFragmentManager(), tag);
                         }
                     }
                     consumed = true;
                     break;
                 }
                 case R.id.action_language: {
-                    BaseView presenterView = ((ProfilePresenter) dataSource).view;
+                    ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
-                        i1_2 fragmentManager = fragment.u();
+                        FragmentManager fragmentManager = fragment.getChildFragmentManager();
                         String tag = FeedFragment.LANGUAGE_DIALOG_TAG;
                         // Same tag guard as the support dialog.
-                        if (fragmentManager.B(tag) == null) {
+                        if (fragmentManager.findFragmentByTag(tag) == null) {
                             SimpleFragmentDialog.newInstance(new LanguageFragment(),
-                                    fragment.A(R.string.menu_language)).r0(fragment.u(), tag);
+                                    fragment.getString(R.string.menu_language)).r0(fragment.getChildFragmentManager(), tag);
                         }
                     }
                     consumed = true;
                     break;
                 }
                 case R.id.action_terms_of_use: {
-                    BaseView presenterView = ((ProfilePresenter) dataSource).view;
+                    ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
-                        String languageCode = LocaleUtils.getDeviceLanguage();
+                        String languageCode = LanguageUtils.getDeviceLanguage();
                         // Falls back to the default language when the device language is not
                         // enabled. For an enabled "fr" the link is base URL + "/fr/eula"; if "fr"
                         // is not enabled, DEFAULT_LANGUAGE takes its place.
                         String pathLanguage = !Language.isLanguageEnabled(languageCode)
-                                ? LocaleUtils.DEFAULT_LANGUAGE : languageCode;
-                        Uri uri = Uri.parse(fragment.A(R.string.easyhunt_base_url) + "/" + pathLanguage
+                                ? LanguageUtils.defaultLanguage : languageCode;
+                        Uri uri = Uri.parse(fragment.getString(R.string.easyhunt_base_url) + "/" + pathLanguage
                                 + "/eula");
-                        fragment.o0(new Intent(Intent.ACTION_VIEW, uri));
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
                     consumed = true;
                     break;
                 }
                 case R.id.action_privacy_policy: {
-                    BaseView presenterView = ((ProfilePresenter) dataSource).view;
+                    ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
-                        Uri uri = Uri.parse(androidx.concurrent.futures.a_2.a(fragment.A(R.string.easyhunt_base_url),
+                        Uri uri = Uri.parse(androidx.concurrent.futures.a_2.a(fragment.getString(R.string.easyhunt_base_url),
                                 "/pp"));
-                        fragment.o0(new Intent(Intent.ACTION_VIEW, uri));
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
                     consumed = true;
                     break;
                 }
                 case R.id.action_logout: {
-                    ((ProfilePresenter) dataSource).eventBus.e(new LogoutEvent());
+                    ((ProfilePresenter) dataSource).eventBus.post(new LogoutEvent());
                     consumed = true;
                     break;
                 }
                 case R.id.action_remove_user: {
-                    BaseView presenterView = ((ProfilePresenter) dataSource).view;
+                    ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
                         String dialogTag = SimpleDialog.TAG;
                         String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUser");
-                        SimpleDialog.newInstance(fragment.A(R.string.delete_account_title),
-                                fragment.A(R.string.delete_account_message),
-                                new DeleteAccountConfirmListener(fragment)).r0(fragment.u(), tag);
+                        SimpleDialog.newInstance(fragment.getString(R.string.delete_account_title),
+                                fragment.getString(R.string.delete_account_message),
+                                new DeleteAccountConfirmListener(fragment)).r0(fragment.getChildFragmentManager(), tag);
                     }
                     consumed = true;
                     break;
@@ -476,7 +476,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
      * Serves all three inflated menus, so each item is looked up and skipped when absent. Items
      * that act on the profile or send data are disabled while isSubscribed() is false.
      */
-    public final void prepareMenu(Context context, l.q_2 menu) {
+    public final void prepareMenu(Context context, androidx.appcompat.view.menu.MenuBuilder menu) {
         MenuItem item;
         item = menu.findItem(R.id.action_take_photo);
         if (item != null) {
@@ -686,17 +686,17 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
     public final void showProfileMenu(View view, int menuRes, boolean showPopup) {
         Context context = view.getContext();
         if (context != null) {
-            d3_2 menu = new d3_2(context, view);
-            menu.a(menuRes);
+            PopupMenu menu = new PopupMenu(context, view);
+            menu.inflate(menuRes);
 
             menu.d = this;
             menu.e = new DismissListener(this);
 
             StringProvider navigator = this.headerAdapter.navigator;
-            l.q_2 menuBuilder = menu.b;
+            androidx.appcompat.view.menu.MenuBuilder menuBuilder = menu.b;
             // Translation runs before prepareMenu, so the colored titles set there are the ones
             // shown.
-            navigator.translateMenu(menuBuilder);
+            navigator.localizeMenu(menuBuilder);
             this.prepareMenu(context, menuBuilder);
 
             menuBuilder.w = true;
@@ -705,11 +705,11 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
             this.headerAdapter.headerState = menuBuilder;
 
             if (showPopup) {
-                l.a0_2 popupMenu;
+                androidx.appcompat.view.menu.MenuPopupHelper popupMenu;
 
-                popupMenu = new l.a0_2(context, menuBuilder, view, false, R.attr.popupMenuStyle, 0);
+                popupMenu = new androidx.appcompat.view.menu.MenuPopupHelper(context, menuBuilder, view, false, R.attr.popupMenuStyle, 0);
                 popupMenu.g = true;
-                l.y_2 popup = popupMenu.i;
+                androidx.appcompat.view.menu.MenuPopup popup = popupMenu.i;
                 if (popup != null) {
                     popup.q(true);
                 }
@@ -726,7 +726,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                 }
 
             } else {
-                menu.b();
+                menu.show();
             }
 
         }

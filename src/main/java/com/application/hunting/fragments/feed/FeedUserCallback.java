@@ -20,7 +20,7 @@ public final class FeedUserCallback implements ApiCallback {
     public final void onError(EHAPIError error) {
         BaseFollowFragment fragment = this.fragment;
 
-        ErrorHandler.handle(error, fragment, false);
+        ErrorHandler.showError(error, fragment, false);
     }
 
     @Override

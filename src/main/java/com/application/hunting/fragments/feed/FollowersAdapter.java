@@ -111,8 +111,8 @@ public final class FollowersAdapter extends FeedSectionAdapter {
 
       if (cardHolder.user.hasProfileImage()) {
         RequestCreator builder = Picasso.get().load(cardHolder.user.getProfileImageUrl());
-        builder.c = true;
-        builder.a();
+        builder.fit();
+        builder.centerCrop();
         builder.into(profileImage);
       } else {
         profileImage.setImageResource(R.drawable.avatar_icon);
@@ -140,8 +140,8 @@ public final class FollowersAdapter extends FeedSectionAdapter {
 
       if (followerHolder.user.hasProfileImage()) {
         RequestCreator builder = Picasso.get().load(followerHolder.user.getProfileImageUrl());
-        builder.c = true;
-        builder.a();
+        builder.fit();
+        builder.centerCrop();
         builder.into(profileImage);
       } else {
         profileImage.setImageResource(R.drawable.avatar_icon);
@@ -174,8 +174,8 @@ public final class FollowersAdapter extends FeedSectionAdapter {
       ImageView profileImage = followerHolder.profileImage;
       if (followerHolder.user.hasProfileImage()) {
         RequestCreator builder = Picasso.get().load(followerHolder.user.getProfileImageUrl());
-        builder.c = true;
-        builder.a();
+        builder.fit();
+        builder.centerCrop();
         builder.into(profileImage);
       } else {
         profileImage.setImageResource(R.drawable.avatar_icon);

@@ -71,7 +71,7 @@ extends BaseFollowFragment {
 
     public void onEventMainThread(DataChangedEvent dataChangedEvent) {
         /** Get the follower information. */
-        DaoMaster daoMaster = new DaoMaster(AnimalRepository.getInstance().getReadableDatabase());
+        DaoMaster daoMaster = new DaoMaster(AnimalRepository.getOpenHelper().getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         EHFeedUserDao userDao = daoSession.getEHFeedUserDao();
         QueryBuilder<EHFeedUser> qb = userDao.queryBuilder();
@@ -108,21 +108,21 @@ extends BaseFollowFragment {
                 // meaning the following state is null or UNFOLLOW.
                 if (follower.getEnumFollowingState() == null ||
                         follower.getEnumFollowingState() == EHFeedUser.FeedFollowerState.UNFOLLOW) {
-                    final FragmentManager fragmentManager = x();
+                    final FragmentManager fragmentManager = getParentFragmentManager();
                     final String PROPOSAL_DIALOG = SimpleDialog.TAG + ":ProposalToFollow";
 
-                    SimpleDialog dialog = (SimpleDialog) fragmentManager.B(PROPOSAL_DIALOG);
+                    SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(PROPOSAL_DIALOG);
                     // A new dialog is built only when none comes back for PROPOSAL_DIALOG, so a
                     // repeated event does not make a second one.
                     if (dialog == null) {
                         final EHFeedUser finalFollower = follower;
-                        String dialogTitle = A(R.string.feed_follow_proposal_alert_title);
+                        String dialogTitle = getString(R.string.feed_follow_proposal_alert_title);
                         String dialogText = stringProvider.getString(R.string.feed_follow_proposal_alert_message) +
                                 " " + finalFollower.fullName() + "?";
                         dialog = SimpleDialog.createYesNo(dialogTitle, dialogText, -1, new UnfollowConfirmListener(finalFollower));
                         dialog.disablePositiveOffline();
                     }
-                    dialog.r0(fragmentManager, PROPOSAL_DIALOG);
+                    dialog.show(fragmentManager, PROPOSAL_DIALOG);
                 }
 
                 /** Propose only once. */
@@ -140,7 +140,7 @@ extends BaseFollowFragment {
         FollowersLoadCallback callback = new FollowersLoadCallback(this);
         // After the stored list is shown, a fresh one is requested for the saved feed profile id,
         // and FollowersLoadCallback handles the reply.
-        RequestExecutor.enqueue(new LongLookupCallable(app, feedProfileId), app.wrapCallback(callback, true), callback);
+        RequestExecutor.enqueue(new LongLookupCallable(app, feedProfileId), app.buildCallbackRequest(callback, true), callback);
     }
 
 

@@ -105,8 +105,8 @@ public final class FollowingAdapter extends FeedSectionAdapter {
 
       if (followerHolder.user.hasProfileImage()) {
         RequestCreator builder = Picasso.get().load(followerHolder.user.getProfileImageUrl());
-        builder.c = true;
-        builder.a();
+        builder.fit();
+        builder.centerCrop();
         builder.into(profileImage);
       } else {
         profileImage.setImageResource(R.drawable.avatar_icon);

@@ -53,7 +53,7 @@ extends BaseFollowFragment {
 
   public void onEventMainThread(DataChangedEvent dataChangedEvent) {
     /** Get the followed users. */
-    DaoMaster daoMaster = new DaoMaster(AnimalRepository.getInstance().getReadableDatabase());
+    DaoMaster daoMaster = new DaoMaster(AnimalRepository.getOpenHelper().getReadableDatabase());
     DaoSession daoSession = daoMaster.newSession();
     EHFeedUserDao userDao = daoSession.getEHFeedUserDao();
     QueryBuilder<EHFeedUser> qb = userDao.queryBuilder();

@@ -28,8 +28,8 @@ public final class PostFeedCallback implements ApiCallback<FeedEntry> {
         fragment.onPostRequestFinished();
         String receiversTag = PostReceiversFragment.TAG;
         fragment.closeFragment("com.application.hunting.feed.post.PostReceiversFragment");
-        if (fragment.t() instanceof PostFeedActivity) {
-            Activity activity = (PostFeedActivity) fragment.t();
+        if (fragment.requireActivity() instanceof PostFeedActivity) {
+            Activity activity = (PostFeedActivity) fragment.requireActivity();
             // Have the feed reloaded once the posting screen is closed
             AppPreferences.sharedPreferences.edit().putBoolean("forceRefreshFeedPref", true).apply();
             activity.finish();
@@ -40,14 +40,14 @@ public final class PostFeedCallback implements ApiCallback<FeedEntry> {
     public final void onError(EHAPIError error) {
         PostFeedFragment fragment = this.fragment;
         fragment.onPostRequestFinished();
-        re.b_2.a();
+        de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
         // If the error message is null or empty, the error's toString() is used instead.
         String message = !TextUtils.isEmpty(error.getErrorMessage()) ? error.getErrorMessage() : error.toString();
         // When fragment.t() is null, the error is dropped without being shown.
-        if (fragment.t() != null) {
-            FragmentActivity activity = fragment.t();
-            re.f_2 style = re.f_2.k;
-            new re.b_2(activity, message, style).f();
+        if (fragment.requireActivity() != null) {
+            FragmentActivity activity = fragment.requireActivity();
+            de.keyboardsurfer.android.widget.crouton.Style style = de.keyboardsurfer.android.widget.crouton.Style.ALERT;
+            de.keyboardsurfer.android.widget.crouton.Crouton.makeText(activity, message, style).show();
         }
     }
 }

@@ -144,7 +144,7 @@ public class PostFeedFragment extends BaseMapFragment {
     args.putInt(TEAM_ID, feedEntry.teamId);
 
     PostFeedFragment f = new PostFeedFragment();
-    f.i0(args);
+    f.setArguments(args);
     return f;
   }
 
@@ -167,36 +167,36 @@ public class PostFeedFragment extends BaseMapFragment {
     args.putInt(ENTRY_TYPE, entryType.id);
 
     PostFeedFragment pff = new PostFeedFragment();
-    pff.i0(args);
+    pff.setArguments(args);
 
     return pff;
   }
 
   @Override
-  public final void N(Menu menu, MenuInflater inflater) {
+  public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.menu_post_feed_final, menu);
   }
 
   @Override
-  public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
     /** Activates the options menu. */
-    j0(true);
+    setHasOptionsMenu(true);
     return inflater.inflate(R.layout.fragment_post_feed, container, false);
   }
 
   @Override
-  public final void P() {
-    super.P();
-    unbinder.a();
+  public final void onDestroy() {
+    super.onDestroy();
+    unbinder.unbind();
   }
 
   @Override
-  public final boolean U(MenuItem item) {
+  public final boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.postFeedAction) {
-      ViewUtils.clearFocusLater(t());
+      ViewUtils.clearFocusLater(requireActivity());
 
-      FragmentManager fm = C;
-      Fragment f = fm.B(PostReceiversFragment.class.getName());
+      FragmentManager fm = getFragmentManager();
+      Fragment f = fm.findFragmentByTag(PostReceiversFragment.class.getName());
       // A new receivers screen is created only when none comes back for its tag. It is preselected
       // with the current teamId: 0, -1 or a team id.
       if (f == null) {
@@ -218,14 +218,14 @@ public class PostFeedFragment extends BaseMapFragment {
   }
 
   @Override
-  public final void V() {
-    super.V();
-    EasyhuntApp.eventBus.k(this);
+  public final void onPause() {
+    super.onPause();
+    EasyhuntApp.eventBus.unregister(this);
     hideLoading();
   }
 
   @Override
-  public final void W(Menu menu) {
+  public final void onPrepareOptionsMenu(Menu menu) {
     /** Remove Next step menu options. */
     if (menu.findItem(R.id.postNextStepAction) != null) {
       menu.findItem(R.id.postNextStepAction).setVisible(false);
@@ -248,21 +248,21 @@ public class PostFeedFragment extends BaseMapFragment {
   }
 
   @Override
-  public final void X() {
-    super.X();
-    EasyhuntApp.eventBus.h(this);
+  public final void onResume() {
+    super.onResume();
+    EasyhuntApp.eventBus.register(this);
     showLoading();
   }
 
   @Override
-  public final void a0() {
-    super.a0();
-    ViewUtils.hideKeyboardForActivity(t());
+  public final void onStop() {
+    super.onStop();
+    ViewUtils.hideKeyboardForActivity(requireActivity());
   }
 
   @Override
-  public final void b0(View view, Bundle savedInstance) {
-    super.b0(view, savedInstance);
+  public final void onViewCreated(View view, Bundle savedInstance) {
+    super.onViewCreated(view, savedInstance);
     unbinder = ButterKnife.a(view, this);
     // The text watcher is attached only if the post is not yet submittable when the view is
     // created.
@@ -271,10 +271,10 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     // A missing MODE reads as 0, which fromId turns into CREATE.
-    mode = Mode.fromId(q.getInt(MODE));
+    mode = Mode.fromId(getArguments().getInt(MODE));
     if (mode == Mode.CREATE) {
       /** Load local uri. */
-      Parcelable imageUri = q.getParcelable(IMAGE_URI);
+      Parcelable imageUri = getArguments().getParcelable(IMAGE_URI);
       // A missing uri, or a value that is not a Uri, hides the preview, as for a text-only post.
       if (imageUri != null && imageUri instanceof Uri) {
         Uri uri = (Uri) imageUri;
@@ -283,26 +283,26 @@ public class PostFeedFragment extends BaseMapFragment {
         postImagePreview.setVisibility(View.GONE);
       }
     } else {
-      String imageUrl = q.getString(REMOTE_IMAGE_URL);
-      boolean imagePost = FeedEntry.EntryType.byId(q.getInt(ENTRY_TYPE)) == FeedEntry.EntryType.IMAGE;
+      String imageUrl = getArguments().getString(REMOTE_IMAGE_URL);
+      boolean imagePost = FeedEntry.EntryType.byId(getArguments().getInt(ENTRY_TYPE)) == FeedEntry.EntryType.IMAGE;
       // The preview is shown only for IMAGE entries that have a remote url.
       if (!imagePost || imageUrl == null) {
         postImagePreview.setVisibility(View.GONE);
       } else {
         /** Load remote uri. */
         postImagePreview.setVisibility(View.VISIBLE);
-        Picasso.e()
+        Picasso.get()
             .f(imageUrl)
             .e(postImagePreview);
       }
 
-      String description = q.getString(DESCRIPTION);
+      String description = getArguments().getString(DESCRIPTION);
       postDescription.setText(description);
 
-      availableForFollowers = q.getBoolean(AVAILABLE_FOR_FOLLOWERS);
+      availableForFollowers = getArguments().getBoolean(AVAILABLE_FOR_FOLLOWERS);
       // For example, a saved team of 0 with availableForFollowers false becomes -1 below. A
       // positive team id is kept as it is.
-      teamId = q.getInt(TEAM_ID);
+      teamId = getArguments().getInt(TEAM_ID);
 
       /** An entry without team that was hidden from followers. */
       if (teamId <= 0 && availableForFollowers != null && !availableForFollowers) {
@@ -312,8 +312,8 @@ public class PostFeedFragment extends BaseMapFragment {
   }
 
   @Override
-  public final void n0(boolean isVisibleToUser) {
-    super.n0(isVisibleToUser);
+  public final void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
 
     if (T) {
       showProgress(true);
@@ -322,25 +322,25 @@ public class PostFeedFragment extends BaseMapFragment {
       // When mode has not been set yet, it is read from the arguments with CREATE as the default.
       if (mode == null) {
         int modeCreate = Mode.CREATE.id;
-        int modeId = q.getInt(MODE, modeCreate);
+        int modeId = getArguments().getInt(MODE, modeCreate);
 
         mode = Mode.fromId(modeId);
       }
 
       int text = (mode == Mode.CREATE) ? R.string.create_post : R.string.update;
-      showMessage(A(text));
+      showMessage(getString(text));
     }
 
     if (isVisibleToUser) {
       postDescription.requestFocus();
 
-      final InputMethodManager imm = (InputMethodManager) t().getSystemService(Activity.INPUT_METHOD_SERVICE);
+      final InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
       imm.showSoftInput(postDescription, InputMethodManager.SHOW_IMPLICIT);
     }
   }
 
   @Override
-  public final void K(int requestCode, int resultCode, Intent data) {
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only result 7001 with a selected team id acts. Any other result leaves teamId and the entry
     // untouched.
     if (requestCode == 7001 &&
@@ -349,18 +349,18 @@ public class PostFeedFragment extends BaseMapFragment {
       /** The receivers were chosen: a team or all followers. */
       teamId = data.getLongExtra(PostReceiversFragment.EXTRA_SELECTED_TEAM_ID, teamId);
       // Uses the same fallback to the arguments as n0 when mode has not been set yet.
-      final boolean isCreating = (mode == null) ? Mode.fromId(q.getInt(MODE, Mode.CREATE.id)) == Mode.CREATE : mode == Mode.CREATE;
+      final boolean isCreating = (mode == null) ? Mode.fromId(getArguments().getInt(MODE, Mode.CREATE.id)) == Mode.CREATE : mode == Mode.CREATE;
 
       if (isCreating) {
         PostFeedCallback postCallback = new PostFeedCallback(this);
 
-        ViewUtils.hideKeyboardForActivity(t());
+        ViewUtils.hideKeyboardForActivity(requireActivity());
 
-        if (t() instanceof EHCommonActivity) {
-          ((EHCommonActivity) t()).onNavigationReady();
+        if (requireActivity() instanceof EHCommonActivity) {
+          ((EHCommonActivity) requireActivity()).onNavigationReady();
         }
 
-        Parcelable imageUri = q.getParcelable(IMAGE_URI);
+        Parcelable imageUri = getArguments().getParcelable(IMAGE_URI);
         String description = postDescription.getText().toString();
 
         TeamDescriptionRequest feed = new TeamDescriptionRequest(description, teamId);
@@ -383,7 +383,7 @@ public class PostFeedFragment extends BaseMapFragment {
           app.postFeedPost(feedJson, null, postCallback);
         }
       } else {
-        final long feedId = q.getLong(FEED_ID);
+        final long feedId = getArguments().getLong(FEED_ID);
         final String description = postDescription.getText().toString();
         // Only teamId 0 keeps the entry visible to all followers. For example, teamId 5 or -1
         // sends availableForFollowers false together with that team id.
@@ -391,10 +391,10 @@ public class PostFeedFragment extends BaseMapFragment {
 
         FeedCallback updateCallback = new FeedCallback(this, 0);
 
-        ViewUtils.hideKeyboardForActivity(t());
+        ViewUtils.hideKeyboardForActivity(requireActivity());
 
-        if (t() instanceof EHCommonActivity) {
-          ((EHCommonActivity) t()).onNavigationReady();
+        if (requireActivity() instanceof EHCommonActivity) {
+          ((EHCommonActivity) requireActivity()).onNavigationReady();
         }
 
         /** Update the existing entry. */
@@ -404,7 +404,7 @@ public class PostFeedFragment extends BaseMapFragment {
         FeedRequest feed = new FeedRequest(feedId, description,
             localAvailableForFollowers, localTeamId);
 
-        ConsumerCallbackRequest request = app.wrapCallback(updateCallback, true);
+        ConsumerCallbackRequest request = app.buildCallbackRequest(updateCallback, true);
         RequestExecutor.enqueue(new DualTaskCallable(app, feed, 0), request, updateCallback);
       }
     }
@@ -421,7 +421,7 @@ public class PostFeedFragment extends BaseMapFragment {
     // it either has text or is an image post, so an empty TEXT_ONLY post is not submittable.
     boolean imageOrDescription = TextUtils.isEmpty(postDescription.getText());
 
-    Bundle args = q;
+    Bundle args = getArguments();
     FeedEntry.EntryType entryType = FeedEntry.EntryType.byId(args.getInt(ENTRY_TYPE));
     boolean imagePost = entryType == FeedEntry.EntryType.IMAGE;
 
@@ -429,7 +429,7 @@ public class PostFeedFragment extends BaseMapFragment {
   }
 
   @Override
-  public final void onVisibilityChanged(boolean isVisible) {
+  public final void onEnabledChanged(boolean isVisible) {
     if (postMenuItem != null) {
       postMenuItem.setEnabled(isSubmittable());
     }
@@ -439,8 +439,8 @@ public class PostFeedFragment extends BaseMapFragment {
   public final void hideProgress() {
     // Progress is hidden only when the host is an EHCommonActivity; other hosts are left as they
     // are.
-    if (t() instanceof EHCommonActivity) {
-      ((EHCommonActivity) t()).hideProgress();
+    if (requireActivity() instanceof EHCommonActivity) {
+      ((EHCommonActivity) requireActivity()).hideProgress();
     }
   }
 }

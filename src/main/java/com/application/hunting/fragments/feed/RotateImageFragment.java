@@ -48,31 +48,31 @@ implements View.OnClickListener {
   public Unbinder unbinder;
 
   @Override
-  public final void N(Menu menu, MenuInflater inflater) {
+  public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.menu_post_feed_rotate, menu);
 
     uiHelper.styleMenu(menu);
   }
 
   @Override
-  public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
     /** Activates the options menu. */
-    j0(true);
+    setHasOptionsMenu(true);
     return inflater.inflate(R.layout.fragment_rotate_image, container, false);
   }
 
   @Override
-  public final void P() {
-    super.P();
-    unbinder.a();
+  public final void onDestroy() {
+    super.onDestroy();
+    unbinder.unbind();
   }
 
   @Override
-  public final boolean U(MenuItem item) {
+  public final boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.rotateContinueAction) {
-      final Context context = t().getApplicationContext();
+      final Context context = requireActivity().getApplicationContext();
       // The uri is read under the same "imageUriArg" key that PostFeedFragment uses for IMAGE_URI.
-      final Uri uri = (Uri) q.getParcelable("imageUriArg");
+      final Uri uri = (Uri) getArguments().getParcelable("imageUriArg");
       // onClick keeps the rotation at 0, 90, 180 or 270, so the float-to-int cast always lands on
       // one of the cases below.
       final int orientation = (int) rotateImageView.getRotation();
@@ -112,17 +112,17 @@ implements View.OnClickListener {
       }
 
       /** Continue to the post screen. */
-      PostFeedActivity activity = (PostFeedActivity) this.t();
-      Uri imageUri = (Uri) q.getParcelable("imageUriArg");
+      PostFeedActivity activity = (PostFeedActivity) this.requireActivity();
+      Uri imageUri = (Uri) getArguments().getParcelable("imageUriArg");
       String name = PostFeedFragment.class.getName();
-      Fragment f = activity.r().B(name);
+      Fragment f = activity.getSupportFragmentManager().findFragmentByTag(name);
 
       // A PostFeedFragment that already exists gets the uri written into its arguments. Otherwise
       // a new create instance is made for it.
       if (f == null) {
         f = PostFeedFragment.newCreateInstance(imageUri);
       } else if (f instanceof PostFeedFragment) {
-        ((PostFeedFragment) f).q
+        ((PostFeedFragment) f).getArguments()
             .putParcelable("imageUriArg", imageUri);
       }
 
@@ -135,7 +135,7 @@ implements View.OnClickListener {
   }
 
   @Override
-  public final void W(Menu menu) {
+  public final void onPrepareOptionsMenu(Menu menu) {
     /** Remove Next step menu options. */
     if (menu.findItem(R.id.postNextStepAction) != null) {
       menu.findItem(R.id.postNextStepAction).setVisible(false);
@@ -145,20 +145,20 @@ implements View.OnClickListener {
   }
 
   @Override
-  public final void a0() {
-    super.a0();
-    ViewUtils.hideKeyboardForActivity(t());
+  public final void onStop() {
+    super.onStop();
+    ViewUtils.hideKeyboardForActivity(requireActivity());
   }
 
   @Override
-  public final void b0(View view, Bundle savedInstance) {
-    super.b0(view, savedInstance);
+  public final void onViewCreated(View view, Bundle savedInstance) {
+    super.onViewCreated(view, savedInstance);
     unbinder = ButterKnife.a(view, this);
-    rotateTextView.setText(A(R.string.rotate_right) + ' ' + uiHelper.getString(R.string.feed_rotate));
+    rotateTextView.setText(getString(R.string.rotate_right) + ' ' + uiHelper.getString(R.string.feed_rotate));
     rotateTextView.setOnClickListener(this);
     rotateTextView.setTextColor(Color.WHITE);
 
-    Parcelable imageUri = q.getParcelable("imageUriArg");
+    Parcelable imageUri = getArguments().getParcelable("imageUriArg");
     rotateImageView.setImageURI((Uri) imageUri);
   }
 

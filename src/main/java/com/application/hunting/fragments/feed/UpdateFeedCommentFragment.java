@@ -54,7 +54,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
         args.putLong("feedEntryIdArg", feedId);
         args.putLong("commentIdArg", commentId);
         args.putString("commentTextArg", commentText);
-        fragment.i0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,23 +68,23 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_feed_update_comment, container, false);
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         // Marks the lifecycle callback as handled without calling the superclass
-        P = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.updateCommentAction) {
-            ViewUtils.hideKeyboardForActivity(t());
+            ViewUtils.hideKeyboardForActivity(requireActivity());
             // The keyboard is hidden even when there is no receiver for the result.
-            if (B(true) != null) {
+            if (getTargetFragment() != null) {
                 String updatedText = feedUpdateCommentInput.getText().toString();
                 Intent data = new Intent()
                         .putExtra(feedEntryIdExtra, feedEntryId)
@@ -92,7 +92,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
                         .putExtra(commentTextExtra, updatedText);
                 // The result code is always RESULT_OK, since onPrepareOptionsMenu keeps this item
                 // disabled while the input is empty.
-                B(true).onActivityResult(C(), Activity.RESULT_OK, data);
+                getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
             }
             return true;
         }
@@ -108,15 +108,15 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void Z() {
-        super.Z();
+    public final void onStart() {
+        super.onStart();
         showLoading();
     }
 
     @Override
-    public final void a0() {
-        super.a0();
-        ViewUtils.hideKeyboardForActivity(t());
+    public final void onStop() {
+        super.onStop();
+        ViewUtils.hideKeyboardForActivity(requireActivity());
         // This undoes showLoading() from Z() and also drops the keyboard opened in n0.
         hideLoading();
     }
@@ -129,37 +129,37 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
         unbinder = ButterKnife.a(view, this);
         if (T) {
             showProgress(true);
-            showMessage(A(R.string.text_edit_comment));
+            showMessage(getString(R.string.text_edit_comment));
         }
         // Without arguments, both ids keep their default value of 0.
-        Bundle args = this.q;
+        Bundle args = this.getArguments();
         if (args != null) {
             feedEntryId = args.getLong("feedEntryIdArg");
-            commentId = this.q.getLong("commentIdArg");
+            commentId = this.getArguments().getLong("commentIdArg");
         }
         // The watcher is attached before setText so that the preset comment text also passes
         // through it.
         feedUpdateCommentInput.addTextChangedListener(new CommentTextWatcher2(this));
-        feedUpdateCommentInput.setText(this.q.getString("commentTextArg"));
+        feedUpdateCommentInput.setText(this.getArguments().getString("commentTextArg"));
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (T) {
             showProgress(true);
-            showMessage(A(R.string.text_edit_comment));
+            showMessage(getString(R.string.text_edit_comment));
         }
         // Focus and the soft keyboard are requested only when the fragment becomes visible.
         if (isVisibleToUser) {
             this.feedUpdateCommentInput.requestFocus();
             EditText editText = this.feedUpdateCommentInput;
-            ((InputMethodManager) t().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+            ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void onEnabledChanged(boolean visible) {
         Menu menu = this.menu;
         // menu stays null until onCreateOptionsMenu has run.
         if (menu != null) {

@@ -27,14 +27,14 @@ public class UserImageFragment extends BaseMapFragment {
     public Unbinder unbinder;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments both fields stay null, so the avatar drawable is shown and the message
         // is null.
-        Bundle args = this.q;
+        Bundle args = this.getArguments();
         if (args != null) {
             userFullName = args.getString("ARG_USER_FULL_NAME");
-            userImageUrl = this.q.getString("ARG_USER_IMAGE_URL");
+            userImageUrl = this.getArguments().getString("ARG_USER_IMAGE_URL");
         }
     }
 
@@ -44,8 +44,8 @@ public class UserImageFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // unbinder is set in onViewCreated, which has to have run before this.
         unbinder.unbind();
     }
@@ -74,8 +74,8 @@ public class UserImageFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void n0(boolean visible) {
-        super.n0(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (T) {
             showProgress(true);
             showMessage(userFullName);

@@ -58,22 +58,22 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         // flags the framework callback as handled
-        P = true;
+        super.onDestroy();
         unbinder.unbind();
         keyboardHelper.release();
     }
 
     @Override
-    public final void V() {
-        P = true;
+    public final void onPause() {
+        super.onPause();
         keyboardHelper.pause();
     }
 
     @Override
-    public final void X() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         keyboardHelper.resume();
     }
 
@@ -84,11 +84,11 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
         // built from it.
         unbinder = ButterKnife.a(view, this);
 
-        keyboardHelper = new PhotoLifecycleHelper(t(), scrollView);
+        keyboardHelper = new PhotoLifecycleHelper(requireActivity(), scrollView);
 
         // The guest-code child may be absent. Every later use of outputTextFragment checks for
         // null.
-        outputTextFragment = (GuestCodeFragment) u()
+        outputTextFragment = (GuestCodeFragment) getChildFragmentManager()
                 .A(R.id.guest_code_fragment);
         if (outputTextFragment != null) {
             outputTextFragment.presenter = new s0_2(this);
@@ -140,7 +140,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
 
     @Override
     public final void onBackClicked() {
-        EasyhuntApp.eventBus.e(new NavigateBackEvent());
+        EasyhuntApp.eventBus.post(new NavigateBackEvent());
     }
 
     /**
@@ -156,8 +156,8 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // keyboardHelper is null until onViewCreated, so visibility changes that arrive earlier
         // are ignored.
@@ -174,7 +174,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
     public void onClick(final View view) {
         int id = view.getId();
         if (id == R.id.back_image_button) {
-            EasyhuntApp.eventBus.e(new NavigateBackEvent());
+            EasyhuntApp.eventBus.post(new NavigateBackEvent());
         } else if (id == R.id.login_button) {
             // Stays null without the child fragment. The event is still posted.
             String guestCode = null;
@@ -188,7 +188,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
                     .trim();
             String trimmedLastName = lastNameEditText.getText().toString()
                     .trim();
-            EasyhuntApp.eventBus.e(new LoginWithGuestCodeEvent.LogIn(
+            EasyhuntApp.eventBus.post(new LoginWithGuestCodeEvent.LogIn(
                     guestCode, loweredEmail, trimmedFirstName, trimmedLastName));
         }
     }

@@ -19,7 +19,7 @@ import viewlisteners.LayerBase;
 import viewlisteners.LoginClickListener;
 import viewlisteners.TouchListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's views and listeners. unbind() reverses this and may run only once.
@@ -49,16 +49,16 @@ public class LoginWithGuestCodeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = (Toolbar) BindingUtils.findRequiredViewAsType(source, R.id.toolbar,
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar,
                 "field 'toolbar'", Toolbar.class);
-        view = BindingUtils.findRequiredView(source, R.id.scroll_view,
+        view = Utils.findRequiredView(source, R.id.scroll_view,
                 "field 'scrollView'");
-        target.scrollView = (ScrollView) BindingUtils.castView(view, R.id.scroll_view,
+        target.scrollView = (ScrollView) Utils.castView(view, R.id.scroll_view,
                 "field 'scrollView'", ScrollView.class);
-        view = BindingUtils.findRequiredView(source,
+        view = Utils.findRequiredView(source,
                 R.id.first_name_edit_text,
                 "field 'firstNameEditText' and method 'onTextChanged'");
-        target.firstNameEditText = (EditText) BindingUtils.castView(view,
+        target.firstNameEditText = (EditText) Utils.castView(view,
                 R.id.first_name_edit_text,
                 "field 'firstNameEditText'", EditText.class);
         // The view is kept next to its watcher so unbind() can remove that exact watcher instance.
@@ -66,10 +66,10 @@ public class LoginWithGuestCodeFragment_ViewBinding implements Unbinder {
         firstNameWatcher = new TouchListener(target);
         ((TextView) view).addTextChangedListener(firstNameWatcher);
 
-        view = BindingUtils.findRequiredView(source,
+        view = Utils.findRequiredView(source,
                 R.id.last_name_edit_text,
                 "field 'lastNameEditText' and method 'onTextChanged'");
-        target.lastNameEditText = (EditText) BindingUtils.castView(view,
+        target.lastNameEditText = (EditText) Utils.castView(view,
                 R.id.last_name_edit_text,
                 "field 'lastNameEditText'", EditText.class);
         this.lastNameView = view;
@@ -77,31 +77,31 @@ public class LoginWithGuestCodeFragment_ViewBinding implements Unbinder {
         lastNameWatcher = new r_2(target, 1);
         ((TextView) view).addTextChangedListener(lastNameWatcher);
 
-        view = BindingUtils.findRequiredView(source,
+        view = Utils.findRequiredView(source,
                 R.id.email_edit_text,
                 "field 'emailEditText' and method 'onTextChanged'");
-        target.emailEditText = (EditText) BindingUtils.castView(view,
+        target.emailEditText = (EditText) Utils.castView(view,
                 R.id.email_edit_text,
                 "field 'emailEditText'", EditText.class);
         this.emailView = view;
         emailWatcher = new LayerBase(target);
         ((TextView) view).addTextChangedListener(emailWatcher);
 
-        view = BindingUtils.findRequiredView(source, R.id.login_button,
+        view = Utils.findRequiredView(source, R.id.login_button,
                 "field 'loginButton' and method 'onClick'");
-        target.loginButton = (Button) BindingUtils.castView(view, R.id.login_button,
+        target.loginButton = (Button) Utils.castView(view, R.id.login_button,
                 "field 'loginButton'", Button.class);
         this.loginButtonView = view;
         view.setOnClickListener(new LoginClickListener(target));
 
         // The root layout and back button have no fragment fields. Only their views are kept, so
         // their click listeners can be cleared on unbind.
-        view = BindingUtils.findRequiredView(source, R.id.fragment_login_with_guest_code_root_layout,
+        view = Utils.findRequiredView(source, R.id.fragment_login_with_guest_code_root_layout,
                 "method 'onClick'");
         this.rootLayoutView = view;
         view.setOnClickListener(new GeometryLayer(target));
 
-        view = BindingUtils.findRequiredView(source, R.id.back_image_button,
+        view = Utils.findRequiredView(source, R.id.back_image_button,
                 "method 'onClick'");
         this.backButtonView = view;
         view.setOnClickListener(new BackClickListener(target));

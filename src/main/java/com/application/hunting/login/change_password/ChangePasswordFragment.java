@@ -25,7 +25,7 @@ import com.application.hunting.R;
 import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ConversationSaveCall;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 
 import app.hunting.map.BaseMapFragment;
 
@@ -34,7 +34,7 @@ import apicallback.BaseApiCallback;
 import app.ui.callbacks.MoveObjectCallbacks;
 
 import callbacks.NavigationCallbacks;
-import callbacks.NavigateBackEvent;
+import navigation.NavigateBackEvent;
 import callbacks.LoginResultEvent;
 import callbacks.EditorActionHandler;
 import app.callbacks.RequestCallback;
@@ -42,9 +42,9 @@ import app.callbacks.SendButtonUpdater;
 
 import photo.PhotoLifecycleHelper;
 
-import requests.PasswordUpdateRequest;
+import account.PasswordUpdateRequest;
 
-import text.StringUtils;
+import eh.StringUtils;
 
 import localization.StringProvider;
 
@@ -104,9 +104,9 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 		// shows before the request starts.
 		presenter.requestCallback = new RequestCallback(presenter, 0);
 		presenter.showProgress();
-		EventApiService service = (EventApiService) presenter.apiClient;
+		HuntingApiClient service = (HuntingApiClient) presenter.apiClient;
 		RequestCallback callback = presenter.requestCallback;
-		RequestExecutor.execute(new ConversationSaveCall(service, passwordUpdateRequest), service.wrapCallback(callback, false), callback);
+		RequestExecutor.execute(new ConversationSaveCall(service, passwordUpdateRequest), service.buildCallbackRequest(callback, false), callback);
 	}
 
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -198,7 +198,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 		presenter.initialize();
 	}
 
-	@Override public void onBackPressed() {
+	@Override public void hideProgress() {
 		// A back press only hides the login activity's loading state, and only when the host is
 		// LoginActivity.
 		if (getActivity() instanceof LoginActivity) {
@@ -212,11 +212,11 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 		EasyhuntApp.eventBus.post(navigateBackEvent);
 	}
 
-	@Override public void onNavigateBack() {
+	@Override public void showProgress() {
 		if (getActivity() instanceof LoginActivity) {
 			LoginActivity loginActivity = (LoginActivity) getActivity();
 			// Makes the login activity's container visible again when navigating back.
-			RelativeLayout relativeLayout = (RelativeLayout) loginActivity.binding.includedLayout.container;
+			RelativeLayout relativeLayout = (RelativeLayout) loginActivity.binding.loadingCallbacks.target;
 			int visibility = View.VISIBLE;
 			relativeLayout.setVisibility(visibility);
 		}

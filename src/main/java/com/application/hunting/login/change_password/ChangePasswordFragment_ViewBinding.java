@@ -18,7 +18,7 @@ import callbacks.ConfirmPasswordWatcher;
 import app.callbacks.ChangePasswordClickListener;
 import app.callbacks.ChangePasswordSubmitListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id and attaches text watchers and click listeners. unbind undoes
@@ -43,20 +43,20 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = (Toolbar)BindingUtils.findRequiredViewAsType((View)source,
+        target.toolbar = (Toolbar)Utils.findRequiredViewAsType((View)source,
                 R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.scrollView = (ScrollView)BindingUtils.castView((View)BindingUtils.findRequiredView((View)source,
+        target.scrollView = (ScrollView)Utils.castView((View)Utils.findRequiredView((View)source,
                 R.id.scroll_view, "field 'scrollView'"),
                 R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        target.headerTextView = (TextView)BindingUtils.castView((View)BindingUtils.findRequiredView((View)source,
+        target.headerTextView = (TextView)Utils.castView((View)Utils.findRequiredView((View)source,
                 R.id.header_text_view, "field 'headerTextView'"),
                 R.id.header_text_view, "field 'headerTextView'", TextView.class);
-        target.reasonTextView = (TextView)BindingUtils.castView((View)BindingUtils.findRequiredView((View)source,
+        target.reasonTextView = (TextView)Utils.castView((View)Utils.findRequiredView((View)source,
                 R.id.reason_text_view, "field 'reasonTextView'"),
                 R.id.reason_text_view, "field 'reasonTextView'", TextView.class);
-        view = BindingUtils.findRequiredView((View)source,
+        view = Utils.findRequiredView((View)source,
                 R.id.old_password_edit_text, "field 'oldPasswordEditText' and method 'onTextChanged'");
-        this.target.oldPasswordEditText = (EditText)BindingUtils.castView((View)view,
+        this.target.oldPasswordEditText = (EditText)Utils.castView((View)view,
                 R.id.old_password_edit_text, "field 'oldPasswordEditText'", EditText.class);
 
         // The watcher instance is kept so this exact instance can be removed in unbind.
@@ -64,10 +64,10 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         oldPasswordWatcher = new OldPasswordWatcher(this.target);
         ((TextView) view).addTextChangedListener(oldPasswordWatcher);
 
-        view = BindingUtils.findRequiredView((View)source,
+        view = Utils.findRequiredView((View)source,
                 R.id.new_password_edit_text, "field 'newPasswordEditText' and method 'onTextChanged'");
         this.target.newPasswordEditText =
-                (EditText)BindingUtils.castView((View)view,
+                (EditText)Utils.castView((View)view,
                         R.id.new_password_edit_text, "field 'newPasswordEditText'", EditText.class);
 
         newPasswordView = view;
@@ -75,27 +75,27 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(newPasswordWatcher);
         // All three password fields use separate watchers that lead back to the same fragment, so
         // editing any field re-checks the whole form.
-        View view3 = BindingUtils.findRequiredView((View)source, R.id.confirm_password_edit_text, "field 'confirmPasswordEditText' and method 'onTextChanged'");
+        View view3 = Utils.findRequiredView((View)source, R.id.confirm_password_edit_text, "field 'confirmPasswordEditText' and method 'onTextChanged'");
         ChangePasswordFragment fragment = this.target;
-        EditText editText = (EditText)BindingUtils.castView((View)view3, R.id.confirm_password_edit_text, "field 'confirmPasswordEditText'", EditText.class);
+        EditText editText = (EditText)Utils.castView((View)view3, R.id.confirm_password_edit_text, "field 'confirmPasswordEditText'", EditText.class);
         fragment.confirmPasswordEditText = editText;
         confirmPasswordView = view3;
         confirmPasswordWatcher = new ConfirmPasswordWatcher(this.target);
         ((TextView)view3).addTextChangedListener(confirmPasswordWatcher);
-        View view5 = BindingUtils.findRequiredView((View)source, R.id.send_button, "field 'sendButton' and method 'onClick'");
+        View view5 = Utils.findRequiredView((View)source, R.id.send_button, "field 'sendButton' and method 'onClick'");
         ChangePasswordFragment fragment2 = this.target;
-        Button button = (Button)BindingUtils.castView((View)view5, R.id.send_button, "field 'sendButton'", Button.class);
+        Button button = (Button)Utils.castView((View)view5, R.id.send_button, "field 'sendButton'", Button.class);
         fragment2.sendButton = button;
         sendButtonView = view5;
         // The send and back buttons each get their own listener instance, and each is cleared in
         // unbind.
         view5.setOnClickListener( new ChangePasswordClickListener( this.target));
         ChangePasswordFragment fragment3 = this.target;
-        TextView textView = (TextView)BindingUtils.castView((View)BindingUtils.findRequiredView((View)source, R.id.requirements_text_view, "field 'requirementsTextView'"), R.id.requirements_text_view, "field 'requirementsTextView'", TextView.class);
+        TextView textView = (TextView)Utils.castView((View)Utils.findRequiredView((View)source, R.id.requirements_text_view, "field 'requirementsTextView'"), R.id.requirements_text_view, "field 'requirementsTextView'", TextView.class);
         fragment3.requirementsTextView = textView;
         // The back button is only clicked, never stored on the fragment, so only this binding
         // holds it.
-        backButtonView = BindingUtils.findRequiredView((View)source, R.id.back_image_button, "method 'onClick'");
+        backButtonView = Utils.findRequiredView((View)source, R.id.back_image_button, "method 'onClick'");
         backButtonView.setOnClickListener(new ChangePasswordSubmitListener( this.target));
     }
 

@@ -23,7 +23,7 @@ public abstract class FinishHuntingDialogHelper {
      * otherwise the existing one is shown again.
      */
     public static void showFinishHuntingDialog(FragmentManager fragmentManager, HuntingStopPositiveCallback callback) {
-        if (fragmentManager != null && !fragmentManager.L()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag("FINISH_HUNTING_DIALOG_TAG");
             if (!u7_2.c(dialog)) {
                 if (dialog == null) {
@@ -48,11 +48,11 @@ public abstract class FinishHuntingDialogHelper {
                     String negativeButton = context.getString(R.string.cancel_button);
                     dialog = SimpleCheckboxDialog.newInstance(title, message, checkboxText, checkboxDefaultValue, positiveButton, negativeButton, new FinishHuntingDialogHelper$FinishHuntingDialogCallback(callback));
                     // The HIDDEN_CHECKBOX flag is set on every newly built finish dialog.
-                    dialog.s0().putBoolean("HIDDEN_CHECKBOX", true);
+                    dialog.getArguments().putBoolean("HIDDEN_CHECKBOX", true);
                 }
                 // Shown under the same tag it was looked up by, so a later call finds this
                 // instance.
-                dialog.r0(fragmentManager, "FINISH_HUNTING_DIALOG_TAG");
+                dialog.show(fragmentManager, "FINISH_HUNTING_DIALOG_TAG");
             }
         }
     }

@@ -23,7 +23,7 @@ public abstract class StartHuntingDialogHelper {
      * built only when none is registered under START_HUNTING_DIALOG_TAG.
      */
     public static void showStartHuntingDialog(FragmentManager fragmentManager, MapStaticPositiveCallback callback) {
-        if (fragmentManager != null && !fragmentManager.L()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag("START_HUNTING_DIALOG_TAG");
             if (!u7_2.c(dialog)) {
                 if (dialog == null) {
@@ -38,7 +38,7 @@ public abstract class StartHuntingDialogHelper {
                     // No HIDDEN_CHECKBOX flag is set here, unlike the finish and warning dialogs.
                     dialog = SimpleCheckboxDialog.newInstance(title, message, checkboxText, checkboxDefaultValue, positiveButton, negativeButton, new StartHuntingDialogHelper$StartHuntingDialogCallback(callback));
                 }
-                dialog.r0(fragmentManager, "START_HUNTING_DIALOG_TAG");
+                dialog.show(fragmentManager, "START_HUNTING_DIALOG_TAG");
             }
         }
     }

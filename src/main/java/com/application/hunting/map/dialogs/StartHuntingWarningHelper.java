@@ -20,7 +20,7 @@ public abstract class StartHuntingWarningHelper {
      * Warns about sharing background location before hunting mode is turned on.
      */
     public static void showStartHuntingWarningDialog(FragmentManager fragmentManager, MapClearEventPositiveCallback positiveCallback) {
-        if (fragmentManager != null && !fragmentManager.L()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             // Non-premium users get no dialog, and the positive callback is not invoked for them.
             if (!AppPreferences.isUserPremium()) {
                 return;
@@ -52,11 +52,11 @@ public abstract class StartHuntingWarningHelper {
                     String negativeButton = context.getString(R.string.cancel_button);
                     dialog = SimpleCheckboxDialog.newInstance(title, message, checkboxText, checkboxDefaultValue, positiveButton, negativeButton, new StartHuntingWarningHelper$StartHuntingWarningCallback(positiveCallback));
                     // The HIDDEN_CHECKBOX flag is set on every newly built warning dialog.
-                    dialog.s0().putBoolean("HIDDEN_CHECKBOX", true);
+                    dialog.getArguments().putBoolean("HIDDEN_CHECKBOX", true);
                 }
                 // Shown under the same tag it was looked up by, so a later call finds this
                 // instance.
-                dialog.r0(fragmentManager, "START_HUNTING_WARNING_TAG");
+                dialog.show(fragmentManager, "START_HUNTING_WARNING_TAG");
             }
         }
     }

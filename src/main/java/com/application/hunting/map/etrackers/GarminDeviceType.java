@@ -4,7 +4,7 @@ import parsing.JsonParser;
 
 import com.application.hunting.R;
 
-import strings.TextChecks;
+import eh.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import localization.StringProvider;
 
-import models.GarminDeviceModel;
+import trackers.GarminDeviceModel;
 
 public enum GarminDeviceType {
 
@@ -36,11 +36,11 @@ public enum GarminDeviceType {
      */
     public String getTranslation() {
         String result = (String) translations.get(name());
-        if (TextChecks.isEmpty(result)) {
+        if (StringUtils.isEmpty(result)) {
             result = StringProvider.getInstance().getString(translationResId);
         }
 
-        if (TextChecks.isNotEmpty(result)) {
+        if (StringUtils.isNotEmpty(result)) {
             return result;
         }
 

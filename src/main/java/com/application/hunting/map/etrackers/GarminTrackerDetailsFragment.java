@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.concurrent.futures.b_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.room.n0_2;
 
 import apicallback.ApiClient;
@@ -27,15 +27,15 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.etracks.ETracker;
 import com.application.hunting.network.model.etracks.GarminDevice;
 import com.application.hunting.network.retrofit2.ApiFunctionRequest;
-import com.application.hunting.network.retrofit2.CreateTrackerCall;
+import com.application.hunting.network.retrofit2.TrackerCallable;
 import com.application.hunting.network.retrofit2.CreateTrackerResultHandler;
-import com.application.hunting.network.retrofit2.DeleteGarminDeviceCall;
+import com.application.hunting.network.retrofit2.LongLookupCallable2;
 import com.application.hunting.network.retrofit2.DeleteGarminDeviceResultHandler;
-import com.application.hunting.network.retrofit2.DeleteTrackerCall;
+import com.application.hunting.network.retrofit2.ServiceCallByLong;
 import com.application.hunting.network.retrofit2.DeleteTrackerResultHandler;
-import com.application.hunting.network.retrofit2.EventApiService;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
-import com.application.hunting.network.retrofit2.UpdateTrackerCall;
+import com.application.hunting.network.retrofit2.TrackerSendCall;
 import com.application.hunting.network.retrofit2.UpdateTrackerResultHandler;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.TextWithMarkView;
@@ -101,7 +101,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
     @Override
     public final String getTitleText() {
         if (isNewTracker()) {
-            return A(R.string.text_add_garmin_collar);
+            return getString(R.string.text_add_garmin_collar);
         } else {
             return eTracker.getName();
         }
@@ -170,7 +170,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
         if (savedState != null) {
             savedETracker = (ETracker) savedState.getSerializable("ETRACKER");
         } else {
-            Bundle arguments = this.q;
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 savedETracker = (ETracker) arguments.getSerializable("ETRACKER_ARG");
             }
@@ -229,9 +229,9 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                 detailsPresenter.saveCallback = new TrackerSaveCallback(detailsPresenter);
                 detailsPresenter.showProgress();
                 TrackerSaveCallback saveCallback = detailsPresenter.saveCallback;
-                EventApiService service = (EventApiService) apiClient;
+                HuntingApiClient service = (HuntingApiClient) apiClient;
                 ApiFunctionRequest request = new ApiFunctionRequest(service, saveCallback, new CreateTrackerResultHandler(service));
-                RequestExecutor.execute(new CreateTrackerCall(service, tracker), request, saveCallback);
+                RequestExecutor.execute(new TrackerCallable(service, tracker), request, saveCallback);
                 return;
             }
             // Same cancel-then-send order for updates.
@@ -242,9 +242,9 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
             detailsPresenter.updateCallback = new TrackerUpdateCallback(detailsPresenter);
             detailsPresenter.showProgress();
             TrackerUpdateCallback updateCallback = detailsPresenter.updateCallback;
-            EventApiService service = (EventApiService) apiClient;
+            HuntingApiClient service = (HuntingApiClient) apiClient;
             ApiFunctionRequest request = new ApiFunctionRequest(service, updateCallback, new UpdateTrackerResultHandler(service));
-            RequestExecutor.execute(new UpdateTrackerCall(service, tracker), request, updateCallback);
+            RequestExecutor.execute(new TrackerSendCall(service, tracker), request, updateCallback);
         }
     }
 
@@ -261,27 +261,27 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
             if (basePresenter.isViewAttached()) {
                 GarminTrackerDetailsFragment fragment = (GarminTrackerDetailsFragment) basePresenter.view;
                 if (fragment.eTracker != null) {
-                    i1_2 fragmentManager = fragment.x();
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     String dialogTag = SimpleDialog.TAG;
                     // A fixed tag lets an already shown dialog be found and reused instead of
                     // duplicated.
                     String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteGarminTracker");
-                    SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+                    SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                     if (dialog == null) {
                         // The LTE message quotes the tracker name; the collar message is fixed
                         // text.
-                        dialog = SimpleDialog.newInstance(fragment.A(fragment.isGarminLteTracker()
+                        dialog = SimpleDialog.newInstance(fragment.getString(fragment.isGarminLteTracker()
                                         ? R.string.dialog_delete_tracker_title
                                         : R.string.dialog_delete_collar_title),
                                 fragment.isGarminLteTracker()
                                         ? fragment.stringProvider.getString(R.string.dialog_delete_tracker_message) + " \""
                                         + fragment.eTracker.getName() + "\"?"
-                                        : fragment.A(R.string.dialog_delete_collar_message), null);
+                                        : fragment.getString(R.string.dialog_delete_collar_message), null);
                         dialog.x0();
                         // Request code 7001 routes the confirmation to onActivityResult.
                         dialog.m0(7001, fragment);
                     }
-                    dialog.r0(fragmentManager, tag);
+                    dialog.show(fragmentManager, tag);
                 }
             }
         }
@@ -336,7 +336,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
         deviceNumberDescription.setVisibility(View.GONE);
         deviceNumberEditText.setVisibility(View.GONE);
         // Header action text is cleared for this form.
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u()
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager()
                 .A(R.id.form_header_fragment);
         if (headerFragment != null) {
             headerFragment.setActionText("");
@@ -365,7 +365,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                     Long garminUnitId = tracker.getGarminUnitId();
                     // Looks up the stored Garmin device for the tracker's unit id.
                     io.reactivex.Maybe deviceSource = n0_2.b(
-                            EHRoomDB.getInstance().garminDeviceDao().database, new FindGarminDeviceById(garminUnitId));
+                            EHRoomDB.getInstance().getGarminDeviceDao().database, new FindGarminDeviceById(garminUnitId));
                     TaskScheduler scheduler = SchedulerPool.defaultScheduler;
                     Preconditions.requireNonNull(scheduler, "scheduler is null");
                     GarminDevice device = (GarminDevice) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(deviceSource, scheduler).blockingGet();
@@ -381,9 +381,9 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                         detailsPresenter.showProgress();
                         long deviceId = device.getId();
                         GarminDeviceDeleteCallback deviceDeleteCallback = detailsPresenter.deleteDeviceCallback;
-                        EventApiService service = (EventApiService) apiClient;
+                        HuntingApiClient service = (HuntingApiClient) apiClient;
                         ApiFunctionRequest request = new ApiFunctionRequest(service, deviceDeleteCallback, new DeleteGarminDeviceResultHandler(service, deviceId));
-                        RequestExecutor.execute(new DeleteGarminDeviceCall(service, deviceId), request, deviceDeleteCallback);
+                        RequestExecutor.execute(new LongLookupCallable2(service, deviceId), request, deviceDeleteCallback);
                         return;
                     }
                 } else if (tracker.getId() != null) {
@@ -395,9 +395,9 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                     detailsPresenter.showProgress();
                     long trackerId = tracker.getId();
                     TrackerDeleteCallback trackerDeleteCallback = detailsPresenter.deleteTrackerCallback;
-                    EventApiService service = (EventApiService) apiClient;
+                    HuntingApiClient service = (HuntingApiClient) apiClient;
                     ApiFunctionRequest request = new ApiFunctionRequest(service, trackerDeleteCallback, new DeleteTrackerResultHandler(service, trackerId));
-                    RequestExecutor.execute(new DeleteTrackerCall(service, trackerId), request, trackerDeleteCallback);
+                    RequestExecutor.execute(new ServiceCallByLong(service, trackerId), request, trackerDeleteCallback);
                 }
             }
         }

@@ -28,7 +28,7 @@ import copyright.CopyrightTextCallback;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.SecurePreferences;
-import com.application.hunting.events.reports.HuntingReportEvents$ReportItemPositionWasChanged;
+import com.application.hunting.events.reports.HuntingReportEvents;
 import com.google.android.gms.internal.measurement.l8_2;
 import com.mapbox.common.HttpServiceFactory;
 import com.mapbox.common.MapboxOptions;
@@ -94,26 +94,26 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
 
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         l0();
-        j0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.O(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         return inflater.inflate(R.layout.fragment_move_map_object, container, false);
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Only the Done item is consumed. Every other item returns false.
         if (item.getItemId() == R.id.action_done) {
             finishWithMapCenter();
@@ -123,29 +123,29 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         lifecycleDelegate.b();
     }
 
     @Override
-    public final void X() {
-        super.X();
-        Bundle args = s0();
+    public final void onResume() {
+        super.onResume();
+        Bundle args = getArguments();
         // Inside this branch the flag is true, so Done is enabled exactly when the network is
         // available.
         if (args.getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false)) {
             lifecycleDelegate.a();
             if (doneActionView != null) {
                 doneActionView.setEnabled(isNetworkAvailable()
-                        || !s0().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
+                        || !getArguments().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
             }
         }
     }
 
     @Override
-    public final void Z() {
-        super.Z();
+    public final void onStart() {
+        super.onStart();
         // Subscribe the copyright presenter to the map fragment's stream, once per start
         CopyrightPresenter copyrightPresenter1 = copyrightPresenter;
         if (copyrightPresenter1 != null) {
@@ -172,12 +172,12 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
         }
         // This flag is cleared again in a0, so the window does not stay full-screen after that
         // call.
-        t().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
         CopyrightPresenter copyrightPresenter1 = copyrightPresenter;
         if (copyrightPresenter1 != null) {
             if (copyrightPresenter1.subscription != null && !copyrightPresenter1.subscription.isDisposed()) {
@@ -186,11 +186,11 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
             // Nulling the field lets the next call to Z subscribe again.
             copyrightPresenter1.subscription = null;
         }
-        t().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // This must run first, because toolbar and hereCopyrightTextView are read below and are
         // only assigned by the binding.
         unbinder = ButterKnife.a(view, this);
@@ -207,11 +207,11 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
         toolbar.m(R.menu.menu_done);
         // The label is replaced only when the argument is non-empty and the menu item renders as a
         // TextView. Otherwise doneActionView stays null and enable-state updates do nothing.
-        if (!TextUtils.isEmpty(s0().getString("ACTION_DONE_TEXT_ARG"))) {
+        if (!TextUtils.isEmpty(getArguments().getString("ACTION_DONE_TEXT_ARG"))) {
             View view1 = toolbar.findViewById(R.id.action_done);
             if (view1 instanceof TextView) {
                 doneActionView = (TextView) view1;
-                doneActionView.setText(s0().getString("ACTION_DONE_TEXT_ARG"));
+                doneActionView.setText(getArguments().getString("ACTION_DONE_TEXT_ARG"));
             }
         }
 
@@ -250,17 +250,17 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
         // set.
         if (doneActionView != null)
             doneActionView.setEnabled(isNetworkAvailable()
-                    || !s0().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
+                    || !getArguments().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
     }
 
     public void ensureMapFragment() {
         FragmentManager fm;
         String str;
-        fm = u();
+        fm = getChildFragmentManager();
         str = "o4.n0";
         // The same tag is used both to look up and to add the map fragment. A recreated dialog
         // therefore reuses the existing map instead of adding a second one.
-        mapFragment = (MapBaseFragment) fm.B(str);
+        mapFragment = (MapBaseFragment) fm.findFragmentByTag(str);
         if (mapFragment == null) {
             // An access token already set elsewhere is kept. Only an empty one is filled from
             // SecurePreferences, with a placeholder string as the default.
@@ -283,10 +283,10 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
             }
             fragmentArgs.putDouble("MAP_ZOOM_KEY", 16);
 
-            mapFragment.i0(fragmentArgs);
+            mapFragment.setArguments(fragmentArgs);
 
             FragmentManager fm1;
-            fm1 = u();
+            fm1 = getChildFragmentManager();
             FragmentTransaction arg1 = fm1.beginTransaction();
 
             arg1.replace(R.id.movingMapFragmentContainer, (Fragment) mapFragment, str);
@@ -301,21 +301,21 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
             // point, then shown under targetTag. A null targetFragmentClass throws here and is
             // caught below.
             if (!ObjectEditorFragment.class.isAssignableFrom(targetFragmentClass)) {
-                EasyhuntApp.eventBus.e(new HuntingReportEvents$ReportItemPositionWasChanged(point));
+                EasyhuntApp.eventBus.post(new HuntingReportEvents.ReportItemPositionWasChanged(point));
             } else {
                 ObjectEditorFragment fragment = (ObjectEditorFragment) targetFragmentClass.newInstance();
                 fragment.onPointSelected(targetRequestObject, point);
 
-                FragmentManager fm = this.C;
+                FragmentManager fm = this.getFragmentManager();
                 String tag = targetTag;
-                ((DialogFragment) fragment).r0(fm, tag);
+                ((DialogFragment) fragment).show(fm, tag);
             }
         } catch (Exception e) {
             // Any failure, including instantiation of the editor class, is swallowed here, and the
             // call after the try still runs.
             Log.getStackTraceString(e);
         }
-        p0(false, false);
+        dismiss();
     }
 
 }

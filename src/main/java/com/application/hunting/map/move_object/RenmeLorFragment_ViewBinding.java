@@ -13,7 +13,7 @@ import renmelor.MoveButtonClickListener;
 import renmelor.MoveCancelClickListener;
 import renmelor.MoveConfirmClickListener;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 public class RenmeLorFragment_ViewBinding implements Unbinder {
     public RenmeLorFragment target;
@@ -27,8 +27,8 @@ public class RenmeLorFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = (Toolbar) c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.hereCopyrightTextView = (TextView) c_2.a(source.findViewById(R.id.here_copyright_text_view),
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.hereCopyrightTextView = (TextView) Utils.castView(source.findViewById(R.id.here_copyright_text_view),
                 R.id.here_copyright_text_view, "field 'hereCopyrightTextView'", TextView.class);
 
         // Each button is optional. An absent view gets no listener and leaves its field null, so a
@@ -51,7 +51,7 @@ public class RenmeLorFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
         RenmeLorFragment target = this.target;
         if (target == null) {
             // A second unbind throws, so each binding must be released exactly once.

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import apievents.RequestFailedEvent;
+import requestevents.RequestFailedEvent;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 

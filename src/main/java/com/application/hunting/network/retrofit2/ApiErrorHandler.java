@@ -5,7 +5,7 @@ import com.application.hunting.network.error.EHAPIErrorType;
 
 import java.util.function.Consumer;
 
-import errors.ApiErrorEvent;
+import errorevents.ApiErrorEvent;
 import de.greenrobot.event.EventBus;
 
 public final class ApiErrorHandler implements Consumer {
@@ -25,7 +25,7 @@ public final class ApiErrorHandler implements Consumer {
             EventBus eventBus = this.service.errorHandler;
             ApiErrorEvent apiErrorEvent = new ApiErrorEvent();
             apiErrorEvent.error = eHAPIError;
-            eventBus.e(apiErrorEvent);
+            eventBus.post(apiErrorEvent);
         }
     }
 }

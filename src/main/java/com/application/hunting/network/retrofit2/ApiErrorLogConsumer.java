@@ -15,6 +15,6 @@ public final class ApiErrorLogConsumer implements Consumer {
         // On any API error, usersTimer is stopped and NoChangesEvent goes to eventBus. The error
         // itself is not forwarded.
         PositionTimerScheduler.usersTimer.stop();
-        EasyhuntApp.eventBus.e(new NoChangesEvent());
+        EasyhuntApp.eventBus.post(new NoChangesEvent());
     }
 }

@@ -5,7 +5,7 @@ import com.application.hunting.network.error.EHAPIError;
 
 import java.util.function.Consumer;
 
-import appevents.LogoutEvent;
+import sessionevents.LogoutEvent;
 import app.background.tasks.PositionTimerScheduler;
 
 public final class ApiErrorRecoveryConsumer implements Consumer<EHAPIError> {

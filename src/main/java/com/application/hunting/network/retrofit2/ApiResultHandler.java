@@ -5,7 +5,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.SecurePreferences;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.SecretsResponse;
-import text.StringUtils;
+import eh.StringUtils;
 
 import java.util.function.Consumer;
 

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import tracking.LocationBatchRequest;
+import messaging.LocationBatchRequest;
 
 import java.util.concurrent.Callable;
 

@@ -17,7 +17,7 @@ public final class BlockedUsersRemover implements Consumer<Void> {
     @Override
     public final void accept(Void unused) {
         // A new session is opened for this pass rather than reusing a shared one.
-        EHFeedUserDao feedUserDao = new DaoMaster(AnimalRepository.getDbHelper().getReadableDatabase()).newSession().getEHFeedUserDao();
+        EHFeedUserDao feedUserDao = new DaoMaster(AnimalRepository.getOpenHelper().getReadableDatabase()).newSession().getEHFeedUserDao();
         List<EHFeedUser> list = feedUserDao.queryBuilder().where(EHFeedUserDao.Properties.FollowerState.eq(EHFeedUser.FeedFollowerState.BLOCKED)).list();
         // Blocked users are deleted one at a time, not in a transaction.
         for (EHFeedUser it : list) {

@@ -13,7 +13,7 @@ public final class CalendarEventSaveCall implements Callable {
     public final Object call() {
         final EHCalendarEvent calendarEvent = this.event;
 
-    return this.service.dataSource.saveCalendarEvent(calendarEvent);
+    return this.service.dataSource.createCalendarEvent(calendarEvent);
     }
 
     public final EHCalendarEvent event;

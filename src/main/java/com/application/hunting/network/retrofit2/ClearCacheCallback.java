@@ -6,13 +6,13 @@ import java.util.function.Function;
 import apicallback.ApiCallback;
 import app.background.tasks.PositionTimerScheduler;
 
-public final class ClearCacheCallback extends BaseApiCallback {
+public final class ClearCacheCallback extends ConsumerCallbackRequest {
     public ClearCacheCallback(HuntingApiClient client, ApiCallback apiCallback, Consumer consumer, Function function) {
         super(client, apiCallback, consumer, function);
     }
 
     @Override
-    public final void b(retrofit2.j_2 call, retrofit2.p1_2 response) {
+    public final void b(retrofit2.Call call, retrofit2.p1_2 response) {
         // mapObjectsTimer is cleared before the base handler runs, so the base handler sees the
         // cleared timer.
         PositionTimerScheduler.mapObjectsTimer.clear();

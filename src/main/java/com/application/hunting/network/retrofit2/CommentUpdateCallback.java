@@ -4,9 +4,9 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHDogPosition;
-import com.application.hunting.events.map.MapUpdatedEvent;
+import app.dialogs2.DogsUpdatedEvent;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.model.DogPositionsUpdate;
+import com.application.hunting.network.model.ActivityResponse;
 import com.application.hunting.network.model.feed.FeedComment;
 import com.application.hunting.network.model.feed.FeedEntry;
 import apicallback.ApiCallback;
@@ -18,7 +18,7 @@ import feedcomment.UpdateCommentView;
 import feedevents.FeedUserEvent;
 import refresh.RefreshEvent;
 import sync.SyncEvent;
-import util.StringUtils;
+import eh.StringUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
         // fire even when the map needs no update.
         EasyhuntApp.eventBus.post(new SyncEvent());
 
-        final List<EHDogPosition> positionList = ((DogPositionsUpdate) this.owner).getDogPositions();
+        final List<EHDogPosition> positionList = ((ActivityResponse) this.owner).getDogPositions();
         if (positionList != null && !positionList.isEmpty()) {
 
             final List<EHDog> dogList = AnimalRepository.getDogs();
@@ -78,9 +78,9 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
                     continue;
                 }
 
-                // At most one MapUpdatedEvent is posted per success; the first qualifying position
+                // At most one DogsUpdatedEvent is posted per success; the first qualifying position
                 // ends the method.
-                EasyhuntApp.eventBus.post(new MapUpdatedEvent());
+                EasyhuntApp.eventBus.post(new DogsUpdatedEvent());
                 return;
             }
         }
@@ -136,9 +136,9 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
 
     /**
      * The client argument is not stored; kind 0 means onSuccess must be the entry point, since the
-     * owner is a DogPositionsUpdate.
+     * owner is an ActivityResponse.
      */
-    public CommentUpdateCallback(final HuntingApiClient service, final DogPositionsUpdate update) {
+    public CommentUpdateCallback(final HuntingApiClient service, final ActivityResponse update) {
         super();
         this.kind = 0;
         this.owner = update;

@@ -17,7 +17,7 @@ public final class ConversationByIdFunction implements Function {
         final Long id = item.getId();
         // Re-reads the conversation by the input's id. greenDAO's unique() gives null when no row
         // matches and throws when more than one does.
-        final EHSyledorConversation conversation = (EHSyledorConversation) AnimalRepository.getQuerySession().getEHSyledorConversationDao().queryBuilder()
+        final EHSyledorConversation conversation = (EHSyledorConversation) AnimalRepository.getDaoSession().getEHSyledorConversationDao().queryBuilder()
                 .where(EHSyledorConversationDao.Properties.Id.eq(id)).unique();
         return conversation;
     }

@@ -11,6 +11,6 @@ public final class ConversationListFunction implements Function {
         // The incoming list is ignored. The result is every stored conversation from the readable
         // session.
         List list = (List) obj;
-        return AnimalRepository.getReadableSession().getEHSyledorConversationDao().queryBuilder().list();
+        return AnimalRepository.getDaoSession().getEHSyledorConversationDao().queryBuilder().list();
     }
 }

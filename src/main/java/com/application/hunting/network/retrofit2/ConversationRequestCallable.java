@@ -4,7 +4,7 @@ import com.application.hunting.dao.EHSyledorConversation;
 
 import java.util.concurrent.Callable;
 
-import report.HuntReportRequest;
+import hunts.HuntReportRequest;
 
 /**
  * One callable for two requests, chosen by kind. 0 lists conversation contacts, and any other

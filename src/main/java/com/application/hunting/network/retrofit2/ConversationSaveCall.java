@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import login.PasswordUpdateRequest;
+import account.PasswordUpdateRequest;
 
 import java.util.concurrent.Callable;
 

@@ -13,10 +13,10 @@ public final class DaoQueryCall implements Callable {
         switch (this.kind) {
             case 0:
                 final Long dogId = (Long) this.argument;
-                return this.service.dataSource.fetchDog(dogId);
+                return this.service.dataSource.deleteDog(dogId);
             default:
                 final SignUpRequest signUpRequest = (SignUpRequest) this.argument;
-                return this.service.dataSource.signUp(signUpRequest);
+                return this.service.dataSource.signup(signUpRequest);
         }
     }
 

@@ -9,7 +9,7 @@ public final class DefaultLoadCall implements Callable {
 
     @Override
     public final Object call() {
-        return this.service.dataSource.loadDefaults();
+        return this.service.dataSource.listHuntTypes();
     }
 
     public final HuntingApiClient service;

@@ -23,7 +23,7 @@ public final class DeleteUnfollowedConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         Void result = (Void) value;
-        SQLiteDatabase db = AnimalRepository.getDbHelper().getReadableDatabase();
+        SQLiteDatabase db = AnimalRepository.getOpenHelper().getReadableDatabase();
         DaoSession session = new DaoMaster(db).newSession();
         AbstractDao dao = session.getEHFeedUserDao();
         List<EHFeedUser> unfollowed = dao.queryBuilder().where(EHFeedUserDao.Properties.FollowingState.eq(EHFeedUser.FeedFollowerState.UNFOLLOW)).list();
@@ -31,6 +31,6 @@ public final class DeleteUnfollowedConsumer implements Consumer {
         for (EHFeedUser user : unfollowed) {
             dao.delete(user);
         }
-        EasyhuntApp.eventBus.e(new feedevents.PingEvent());
+        EasyhuntApp.eventBus.post(new feedevents.PingEvent());
     }
 }

@@ -24,12 +24,12 @@ public final class DogOwnerUpdater implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        EHDog eHDog = (EHDog) AnimalRepository.getReadableSession().getEHDogDao().queryBuilder().where(EHDogDao.Properties.Id.eq(this.dogId)).unique();
+        EHDog eHDog = (EHDog) AnimalRepository.getDaoSession().getEHDogDao().queryBuilder().where(EHDogDao.Properties.Id.eq(this.dogId)).unique();
         // If no dog has dogId, nothing changes. The accepted value is never used.
         if (eHDog != null) {
             eHDog.setOwnerName(this.ownerName);
             eHDog.setOwnerId(this.ownerId);
-            AnimalRepository.getWritableSession().getEHDogDao().update(eHDog);
+            AnimalRepository.getDaoSession().getEHDogDao().update(eHDog);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class ErrorConsumer implements Consumer {
         EHAPIError apiError = (EHAPIError) value;
         String message = apiError.toString();
         PositionTimerScheduler.mapObjectsTimer.stop();
-        EasyhuntApp.eventBus.e(new MapSaveFailedEvent());
+        EasyhuntApp.eventBus.post(new MapSaveFailedEvent());
     }
 }

@@ -11,6 +11,8 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Call;
@@ -91,17 +93,25 @@ public class ErrorHandlingCallback implements Callback {
             return;
         }
         Object body = response.body();
-        Completable save = mapSuccessFunction != null && body != null
-                ? (Completable) mapSuccessFunction.apply(body, response)
-                : null;
-        if (save == null) {
-            save = Completable.complete();
-        }
+        // A Void endpoint has no body, but its success step still runs.
+        Completable save = toCompletable(mapSuccessFunction != null ? mapSuccessFunction.apply(body, response) : null);
         // MappedObserver hands the mapped body to the callback once the save completes, or a
         // LOCAL_DB_ERROR if it fails.
         save.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MappedObserver(body, new NullOnErrorFunction(this::mapResult), resultCallBack));
+    }
+
+    /** The success steps return a Completable, or a Room Single/Maybe whose value is dropped. */
+    public static Completable toCompletable(Object work) {
+        if (work instanceof Completable) {
+            return (Completable) work;
+        } else if (work instanceof Single) {
+            return ((Single) work).ignoreElement();
+        } else if (work instanceof Maybe) {
+            return ((Maybe) work).ignoreElement();
+        }
+        return Completable.complete();
     }
 
     /** The value the callback receives for a successful body. */

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import callback.ResultCallback;
+import apicallback.ApiCallback;
 import com.application.hunting.network.error.EHAPIError;
 
 import java.util.function.BiFunction;
@@ -14,7 +14,7 @@ public class ErrorHandlingRequest extends ErrorHandlingCallback {
 
   public final HuntingApiClient client;
 
-  public ErrorHandlingRequest(HuntingApiClient client, ResultCallback resultCallBack, BiFunction mapSuccessFunction, Function successListFunction) {
+  public ErrorHandlingRequest(HuntingApiClient client, ApiCallback resultCallBack, BiFunction mapSuccessFunction, Function successListFunction) {
     super(resultCallBack, mapSuccessFunction, successListFunction);
     this.client = client;
     ApiConfig errorHandler = client.provider;

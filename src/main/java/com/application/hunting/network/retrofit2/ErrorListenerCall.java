@@ -15,7 +15,7 @@ public final class ErrorListenerCall extends ConsumerCallbackRequest {
     }
 
     @Override
-    public void c(retrofit2.j_2 call, Throwable throwable) {
+    public void c(retrofit2.Call call, Throwable throwable) {
         // Only an EHAPIError reaches listener2, and only when listener2 is set and not canceled;
         // other throwables skip it.
         if (listener2 != null && !listener2.isCanceled() && (throwable instanceof EHAPIError)) {

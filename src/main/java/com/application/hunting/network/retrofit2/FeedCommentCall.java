@@ -12,7 +12,7 @@ public final class FeedCommentCall implements Callable {
         final FeedComment.CommentRequest commentRequest = this.request;
         // The CommentRequest is passed through unchanged to sendComment. Nothing is sent before
         // call() runs, and changes made to the request before then are included.
-        return this.service.dataSource.sendComment(commentRequest);
+        return this.service.dataSource.createFeedComment(commentRequest);
     }
 
     public final HuntingApiClient service;

@@ -11,7 +11,7 @@ public final class FeedLoadCall implements Callable {
         final MemberInvite request = this.request;
         // The MemberInvite captured at construction is sent through sendMemberInvite only when
         // call() runs.
-        return this.service.dataSource.sendMemberInvite(request);
+        return this.service.dataSource.sendInvitation(request);
     }
 
     public final HuntingApiClient service;

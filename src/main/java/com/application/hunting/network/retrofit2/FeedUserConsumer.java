@@ -44,6 +44,6 @@ public final class FeedUserConsumer implements Consumer<EHFeedUser> {
         AnimalRepository.getDaoSession().getEHFeedUserDao()
                 .insertOrReplace(feedProfile);
 
-        EasyhuntApp.eventBus.e(new FeedUserUpdatedEvent(feedProfile));
+        EasyhuntApp.eventBus.post(new FeedUserUpdatedEvent(feedProfile));
     }
 }

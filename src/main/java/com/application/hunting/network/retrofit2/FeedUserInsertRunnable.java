@@ -32,7 +32,7 @@ public final class FeedUserInsertRunnable implements Runnable {
         switch (kind) {
             case 0:
                 List users = (List) this.payload;
-                SQLiteDatabase db = AnimalRepository.getDbHelper().getWritableDatabase();
+                SQLiteDatabase db = AnimalRepository.getOpenHelper().getWritableDatabase();
                 DaoSession session = new DaoMaster(db).newSession();
                 AbstractDao dao = session.getEHFeedUserDao();
                 for (EHFeedUser user : (List<EHFeedUser>) users) {
@@ -41,7 +41,7 @@ public final class FeedUserInsertRunnable implements Runnable {
                     dao.insertOrReplace(user);
                 }
                 // Sent after the loop, so an empty list still produces the event.
-                EasyhuntApp.eventBus.e(new feedevents.DataChangedEvent());
+                EasyhuntApp.eventBus.post(new feedevents.DataChangedEvent());
                 return;
             default:
                 IntentTask task = (IntentTask) this.payload;

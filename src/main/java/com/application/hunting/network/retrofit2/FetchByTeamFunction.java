@@ -17,6 +17,6 @@ public final class FetchByTeamFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // The input is ignored. The team id is the one given at construction.
-        return AnimalRepository.findByTeam(this.teamId);
+        return AnimalRepository.findHuntingReport(this.teamId);
     }
 }

@@ -14,6 +14,6 @@ public final class FetchCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.dataSource.clearUnfollowed();
+        return repository.dataSource.clearBlockedFollowers();
     }
 }

@@ -17,6 +17,6 @@ public final class FetchCallable2 implements Callable {
     @Override
     public final Object call() {
         // The request is made on each call() and not at construction.
-        return this.apiClient.apiService.fetch(this.id, 12);
+        return this.apiClient.dataSource.listFeed(this.id, 12);
     }
 }

@@ -14,6 +14,6 @@ public final class FetchCurrentCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.apiClient.apiService.fetchCurrent();
+        return this.apiClient.dataSource.clearUnfollowed();
     }
 }

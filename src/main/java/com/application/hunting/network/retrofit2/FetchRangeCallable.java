@@ -19,6 +19,6 @@ public final class FetchRangeCallable implements Callable {
     @Override
     public final Object call() {
         // The bounds are passed through unchanged. The request starts only when call() runs.
-        return this.apiClient.apiService.fetchRange(this.rangeStart, this.rangeEnd, 36);
+        return this.apiClient.dataSource.listPersonalImages(this.rangeStart, this.rangeEnd, 36);
     }
 }

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import tracking.TrackerVisibilityRequest;
+import trackers.TrackerVisibilityRequest;
 
 import java.util.concurrent.Callable;
 

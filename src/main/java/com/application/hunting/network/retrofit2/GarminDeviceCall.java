@@ -2,7 +2,7 @@ package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.network.model.etracks.GarminDevice;
 
-import garmin.GarminUnitRequest;
+import trackers.GarminUnitRequest;
 
 import java.util.concurrent.Callable;
 

@@ -13,6 +13,6 @@ public final class GuestCodeLoadFunction implements Function {
         Long id = ((EHGuestCode) obj).getId();
         // Returns the stored row for the input's id, not the input itself. greenDAO unique()
         // yields null when nothing matches.
-        return (EHGuestCode) AnimalRepository.getReadableSession().getEHGuestCodeDao().queryBuilder().where(EHGuestCodeDao.Properties.Id.eq(id)).unique();
+        return (EHGuestCode) AnimalRepository.getDaoSession().getEHGuestCodeDao().queryBuilder().where(EHGuestCodeDao.Properties.Id.eq(id)).unique();
     }
 }

@@ -2,7 +2,7 @@ package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.events.login.LoginWithGuestCodeEvent;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.google.gson.Gson;
 
 import app.push.messaging.UnreadCounters;
@@ -10,7 +10,7 @@ import user.UserInfo;
 
 import java.util.function.BiConsumer;
 
-public final class GuestLoginResponseConsumer implements BiConsumer<UsernameAndPasswordLogin.Response, retrofit2.p1_2> {
+public final class GuestLoginResponseConsumer implements BiConsumer<UsernameAndPasswordLogin$Response, retrofit2.p1_2> {
 
   public final String guestCode;
   public final UserInfo credentials;
@@ -23,13 +23,13 @@ public final class GuestLoginResponseConsumer implements BiConsumer<UsernameAndP
   }
 
   @Override
-  public final void accept(UsernameAndPasswordLogin.Response response, retrofit2.p1_2 rawResponse) {
-    UsernameAndPasswordLogin.Response loginResponse = response;
+  public final void accept(UsernameAndPasswordLogin$Response response, retrofit2.p1_2 rawResponse) {
+    UsernameAndPasswordLogin$Response loginResponse = response;
     okhttp3.d1_2 networkResponse = rawResponse.a;
     String responseBody = "";
     // Login state is saved before the guest details, which are stored as one JSON object under
     // loginWithGuestCodePref.
-    HuntingApiClient.saveLoginResult(2, loginResponse.getAccessToken(), responseBody, loginResponse, rawResponse);
+    HuntingApiClient.saveLoginResult(2, loginResponse.getUsername(), responseBody, loginResponse, rawResponse);
     String email = credentials.getEmail();
     String firstName = credentials.getFirstName();
     String lastName = credentials.getLastName();
@@ -39,8 +39,8 @@ public final class GuestLoginResponseConsumer implements BiConsumer<UsernameAndP
     String json = gson.toJson(logIn);
     AppPreferences.prefs.edit().putString("loginWithGuestCodePref", json).apply();
     // A null counters object in the response throws here, before any stored counters are replaced.
-    loginResponse.getCounters().getTotal();
+    loginResponse.getMsgCounters().getTotal();
     // Unread counters from the login response replace the ones held by UnreadCounters.
-    UnreadCounters.instance(false).setCounters(loginResponse.getCounters());
+    UnreadCounters.instance(false).setCounters(loginResponse.getMsgCounters());
   }
 }

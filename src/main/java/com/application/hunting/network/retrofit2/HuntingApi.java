@@ -32,7 +32,7 @@ import com.application.hunting.network.model.feed.FeedComment;
 import com.application.hunting.network.model.feed.FeedEntry;
 import com.application.hunting.network.model.feed.FeedImage;
 import com.application.hunting.network.model.feed.FeedRequest;
-import com.application.hunting.network.model.feed.InvitationRequest;
+import com.application.hunting.network.model.feed.MemberInvite;
 import com.application.hunting.network.model.map.MapConfig;
 import com.application.hunting.network.model.temp_guests.UseGuestCodeResponse;
 import com.application.hunting.ui.UserUpdateRequest;
@@ -410,7 +410,7 @@ public interface HuntingApi {
     Call<Void> decreaseMessagingCounter(@Body LocationBatchRequest request);
 
     @POST("musers/invitation/send")
-    Call<Void> sendInvitation(@Body InvitationRequest request);
+    Call<Void> sendInvitation(@Body MemberInvite request);
 
     @GET("msettings")
     Call<CountriesAndLanguages> getSettings();

@@ -19,9 +19,10 @@ import com.application.hunting.firebase.messaging.CloudMessageData
 import com.application.hunting.fragments.feed.FeedPostCallback
 import com.application.hunting.map.etrackers.GarminDeviceType
 import com.application.hunting.network.error.EHAPIErrorType
-import com.application.hunting.network.model.AccountInfoRequest
+import com.application.hunting.ui.UserUpdateRequest
+import com.application.hunting.network.model.ChatMessageRequest
 import com.application.hunting.network.model.LoggedUser
-import com.application.hunting.network.model.UsernameAndPasswordLogin
+import com.application.hunting.network.model.`UsernameAndPasswordLogin$Response`
 import com.application.hunting.network.model.feed.FeedComment
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -41,20 +42,20 @@ import localdb.AppDao
 import localdb.AppDaoImpl
 import localdb.LoadReportsQuery
 import localstore.LegacyDatabase
-import notifications.CategoryRequest
+import messaging.LocationBatchRequest
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import reports.UploadReportItemRequest
 import reports.UploadReportRequest
 import sessionevents.LogoutEvent
 import state.SessionState
-import strings.StringChecks
+import eh.StringUtils
 import userevents.FeedUserEvent
 import usersettings.UserSettings
 
 /**
  * Implements ApiClient by queueing each request through RequestExecutor, paired with a
- * ConsumerCallbackRequest or ListClientCallback that holds its success and failure handlers and an optional
+ * ConsumerCallbackRequest or ErrorHandlingRequest that holds its success and failure handlers and an optional
  * processor.
  */
 class HuntingApiClient(
@@ -71,17 +72,15 @@ class HuntingApiClient(
     @JvmField
     var requestCount = 0
 
-    override fun fetchAccountInfo(plan: AccountInfoRequest, errorCallback: ApiCallback) {
+    override fun fetchAccountInfo(plan: UserUpdateRequest, errorCallback: ApiCallback) {
         val callbackRequest = ConsumerCallbackRequest(this, errorCallback, AccountInfoSuccess(this), null)
-        callbackRequest.processor = AccountInfoProcessor(0)
-        RequestExecutor.enqueue(AccountInfoCall(this, plan), callbackRequest, errorCallback)
+        RequestExecutor.enqueue(ItemCallable(this, plan), callbackRequest, errorCallback)
     }
 
     override fun fetchItemById(itemId: Int, errorCallback: ApiCallback) {
-        val callbackRequest = ListClientCallback(this, errorCallback, ItemByIdSuccess(itemId), ItemByIdFailure(itemId))
-        callbackRequest.processor = ItemByIdProcessor()
-        callbackRequest.setBatchMode(true)
-        RequestExecutor.enqueue(ItemByIdCall(this, itemId), callbackRequest, errorCallback)
+        val callbackRequest = ErrorHandlingRequest(this, errorCallback, TeamSaveCompletableFactory(itemId), ItemByIdFailure(itemId))
+        callbackRequest.setErrorListener(true)
+        RequestExecutor.enqueue(PositionCallable(this, itemId), callbackRequest, errorCallback)
     }
 
     override fun sendConversationMessage(
@@ -125,11 +124,11 @@ class HuntingApiClient(
         val callbackRequest = ConsumerCallbackRequest(
             this,
             callback,
-            ConversationSuccess(),
-            ConversationFailure()
+            ConversationSaveConsumer(),
+            ConversationByIdFunction()
         )
         val requestBody = multipartBuilder.build()
-        RequestExecutor.enqueue(ConversationCall(this, requestBody), callbackRequest, callback)
+        RequestExecutor.enqueue(ApiResponseCallable(this, requestBody), callbackRequest, callback)
     }
 
     override fun uploadHuntingReport(
@@ -139,25 +138,25 @@ class HuntingApiClient(
         callback: ApiCallback
     ) {
         val request = UploadReportRequest(huntingReport, newItems, onlyNewItems)
-        // Adding only new items uses ReportUploadCall with a single-result callback. A full save
-        // uses ReportSaveCall with a list callback in batch mode.
+        // Adding only new items uses ConversationRequestCallable with a single-result callback. A full save
+        // uses QueryCall with a list callback in batch mode.
         if (onlyNewItems) {
             val callbackRequest = ConsumerCallbackRequest(
                 this,
                 callback,
-                ReportItemsAddedSuccess(huntingReport, newItems),
+                HuntingReportSaveConsumer(huntingReport, newItems),
                 null
             )
-            RequestExecutor.enqueue(ReportUploadCall(this, request, 1), callbackRequest, callback)
+            RequestExecutor.enqueue(ConversationRequestCallable(this, request, 1), callbackRequest, callback)
         } else {
-            val listCallback = ListClientCallback(
+            val listCallback = ErrorHandlingRequest(
                 this,
                 callback,
-                ReportUploadSuccess(huntingReport, newItems),
-                ReportUploadFailure()
+                SaveReportFunction(huntingReport, newItems),
+                VoidToNullFunction()
             )
-            listCallback.setBatchMode(true)
-            RequestExecutor.enqueue(ReportSaveCall(this, request), listCallback, callback)
+            listCallback.setErrorListener(true)
+            RequestExecutor.enqueue(QueryCall(this, request), listCallback, callback)
         }
     }
 
@@ -190,15 +189,15 @@ class HuntingApiClient(
         val callbackRequest = ConsumerCallbackRequest(
             this,
             callback,
-            ReportItemSuccess(item, onlyNewMedia),
+            null,
             null
         )
         val requestBody = multipartBuilder.build()
         // Both branches send the same multipart body. Only the endpoint differs with onlyNewMedia.
         if (onlyNewMedia) {
-            RequestExecutor.enqueue(NewReportMediaCall(this, reportId, requestBody), callbackRequest, callback)
+            RequestExecutor.enqueue(IdRequestCallable(this, reportId, requestBody), callbackRequest, callback)
         } else {
-            RequestExecutor.enqueue(ReportItemUploadCall(this, reportId, requestBody), callbackRequest, callback)
+            RequestExecutor.enqueue(IdWithCallbackCallable(this, reportId, requestBody), callbackRequest, callback)
         }
     }
 
@@ -207,15 +206,15 @@ class HuntingApiClient(
         isEnabled: Int,
         callback: ApiCallback
     ) {
-        val bodyRequest = CategoryRequest(category.name, isEnabled)
+        val bodyRequest = LocationBatchRequest(category.name, isEnabled)
 
         val callbackRequest = ConsumerCallbackRequest(
             this,
             callback,
-            CategorySuccess(category, isEnabled),
+            CloudMessageCounterConsumer(category, isEnabled),
             null
         )
-        RequestExecutor.enqueue(CategoryCall(this, bodyRequest), callbackRequest, callback)
+        RequestExecutor.enqueue(ApiTrackingModelCallable(this, bodyRequest), callbackRequest, callback)
     }
 
     override fun loadInitialData(callback: ApiCallback) {
@@ -223,13 +222,13 @@ class HuntingApiClient(
         // reached only through InitialDataSuccess and InitialDataCallback.
         val callbackRequest: ConsumerCallbackRequest = InitialDataCallback(this, InitialDataSuccess(this, callback), callback)
         callbackRequest.setActive(true)
-        RequestExecutor.enqueue(InitialDataCall(this), callbackRequest, null)
+        RequestExecutor.enqueue(ServiceResultCallable(this), callbackRequest, null)
     }
 
     override fun fetchFeedByUserId(userId: Long?, callback: ApiCallback) {
 
         RequestExecutor.enqueue(
-            FeedByUserCall(this, userId),
+            IdLookupCallable(this, userId),
             buildCallbackRequest(callback, true),
             callback
         )
@@ -238,8 +237,8 @@ class HuntingApiClient(
     override fun loadHuntingReports(callback: ApiCallback?) {
         if (!isLoggedIn()) {
             RequestExecutor.enqueue(
-                ReportsCall(this),
-                ReportsCallback(this, callback, ReportsSuccess()), callback
+                JobCallable(this),
+                ConsumerCallbackRequest(this, callback, ListRefreshConsumer2(), null), callback
             )
         } else {
             // With a null callback, the stored reports are not read at all.
@@ -258,10 +257,9 @@ class HuntingApiClient(
     }
 
     override fun refreshFcmToken() {
-        val callbackRequest = TokenRefreshCallback(this, null, TokenRefreshSuccess(), null)
-        callbackRequest.processor = TokenRefreshProcessor()
+        val callbackRequest = LoggedResponseCallback2(this, null, ListStoreConsumer(), null)
         RequestExecutor.enqueue(
-            TokenRefreshCall(this),
+            ListEtracksCall(this),
             callbackRequest,
             null
         )
@@ -276,7 +274,7 @@ class HuntingApiClient(
             // everything from dateStartMillis onward.
             if (dateEndMillis > 0) {
                 RequestExecutor.enqueue(
-                    FeedRangeCall(this, dateStartMillis, dateEndMillis),
+                    LongRangeCallable(this, dateStartMillis, dateEndMillis),
                     callbackRequest, callback
                 )
             } else {
@@ -293,60 +291,57 @@ class HuntingApiClient(
         latestUpdateMillis: Long,
         callback: ApiCallback
     ) {
-        val callbackRequest = ConsumerCallbackRequest(this, callback, MessagesSuccess(), null)
-        callbackRequest.processor = MessagesProcessor()
+        val callbackRequest = ConsumerCallbackRequest(this, callback, null, null)
         // -2 stands for all topics, -1 for no previous update
         if (topicId == -2L) {
             if (latestUpdateMillis == -1L) {
                 RequestExecutor.enqueue(
-                    AllMessagesCall(this),
+                    TwelveCallable(this),
                     callbackRequest, callback
                 )
             } else {
                 RequestExecutor.enqueue(
-                    AllMessagesSinceCall(this, latestUpdateMillis),
+                    FetchCallable2(this, latestUpdateMillis),
                     callbackRequest, callback
                 )
             }
         } else if (latestUpdateMillis == -1L) {
             RequestExecutor.enqueue(
-                TopicMessagesCall(this, topicId),
+                LongArgCall(this, topicId),
                 callbackRequest, callback
             )
         } else {
             RequestExecutor.enqueue(
-                TopicMessagesSinceCall(this, topicId, latestUpdateMillis),
+                TimeRangeCall(this, topicId, latestUpdateMillis),
                 callbackRequest, callback
             )
         }
     }
 
     override fun fetchNotifications() {
-        val callbackRequest = NotificationsCallback(this, null, NotificationsSuccess(), null)
-        callbackRequest.processor = NotificationsProcessor()
+        val callbackRequest = ConsumerCallbackRequest(this, null, MapSettingsConsumer(), null)
         RequestExecutor.enqueue(
-            NotificationsCall(this),
+            LoadAllCallable(this),
             callbackRequest,
             null
         )
     }
 
-    override fun requestPasswordReset(email: String, callback: ApiCallback) {
+    override fun requestToken(secretId: String, callback: ApiCallback?) {
 
-        val resultRequest = ConsumerCallbackRequest(this, callback, PasswordResetSuccess(this), null)
-        resultRequest.processor = PasswordResetProcessor()
+        val resultRequest = ConsumerCallbackRequest(this, callback, ApiResultHandler(this), null)
         resultRequest.setActive(false)
-        // An empty email sends the reset request without an address. Otherwise the given address
-        // is used.
-        if (StringChecks.isEmpty(email)) {
+        // An empty id fetches every secret. Otherwise only the named one is fetched; either way
+        // ApiResultHandler stores the tokens the response carries.
+        if (StringUtils.isEmpty(secretId)) {
             RequestExecutor.enqueue(
-                PasswordResetCall(this),
+                ServiceCall4(this),
                 resultRequest,
                 callback
             )
         } else {
             RequestExecutor.enqueue(
-                PasswordResetForEmailCall(this, email),
+                ApiStringCallable(this, secretId),
                 resultRequest,
                 callback
             )
@@ -354,12 +349,10 @@ class HuntingApiClient(
     }
 
     override fun deleteFeedItem(id: Long, callback: ApiCallback) {
-        // There are no success or failure handlers, so the outcome is delivered only through
-        // DeleteFeedItemProcessor and the callback.
+        // There are no success or failure handlers: the fetched entry goes to the callback as is.
         val callbackRequest = ConsumerCallbackRequest(this, callback, null, null)
-        callbackRequest.processor = DeleteFeedItemProcessor()
         RequestExecutor.enqueue(
-            DeleteFeedItemCall(this, id),
+            ApiLongCallable(this, id),
             callbackRequest,
             callback
         )
@@ -367,17 +360,16 @@ class HuntingApiClient(
 
     override fun fetchSettings(callback: ApiCallback) {
         RequestExecutor.enqueue(
-            SettingsCall(this),
-            ConsumerCallbackRequest(this, callback, SettingsSuccess(), SettingsFailure()), callback
+            NoArgCallable(this),
+            ConsumerCallbackRequest(this, callback, ListResultConsumer(), ListToResultFunction()), callback
         )
     }
 
-    override fun fetchTeamList(callback: ApiCallback) {
-        val callbackRequest = ListClientCallback(this, callback, TeamListSuccess(this), TeamListFailure())
-        callbackRequest.processor = TeamListProcessor()
-        callbackRequest.setBatchMode(true)
+    override fun fetchTeamList(callback: ApiCallback?) {
+        val callbackRequest = ErrorHandlingRequest(this, callback, SaveSyncBiFunction(this), VoidToNullFunction())
+        callbackRequest.setErrorListener(true)
         RequestExecutor.enqueue(
-            TeamListCall(this),
+            ServiceResultCallable(this),
             callbackRequest, callback
         )
     }
@@ -385,10 +377,9 @@ class HuntingApiClient(
 
     override fun fetchCurrentUser(callback: ApiCallback?) {
         if (!isLoggedIn()) {
-            val callbackRequest = ConsumerCallbackRequest(this, callback, CurrentUserSuccess(), null)
-            callbackRequest.processor = CurrentUserProcessor()
+            val callbackRequest = ConsumerCallbackRequest(this, callback, FeedUserConsumer(), null)
             RequestExecutor.enqueue(
-                CurrentUserCall(this),
+                OwnFeedProfileCall(this),
                 callbackRequest, callback
             )
         } else {
@@ -415,11 +406,10 @@ class HuntingApiClient(
         } else {
             val callbackRequest = ConsumerCallbackRequest(
                 this,
-                callback, PrivateFeedSuccess(), null
+                callback, FeedUserNoOpConsumer(), null
             )
-            callbackRequest.processor = PrivateFeedProcessor()
             RequestExecutor.enqueue(
-                PrivateFeedCall(this, userId),
+                GetByIdCallable(this, userId),
                 callbackRequest,
                 callback
             )
@@ -427,15 +417,14 @@ class HuntingApiClient(
     }
 
     // Resets the connection state, the stored preferences and both local databases, then announces the logout
-    fun clearSessionData(b: Boolean, errorType: EHAPIErrorType) {
+    fun clearSessionData(b: Boolean, errorType: EHAPIErrorType?) {
 
         // When b is true, a server logout is also queued. The local clearing below runs anyway and
         // does not wait for that request.
         if (b) {
-            val logoutRequest = ConsumerCallbackRequest(this, null, LogoutSuccess(), null)
-            logoutRequest.processor = LogoutProcessor(this)
+            val logoutRequest = ConsumerCallbackRequest(this, null, VoidResultConsumer2(), null)
             logoutRequest.setActive(false)
-            RequestExecutor.enqueue(LogoutCall(this), logoutRequest, null)
+            RequestExecutor.enqueue(EmptyJsonCallable(this), logoutRequest, null)
         }
 
         // The app is marked offline unless both the network and the server are available.
@@ -529,25 +518,94 @@ class HuntingApiClient(
         val callbackRequest = ConsumerCallbackRequest(
             this,
             callback,
-            FeedCommentSuccess(),
+            FeedEntryLogConsumer(),
             null
         )
-        callbackRequest.processor = FeedCommentProcessor()
         RequestExecutor.enqueue(FeedCommentCall(this, request), callbackRequest, callback)
     }
 
     fun postFeedPost(text: String, file: File?, callback: FeedPostCallback) {
-        val callbackRequest = ConsumerCallbackRequest(this, callback, FeedPostSuccess(), null)
-        callbackRequest.processor = FeedPostProcessor()
+        val callbackRequest = ConsumerCallbackRequest(this, callback, FeedEntryIdConsumer(), null)
         // The text is always sent as a form body. A file adds a "file" part and uses a different
         // call. The return prevents a second enqueue.
         val textBody = text.toRequestBody(MultipartBody.FORM)
         if (file != null) {
             val filePart = MultipartBody.Part.createFormData("file", file.name, RequestExecutor.fileBody(file))
-            RequestExecutor.enqueue(FeedPostWithFileCall(this, textBody, filePart), callbackRequest, callback)
+            RequestExecutor.enqueue(RequestHeadersCall(this, textBody, filePart), callbackRequest, callback)
             return
         }
-        RequestExecutor.enqueue(FeedPostCall(this, textBody), callbackRequest, callback)
+        RequestExecutor.enqueue(ReceiptCall(this, textBody), callbackRequest, callback)
+    }
+
+    // Team members' positions, as the users timer fetches them
+    fun fetchTeamUsers() {
+        RequestExecutor.execute(NoArgCallable(this), ResetSessionCallback(this, null, ListResultConsumer(), null), null)
+    }
+
+    // The team activity (positions, chat...), stored before the callback gets it
+    fun fetchMapEvents(callback: ApiCallback?) {
+        val callbackRequest = ErrorHandlingRequest(this, callback, SaveSyncBiFunction(this), null)
+        RequestExecutor.execute(ServiceResultCallable(this), callbackRequest, callback)
+    }
+
+    // The global map settings, stamped and stored in Room
+    fun fetchMapDetails() {
+        RequestExecutor.execute(FetchVersionCallable(this), ApiFunctionRequest(this, null, TimestampFunction(this)), null)
+    }
+
+    // The team's map objects and map settings
+    fun fetchMapData() {
+        RequestExecutor.execute(LoadAllCallable(this), ConsumerCallbackRequest(this, null, MapSettingsConsumer(), null), null)
+    }
+
+    // A premium team's map also shows dogs and e-trackers
+    fun fetchPremiumMapData() {
+        fetchMapData()
+        RequestExecutor.execute(DefaultCallable(this), LoggedResponseCallback(this, null, LocalDataSaveConsumer(), null), null)
+        refreshFcmToken()
+    }
+
+    fun fetchAnimals(callback: ApiCallback?) {
+        RequestExecutor.execute(ApiNoArgCallable(this), buildCallbackRequest(callback, true), callback)
+    }
+
+    fun fetchTeamMembers(callback: ApiCallback?) {
+        val callbackRequest = ConsumerCallbackRequest(this, callback, ListResultConsumer(), null)
+        callbackRequest.setActive(true)
+        RequestExecutor.execute(NoArgCallable(this), callbackRequest, callback)
+    }
+
+    // The current team as the server has it now (its member status and subscription)
+    fun fetchTeamSubscription(callback: ApiCallback?) {
+        fetchItemById(AppPreferences.getTeamId(), callback)
+    }
+
+    // Posts to the team chat, then reloads the activity so that the message shows
+    fun sendChatMessage(message: ChatMessageRequest, callback: ApiCallback?) {
+        val callbackRequest = ConsumerCallbackRequest(this, callback, VoidResultConsumer(this), null)
+        callbackRequest.setActive(true)
+        RequestExecutor.execute(ApiRequestCallable(this, message), callbackRequest, callback)
+    }
+
+    // The hunt types a report form offers, stored in one transaction
+    fun loadReportDependencies(callback: ApiCallback?) {
+        val callbackRequest = ErrorHandlingRequest(this, callback, SaveListBiFunction(), null)
+        RequestExecutor.execute(DefaultLoadCall(this), callbackRequest, callback)
+    }
+
+    // A profile's image grid; -1 asks for the first page
+    fun getFeedImages(userId: Long, lastId: Long, callback: ApiCallback?) {
+        if (lastId == -1L) {
+            RequestExecutor.execute(QueryCallable2(this, userId), buildCallbackRequest(callback, true), callback)
+        } else {
+            RequestExecutor.execute(FetchRangeCallable(this, userId, lastId), buildCallbackRequest(callback, true), callback)
+        }
+    }
+
+    // Own Garmin devices, stored in Room before the callback gets them
+    fun loadGarminDevices(callback: ApiCallback?) {
+        val callbackRequest = ApiFunctionRequest(this, callback, CompletableFromListFunction(this))
+        RequestExecutor.execute(ServiceCall3(this), callbackRequest, callback)
     }
 
     companion object {
@@ -599,7 +657,7 @@ class HuntingApiClient(
             loginMethod: Int,
             userName: String?,
             pwd: String?,
-            loginResponse: UsernameAndPasswordLogin.Response,
+            loginResponse: `UsernameAndPasswordLogin$Response`,
             response: retrofit2.Response<*>
         ) {
             // The token and the credentials are saved only when the response carries an

@@ -2,7 +2,7 @@ package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.dao.EHHuntingReport;
 import app.hunting.dbupdate.AnimalRepository;
-import huntreport.HuntReportRequest;
+import hunts.HuntReportRequest;
 
 import java.util.List;
 import java.util.function.Consumer;

@@ -7,7 +7,7 @@ public final class IdCall implements Callable {
     public final Object call() {
 
         // The boxed Long id is passed as is, so a null id reaches requestById.
-        return this.service.dataSource.requestById(this.id);
+        return this.service.dataSource.listConversationItems(this.id);
     }
 
     public final HuntingApiClient service;

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Deferred call that deletes the hunt symbol with this fixed id each time it runs.
  */
 public final class IdCall2 implements Callable {
-    public final EventApiService service;
+    public final HuntingApiClient service;
     public final long id;
 
-    public IdCall2(EventApiService service, long id) {
+    public IdCall2(HuntingApiClient service, long id) {
         this.service = service;
         this.id = id;
     }

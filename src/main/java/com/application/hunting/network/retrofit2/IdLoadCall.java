@@ -8,7 +8,7 @@ public final class IdLoadCall implements Callable {
     public final Object call() {
         final long id = this.id;
         // The id is a primitive long fixed at construction, so it is never null.
-        return this.service.dataSource.loadById(id);
+        return this.service.dataSource.listFollowers(id);
     }
 
     public final HuntingApiClient service;

@@ -16,6 +16,6 @@ public final class IdRequestCallable implements Callable {
     @Override
     public final Object call() {
         // The boxed id is passed without a null check, together with the callback.
-        return this.repository.dataSource.listHuntActivity(this.hunterExpectationId, this.callback);
+        return this.repository.dataSource.createHuntActivity(this.hunterExpectationId, this.callback);
     }
 }

@@ -16,6 +16,6 @@ public final class IdWithCallbackCallable implements Callable {
     @Override
     public final Object call() {
         // The id and callback are forwarded as given; the id is boxed and may be null.
-        return this.repository.dataSource.getHuntActivity(this.id, this.callback);
+        return this.repository.dataSource.updateHuntActivity(this.id, this.callback);
     }
 }

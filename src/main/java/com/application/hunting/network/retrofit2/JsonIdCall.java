@@ -15,7 +15,7 @@ public final class JsonIdCall implements Callable {
         final JsonObject jsonBody = new JsonObject();
         // The argument order differs from the constructor: text comes first here, id first there;
         // the body is always empty.
-        return dataSource.postWithId(this.text, idValue, jsonBody);
+        return dataSource.setEtrackVisible(this.text, idValue, jsonBody);
     }
 
     public final HuntingApiClient service;

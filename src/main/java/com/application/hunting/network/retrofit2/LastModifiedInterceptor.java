@@ -16,18 +16,18 @@ import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 
-public final class LastModifiedInterceptor implements okhttp3.l0_2 {
+public final class LastModifiedInterceptor implements okhttp3.Interceptor {
 
     @Override
-    public okhttp3.d1_2 a(tg.g_2 chain) {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
 
-        okhttp3.d1_2 response;
+        okhttp3.Response response;
 
-        okhttp3.w0_2 request = chain.e;
-        okhttp3.k0_2 url = request.a;
+        okhttp3.Request request = chain.request();
+        okhttp3.HttpUrl url = request.url();
         // The cache key is built from two parts of the request URL; rows are looked up and
         // replaced by this exact string.
-        String searchUrl = String.format("%s%s", url.d, url.b());
+        String searchUrl = String.format("%s%s", url.host(), url.encodedPath());
         int status = EasyhuntApp.initState;
 
         // Reads use a fresh session on the readable database; a query failure is swallowed and
@@ -60,15 +60,15 @@ public final class LastModifiedInterceptor implements okhttp3.l0_2 {
 
         // A null or empty stored value leaves the request without If-Modified-Since.
         if (lastModified == null || lastModified.length() == 0) {
-            response = chain.b(request);
+            response = chain.proceed(request);
         } else {
-            okhttp3.v0_2 requestBuilder = request.a();
-            requestBuilder.a("If-Modified-Since", lastModified);
-            okhttp3.w0_2 requestWithHeader = requestBuilder.b();
-            response = chain.b(requestWithHeader);
+            okhttp3.Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.addHeader("If-Modified-Since", lastModified);
+            okhttp3.Request requestWithHeader = requestBuilder.build();
+            response = chain.proceed(requestWithHeader);
         }
 
-        String lastUpdated = response.p.c("Last-Modified");
+        String lastUpdated = response.header("Last-Modified");
         ehLastModifiedForUrl = new EHLastModifiedForUrl(searchUrl, lastUpdated);
         // Every response rewrites the row for this key; a write failure is swallowed and the
         // response is still returned.

@@ -15,8 +15,8 @@ public final class ListRefreshConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         List list = (List) obj;
-        AnimalRepository.saveItems(list);
+        AnimalRepository.saveList(list);
         // Items are saved before replacing. The flag is true only when fromStart is 0.
-        AnimalRepository.replaceItems(list, this.fromStart == 0L);
+        AnimalRepository.replaceAll(list, this.fromStart == 0L);
     }
 }

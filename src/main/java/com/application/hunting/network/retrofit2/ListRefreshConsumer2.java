@@ -12,7 +12,7 @@ public final class ListRefreshConsumer2 implements Consumer<List> {
     @Override // java.util.function.Consumer
     public final void accept(List list) {
         // storeAll runs before replaceAll, and both receive the same list.
-        AnimalRepository.storeAll(list);
+        AnimalRepository.saveList(list);
         AnimalRepository.replaceAll(list, true);
     }
 }

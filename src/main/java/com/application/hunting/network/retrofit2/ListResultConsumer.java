@@ -18,11 +18,11 @@ public final class ListResultConsumer implements Consumer {
     public final void accept(Object obj) {
         List list = (List) obj;
         list.size();
-        AnimalRepository.save(list);
+        AnimalRepository.saveList(list);
         if (AnimalRepository.hasChanges(list)) {
-            EasyhuntApp.eventBus.e(new ChangesFoundEvent());
+            EasyhuntApp.eventBus.post(new ChangesFoundEvent());
         } else {
-            EasyhuntApp.eventBus.e(new NoChangesEvent());
+            EasyhuntApp.eventBus.post(new NoChangesEvent());
         }
     }
 }

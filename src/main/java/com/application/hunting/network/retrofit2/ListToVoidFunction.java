@@ -12,7 +12,7 @@ public final class ListToVoidFunction implements Function {
         final List storedResult = (List) obj;
 
         // The input list is only cast; the result always comes from loadStoredList().
-        return AnimalRepository.loadStoredList();
+        return AnimalRepository.getHuntingReports();
     }
 
 }

@@ -20,6 +20,6 @@ public final class LoadRequestCallable implements Callable {
     public final Object call() {
         MessagingTokenRequest request = this.request;
         // The request is sent only when call() runs, not when the callable is built.
-        return this.apiClient.apiService.registerToken(request);
+        return this.apiClient.dataSource.saveMessagingToken(request);
     }
 }

@@ -1,13 +1,13 @@
 package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.network.model.LoginRequest;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 
 import app.push.messaging.UnreadCounters;
 
 import java.util.function.BiConsumer;
 
-public final class LoginResponseConsumer implements BiConsumer<UsernameAndPasswordLogin.Response, retrofit2.p1_2> {
+public final class LoginResponseConsumer implements BiConsumer<UsernameAndPasswordLogin$Response, retrofit2.p1_2> {
 
     public final HuntingApiClient service;
 
@@ -19,13 +19,13 @@ public final class LoginResponseConsumer implements BiConsumer<UsernameAndPasswo
     }
 
     @Override
-    public void accept(UsernameAndPasswordLogin.Response loginR, retrofit2.p1_2 response) {
+    public void accept(UsernameAndPasswordLogin$Response loginR, retrofit2.p1_2 response) {
         // The login result is saved first, with the request's username and password passed along.
         HuntingApiClient.saveLoginResult(0, login.getUsername(), login.getPassword(), loginR, response);
 
         // Counters are refreshed, then the reset counters object is overwritten with them.
-        loginR.getCounters().refresh();
+        loginR.getMsgCounters().refresh();
         UnreadCounters counters = UnreadCounters.reset(false);
-        counters.setCounters(loginR.getCounters());
+        counters.setCounters(loginR.getMsgCounters());
     }
 }

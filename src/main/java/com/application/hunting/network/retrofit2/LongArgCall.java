@@ -10,7 +10,7 @@ public final class LongArgCall implements Callable {
 
         // Always passes 12 as the second argument; every request made through this class shares
         // it.
-        return this.service.dataSource.loadLimited(this.id, 12);
+        return this.service.dataSource.listPersonalFeed(this.id, 12);
     }
 
     public final HuntingApiClient service;

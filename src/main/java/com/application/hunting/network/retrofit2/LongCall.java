@@ -7,7 +7,7 @@ public final class LongCall implements Callable {
     @Override
     public final Object call() {
         // The boxed id is passed unchanged, so a null id reaches fetchById.
-        return service.dataSource.fetchById(id);
+        return service.dataSource.getCalendarEventFeed(id);
     }
 
     public final HuntingApiClient service;

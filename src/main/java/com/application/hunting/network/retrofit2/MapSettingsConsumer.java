@@ -49,7 +49,7 @@ public final class MapSettingsConsumer implements Consumer {
         BooleanPrefs.putBoolean2(AppPreferences.prefs, "pbAvailablePref", mapSettingsUpdated);
 
         // A null or empty value leaves the stored token and its expiry time untouched.
-        if (!StringUtils.isNullOrEmpty(map.mapSettings.getHereCopyrights())) {
+        if (!StringUtils.isEmpty(map.mapSettings.getHereCopyrights())) {
             String accessToken = map.mapSettings.getHereCopyrights();
             SecurePreferences.instance.putString2("HERE_ACCESS_TOKEN", accessToken);
 
@@ -132,17 +132,17 @@ public final class MapSettingsConsumer implements Consumer {
         }
 
         // The save runs inside callInTx, so all object types are written together or not at all.
-        SQLiteDatabase db = AnimalRepository.getDbHelper().getWritableDatabase();
+        SQLiteDatabase db = AnimalRepository.getOpenHelper().getWritableDatabase();
         DaoSession session = new DaoMaster(db).newSession();
         try {
             MapSavedEvent response = (MapSavedEvent) session.callInTx(new MapSaveTransaction(session, map));
-            EasyhuntApp.eventBus.e(response);
+            EasyhuntApp.eventBus.post(response);
         } catch (IllegalArgumentException illegalArgumentException) {
             throw illegalArgumentException;
         } catch (Exception e) {
             String exceptionMessage = e.getMessage();
 
-            EasyhuntApp.eventBus.e(new MapSaveFailedEvent());
+            EasyhuntApp.eventBus.post(new MapSaveFailedEvent());
         }
     }
 }

@@ -12,9 +12,9 @@ public final class PageRequestCall implements Callable {
 
     public final HuntingApiClient service;
     public final DogDraft pageRequest;
-    public final okhttp3.q0_2 options;
+    public final okhttp3.MultipartBody.Part options;
 
-    public PageRequestCall(HuntingApiClient service, DogDraft pageRequest, okhttp3.q0_2 options) {
+    public PageRequestCall(HuntingApiClient service, DogDraft pageRequest, okhttp3.MultipartBody.Part options) {
         this.service = service;
         this.pageRequest = pageRequest;
         this.options = options;

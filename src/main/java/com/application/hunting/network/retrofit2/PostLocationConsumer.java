@@ -4,6 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.model.PositionEntry;
 import com.application.hunting.network.model.UserPosition;
+import com.application.hunting.network.model.UserPosition$HunterRole;
 
 import app.background.tasks.PositionTimerScheduler;
 
@@ -32,10 +33,10 @@ public final class PostLocationConsumer implements Consumer<Void> {
         // Rescheduled on every accepted position.
         PositionTimerScheduler.scheduleAliveAlarm();
 
-        final String hunterRole = position.getRole();
+        final String hunterRole = position.getHuntRole();
         UserPositionEvent evt = new UserPositionEvent();
         // The role string from the position is converted before the event is posted.
-        evt.hunterRole = UserPosition.HunterRole.toHunterRole(hunterRole);
-        EasyhuntApp.eventBus.e(evt);
+        evt.hunterRole = UserPosition$HunterRole.toHunterRole(hunterRole);
+        EasyhuntApp.eventBus.post(evt);
     }
 }

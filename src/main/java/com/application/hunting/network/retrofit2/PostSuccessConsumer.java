@@ -24,7 +24,7 @@ public final class PostSuccessConsumer implements Consumer<Void> {
         PositionEntry positionEntry = this.position;
         // The entry is marked synced first, so a failure while showing the notification does not
         // leave it unsynced.
-        AnimalRepository.markSynced(positionEntry.getId(), Boolean.TRUE);
+        AnimalRepository.markPositionSynced(positionEntry.getId(), Boolean.TRUE);
         // A successful post resets the repository's request count to 0.
         repository.requestCount = 0;
         if (EasyhuntApp.appContext.getResources().getBoolean(R.bool.post_location_show_notification)) {

@@ -9,7 +9,7 @@ public final class ProfileLoadCall implements Callable {
 
     @Override
     public final Object call() {
-        return this.service.dataSource.loadProfile();
+        return this.service.dataSource.getTeamUnionConnection();
     }
 
     public final HuntingApiClient service;

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import huntreport.HuntReportRequest;
+import hunts.HuntReportRequest;
 
 import java.util.concurrent.Callable;
 

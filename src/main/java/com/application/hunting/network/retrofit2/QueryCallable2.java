@@ -17,6 +17,6 @@ public final class QueryCallable2 implements Callable {
     @Override
     public final Object call() {
         // The request is issued only when call() runs, once per call.
-        return this.apiClient.apiService.query(this.id, 36);
+        return this.apiClient.dataSource.listPersonalImagesPage(this.id, 36);
     }
 }

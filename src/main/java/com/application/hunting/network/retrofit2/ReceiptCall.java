@@ -8,7 +8,7 @@ public final class ReceiptCall implements Callable {
     public final Object call() {
         final okhttp3.z0_2 body = this.body;
         // The body is handed to sendReceipt unchanged, and only when call() runs.
-        return this.service.dataSource.sendReceipt(body);
+        return this.service.dataSource.createFeed(body);
     }
 
     public final HuntingApiClient service;

@@ -8,16 +8,16 @@ import java.util.concurrent.Callable;
  */
 public final class RequestBodyCallable implements Callable {
     public final HuntingApiClient service;
-    public final okhttp3.q0_2 body;
+    public final okhttp3.MultipartBody.Part body;
 
-    public RequestBodyCallable(HuntingApiClient service, okhttp3.q0_2 body) {
+    public RequestBodyCallable(HuntingApiClient service, okhttp3.MultipartBody.Part body) {
         this.service = service;
         this.body = body;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        okhttp3.q0_2 body = this.body;
+        okhttp3.MultipartBody.Part body = this.body;
         return this.service.dataSource.updateUserImage(body);
     }
 }

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import request.TrackerColorRequest;
+import trackers.TrackerColorRequest;
 
 import java.util.concurrent.Callable;
 
@@ -12,7 +12,7 @@ public final class RequestCall implements Callable {
         final TrackerColorRequest request = this.request;
         // The TrackerColorRequest captured at construction goes to updateTrackerColor when call()
         // runs; nothing is sent earlier.
-        return this.service.dataSource.updateTrackerColor(request);
+        return this.service.dataSource.setTrackerColor(request);
     }
 
     public final HuntingApiClient service;

@@ -12,7 +12,7 @@ public final class  RequestCallA implements Callable {
         final ChatMessageRequest request = this.request;
         // The ChatMessageRequest captured at construction is sent through sendChatMessage only
         // when call() runs; it is passed unchanged.
-        return this.service.dataSource.sendChatMessage(request);
+        return this.service.dataSource.postChatMessage(request);
     }
 
     public final HuntingApiClient service;

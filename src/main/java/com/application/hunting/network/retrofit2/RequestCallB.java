@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import eventrequest.EventRequestBody;
+import calendar.EventRequestBody;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +11,7 @@ public final class RequestCallB implements Callable {
         final EventRequestBody request = this.request;
         // The EventRequestBody captured at construction is sent through sendEventRequest only when
         // call() runs, unchanged.
-        return this.service.dataSource.sendEventRequest(request);
+        return this.service.dataSource.sendSmsMessage(request);
     }
 
     public final HuntingApiClient service;

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import request.BarkIndicatorRequest;
+import trackers.BarkIndicatorRequest;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ public final class RequestCallC implements Callable {
         final BarkIndicatorRequest request = this.request;
         // The BarkIndicatorRequest captured at construction is sent through sendBarkIndicator only
         // when call() runs, unchanged.
-        return this.service.dataSource.sendBarkIndicator(request);
+        return this.service.dataSource.setBarkIndicator(request);
     }
 
     public final HuntingApiClient service;

@@ -10,9 +10,9 @@ public final class RequestHeadersCall implements Callable {
 
     public final HuntingApiClient service;
     public final okhttp3.z0_2 request;
-    public final okhttp3.q0_2 headers;
+    public final okhttp3.MultipartBody.Part headers;
 
-    public RequestHeadersCall(HuntingApiClient service, okhttp3.z0_2 request, okhttp3.q0_2 headers) {
+    public RequestHeadersCall(HuntingApiClient service, okhttp3.z0_2 request, okhttp3.MultipartBody.Part headers) {
         this.service = service;
         this.request = request;
         this.headers = headers;

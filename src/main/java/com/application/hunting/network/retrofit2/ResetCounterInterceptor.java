@@ -5,16 +5,16 @@ import apicallback.UseGuestCodeCallback;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // A successful response resets the shared counter.
-public final class ResetCounterInterceptor implements okhttp3.l0_2 {
+public final class ResetCounterInterceptor implements okhttp3.Interceptor {
     public ResetCounterInterceptor() {
     }
 
     @Override
-    public final okhttp3.d1_2 a(tg.g_2 chain) {
-        okhttp3.d1_2 response = chain.b(chain.e);
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Response response = chain.proceed(chain.request());
         // Only a successful response resets the counter to 0; every response is returned
         // unchanged.
-        if (response.f()) {
+        if (response.isSuccessful()) {
             UseGuestCodeCallback callback = UseGuestCodeCallback.getInstance();
             ((AtomicInteger) callback.state).set(0);
             ((AtomicInteger) callback.state).get();

@@ -6,13 +6,13 @@ import java.util.function.Function;
 import apicallback.ApiCallback;
 import app.background.tasks.PositionTimerScheduler;
 
-public final class ResetSessionCallback extends BaseApiCallback {
+public final class ResetSessionCallback extends ConsumerCallbackRequest {
     public ResetSessionCallback(HuntingApiClient client, ApiCallback apiCallback, Consumer consumer, Function function) {
         super(client, apiCallback, consumer, function);
     }
 
     @Override
-    public final void b(retrofit2.j_2 call, retrofit2.p1_2 response) {
+    public final void b(retrofit2.Call call, retrofit2.p1_2 response) {
         // usersTimer is cleared before the base handler runs. Path c is not overridden.
         PositionTimerScheduler.usersTimer.clear();
         super.b(call, response);

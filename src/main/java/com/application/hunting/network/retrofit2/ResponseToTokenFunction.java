@@ -10,7 +10,7 @@ public final class ResponseToTokenFunction implements Function {
 
         final okhttp3.g1_2 resp = (okhttp3.g1_2) obj;
         // The incoming value is only cast; the result always comes from loadStoredResult().
-        return AnimalRepository.loadStoredResult();
+        return AnimalRepository.getHuntingReports();
     }
 
 }

@@ -27,7 +27,7 @@ public final class RetryErrorConsumer implements Consumer {
         HuntingApiClient apiClient = this.apiClient;
         error.toString();
         // Flags this position as not uploaded.
-        AnimalRepository.setPositionUploaded(this.position.getId(), Boolean.FALSE);
+        AnimalRepository.markPositionSynced(this.position.getId(), Boolean.FALSE);
         // After six failures in a row, notify and start counting again
         if (++apiClient.failedUploadCount == 6) {
             EasyhuntApp.eventBus.post(new UploadFailedEvent());

@@ -18,7 +18,7 @@ public final class SaveListConsumer implements Consumer {
     public final void accept(Object obj) {
         List list = (List) obj;
         int size = list.size();
-        DaoSession session = AnimalRepository.getSession();
+        DaoSession session = AnimalRepository.getDaoSession();
         try {
             // The whole list is written inside a single transaction.
             SaveResultEvent event = (SaveResultEvent) session.callInTx(new SaveListTransaction(session, list));

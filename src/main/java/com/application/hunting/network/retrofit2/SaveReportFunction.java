@@ -27,7 +27,7 @@ public final class SaveReportFunction implements BiFunction {
         List positions = this.positions;
         // The report and positions captured at construction are saved when the completable is
         // subscribed.
-        Runnable runnable = () -> AnimalRepository.savePositions(report, positions);
+        Runnable runnable = () -> AnimalRepository.saveReport(report, positions);
         return new CompletableFromRunnable(runnable);
     }
 }

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHStand;
-import com.application.hunting.events.map.StandSavedEvent;
+import com.application.hunting.events.map.StandCreatedEvent;
 
 import java.util.function.Consumer;
 
@@ -19,6 +19,6 @@ public final class SaveStandConsumer implements Consumer<EHStand> {
         eHStand.setTeamId((long) AppPreferences.getTeamId());
         AnimalRepository.saveStand(eHStand);
         // The event is posted only after the save call returns.
-        EasyhuntApp.eventBus.post(new StandSavedEvent());
+        EasyhuntApp.eventBus.post(new StandCreatedEvent());
     }
 }

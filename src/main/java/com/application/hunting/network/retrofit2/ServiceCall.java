@@ -7,7 +7,7 @@ public final class ServiceCall implements Callable {
     public final Object call() {
 
            // Nothing is requested until call() runs; the object holds only the client.
-           return this.service.dataSource.loadServiceData();
+           return this.service.dataSource.listTrackers();
     }
 
     public final HuntingApiClient service;

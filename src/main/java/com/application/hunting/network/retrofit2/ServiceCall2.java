@@ -9,7 +9,7 @@ public final class ServiceCall2 implements Callable {
 
 
         // Nothing is requested until call() runs; the object holds only the client.
-        return this.service.dataSource.loadServiceState();
+        return this.service.dataSource.getSecrets();
     }
 
     public final HuntingApiClient service;

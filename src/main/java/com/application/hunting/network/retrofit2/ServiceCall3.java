@@ -9,7 +9,7 @@ public final class ServiceCall3 implements Callable {
 
 
         // Nothing is requested until call() runs; the object holds only the client.
-        return this.service.dataSource.loadServiceInfo();
+        return this.service.dataSource.listGarminUnits();
     }
 
     public final HuntingApiClient service;

@@ -9,7 +9,7 @@ public final class ServiceCall4 implements Callable {
 
 
         // Nothing is requested until call() runs; the object holds only the client.
-        return this.service.dataSource.loadServiceSettings();
+        return this.service.dataSource.getSecrets();
     }
 
     public final HuntingApiClient service;

@@ -12,9 +12,9 @@ public final class ServiceCallRequest implements Callable {
 
     public final HuntingApiClient service;
     public final EHStand.Request request;
-    public final okhttp3.q0_2 call;
+    public final okhttp3.MultipartBody.Part call;
 
-    public ServiceCallRequest(HuntingApiClient service, EHStand.Request request, okhttp3.q0_2 call) {
+    public ServiceCallRequest(HuntingApiClient service, EHStand.Request request, okhttp3.MultipartBody.Part call) {
         this.service = service;
         this.request = request;
         this.call = call;

@@ -11,9 +11,9 @@ import app.menu.DogDraft;
 public final class ServiceCallWithRequest implements Callable {
     public final HuntingApiClient service;
     public final DogDraft dogDraft;
-    public final okhttp3.q0_2 body;
+    public final okhttp3.MultipartBody.Part body;
 
-    public ServiceCallWithRequest(HuntingApiClient service, DogDraft dogDraft, okhttp3.q0_2 body) {
+    public ServiceCallWithRequest(HuntingApiClient service, DogDraft dogDraft, okhttp3.MultipartBody.Part body) {
         this.service = service;
         this.dogDraft = dogDraft;
         this.body = body;
@@ -21,7 +21,7 @@ public final class ServiceCallWithRequest implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        okhttp3.q0_2 body = this.body;
+        okhttp3.MultipartBody.Part body = this.body;
         return this.service.dataSource.createDog(this.dogDraft, body);
     }
 }

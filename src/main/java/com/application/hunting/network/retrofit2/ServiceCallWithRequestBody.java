@@ -12,9 +12,9 @@ public final class ServiceCallWithRequestBody implements Callable {
     public final HuntingApiClient service;
     public final long symbolId;
     public final EHSymbol.Request request;
-    public final okhttp3.q0_2 body;
+    public final okhttp3.MultipartBody.Part body;
 
-    public ServiceCallWithRequestBody(HuntingApiClient service, long symbolId, EHSymbol.Request request, okhttp3.q0_2 body) {
+    public ServiceCallWithRequestBody(HuntingApiClient service, long symbolId, EHSymbol.Request request, okhttp3.MultipartBody.Part body) {
         this.service = service;
         this.symbolId = symbolId;
         this.request = request;
@@ -23,7 +23,7 @@ public final class ServiceCallWithRequestBody implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        okhttp3.q0_2 body = this.body;
+        okhttp3.MultipartBody.Part body = this.body;
         return this.service.dataSource.updateHuntSymbol(this.symbolId, this.request, body);
     }
 }

@@ -14,6 +14,6 @@ public final class ServiceResultCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return this.service.dataSource.fetchAll();
+        return this.service.dataSource.getActivity();
     }
 }

@@ -19,6 +19,6 @@ public final class SetYesNoCallable implements Callable {
     @Override
     public final Object call() {
         // The flag is unboxed, so a null flag throws here.
-        return this.apiClient.apiService.setYesNo(this.flag.booleanValue() ? "YES" : "NO", new JsonObject());
+        return this.apiClient.dataSource.unsubscribeEmail(this.flag.booleanValue() ? "YES" : "NO", new JsonObject());
     }
 }

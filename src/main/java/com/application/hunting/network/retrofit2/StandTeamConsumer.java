@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHStand;
-import com.application.hunting.events.map.StandSavedEvent;
+import com.application.hunting.events.map.StandUpdatedEvent;
 
 import java.util.function.Consumer;
 
@@ -15,7 +15,7 @@ public final class StandTeamConsumer implements Consumer<EHStand> {
     // the team already set.
     long teamId = (long) AppPreferences.getTeamId();
     stand.setTeamId(teamId);
-    StandSavedEvent savedEvent = new StandSavedEvent();
+    StandUpdatedEvent savedEvent = new StandUpdatedEvent();
     savedEvent.stand = stand;
     EasyhuntApp.eventBus.post(savedEvent);
   }

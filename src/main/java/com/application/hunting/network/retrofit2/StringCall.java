@@ -8,7 +8,7 @@ public final class StringCall implements Callable {
     public final Object call() {
         final String value = this.value;
         // The captured string goes to requestByValue as is, null included, when call() runs.
-        return this.service.dataSource.requestByValue(value);
+        return this.service.dataSource.getEtrack(value);
     }
 
     public final HuntingApiClient service;

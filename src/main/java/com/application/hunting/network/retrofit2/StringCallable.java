@@ -16,6 +16,6 @@ public final class StringCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.dataSource.getEtrack(key);
+        return repository.dataSource.useGuestCode(key);
     }
 }

@@ -13,10 +13,10 @@ public final class SwitchedCall implements Callable {
      * Type 0 selects updateEmail. Every other value, negatives included, selects addPositions.
      */
     public final int type;
-    public final EventApiService service;
+    public final HuntingApiClient service;
     public final Object argument;
 
-    public SwitchedCall(EventApiService service, Object argument, int type) {
+    public SwitchedCall(HuntingApiClient service, Object argument, int type) {
         this.type = type;
         this.service = service;
         this.argument = argument;

@@ -41,7 +41,7 @@ public final class TeamSaveRunnable implements Runnable {
             RemovePrefs.removePref(AppPreferences.prefs, "userRolePref");
         }
         // The counters are saved and applied whether or not the team was found.
-        teamResponse.getCounters().save();
-        UnreadCounters.reset(true).setCounters(teamResponse.getCounters());
+        teamResponse.getMsgCounters().save();
+        UnreadCounters.reset(true).setCounters(teamResponse.getMsgCounters());
     }
 }

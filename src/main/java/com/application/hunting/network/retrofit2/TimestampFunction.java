@@ -26,6 +26,6 @@ public final class TimestampFunction implements Function {
         long timestamp = DateTime.now().getMillis() / 1000L;
         config.setHereCopyrightsUpdateTime(timestamp);
         MapSettingsDao dao = HuntingApiClient.getDatabase().getMapSettingsDao();
-        return androidx.room.n0_2.a((androidx.room.h0_2) dao.compat, new SaveGlobalMapSettingsAction(dao, config));
+        return androidx.room.n0_2.a((androidx.room.RoomDatabase) dao.compat, new SaveGlobalMapSettingsAction(dao, config));
     }
 }

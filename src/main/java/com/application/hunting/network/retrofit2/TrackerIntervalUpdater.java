@@ -16,7 +16,7 @@ public final class TrackerIntervalUpdater implements Consumer<Void> {
 
     @Override
     public final void accept(Void unused) {
-        EHTracker tracker = AnimalRepository.findTrackerById(this.trackerId);
+        EHTracker tracker = AnimalRepository.getTracker(this.trackerId);
         // A tracker missing from the local store is skipped, so no row is created for an unknown
         // id.
         if (tracker != null) {

@@ -11,7 +11,7 @@ public final class TrackerSendCall implements Callable {
 
         // forSending() runs inside call(), so tracker changes made before then are included; a
         // null tracker throws here.
-        return this.service.dataSource.sendTracker(this.tracker.forSending());
+        return this.service.dataSource.updateTracker(this.tracker.forSending());
     }
 
     public final HuntingApiClient service;

@@ -14,7 +14,7 @@ public final class UserJsonLoadCall implements Callable {
         final JsonObject jsonObject = new JsonObject();
         // The user id is a primitive long, so it can never be null here.
         final long personId = this.userId;
-        return dataSource.loadUserJson(personId, jsonObject);
+        return dataSource.blockFollower(personId, jsonObject);
     }
 
     public final HuntingApiClient service;

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import callback.ResultCallback;
+import apicallback.ApiCallback;
 import com.application.hunting.dao.DaoSession;
 import com.application.hunting.dao.EHFeedUser;
 import app.hunting.dbupdate.AnimalRepository;
@@ -13,10 +13,10 @@ import java.util.function.Function;
 
 public final class UserListSyncConsumer implements Consumer<List<EHFeedUser>> {
 
-  public final ResultCallback callback;
+  public final ApiCallback callback;
   public final HuntingApiClient apiClient;
 
-  public UserListSyncConsumer(HuntingApiClient apiClient, ResultCallback callback) {
+  public UserListSyncConsumer(HuntingApiClient apiClient, ApiCallback callback) {
     this.apiClient = apiClient;
     this.callback = callback;
   }

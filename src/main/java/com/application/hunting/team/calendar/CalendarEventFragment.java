@@ -61,7 +61,7 @@ import events.InvitationResponseEvent;
 import events.InvitationAnswerEvent;
 import events.InvitationSaveEvent;
 
-import requests.CalendarInvitationRequest;
+import calendar.CalendarInvitationRequest;
 import localization.StringProvider;
 import app.dialogs2.InvitationAnswerDialogFragment;
 import com.application.hunting.R;
@@ -116,13 +116,13 @@ public class CalendarEventFragment extends BaseMapFragment {
 		final Bundle arguments = new Bundle();
 		arguments.putLong("INVITATION_ID_ARG", invitationId);
 		arguments.putSerializable("CURRENT_ANSWER_ARG", currentAnswer);
-		df.i0(arguments);
-		df.r0(C, InvitationAnswerDialogFragment.class.getName());
+		df.setArguments(arguments);
+		df.show(getFragmentManager(), InvitationAnswerDialogFragment.class.getName());
 	}
 
 	@Override
-	public final void M(Bundle savedInstanceState) {
-		super.M(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			if (savedInstanceState.containsKey(CALENDAR_EVENT_PRESENTER_KEY)) {
 				final String presenterJson = savedInstanceState.getString(CALENDAR_EVENT_PRESENTER_KEY);
@@ -136,7 +136,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void N(Menu menu, MenuInflater menuInflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		if (T) {
 			menuInflater.inflate(R.menu.menu_edit, menu);
 			menuTinter.colorItem(menu);
@@ -145,7 +145,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void W(Menu menu) {
+	public final void onPrepareOptionsMenu(Menu menu) {
 		if (T) {
 			// Guests get neither the edit nor the delete item.
 			boolean hasRole = AppPreferences.hasGuestRole();
@@ -156,8 +156,8 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void P() {
-		P = true;
+	public final void onDestroy() {
+		super.onDestroy();
 		resetActionBar();
 
 		// This runs only when changed is set. The message carries the event id so listeners can
@@ -166,13 +166,13 @@ public class CalendarEventFragment extends BaseMapFragment {
 			final Long eventId = event.getId();
 			final EventChangedMessage message = new EventChangedMessage();
 			message.eventId = eventId;
-			EasyhuntApp.eventBus.e(message);
+			EasyhuntApp.eventBus.post(message);
 		}
 	}
 
 	@Override
-	public final void Q() {
-		super.Q();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		// Pending load and save requests are cancelled before the views are unbound.
 		if (loadCallback != null)
 			loadCallback.cancel2();
@@ -183,11 +183,11 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final boolean U(MenuItem menuItem) {
+	public final boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem.getItemId() == R.id.action_edit) {
 			String tag = EditCalendarEventFragment.class.getName();
 			// An edit screen already under this tag is reused rather than stacked a second time.
-			Fragment df = C.findFragmentByTag(tag);
+			Fragment df = getFragmentManager().findFragmentByTag(tag);
 			if (df == null) {
 				df = EditCalendarEventFragment.newInstance(event.getId(), null);
 			}
@@ -198,19 +198,19 @@ public class CalendarEventFragment extends BaseMapFragment {
 		}
 		if (menuItem.getItemId() == R.id.action_delete) {
 
-			FragmentManager fm = C;
+			FragmentManager fm = getFragmentManager();
 			// The suffix keeps this dialog's tag apart from other SimpleDialog uses.
 			String tag = SimpleDialog.class.getName() + ":DeleteCalendarEvent";
 			if (fm != null) {
 				SimpleDialog dialog = (SimpleDialog) fm.findFragmentByTag(tag);
 				if (dialog == null) {
 					dialog = SimpleDialog.newInstance(
-							A(R.string.dialog_delete_calendar_event_title),
-							A(R.string.dialog_delete_calendar_event_message),
+							getString(R.string.dialog_delete_calendar_event_title),
+							getString(R.string.dialog_delete_calendar_event_message),
 							null);
 				}
 				dialog.m0(RC_DELETE, this);
-				dialog.r0(fm, tag);
+				dialog.show(fm, tag);
 			}
 
 			// The item counts as handled even when there is no fragment manager to show the
@@ -221,22 +221,22 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		j0(true);
+		setHasOptionsMenu(true);
 		return inflater.inflate(R.layout.fragment_calendar_event, container, false);
 	}
 
 	@Override
-	public final void b0(View view, Bundle savedInstanceState) {
-		super.b0(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		unbinder = ButterKnife.a(view, this);
 
-		dateLabelTextView.setText(A(R.string.date));
-		rsvpLabelTextView.setText(A(R.string.rsvp));
-		rem2LabelTextView.setText(A(R.string.reminder));
-		infoLabelTextView.setText(A(R.string.information));
+		dateLabelTextView.setText(getString(R.string.date));
+		rsvpLabelTextView.setText(getString(R.string.rsvp));
+		rem2LabelTextView.setText(getString(R.string.reminder));
+		infoLabelTextView.setText(getString(R.string.information));
 
 		informationTextView.setMovementMethod(new ScrollingMovementMethod());
 
@@ -282,33 +282,33 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void J() {
-		P = true;
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		refreshContent();
 	}
 
 	@Override
-	public final void X() {
-		P = true;
+	public final void onResume() {
+		super.onResume();
 
-		EasyhuntApp.eventBus.h(this);
+		EasyhuntApp.eventBus.register(this);
 	}
 
 	@Override
-	public final void V() {
-		P = true;
-		EasyhuntApp.eventBus.k(this);
+	public final void onPause() {
+		super.onPause();
+		EasyhuntApp.eventBus.unregister(this);
 
 		// Chowa klawiature
-		ViewUtils.hideKeyboardForActivity(t());
+		ViewUtils.hideKeyboardForActivity(requireActivity());
 	}
 
 	/**
 	 * Results other than RESULT_OK are ignored for both request codes.
 	 */
 	@Override
-	public final void K(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode != Activity.RESULT_OK) {
 			return;
 		}
@@ -325,7 +325,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 				// same callback.
 				final SaveEventCallback callback = saveCallback;
 				RequestExecutor.execute(new ServiceCallLongD(apiClient, eventId),
-						apiClient.wrapCallback(callback, true), callback);
+						apiClient.buildCallbackRequest(callback, true), callback);
 				break;
 			}
 			case RC_EDIT: {
@@ -344,7 +344,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void Y(Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 
 		final String presenterJson;
 		// With no event loaded, "{}" is stored, so the key is always present after Y.
@@ -388,8 +388,8 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void n0(boolean isVisibleToUser) {
-		super.n0(isVisibleToUser);
+	public final void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		refreshContent();
 	}
 
@@ -412,7 +412,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 			// This request carries the new answer with the stored comment, so only the answer
 			// changes.
 			RequestExecutor.execute(new RequestCall(apiClient, request, 1),
-					apiClient.wrapCallback(callback, true), callback);
+					apiClient.buildCallbackRequest(callback, true), callback);
 		}
 	}
 
@@ -432,7 +432,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 			final ProfileClickListener callback = new ProfileClickListener(this, invitation, event);
 			final CalendarInvitationRequest request = new CalendarInvitationRequest(eventId, id, answer, comment);
 			RequestExecutor.execute(new RequestCall(apiClient, request, 1),
-					apiClient.wrapCallback(callback, true), callback);
+					apiClient.buildCallbackRequest(callback, true), callback);
 		}
 	}
 

@@ -110,8 +110,8 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 	}
 
 	@Override
-	public final void n0(boolean isVisibleToUser) {
-		super.n0(isVisibleToUser);
+	public final void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		final TeamCalendarPresenter presenter = this.presenter;
 		// The month is reloaded only after a first load, with an attached view, and with a
 		// positive connection type.
@@ -123,7 +123,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 	}
 
 	@Override
-	public final View O(
+	public final View onCreateView(
 			LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 	}
 
 	@Override
-	public final void b0(View view, Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		unbinder = ButterKnife.a(view, this);
 
 		// The presenter is built before the base call, because onVisible, onInvisible and loadData
@@ -144,12 +144,12 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 		calendarPresenter.loaded = false;
 		presenter = calendarPresenter;
 
-		super.b0(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	@Override
-	public final void P() {
-		P = true;
+	public final void onDestroy() {
+		super.onDestroy();
 		unbinder.unbind();
 
 		// The visible month, year and selected date are saved only while a view is attached,
@@ -165,7 +165,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 	}
 
 	@Override
-	public final void K(final int requestCode, final int resultCode, final Intent data) {
+	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
 		if (requestCode == CREATE_EVENT_REQUEST) {
 			if (resultCode == Activity.RESULT_OK) {
@@ -205,7 +205,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 				final CalendarFragment fragment = (CalendarFragment) presenter.view;
 				final String tag = EditCalendarEventFragment.class.getName();
 				// An existing edit screen under this tag is reused rather than created again.
-				Fragment editFragment = fragment.C.findFragmentByTag(tag);
+				Fragment editFragment = fragment.getFragmentManager().findFragmentByTag(tag);
 				if (editFragment == null) {
 					final Date selectedDate = fragment.getCalendarData().getSelectedDate();
 					// The selected day is kept but moved to midnight UTC. For example, the 14th in

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the CalendarFragment fields and the two button click listeners to the inflated layout.
@@ -32,18 +32,18 @@ public class CalendarFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.calendarOptionsContainer = BindingUtils.findRequiredViewAsType(source, R.id.calendarOptionsContainer, "field 'calendarOptionsContainer'", ViewGroup.class);
-		view = BindingUtils.findRequiredView(source, R.id.todayButton, "field 'todayButton' and method 'onClick'");
-		target.todayButton = BindingUtils.castView(view, R.id.todayButton, "field 'todayButton'", Button.class);
+		target.calendarOptionsContainer = Utils.findRequiredViewAsType(source, R.id.calendarOptionsContainer, "field 'calendarOptionsContainer'", ViewGroup.class);
+		view = Utils.findRequiredView(source, R.id.todayButton, "field 'todayButton' and method 'onClick'");
+		target.todayButton = Utils.castView(view, R.id.todayButton, "field 'todayButton'", Button.class);
 		todayButtonView = view;
 		view.setOnClickListener(new CalendarClickListener(target));
-		view = BindingUtils.findRequiredView(source, R.id.createEventButton, "field 'createEventButton' and method 'onClick'");
-		target.createEventButton = BindingUtils.castView(view, R.id.createEventButton, "field 'createEventButton'", Button.class);
+		view = Utils.findRequiredView(source, R.id.createEventButton, "field 'createEventButton' and method 'onClick'");
+		target.createEventButton = Utils.castView(view, R.id.createEventButton, "field 'createEventButton'", Button.class);
 		createEventButtonView = view;
 		view.setOnClickListener(new CalendarClickHandler(target));
-		target.txtSelectedDate = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.txtSelectedDate, "field 'txtSelectedDate'"), R.id.txtSelectedDate, "field 'txtSelectedDate'", TextView.class);
-		target.eventsRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.calendarEventsRecyclerView, "field 'eventsRecyclerView'"), R.id.calendarEventsRecyclerView, "field 'eventsRecyclerView'", RecyclerView.class);
-		target.noNetworkConnectionWarning = BindingUtils.findRequiredView(source, R.id.no_network_connection_warning, "field 'noNetworkConnectionWarning'");
+		target.txtSelectedDate = Utils.castView(Utils.findRequiredView(source, R.id.txtSelectedDate, "field 'txtSelectedDate'"), R.id.txtSelectedDate, "field 'txtSelectedDate'", TextView.class);
+		target.eventsRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.calendarEventsRecyclerView, "field 'eventsRecyclerView'"), R.id.calendarEventsRecyclerView, "field 'eventsRecyclerView'", RecyclerView.class);
+		target.noNetworkConnectionWarning = Utils.findRequiredView(source, R.id.no_network_connection_warning, "field 'noNetworkConnectionWarning'");
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class EditCalendarEventFragment_ViewBinding implements Unbinder {
 
@@ -51,66 +51,66 @@ public class EditCalendarEventFragment_ViewBinding implements Unbinder {
 	public EditCalendarEventFragment_ViewBinding(final EditCalendarEventFragment target, View source) {
 		this.target = target;
 
-		View view = BindingUtils.findRequiredView(source, R.id.event_title_edit_text, "field 'eventTitleEditText' and method 'onFocusChanged'");
-		target.eventTitleEditText = BindingUtils.castView(view, R.id.event_title_edit_text, "field 'eventTitleEditText'", EditText.class);
+		View view = Utils.findRequiredView(source, R.id.event_title_edit_text, "field 'eventTitleEditText' and method 'onFocusChanged'");
+		target.eventTitleEditText = Utils.castView(view, R.id.event_title_edit_text, "field 'eventTitleEditText'", EditText.class);
 		eventTitleView = view;
 		view.setOnFocusChangeListener(new CalendarEventFocusListener(target));
-		view = BindingUtils.findRequiredView(source, R.id.start_date_edit_text, "field 'startDateEditText', method 'onClick', and method 'onFocusChanged'");
-		target.startDateEditText = BindingUtils.castView(view, R.id.start_date_edit_text, "field 'startDateEditText'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.start_date_edit_text, "field 'startDateEditText', method 'onClick', and method 'onFocusChanged'");
+		target.startDateEditText = Utils.castView(view, R.id.start_date_edit_text, "field 'startDateEditText'", EditText.class);
 		startDateView = view;
 		// Each date field gets both a click listener and a focus listener, because onClick and
 		// onFocusChanged both route date fields to the picker. Each field has its own listener
 		// instances.
 		view.setOnClickListener(new SwitchClickListener(target, 0));
 		view.setOnFocusChangeListener(new EditEventFocusListener(target));
-		view = BindingUtils.findRequiredView(source, R.id.end_date_edit_text, "field 'endDateEditText', method 'onClick', and method 'onFocusChanged'");
-		target.endDateEditText = BindingUtils.castView(view, R.id.end_date_edit_text, "field 'endDateEditText'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.end_date_edit_text, "field 'endDateEditText', method 'onClick', and method 'onFocusChanged'");
+		target.endDateEditText = Utils.castView(view, R.id.end_date_edit_text, "field 'endDateEditText'", EditText.class);
 		endDateView = view;
 		view.setOnClickListener(new SwitchClickDispatcher(target, 0));
 		view.setOnFocusChangeListener(new EditEventFocusHandler(target));
-		view = BindingUtils.findRequiredView(source, R.id.rsvp_date_edit_text, "field 'rsvpDateEditText', method 'onClick', and method 'onFocusChanged'");
-		target.rsvpDateEditText = BindingUtils.castView(view, R.id.rsvp_date_edit_text, "field 'rsvpDateEditText'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.rsvp_date_edit_text, "field 'rsvpDateEditText', method 'onClick', and method 'onFocusChanged'");
+		target.rsvpDateEditText = Utils.castView(view, R.id.rsvp_date_edit_text, "field 'rsvpDateEditText'", EditText.class);
 		rsvpDateView = view;
 		view.setOnClickListener(new SwitchClickRouter(target, 0));
 		view.setOnFocusChangeListener(new EditEventFocusAdapter(target));
-		view = BindingUtils.findRequiredView(source, R.id.rem2_date_edit_text, "field 'rem2DateEditText', method 'onClick', and method 'onFocusChanged'");
-		target.rem2DateEditText = BindingUtils.castView(view, R.id.rem2_date_edit_text, "field 'rem2DateEditText'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.rem2_date_edit_text, "field 'rem2DateEditText', method 'onClick', and method 'onFocusChanged'");
+		target.rem2DateEditText = Utils.castView(view, R.id.rem2_date_edit_text, "field 'rem2DateEditText'", EditText.class);
 		rem2DateView = view;
 		view.setOnClickListener(new SwitchClickHandler(target, 0));
 		view.setOnFocusChangeListener(new EditEventFocusWatcher(target));
-		view = BindingUtils.findRequiredView(source, R.id.information_edit_text, "field 'informationEditText' and method 'onFocusChanged'");
-		target.informationEditText = BindingUtils.castView(view, R.id.information_edit_text, "field 'informationEditText'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.information_edit_text, "field 'informationEditText' and method 'onFocusChanged'");
+		target.informationEditText = Utils.castView(view, R.id.information_edit_text, "field 'informationEditText'", EditText.class);
 		informationView = view;
 		// The fragment's onFocusChanged has no case for this view, so focusing it only uses up the
 		// ignoreNextFocus or restoringState flag.
 		view.setOnFocusChangeListener(new EditCalendarEventFocusListener(target));
 		// Views that are only displayed get no listener and are not kept in a field here.
-		target.smsMessageTextView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.sms_message_text_view, "field 'smsMessageTextView'"), R.id.sms_message_text_view, "field 'smsMessageTextView'", TextView.class);
-		target.errorEventTitleTextView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.error_event_title_text_view, "field 'errorEventTitleTextView'"), R.id.error_event_title_text_view, "field 'errorEventTitleTextView'", TextView.class);
-		target.errorStartDateTextView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.error_start_date_text_view, "field 'errorStartDateTextView'"), R.id.error_start_date_text_view, "field 'errorStartDateTextView'", TextView.class);
-		view = BindingUtils.findRequiredView(source, R.id.sms_all_image_button, "field 'smsAllImageButton' and method 'onClick'");
-		target.smsAllImageButton = BindingUtils.castView(view, R.id.sms_all_image_button, "field 'smsAllImageButton'", ImageButton.class);
+		target.smsMessageTextView = Utils.castView(Utils.findRequiredView(source, R.id.sms_message_text_view, "field 'smsMessageTextView'"), R.id.sms_message_text_view, "field 'smsMessageTextView'", TextView.class);
+		target.errorEventTitleTextView = Utils.castView(Utils.findRequiredView(source, R.id.error_event_title_text_view, "field 'errorEventTitleTextView'"), R.id.error_event_title_text_view, "field 'errorEventTitleTextView'", TextView.class);
+		target.errorStartDateTextView = Utils.castView(Utils.findRequiredView(source, R.id.error_start_date_text_view, "field 'errorStartDateTextView'"), R.id.error_start_date_text_view, "field 'errorStartDateTextView'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.sms_all_image_button, "field 'smsAllImageButton' and method 'onClick'");
+		target.smsAllImageButton = Utils.castView(view, R.id.sms_all_image_button, "field 'smsAllImageButton'", ImageButton.class);
 		smsAllView = view;
 		view.setOnClickListener(new CalendarOrTeamClickListener(target, 0));
-		view = BindingUtils.findRequiredView(source, R.id.email_all_image_button, "field 'emailAllImageButton' and method 'onClick'");
-		target.emailAllImageButton = BindingUtils.castView(view, R.id.email_all_image_button, "field 'emailAllImageButton'", ImageButton.class);
+		view = Utils.findRequiredView(source, R.id.email_all_image_button, "field 'emailAllImageButton' and method 'onClick'");
+		target.emailAllImageButton = Utils.castView(view, R.id.email_all_image_button, "field 'emailAllImageButton'", ImageButton.class);
 		emailAllView = view;
 		view.setOnClickListener(new CalendarTracesClickListener(target, 0));
-		view = BindingUtils.findRequiredView(source, R.id.not_send_all_image_button, "field 'notSendAllImageButton' and method 'onClick'");
-		target.notSendAllImageButton = BindingUtils.castView(view, R.id.not_send_all_image_button, "field 'notSendAllImageButton'", ImageButton.class);
+		view = Utils.findRequiredView(source, R.id.not_send_all_image_button, "field 'notSendAllImageButton' and method 'onClick'");
+		target.notSendAllImageButton = Utils.castView(view, R.id.not_send_all_image_button, "field 'notSendAllImageButton'", ImageButton.class);
 		notSendAllView = view;
 		view.setOnClickListener(new CalendarTracesTapListener(target, 0));
 		// Headers are kept as plain View, so no cast is needed.
-		target.membersHeader = BindingUtils.findRequiredView(source, R.id.members_header, "field 'membersHeader'");
-		target.membersRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.members_recycler_view, "field 'membersRecyclerView'"), R.id.members_recycler_view, "field 'membersRecyclerView'", RecyclerView.class);
-		target.guestsHeader = BindingUtils.findRequiredView(source, R.id.guests_header, "field 'guestsHeader'");
-		target.guestsRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.guests_recycler_view, "field 'guestsRecyclerView'"), R.id.guests_recycler_view, "field 'guestsRecyclerView'", RecyclerView.class);
+		target.membersHeader = Utils.findRequiredView(source, R.id.members_header, "field 'membersHeader'");
+		target.membersRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.members_recycler_view, "field 'membersRecyclerView'"), R.id.members_recycler_view, "field 'membersRecyclerView'", RecyclerView.class);
+		target.guestsHeader = Utils.findRequiredView(source, R.id.guests_header, "field 'guestsHeader'");
+		target.guestsRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.guests_recycler_view, "field 'guestsRecyclerView'"), R.id.guests_recycler_view, "field 'guestsRecyclerView'", RecyclerView.class);
 		// The clear buttons have no fragment field. The view is kept only so unbind can remove its
 		// listener.
-		view = BindingUtils.findRequiredView(source, R.id.clear_end_date_button, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.clear_end_date_button, "method 'onClick'");
 		clearEndDateView = view;
 		view.setOnClickListener(new CalendarTracesPressListener(target, 0));
-		view = BindingUtils.findRequiredView(source, R.id.clear_rem2_date_button, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.clear_rem2_date_button, "method 'onClick'");
 		clearRem2DateView = view;
 		view.setOnClickListener(new CalendarTracesSelectListener(target, 0));
 	}

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
-import com.application.hunting.network.retrofit2.DeleteDogCall;
+import com.application.hunting.network.retrofit2.DaoQueryCall;
 import com.application.hunting.network.retrofit2.DeleteDogConsumer;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
@@ -30,14 +30,14 @@ import app.hunting.presenters.DogDetailsPresenter;
 import app.hunting.presenters.DogMenuOpener;
 
 import presenter.BasePresenter;
-import mvp.BaseView;
+import presenter.ProgressListener;
 
 import map.MapEventListener;
 
 /**
  * Shows one dog, passed in as JSON, with a delete button.
  */
-public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPresenter> implements BaseView {
+public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPresenter> implements ProgressListener {
 
     @BindView
     public Button deleteButton;
@@ -121,7 +121,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
                 // Error notification is switched off on this request. Failures are left to the
                 // callback passed with it.
                 request.setNotifyErrors(false);
-                RequestExecutor.enqueue(new DeleteDogCall(apiClient, dogId, 0), request, callback);
+                RequestExecutor.enqueue(new DaoQueryCall(apiClient, dogId, 0), request, callback);
                 break;
             }
             default:

@@ -9,7 +9,7 @@ import com.application.hunting.ui.IconTitleDetailsFragment_ViewBinding;
 
 import app.hunting.presenters.DogDetailsClickListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class DogDetailsFragment_ViewBinding extends IconTitleDetailsFragment_ViewBinding {
   public DogDetailsFragment target;
@@ -25,12 +25,12 @@ public class DogDetailsFragment_ViewBinding extends IconTitleDetailsFragment_Vie
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.delete_button, "field 'deleteButton' and method 'onButtonClick'");
-    target.deleteButton = BindingUtils.castView(view, R.id.delete_button, "field 'deleteButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.delete_button, "field 'deleteButton' and method 'onButtonClick'");
+    target.deleteButton = Utils.castView(view, R.id.delete_button, "field 'deleteButton'", Button.class);
     deleteButtonView = view;
     // Clicks on the delete button are routed through index 0.
     view.setOnClickListener(new DogDetailsClickListener(0, target));
-    target.navBar = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.header_layout, "field 'navBar'"), R.id.header_layout, "field 'navBar'", LinearLayout.class);
+    target.navBar = Utils.castView(Utils.findRequiredView(source, R.id.header_layout, "field 'navBar'"), R.id.header_layout, "field 'navBar'", LinearLayout.class);
   }
 
   /**

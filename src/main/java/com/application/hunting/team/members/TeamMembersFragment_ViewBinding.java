@@ -11,7 +11,7 @@ import com.application.hunting.R;
 
 import app.hunting.presenters.TeamMembersClickListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds all team-section views, and click handling for the invite button.
@@ -28,19 +28,19 @@ public class TeamMembersFragment_ViewBinding implements Unbinder {
   public TeamMembersFragment_ViewBinding(final TeamMembersFragment target, View source) {
     this.target = target;
 
-    target.membersHeader = BindingUtils.findRequiredView(source, R.id.members_header, "field 'membersHeader'");
+    target.membersHeader = Utils.findRequiredView(source, R.id.members_header, "field 'membersHeader'");
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.invite_member_button, "field 'inviteMemberButton' and method 'onClick'");
-    target.inviteMemberButton = BindingUtils.castView(view, R.id.invite_member_button, "field 'inviteMemberButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.invite_member_button, "field 'inviteMemberButton' and method 'onClick'");
+    target.inviteMemberButton = Utils.castView(view, R.id.invite_member_button, "field 'inviteMemberButton'", Button.class);
     inviteButtonView = view;
     // Invite clicks are routed through index 0 to the fragment's onClick.
     view.setOnClickListener(new TeamMembersClickListener(0, target));
-    target.membersRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.members_recycler_view, "field 'membersRecyclerView'"), R.id.members_recycler_view, "field 'membersRecyclerView'", RecyclerView.class);
-    target.guestsHeader = BindingUtils.findRequiredView(source, R.id.guests_header, "field 'guestsHeader'");
-    target.guestsRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.guests_recycler_view, "field 'guestsRecyclerView'"), R.id.guests_recycler_view, "field 'guestsRecyclerView'", RecyclerView.class);
-    target.dogsHeader = BindingUtils.findRequiredView(source, R.id.dogs_header, "field 'dogsHeader'");
-    target.dogsRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.dogs_recycler_view, "field 'dogsRecyclerView'"), R.id.dogs_recycler_view, "field 'dogsRecyclerView'", RecyclerView.class);
-    target.noNetworkConnectionWarning = BindingUtils.findRequiredView(source, R.id.no_network_connection_warning, "field 'noNetworkConnectionWarning'");
+    target.membersRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.members_recycler_view, "field 'membersRecyclerView'"), R.id.members_recycler_view, "field 'membersRecyclerView'", RecyclerView.class);
+    target.guestsHeader = Utils.findRequiredView(source, R.id.guests_header, "field 'guestsHeader'");
+    target.guestsRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.guests_recycler_view, "field 'guestsRecyclerView'"), R.id.guests_recycler_view, "field 'guestsRecyclerView'", RecyclerView.class);
+    target.dogsHeader = Utils.findRequiredView(source, R.id.dogs_header, "field 'dogsHeader'");
+    target.dogsRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.dogs_recycler_view, "field 'dogsRecyclerView'"), R.id.dogs_recycler_view, "field 'dogsRecyclerView'", RecyclerView.class);
+    target.noNetworkConnectionWarning = Utils.findRequiredView(source, R.id.no_network_connection_warning, "field 'noNetworkConnectionWarning'");
   }
 
   /**

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import teamui.UserListClickListener;
+import listeners.ReportsRootClickListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the users list and routes clicks on the fragment_team_users view.
@@ -23,12 +23,12 @@ public class UserListFragment_ViewBinding implements Unbinder {
   public UserListFragment_ViewBinding(final UserListFragment target, View source) {
     this.target = target;
 
-    target.usersRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.users_recycler_view, "field 'usersRecyclerView'", RecyclerView.class);
+    target.usersRecyclerView = Utils.findRequiredViewAsType(source, R.id.users_recycler_view, "field 'usersRecyclerView'", RecyclerView.class);
     View view;
     // This view is required. Its clicks go through index 0 to onButtonClick.
-    view = BindingUtils.findRequiredView(source, R.id.fragment_team_users, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_users, "method 'onButtonClick'");
     buttonView = view;
-    view.setOnClickListener(new UserListClickListener(0, target));
+    view.setOnClickListener(new ReportsRootClickListener(0, target));
   }
 
   /**

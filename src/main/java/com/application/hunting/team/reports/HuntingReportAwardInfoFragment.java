@@ -92,7 +92,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
         // kept so the bindings can be released later.
         unbinder = ButterKnife.a(view, this);
 
-        Bundle bundle = q0();
+        Bundle bundle = requireArguments();
         // Bundle.getLong returns 0 when the key is absent, so the caller must store the item id
         // under exactly this key.
         long reportItemId = bundle.getLong("REPORT_ITEM_ID_ARG");
@@ -111,7 +111,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
             // The stored direction is first turned into a string resource id by the label helper,
             // and that id is then passed on for display.
             int directionId = formatter.getDirectionResId(huntingReportItem.getDirection());
-            direction.setText(A(directionId));
+            direction.setText(getString(directionId));
         }
 
 
@@ -157,8 +157,8 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
 
 
     @Override
-    public void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (T) {
             v0(true);
             EHAnimal animal = AnimalRepository.getAnimalByCode(huntingReportItem.getAnimalCode());
@@ -167,8 +167,8 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h1_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,10 +48,10 @@ import com.application.hunting.map.move_object.RenmeLorFragment;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.ReportIdSupplier;
-import com.application.hunting.network.retrofit2.ReportItemCallable;
+import com.application.hunting.network.retrofit2.DateRangeCallable;
 import com.application.hunting.network.retrofit2.ReportItemIdSupplier;
 import com.application.hunting.network.retrofit2.RequestExecutor;
-import com.application.hunting.network.retrofit2.TeamDogsCallable;
+import com.application.hunting.network.retrofit2.ApiIntCallable;
 import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 import com.application.hunting.utils.ContentWrapper;
 import com.application.hunting.utils.DateUtils2;
@@ -67,7 +66,7 @@ import com.squareup.picasso.Picasso;
 
 import menus.CommentDeleteHandler;
 
-import text.StringUtils;
+import eh.StringUtils;
 
 import app.hunting.dbupdate.AnimalRepository;
 import loaders.LoadItemCallback;
@@ -221,7 +220,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             // Stands are requested when none are cached. The nearest-stand search below and the
             // stand picker read from that cache.
             if (AnimalRepository.getStands().size() == 0)
-                EasyhuntApp.apiClient.loadStands();
+                EasyhuntApp.apiClient.fetchMapData();
             itemPresenter.item = reportItemArg;
             presenter = itemPresenter;
         }
@@ -238,7 +237,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
 
             ReportItemCreatePresenter itemPresenter = new ReportItemCreatePresenter();
             if (AnimalRepository.getStands().size() == 0)
-                EasyhuntApp.apiClient.loadStands();
+                EasyhuntApp.apiClient.fetchMapData();
 
             if (reportItemId != null && reportId != null) {
                 // Any earlier load callback is cancelled before it is replaced, so only one load
@@ -253,7 +252,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 ConsumerCallbackRequest request = new ConsumerCallbackRequest(api, callback,
                         new ReportIdSupplier(reportId),
                         new ReportItemIdSupplier(reportItemId));
-                RequestExecutor.execute(new ReportItemCallable(api, reportId, reportItemId), request, callback);
+                RequestExecutor.execute(new DateRangeCallable(api, reportId, reportItemId), request, callback);
             }
             else {
                 EHHuntingReportItem newItem = new EHHuntingReportItem();
@@ -508,7 +507,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     int teamId = AppPreferences.getTeamId();
                     LoadListCallback callback = presenter.loadDogsCallback;
                     ConsumerCallbackRequest request = new ConsumerCallbackRequest(api, callback, null, null);
-                    RequestExecutor.execute(new TeamDogsCallable(api, teamId), request, callback);
+                    RequestExecutor.execute(new ApiIntCallable(api, teamId), request, callback);
                 }
                 else
                     showSpinnerDialog(EHSpinnerWithSearchingDialog.SpinnerType.DOG);
@@ -533,7 +532,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     // dialog.
                     data.putExtra(EXTRA_ITEM_CREATE_ID,
                             item.getCreatingId());
-                    B(true).onActivityResult(3003, Activity.RESULT_OK,
+                    getTargetFragment().onActivityResult(3003, Activity.RESULT_OK,
                             data);
 
                     EasyhuntApp.eventBus.post(new ReportChangedEvent());
@@ -543,7 +542,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     if (getReportIdArg() != null && reportItemId != null && presenter.isViewAttached()) {
                         HuntingReportItemCreateFragment fragment =
                                 (HuntingReportItemCreateFragment) (GeometryLayer) presenter.view;
-                        FragmentManager fragmentManager = fragment.C;
+                        FragmentManager fragmentManager = fragment.getFragmentManager();
                         String dialogTag = SimpleDialog.TAG;
                         String deleteDialogTag =
                                 "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteReportItemEvent");
@@ -568,7 +567,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 break;
             }
             case com.application.hunting.R.id.back_image_button: {
-                p0(false, false);
+                dismiss();
                 break;
             }
             default:
@@ -667,7 +666,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             // buildReportItem saves the same first animal for new items, so what is shown matches
             // what is saved.
             List<EHAnimal> items1 =
-                    AnimalRepository.getInstance().
+                    AnimalRepository.getDaoSession().
                             getEHAnimalDao().
                             queryBuilder().list();
             if (items1.size() != 0) {
@@ -766,7 +765,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             if (reportId != null) {
                 EHHuntingReport report =
                         AnimalRepository.
-                                getReportById(reportId);
+                                findHuntingReport(reportId);
                 // The report's own dogs come first. They carry only a name, so they match team
                 // dogs by name alone. The team dogs are added after them.
                 List<EHDog> dogs = new ArrayList<>();
@@ -797,8 +796,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         // The move-object fragment is popped by its tag only if it is still on the back stack.
         // Without the check there would be nothing to pop.
         if (fragmentManager.findFragmentByTag("com.application.hunting.map.move_object.RenmeLorFragment") != null) {
-            fragmentManager.v(new h1_2(fragmentManager,
-                    "com.application.hunting.map.move_object.RenmeLorFragment", -1, 1), false);
+            fragmentManager.popBackStack(
+                    "com.application.hunting.map.move_object.RenmeLorFragment", 1);
         }
 
         if (point != null) {
@@ -832,7 +831,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
 
     @Override
     public final void closeScreen() {
-        p0(false, false);
+        dismiss();
     }
     
     @Override
@@ -857,7 +856,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             reportItem.setAnimalCode(oldReportItem.getAnimalCode());
         else if (reportItemId == null) {
             List<EHAnimal> items =
-                    AnimalRepository.getInstance().
+                    AnimalRepository.getDaoSession().
                             getEHAnimalDao().
                             queryBuilder().list();
             reportItem.setAnimalCode((items.size() != 0 ? items.get(0) : null).getCode());
@@ -975,8 +974,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public final void n0(boolean visible) {
-        super.n0(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
 
         if (T) {
             if (getActivity() instanceof EHCommonActivity)
@@ -987,7 +986,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             String title =
                     getString(com.application.hunting.R.string.hunting_item_title);
             if (getActivity() instanceof EHCommonActivity)
-                ((EHCommonActivity) getActivity()).onFragmentTagChanged(localizer.localize(
+                ((EHCommonActivity) getActivity()).onFragmentTagChanged(localizer.translate(
                         title));
         }
     }
@@ -1046,7 +1045,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             }
         }
         else {
-            if (B(true) != null) {
+            if (getTargetFragment() != null) {
                 reportItem = buildReportItem();
                 Intent data = new Intent();
 
@@ -1059,12 +1058,12 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 // A passed-in item is reported with request code 3002, and a brand-new local item
                 // with 3001. The receiver tells an edit from an addition by this code.
                 if (oldReportItem != null) {
-                    B(true).
+                    getTargetFragment().
                             onActivityResult(3002, Activity.RESULT_OK,
                                     data);
                 }
                 else if (reportId == null && reportItemId == null && oldReportItem == null) {
-                    B(true).
+                    getTargetFragment().
                             onActivityResult(3001, Activity.RESULT_OK,
                                     data);
                 }

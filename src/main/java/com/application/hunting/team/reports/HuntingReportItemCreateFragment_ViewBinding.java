@@ -26,7 +26,7 @@ import app.report.ui.ReportItemCreateClickListener;
 import app.report.ui.ReportItemCreateClickListener2;
 import app.report.ui.ReportItemCreateClickListener3;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the report item create screen's views to the fragment's fields and attaches their click
@@ -51,86 +51,86 @@ public class HuntingReportItemCreateFragment_ViewBinding implements Unbinder {
     public HuntingReportItemCreateFragment_ViewBinding(final HuntingReportItemCreateFragment target, View source) {
         this.target = target;
 
-        target.game = (TextView) BindingUtils.findRequiredViewAsType(source, R.id.game_value, "field 'game'", TextView.class);
+        target.game = (TextView) Utils.findRequiredViewAsType(source, R.id.game_value, "field 'game'", TextView.class);
         // Views that have a click handler are also kept in this object's own fields. This lets
         // unbind detach their listeners after the fragment's fields are cleared.
-        View view = BindingUtils.findRequiredView(source, R.id.game_button, "field 'gameButton' and method 'onButtonClick'");
-        target.gameButton = (ImageButton) BindingUtils.castView(view, R.id.game_button, "field 'gameButton'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.game_button, "field 'gameButton' and method 'onButtonClick'");
+        target.gameButton = (ImageButton) Utils.castView(view, R.id.game_button, "field 'gameButton'", ImageButton.class);
         this.gameButtonView = view;
         // Each clickable view gets its own listener instance, and each instance holds a reference
         // to the fragment.
         view.setOnClickListener(new ReportButtonClickDispatcher(0, target));
 
-        target.gameType = (Spinner) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.game_type_value_spinner, "field 'gameType'"), R.id.game_type_value_spinner, "field 'gameType'", Spinner.class);
-        target.direction = (Spinner) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.direction_value_spinner, "field 'direction'"), R.id.direction_value_spinner, "field 'direction'", Spinner.class);
-        target.number = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.qty_value, "field 'number'"), R.id.qty_value, "field 'number'", EditText.class);
-        target.hunter = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.hunter_value, "field 'hunter'"), R.id.hunter_value, "field 'hunter'", EditText.class);
+        target.gameType = (Spinner) Utils.castView(Utils.findRequiredView(source, R.id.game_type_value_spinner, "field 'gameType'"), R.id.game_type_value_spinner, "field 'gameType'", Spinner.class);
+        target.direction = (Spinner) Utils.castView(Utils.findRequiredView(source, R.id.direction_value_spinner, "field 'direction'"), R.id.direction_value_spinner, "field 'direction'", Spinner.class);
+        target.number = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.qty_value, "field 'number'"), R.id.qty_value, "field 'number'", EditText.class);
+        target.hunter = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.hunter_value, "field 'hunter'"), R.id.hunter_value, "field 'hunter'", EditText.class);
 
 
-        View view2 = BindingUtils.findRequiredView(source, R.id.hunter_button, "field 'hunterButton' and method 'onButtonClick'");
-        target.hunterButton = (ImageButton) BindingUtils.castView(view2, R.id.hunter_button, "field 'hunterButton'", ImageButton.class);
+        View view2 = Utils.findRequiredView(source, R.id.hunter_button, "field 'hunterButton' and method 'onButtonClick'");
+        target.hunterButton = (ImageButton) Utils.castView(view2, R.id.hunter_button, "field 'hunterButton'", ImageButton.class);
         this.hunterButtonView = view2;
         view2.setOnClickListener(new ReportItemButtonClickListener(target));
-        target.dog = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.dog_value, "field 'dog'"), R.id.dog_value, "field 'dog'", EditText.class);
+        target.dog = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.dog_value, "field 'dog'"), R.id.dog_value, "field 'dog'", EditText.class);
 
 
-        View view3 = BindingUtils.findRequiredView(source, R.id.dog_button, "field 'dogButton' and method 'onButtonClick'");
-        target.dogButton = (ImageButton) BindingUtils.castView(view3, R.id.dog_button, "field 'dogButton'", ImageButton.class);
+        View view3 = Utils.findRequiredView(source, R.id.dog_button, "field 'dogButton' and method 'onButtonClick'");
+        target.dogButton = (ImageButton) Utils.castView(view3, R.id.dog_button, "field 'dogButton'", ImageButton.class);
         this.dogButtonView = view3;
 
         view3.setOnClickListener(new ReportItemButtonClickListener2(target));
 
 
-        target.stand = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.stand_value, "field 'stand'"), R.id.stand_value, "field 'stand'", EditText.class);
+        target.stand = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.stand_value, "field 'stand'"), R.id.stand_value, "field 'stand'", EditText.class);
 
 
-        View view4 = BindingUtils.findRequiredView(source, R.id.stand_button, "field 'standButton' and method 'onButtonClick'");
-        target.standButton = (ImageButton) BindingUtils.castView(view4, R.id.stand_button, "field 'standButton'", ImageButton.class);
+        View view4 = Utils.findRequiredView(source, R.id.stand_button, "field 'standButton' and method 'onButtonClick'");
+        target.standButton = (ImageButton) Utils.castView(view4, R.id.stand_button, "field 'standButton'", ImageButton.class);
         this.standButtonView = view4;
         view4.setOnClickListener(new ReportItemButtonClickListener3(target));
 
-        target.numberOfTines = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.number_of_tines_value, "field 'numberOfTines'"), R.id.number_of_tines_value, "field 'numberOfTines'", EditText.class);
-        target.numberOfTinesLayout = (LinearLayout) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.number_of_tines_layout, "field 'numberOfTinesLayout'"), R.id.number_of_tines_layout, "field 'numberOfTinesLayout'", LinearLayout.class);
+        target.numberOfTines = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.number_of_tines_value, "field 'numberOfTines'"), R.id.number_of_tines_value, "field 'numberOfTines'", EditText.class);
+        target.numberOfTinesLayout = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.number_of_tines_layout, "field 'numberOfTinesLayout'"), R.id.number_of_tines_layout, "field 'numberOfTinesLayout'", LinearLayout.class);
 
 
         // Location is bound as a Button rather than a text field, and tapping it goes through its
         // own listener.
-        View view5 = BindingUtils.findRequiredView(source, R.id.location_value, "field 'location' and method 'onButtonClick'");
-        target.location = (Button) BindingUtils.castView(view5, R.id.location_value, "field 'location'", Button.class);
+        View view5 = Utils.findRequiredView(source, R.id.location_value, "field 'location' and method 'onButtonClick'");
+        target.location = (Button) Utils.castView(view5, R.id.location_value, "field 'location'", Button.class);
         this.locationButtonView = view5;
         view5.setOnClickListener(new ReportItemButtonClickListener4(target));
 
 
-        target.weightLayout = (LinearLayout) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.weight_layout, "field 'weightLayout'"), R.id.weight_layout, "field 'weightLayout'", LinearLayout.class);
-        target.weight = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.weight_value, "field 'weight'"), R.id.weight_value, "field 'weight'", EditText.class);
-        target.time = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.time_value, "field 'time'"), R.id.time_value, "field 'time'", EditText.class);
-        target.comment = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.comment_value, "field 'comment'"), R.id.comment_value, "field 'comment'", EditText.class);
+        target.weightLayout = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.weight_layout, "field 'weightLayout'"), R.id.weight_layout, "field 'weightLayout'", LinearLayout.class);
+        target.weight = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.weight_value, "field 'weight'"), R.id.weight_value, "field 'weight'", EditText.class);
+        target.time = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.time_value, "field 'time'"), R.id.time_value, "field 'time'", EditText.class);
+        target.comment = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.comment_value, "field 'comment'"), R.id.comment_value, "field 'comment'", EditText.class);
 
 
-        View view6 = BindingUtils.findRequiredView(source, R.id.image_button_value, "field 'newImageButton' and method 'onButtonClick'");
-        target.newImageButton = (ImageButton) BindingUtils.castView(view6, R.id.image_button_value, "field 'newImageButton'", ImageButton.class);
+        View view6 = Utils.findRequiredView(source, R.id.image_button_value, "field 'newImageButton' and method 'onButtonClick'");
+        target.newImageButton = (ImageButton) Utils.castView(view6, R.id.image_button_value, "field 'newImageButton'", ImageButton.class);
         this.newImageButtonView = view6;
         view6.setOnClickListener(new DogDetailsClickListener(1, target));
 
-        View view7 = BindingUtils.findRequiredView(source, R.id.remove_image, "field 'removeImageButton' and method 'onButtonClick'");
-        target.removeImageButton = (Button) BindingUtils.castView(view7, R.id.remove_image, "field 'removeImageButton'", Button.class);
+        View view7 = Utils.findRequiredView(source, R.id.remove_image, "field 'removeImageButton' and method 'onButtonClick'");
+        target.removeImageButton = (Button) Utils.castView(view7, R.id.remove_image, "field 'removeImageButton'", Button.class);
         this.removeImageButtonView = view7;
         view7.setOnClickListener(new ReportItemCreateClickListener(target));
 
 
-        View view8 = BindingUtils.findRequiredView(source, R.id.remove_report_item_button, "field 'removeItemButton' and method 'onButtonClick'");
+        View view8 = Utils.findRequiredView(source, R.id.remove_report_item_button, "field 'removeItemButton' and method 'onButtonClick'");
 
-        target.removeItemButton = (Button) BindingUtils.castView(view8, R.id.remove_report_item_button, "field 'removeItemButton'", Button.class);
+        target.removeItemButton = (Button) Utils.castView(view8, R.id.remove_report_item_button, "field 'removeItemButton'", Button.class);
 
         this.removeItemButtonView = view8;
 
         view8.setOnClickListener(new ReportItemCreateClickListener2(target));
-        target.toolbar = (Toolbar) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.item_toolbar, "field 'toolbar'"), R.id.item_toolbar, "field 'toolbar'", Toolbar.class);
-        target.appbar = (AppBarLayout) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.item_appbar, "field 'appbar'"), R.id.item_appbar, "field 'appbar'", AppBarLayout.class);
+        target.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(source, R.id.item_toolbar, "field 'toolbar'"), R.id.item_toolbar, "field 'toolbar'", Toolbar.class);
+        target.appbar = (AppBarLayout) Utils.castView(Utils.findRequiredView(source, R.id.item_appbar, "field 'appbar'"), R.id.item_appbar, "field 'appbar'", AppBarLayout.class);
 
         // The back button has a handler but no fragment field, so this object holds the only
         // reference kept here.
-        View view12 = BindingUtils.findRequiredView(source, R.id.back_image_button, "method 'onButtonClick'");
+        View view12 = Utils.findRequiredView(source, R.id.back_image_button, "method 'onButtonClick'");
         this.backButtonView = view12;
 
         view12.setOnClickListener(new ReportItemCreateClickListener3(target));

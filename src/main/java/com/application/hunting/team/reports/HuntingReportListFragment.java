@@ -111,8 +111,8 @@ public class HuntingReportListFragment extends BaseMapFragment implements Progre
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregistering before unbinding stops presenter callbacks from reaching views that have
         // already been set to null.
         presenter.unregister();

@@ -78,14 +78,14 @@ public class TodayReportListFragment extends BaseMapFragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onPause() {
+        super.onPause();
         hideLoading();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         showLoading();
     }
 
@@ -114,8 +114,8 @@ public class TodayReportListFragment extends BaseMapFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the bindings taken in onViewCreated.
         unbinder.unbind();
 

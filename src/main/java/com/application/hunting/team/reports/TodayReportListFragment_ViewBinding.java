@@ -10,7 +10,7 @@ import com.application.hunting.R;
 
 import listeners.ReportsRootClickListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the today report screen's recycler view and puts a click listener on its root layout.
@@ -21,8 +21,8 @@ public class TodayReportListFragment_ViewBinding implements Unbinder {
 
     public TodayReportListFragment_ViewBinding(final TodayReportListFragment target, View source) {
         this.target = target;
-        target.reportsRecyclerView = (RecyclerView) BindingUtils.findRequiredViewAsType(source, R.id.reports_recycler_view, "field 'reportsRecyclerView'", RecyclerView.class);
-        View view = BindingUtils.findRequiredView(source, R.id.fragment_reports_root_layout, "method 'onButtonClick'");
+        target.reportsRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.reports_recycler_view, "field 'reportsRecyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.fragment_reports_root_layout, "method 'onButtonClick'");
         this.rootLayoutView = view;
         // The root layout keeps this listener until unbind clears it.
         view.setOnClickListener(new ReportsRootClickListener(1, target));

@@ -6,7 +6,7 @@ import com.application.hunting.common.adapters.recycler_view.Item;
 import com.application.hunting.common.adapters.recycler_view.TextFieldsButtonsItem;
 import com.application.hunting.network.model.etracks.GarminDevice;
 
-import utils.StringUtils;
+import eh.StringUtils;
 
 import app.garmin.adapters.GarminDeviceItemFactory;
 

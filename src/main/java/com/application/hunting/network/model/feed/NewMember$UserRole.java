@@ -36,7 +36,7 @@ public enum NewMember$UserRole {
 	public String getLocalizedTitle() {
 		StringProvider sp = StringProvider.getInstance();
 		String[] roleResourceArray = EasyhuntApp.appContext.getResources().getStringArray(R.array.user_roles_array);
-		sp.localize(roleResourceArray);
+		sp.translate(roleResourceArray);
 
 		return selectByRole(roleResourceArray);
 	}
@@ -44,7 +44,7 @@ public enum NewMember$UserRole {
 	public String getLocalizedTitleAlt() {
 		StringProvider sp = StringProvider.getInstance();
 		String[] roleResourceArray = EasyhuntApp.appContext.getResources().getStringArray(R.array.user_roles_array_alt);
-		sp.localize(roleResourceArray);
+		sp.translate(roleResourceArray);
 
 		return selectByRole(roleResourceArray);
 	}

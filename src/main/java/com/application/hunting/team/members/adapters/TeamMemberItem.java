@@ -8,7 +8,7 @@ import com.application.hunting.common.adapters.recycler_view.IconTitleButtonsIte
 import com.application.hunting.common.adapters.recycler_view.Item;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHUser;
-import com.application.hunting.network.model.feed.NewMember.UserRole;
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 
 import java.util.List;
 

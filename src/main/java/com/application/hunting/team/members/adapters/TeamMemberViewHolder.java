@@ -26,7 +26,7 @@ import h6.MemberMenuListener;
 
 import localization.StringProvider;
 
-import storage.DaoHelper;
+import app.hunting.dbupdate.AnimalRepository;
 
 import profile.ShowProfileEvent;
 
@@ -91,7 +91,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
                 case R.id.button_2:
                     // This is reached only on user rows, since bindButton hides the button on
                     // every other row.
-                    EHUser user = DaoHelper.getUser(((TeamMemberItem) item).getItemId());
+                    EHUser user = AnimalRepository.getUser(((TeamMemberItem) item).getItemId());
                     EasyhuntApp.eventBus.post(new ShowProfileEvent(user.getId()));
 
                     break;

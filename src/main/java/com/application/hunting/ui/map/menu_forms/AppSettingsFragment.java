@@ -14,11 +14,13 @@ import butterknife.Unbinder;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
+
+import localization.StringProvider;
 import com.application.hunting.events.map.SymbolChangeEvent;
 import com.application.hunting.utils.BatteryUptimeFormatter;
 import com.google.gson.Gson;
 
-import appevents.ShowFragmentEvent;
+import menuevents.ShowFormEvent;
 import appevents.TrackingUpdatedEvent;
 
 import app.hunting.map.BaseMapFragment;
@@ -55,11 +57,11 @@ public class AppSettingsFragment extends BaseMapFragment {
         // While the activity is finishing, the call is skipped and the flag stays set.
         if (this.getActivity() != null && !this.getActivity().isFinishing()) {
             if (pendingTurnOffUpdate) {
-                EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+                EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
                 pendingTurnOffUpdate = false;
             }
         }
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
     }
 
     @Override
@@ -67,13 +69,13 @@ public class AppSettingsFragment extends BaseMapFragment {
         super.onResume();
         // A non-null result here is handled the same way as a live SymbolChangeEvent in
         // onEventMainThread.
-        EasyhuntApp.eventBus.h(this);
-        SymbolChangeEvent symbolChangeEvent = (SymbolChangeEvent) EasyhuntApp.eventBus.b(SymbolChangeEvent.class);
+        EasyhuntApp.eventBus.register(this);
+        SymbolChangeEvent symbolChangeEvent = (SymbolChangeEvent) EasyhuntApp.eventBus.getStickyEvent(SymbolChangeEvent.class);
         if (symbolChangeEvent != null) {
             pendingTurnOffUpdate = true;
             // The value 2 is used when shutOffTrackingPref was never stored.
-            turnOffAfterTextView.setText(HoursFormatter.format(AppPreferences.prefs.getInt("shutOffTrackingPref", 2), StringResources.getString(R.string.text_hours_abbreviation)));
-            EasyhuntApp.eventBus.i(SymbolChangeEvent.class);
+            turnOffAfterTextView.setText(HoursFormatter.format(AppPreferences.prefs.getInt("shutOffTrackingPref", 2), StringProvider.getInstance().getString(R.string.text_hours_abbreviation)));
+            EasyhuntApp.eventBus.removeStickyEvent(SymbolChangeEvent.class);
         }
     }
 
@@ -90,7 +92,7 @@ public class AppSettingsFragment extends BaseMapFragment {
                 : null;
         this.batteryDetailsTextView.setText(batteryDetails != null ? batteryDetails.describe() : "");
 
-        this.turnOffAfterTextView.setText(HoursFormatter.format(AppPreferences.prefs.getInt("shutOffTrackingPref", 2), StringResources.getString(R.string.text_hours_abbreviation)));
+        this.turnOffAfterTextView.setText(HoursFormatter.format(AppPreferences.prefs.getInt("shutOffTrackingPref", 2), StringProvider.getInstance().getString(R.string.text_hours_abbreviation)));
 
         ScreenState.current = null;
     }
@@ -100,20 +102,20 @@ public class AppSettingsFragment extends BaseMapFragment {
         switch (v.getId()) {
             case R.id.turnOffAfterItem:
                 TurnOffAppAfterFragment f = new TurnOffAppAfterFragment();
-                EasyhuntApp.eventBus.e(new ShowFragmentEvent(f, false));
+                EasyhuntApp.eventBus.post(new ShowFormEvent(f, false));
                 break;
         }
     }
 
     public void onEventMainThread(SymbolChangeEvent event) {
         pendingTurnOffUpdate = true;
-        turnOffAfterTextView.setText(HoursFormatter.format(AppPreferences.prefs.getInt("shutOffTrackingPref", 2), StringResources.getString(R.string.text_hours_abbreviation)));
-        EasyhuntApp.eventBus.i(SymbolChangeEvent.class);
+        turnOffAfterTextView.setText(HoursFormatter.format(AppPreferences.prefs.getInt("shutOffTrackingPref", 2), StringProvider.getInstance().getString(R.string.text_hours_abbreviation)));
+        EasyhuntApp.eventBus.removeStickyEvent(SymbolChangeEvent.class);
     }
 
     public void onEventMainThread(TrackingUpdatedEvent event) {
         if (pendingTurnOffUpdate) {
-            EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+            EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
             pendingTurnOffUpdate = false;
         }
     }

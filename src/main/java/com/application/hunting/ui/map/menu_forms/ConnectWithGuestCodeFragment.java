@@ -97,15 +97,15 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
         this.scrollHelper = new PhotoLifecycleHelper(this.getActivity(), this.scrollView);
 
         Bundle arguments = this.getArguments();
-        final Fragment fragment = this.u().A(R.id.form_header_fragment);
+        final Fragment fragment = this.getChildFragmentManager().A(R.id.form_header_fragment);
 
         // Header visibility is only changed when both the arguments and the header fragment exist.
         // SHOW_HEADER_ARG defaults to true.
         if (arguments != null && fragment != null) {
-            FragmentNavigator.setFragmentVisible(this.u(), fragment, this.ensureArguments().getBoolean("SHOW_HEADER_ARG", true));
+            FragmentNavigator.setFragmentVisible(this.getChildFragmentManager(), fragment, this.ensureArguments().getBoolean("SHOW_HEADER_ARG", true));
         }
 
-        this.guestCodeFragment = ((GuestCodeFragment) this.u().A(R.id.guest_code_fragment));
+        this.guestCodeFragment = ((GuestCodeFragment) this.getChildFragmentManager().A(R.id.guest_code_fragment));
         if (this.guestCodeFragment != null) {
             // Input in the code fragment reports back to this fragment through this listener.
             this.guestCodeFragment.presenter = new GuestCodeConnectListener(this);
@@ -132,7 +132,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visibility) {
+    public final void onEnabledChanged(boolean visibility) {
         this.updateSendButton();
     }
 
@@ -154,7 +154,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
      * inline loadingView.
      */
     @Override
-    public final void onBackPressed() {
+    public final void hideProgress() {
         if (this.ensureArguments().getBoolean("SHOW_HEADER_ARG", true)) {
             LoadingIndicator.hide();
         } else {
@@ -165,7 +165,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void showProgress() {
         if (this.ensureArguments().getBoolean("SHOW_HEADER_ARG", true)) {
             LoadingIndicator.show();
         } else {

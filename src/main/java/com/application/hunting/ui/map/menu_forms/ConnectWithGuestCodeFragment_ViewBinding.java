@@ -25,13 +25,13 @@ public class ConnectWithGuestCodeFragment_ViewBinding implements Unbinder {
     public ConnectWithGuestCodeFragment_ViewBinding(final ConnectWithGuestCodeFragment target, View source) {
         this.target = target;
 
-        target.scrollView = (ScrollView) t2.c_2.c(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        View view = t2.c_2.b(source, R.id.send_button, "field 'sendButton' and method 'onClick'");
-        target.sendButton = (Button) t2.c_2.a(view, R.id.send_button, "field 'sendButton'", Button.class);
+        target.scrollView = (ScrollView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.send_button, "field 'sendButton' and method 'onClick'");
+        target.sendButton = (Button) butterknife.internal.Utils.castView(view, R.id.send_button, "field 'sendButton'", Button.class);
         sendButtonView = view;
         view.setOnClickListener(new ConnectWithGuestCodeClickListener(target));
-        target.loadingView = t2.c_2.b(source, R.id.loadingView, "field 'loadingView'");
-        View view2 = t2.c_2.b(source, R.id.fragment_connect_with_guest_code_root_layout, "method 'onClick'");
+        target.loadingView = butterknife.internal.Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+        View view2 = butterknife.internal.Utils.findRequiredView(source, R.id.fragment_connect_with_guest_code_root_layout, "method 'onClick'");
         rootLayoutView = view2;
         view2.setOnClickListener(new ConnectWithGuestCodeViewClickListener(target));
     }

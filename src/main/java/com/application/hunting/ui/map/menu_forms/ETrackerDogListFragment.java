@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.application.hunting.R;
+
+import localization.StringProvider;
 import com.application.hunting.network.model.etracks.ETracker;
 
 import java.util.ArrayList;
@@ -81,7 +83,7 @@ public class ETrackerDogListFragment extends BaseMapFragment {
 
         // The placeholder has a null id, so dogId.equals never matches it. Index 0 therefore
         // stands for no dog.
-        ETracker.Dog notSelectedDog = new ETracker.Dog(null, StringResources.getString(R.string.text_not_selected));
+        ETracker.Dog notSelectedDog = new ETracker.Dog(null, StringProvider.getInstance().getString(R.string.text_not_selected));
         dogs.add(0, notSelectedDog);
 
         // Stays 0 when the team has no dog id or its dog is not among the available ones.
@@ -105,7 +107,7 @@ public class ETrackerDogListFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visibility) {
+    public final void onEnabledChanged(boolean visibility) {
         // Rebuilds every item from adapter.objects and refreshes the whole list.
         RecyclerView.Adapter baseAdapter = this.dogsRecyclerView.getAdapter();
         if (baseAdapter instanceof ETrackerDogAdapter) {

@@ -22,8 +22,8 @@ public class ETrackerDogListFragment_ViewBinding implements Unbinder {
 
     public ETrackerDogListFragment_ViewBinding(final ETrackerDogListFragment target, View source) {
         this.target = target;
-        target.dogsRecyclerView = (RecyclerView) t2.c_2.c(source, R.id.dogs_recycler_view, "field 'dogsRecyclerView'", RecyclerView.class);
-        View view = t2.c_2.b(source, R.id.fragment_etracker_dog_list_root_layout, "method 'onButtonClick'");
+        target.dogsRecyclerView = (RecyclerView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dogs_recycler_view, "field 'dogsRecyclerView'", RecyclerView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.fragment_etracker_dog_list_root_layout, "method 'onButtonClick'");
         this.rootLayoutView = view;
         view.setOnClickListener(new ETrackerDogListButtonListener(target));
     }

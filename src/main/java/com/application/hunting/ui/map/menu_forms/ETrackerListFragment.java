@@ -30,8 +30,8 @@ import com.application.hunting.map.etrackers.adapters.GarminDeviceSavedItem;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.etracks.ETracker;
 import com.application.hunting.network.retrofit2.RequestExecutor;
-import com.application.hunting.network.retrofit2.ETrackersRequest;
-import com.application.hunting.network.retrofit2.EtracksManager;
+import com.application.hunting.network.retrofit2.ServiceCall;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.SimpleMessageView;
 import com.google.android.gms.internal.measurement.u7_2;
@@ -127,10 +127,10 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
     // region Lifecycle Methods
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Register Main thread subscribers
-        EasyhuntApp.eventBus.h(this);
+        EasyhuntApp.eventBus.register(this);
     }
 
     @Override
@@ -148,10 +148,10 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
      * response reaches the views after they are unbound below.
      */
     @Override
-    public final void P() {
+    public final void onDestroy() {
 
         // Unregister Main thread subscribers
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
 
         // Cancel pending callbacks
         if(garminDevicesCallback != null) garminDevicesCallback.cancel();
@@ -164,7 +164,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         // Unbind the resources
         if(unbinder != null) unbinder.unbind();
 
-        super.P();
+        super.onDestroy();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
 
         // Retrieve menu header
         MenuFormHeaderFragment menuHeaderFragment = (MenuFormHeaderFragment)
-                u().A(R.id.form_header_fragment);
+                getChildFragmentManager().A(R.id.form_header_fragment);
         if (menuHeaderFragment != null) {
             FormHeaderListener headerListener = new FormHeaderListener();
             headerListener.owner = this;
@@ -242,14 +242,14 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         onFormPaused();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         onFormResumed();
     }
 
@@ -332,7 +332,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
     public final void showError(EHAPIError error) {
 
         // Show error to user
-        if (v() != null) u7_2.f(v(), error.getErrorTitle(), error.getErrorMessage());
+        if (getContext() != null) u7_2.f(getContext(), error.getErrorTitle(), error.getErrorMessage());
     }
 
     /**
@@ -345,7 +345,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
 
         ETracker updatedETracker = EditETrackerFragment.copyOf(eTracker);
         EditETrackerFragment fragment = new EditETrackerFragment();
-        fragment.i0(EditETrackerFragment.createArguments(updatedETracker));
+        fragment.setArguments(EditETrackerFragment.createArguments(updatedETracker));
         ScreenHelper.open(fragment);
     }
 
@@ -361,11 +361,11 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         eTrackersCallback = new ETrackersCallback(this, showProgress);
         if (showProgress) ScreenHelper.showProgress();
 
-        EtracksManager eTracksManager = EasyhuntApp.etracksManager;
+        HuntingApiClient eTracksManager = EasyhuntApp.etracksManager;
         // The same callback object is passed both to wrap and to enqueue.
         ETrackersCallback callback = this.eTrackersCallback;
-        RequestExecutor.enqueue(new ETrackersRequest(eTracksManager),
-                eTracksManager.wrap(callback, false), callback);
+        RequestExecutor.enqueue(new ServiceCall(eTracksManager),
+                eTracksManager.buildCallbackRequest(callback, false), callback);
     }
 
     /**
@@ -417,7 +417,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         // Null events are ignored, and the event-bus call at the end is skipped for them.
         if (event != null) {
 
-            ETracker eTracker = event.eTracker;
+            ETracker eTracker = event.tracker;
 
             if(event instanceof ETrackerCreatedEvent ||
                     event instanceof ETrackerUpdatedEvent) {
@@ -488,7 +488,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
             }
 
             // Runs for every non-null event, whether or not it was handled above.
-            EasyhuntApp.eventBus.i(event.getClass());
+            EasyhuntApp.eventBus.removeStickyEvent(event.getClass());
         }
     }
 

@@ -11,7 +11,7 @@ import com.application.hunting.network.retrofit2.HuntingApiClient;
 
 import navigation.FragmentNavigator;
 
-import devices.DeviceNumberResponse;
+import trackers.DeviceNumberResponse;
 
 import apicallback.BaseApiCallback;
 
@@ -32,7 +32,7 @@ public final class EditETrackerCallback extends BaseApiCallback<DeviceNumberResp
     public void onError(EHAPIError exception) {
         // For an existing tracker, errors produce no message or dialog change here.
         if (isNew) {
-            FragmentNavigator.dismissProgressDialog();
+            FragmentNavigator.hideProgress();
             fragment.showError(exception, fragment.deviceIdErrorTextView);
         }
     }
@@ -44,7 +44,7 @@ public final class EditETrackerCallback extends BaseApiCallback<DeviceNumberResp
         // below.
         fragment.deviceNumberEditText.setText(result.getDeviceNumber());
         if (isNew) {
-            FragmentNavigator.dismissProgressDialog();
+            FragmentNavigator.hideProgress();
             fragment.updateTrackerFromViews();
             //CALLBACK TO UPDATE AFTER CREATION:
             if (fragment.updateCallback != null) {
@@ -55,7 +55,7 @@ public final class EditETrackerCallback extends BaseApiCallback<DeviceNumberResp
             fragment.updateCallback = new EditETrackerSaveCallback(fragment);
             // A second progress dialog is opened for the save. EditETrackerSaveCallback dismisses
             // it on both success and error.
-            FragmentNavigator.showProgressDialog();
+            FragmentNavigator.showProgress();
             final HuntingApiClient apiClient = EasyhuntApp.apiClient;
             final ETracker eTracker = fragment.eTracker;
             // The cast holds because the field was assigned an EditETrackerSaveCallback just

@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.database.EHRoomDB;
-import com.application.hunting.events.map.TeamDogEvent;
+import com.application.hunting.events.map.ETrackerDogSelectedEvent;
 import com.application.hunting.map.ColorEnum;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.etracks.ETracker;
@@ -58,7 +58,7 @@ import app.data.TrackerDao;
 import app.data.FindTrackerByIdQuery;
 import app.hunting.map.BaseMapFragment;
 import navigation.FragmentNavigator;
-import requests.TrackerVisibilityRequest;
+import trackers.TrackerVisibilityRequest;
 import app.menu.EditETrackerColorClickListener;
 import listeners.EditETrackerTeamListener;
 import app.selection.TeamListAdapter;
@@ -190,8 +190,8 @@ public class EditETrackerFragment extends BaseMapFragment {
 
             if (!TextUtils.isEmpty(message) && errorView != null) {
                 setTextOrHide(errorView, message);
-            } else if (v() != null) {
-                u7_2.f(v(), title, message);
+            } else if (getContext() != null) {
+                u7_2.f(getContext(), title, message);
             }
         }
 
@@ -280,19 +280,19 @@ public class EditETrackerFragment extends BaseMapFragment {
         this.saveCallback = new EditETrackerCallback(this, shouldDisplayAlert);
 
         if (shouldDisplayAlert) {
-            FragmentNavigator.show();
+            FragmentNavigator.showProgress();
         }
 
         HuntingApiClient client = EasyhuntApp.apiClient;
         RequestExecutor.execute(new DualStringUpdateCallable(client, deviceId, 0),
-                client.createRequest(saveCallback, false), saveCallback);
+                client.buildCallbackRequest(saveCallback, false), saveCallback);
     }
 
     /**
      * eTracker and teamsAdapter must be set before an event arrives. An event whose team is not in
      * this tracker is ignored.
      */
-    public void onEventMainThread(TeamDogEvent event) {
+    public void onEventMainThread(ETrackerDogSelectedEvent event) {
         // Прицепляем собаку из события к команде трекера
         Long teamId = event.teamId;
         ETracker.Team team = eTracker.getTeamById(teamId);
@@ -320,7 +320,7 @@ public class EditETrackerFragment extends BaseMapFragment {
      * requests are keyed by its id.
      */
     public final void updateTeam(ETracker.Team team) {
-        FragmentNavigator.show();
+        FragmentNavigator.showProgress();
         HuntingApiClient client = EasyhuntApp.apiClient;
         Long trackerId = eTracker.getId();
         TeamUpdateCallback callback = new TeamUpdateCallback(this, team);
@@ -334,7 +334,7 @@ public class EditETrackerFragment extends BaseMapFragment {
     public String getTitleText() {
         int resId = isNewTracker() ? R.string.text_add_etrack :
                 R.string.text_edit_etrack;
-        return A(resId);
+        return getString(resId);
     }
 
     public String getSubtitleText() {
@@ -397,7 +397,7 @@ public class EditETrackerFragment extends BaseMapFragment {
         if (savedInstanceState != null) {
             eTracker = (ETracker) savedInstanceState.getSerializable(ETRACKER);
         } else {
-            eTracker = q != null ? (ETracker) q.getSerializable(ETRACKER_ARG) : null;
+            eTracker = getArguments() != null ? (ETracker) getArguments().getSerializable(ETRACKER_ARG) : null;
         }
     }
 
@@ -420,9 +420,9 @@ public class EditETrackerFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.a(view, this);
         // Read before setupDeviceIdField below, which builds the length filter from this value.
-        deviceIdLength = y().getInteger(R.integer.etrack_mini_id_length);
+        deviceIdLength = getResources().getInteger(R.integer.etrack_mini_id_length);
 
-        FragmentActivity activity = t();
+        FragmentActivity activity = requireActivity();
         PhotoLifecycleHelper lifecycleHelper = new PhotoLifecycleHelper();
         lifecycleHelper.offset = -1;
         lifecycleHelper.scrollView = scrollView;
@@ -430,9 +430,9 @@ public class EditETrackerFragment extends BaseMapFragment {
 
         this.scrollHelper = lifecycleHelper;
 
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)u().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)getChildFragmentManager().A(R.id.form_header_fragment);
         if (headerFragment != null) {
-            headerFragment.setHeaderTitle(navigationManager.formatTitle(getTitleText()));
+            headerFragment.setHeaderTitle(navigationManager.translate(getTitleText()));
             headerFragment.setActionText(getSaveButtonText());
             headerFragment.setActionEnabled(isLoggedIn());
             headerFragment.listener = new e_2(this);
@@ -506,7 +506,7 @@ public class EditETrackerFragment extends BaseMapFragment {
                 }
                 updateCallback = new EditETrackerSaveCallback(this);
 
-                FragmentNavigator.show();
+                FragmentNavigator.showProgress();
                 HuntingApiClient client = EasyhuntApp.apiClient;
                 ApiFunctionRequest request = new ApiFunctionRequest(client, updateCallback,
                         new TrackerSaveFunction(client));
@@ -520,8 +520,8 @@ public class EditETrackerFragment extends BaseMapFragment {
      * values into eTracker so the edits outlive the views.
      */
     @Override
-    public final void V() {
-        P = true;
+    public final void onPause() {
+        super.onPause();
 
         EasyhuntApp.eventBus.unregister(this);
 
@@ -533,8 +533,8 @@ public class EditETrackerFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void n0(boolean isVisibleToUser) {
-        super.n0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // scrollHelper is only created in onViewCreated, so this can run while it is still null.
         if (scrollHelper != null) {
@@ -547,8 +547,8 @@ public class EditETrackerFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void X() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
 
         EasyhuntApp.eventBus.register(this);
 
@@ -558,17 +558,17 @@ public class EditETrackerFragment extends BaseMapFragment {
         // later call does not attach the same dog again.
         scrollHelper.resume();
         // Обрабатываем закреплённое событие с собакой команды
-        TeamDogEvent selectedDogEvent = (TeamDogEvent) EasyhuntApp.eventBus.getStickyEvent(TeamDogEvent.class);
+        ETrackerDogSelectedEvent selectedDogEvent = (ETrackerDogSelectedEvent) EasyhuntApp.eventBus.getStickyEvent(ETrackerDogSelectedEvent.class);
         if (selectedDogEvent != null) {
             onEventMainThread(selectedDogEvent);
 
-            EasyhuntApp.eventBus.removeStickyEvent(TeamDogEvent.class);
+            EasyhuntApp.eventBus.removeStickyEvent(ETrackerDogSelectedEvent.class);
         }
     }
 
     @Override
-    public final void onVisibilityChanged(boolean isVisibleToUser) {
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)u().A(R.id.form_header_fragment);
+    public final void onEnabledChanged(boolean isVisibleToUser) {
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)getChildFragmentManager().A(R.id.form_header_fragment);
         if (headerFragment != null) {
             headerFragment.setActionEnabled(isLoggedIn());
         }
@@ -593,8 +593,8 @@ public class EditETrackerFragment extends BaseMapFragment {
             setTextOrHide(errorTextView, errorTextMessage);
             return;
         }
-        if (v() != null) {
-            u7_2.f(v(), errorTitle, errorMessage);
+        if (getContext() != null) {
+            u7_2.f(getContext(), errorTitle, errorMessage);
         }
     }
 
@@ -631,12 +631,12 @@ public class EditETrackerFragment extends BaseMapFragment {
      * must run only once per binding.
      */
     @Override
-    public final void P() {
-        P = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         cancelRequests();
 
-        FragmentNavigator.hide();
+        FragmentNavigator.hideProgress();
 
         unbinder.unbind();
         scrollHelper.release();
@@ -649,13 +649,13 @@ public class EditETrackerFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void onNavigateBack() {
-        FragmentNavigator.show();
+    public final void showProgress() {
+        FragmentNavigator.showProgress();
     }
 
     @Override
-    public final void onBackPressed() {
-        FragmentNavigator.hide();
+    public final void hideProgress() {
+        FragmentNavigator.hideProgress();
     }
 
     @OnClick
@@ -670,8 +670,8 @@ public class EditETrackerFragment extends BaseMapFragment {
         ColorSpinnerAdapter adapter =
                 new ColorSpinnerAdapter(EasyhuntApp.appContext, new ArrayList<>(trackColors.values()));
         adapter.spinner = trackColorSpinner;
-        adapter.iconSize = y().getDimensionPixelSize(R.dimen.list_item_icon_size);
-        adapter.padding = y().getDimensionPixelOffset(R.dimen.m_padding);
+        adapter.iconSize = getResources().getDimensionPixelSize(R.dimen.list_item_icon_size);
+        adapter.padding = getResources().getDimensionPixelOffset(R.dimen.m_padding);
 
         trackColorSpinner.setAdapter(adapter);
 

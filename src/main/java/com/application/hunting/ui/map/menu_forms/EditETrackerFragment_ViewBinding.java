@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -44,40 +44,40 @@ public class EditETrackerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.scrollView = (NestedScrollView) BindingUtils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-        view = BindingUtils.findRequiredView(source, R.id.etracker_name_edit_text, "field 'eTrackerNameEditText' and method 'onETrackerNameChanged'");
-        target.eTrackerNameEditText = (EditText) BindingUtils.castView(view, R.id.etracker_name_edit_text, "field 'eTrackerNameEditText'", EditText.class);
+        target.scrollView = (NestedScrollView) Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+        view = Utils.findRequiredView(source, R.id.etracker_name_edit_text, "field 'eTrackerNameEditText' and method 'onETrackerNameChanged'");
+        target.eTrackerNameEditText = (EditText) Utils.castView(view, R.id.etracker_name_edit_text, "field 'eTrackerNameEditText'", EditText.class);
         nameEditTextView = view;
         nameTextWatcher = new ETrackerNameWatcher(target);
         ((TextView) view).addTextChangedListener(nameTextWatcher);
-        view = BindingUtils.findRequiredView(source, R.id.etracker_name_error_text_view, "field 'eTrackerNameErrorTextView'");
-        target.eTrackerNameErrorTextView = (TextView) BindingUtils.castView(view, R.id.etracker_name_error_text_view, "field 'eTrackerNameErrorTextView'", TextView.class);
-        view = BindingUtils.findRequiredView(source, R.id.device_id_edit_text, "field 'deviceIdEditText' and method 'onDeviceIdChanged'");
-        target.deviceIdEditText = (EditText) BindingUtils.castView(view, R.id.device_id_edit_text, "field 'deviceIdEditText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.etracker_name_error_text_view, "field 'eTrackerNameErrorTextView'");
+        target.eTrackerNameErrorTextView = (TextView) Utils.castView(view, R.id.etracker_name_error_text_view, "field 'eTrackerNameErrorTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.device_id_edit_text, "field 'deviceIdEditText' and method 'onDeviceIdChanged'");
+        target.deviceIdEditText = (EditText) Utils.castView(view, R.id.device_id_edit_text, "field 'deviceIdEditText'", EditText.class);
         deviceIdEditTextView = view;
         deviceIdTextWatcher = new EditETrackerDeviceIdWatcher(target);
         ((TextView) view).addTextChangedListener(deviceIdTextWatcher);
-        view = BindingUtils.findRequiredView(source, R.id.device_id_error_text_view, "field 'deviceIdErrorTextView'");
-        target.deviceIdErrorTextView = (TextView) BindingUtils.castView(view, R.id.device_id_error_text_view, "field 'deviceIdErrorTextView'", TextView.class);
-        view = BindingUtils.findRequiredView(source, R.id.device_number_edit_text, "field 'deviceNumberEditText'");
-        target.deviceNumberEditText = (EditText) BindingUtils.castView(view, R.id.device_number_edit_text, "field 'deviceNumberEditText'", EditText.class);
-        view = BindingUtils.findRequiredView(source, R.id.etracker_teams_recycler_view, "field 'eTrackerTeamsRecyclerView'");
-        target.eTrackerTeamsRecyclerView = (RecyclerView) BindingUtils.castView(view, R.id.etracker_teams_recycler_view, "field 'eTrackerTeamsRecyclerView'", RecyclerView.class);
-        view = BindingUtils.findRequiredView(source, R.id.track_color_label, "field 'trackColorLabel'");
-        target.trackColorLabel = (TextWithMarkView) BindingUtils.castView(view, R.id.track_color_label, "field 'trackColorLabel'", TextWithMarkView.class);
-        view = BindingUtils.findRequiredView(source, R.id.track_color_spinner, "field 'trackColorSpinner'");
-        target.trackColorSpinner = (Spinner) BindingUtils.castView(view, R.id.track_color_spinner, "field 'trackColorSpinner'", Spinner.class);
-        view = BindingUtils.findRequiredView(source, R.id.track_color_spinner_click_area, "field 'trackColorSpinnerClickArea'");
+        view = Utils.findRequiredView(source, R.id.device_id_error_text_view, "field 'deviceIdErrorTextView'");
+        target.deviceIdErrorTextView = (TextView) Utils.castView(view, R.id.device_id_error_text_view, "field 'deviceIdErrorTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.device_number_edit_text, "field 'deviceNumberEditText'");
+        target.deviceNumberEditText = (EditText) Utils.castView(view, R.id.device_number_edit_text, "field 'deviceNumberEditText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.etracker_teams_recycler_view, "field 'eTrackerTeamsRecyclerView'");
+        target.eTrackerTeamsRecyclerView = (RecyclerView) Utils.castView(view, R.id.etracker_teams_recycler_view, "field 'eTrackerTeamsRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.track_color_label, "field 'trackColorLabel'");
+        target.trackColorLabel = (TextWithMarkView) Utils.castView(view, R.id.track_color_label, "field 'trackColorLabel'", TextWithMarkView.class);
+        view = Utils.findRequiredView(source, R.id.track_color_spinner, "field 'trackColorSpinner'");
+        target.trackColorSpinner = (Spinner) Utils.castView(view, R.id.track_color_spinner, "field 'trackColorSpinner'", Spinner.class);
+        view = Utils.findRequiredView(source, R.id.track_color_spinner_click_area, "field 'trackColorSpinnerClickArea'");
         target.trackColorSpinnerClickArea = view;
-        view = BindingUtils.findRequiredView(source, R.id.inactive_text_view, "field 'inactiveTextView'");
-        target.inactiveTextView = (TextView) BindingUtils.castView(view, R.id.inactive_text_view, "field 'inactiveTextView'", TextView.class);
-        view = BindingUtils.findRequiredView(source, R.id.delete_button, "field 'deleteButton' and method 'onDeleteButtonClick'");
-        target.deleteButton = (Button) BindingUtils.castView(view, R.id.delete_button, "field 'deleteButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.inactive_text_view, "field 'inactiveTextView'");
+        target.inactiveTextView = (TextView) Utils.castView(view, R.id.inactive_text_view, "field 'inactiveTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.delete_button, "field 'deleteButton' and method 'onDeleteButtonClick'");
+        target.deleteButton = (Button) Utils.castView(view, R.id.delete_button, "field 'deleteButton'", Button.class);
         deleteButtonView = view;
         view.setOnClickListener(new EditETrackerDeleteClickListener(target));
         // The root layout is not stored on the fragment. It only receives a click listener, kept
         // here so it can be detached later.
-        view = BindingUtils.findRequiredView(source, R.id.fragment_edit_etracker_root_layout, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_edit_etracker_root_layout, "method 'onButtonClick'");
         rootLayoutView = view;
         view.setOnClickListener(new EditETrackerButtonClickListener(target));
     }

@@ -24,17 +24,17 @@ public final class EditETrackerSaveCallback extends BaseApiCallback<ETracker> {
     @Override
     public void onError(EHAPIError exception) {
         // Dismisses the dialog opened before the save, on every path.
-        FragmentNavigator.dismissProgressDialog();
+        FragmentNavigator.hideProgress();
         fragment.showError(exception, fragment.deviceIdErrorTextView);
     }
 
     @Override
     public void onSuccess(ETracker result) {
-        FragmentNavigator.dismissProgressDialog();
+        FragmentNavigator.hideProgress();
 
         // Posted sticky so a subscriber that registers after finish() still receives the created
         // tracker.
         EasyhuntApp.eventBus.postSticky(new ETrackerCreatedEvent(result));
-        FragmentNavigator.finish();
+        FragmentNavigator.closeScreen();
     }
 }

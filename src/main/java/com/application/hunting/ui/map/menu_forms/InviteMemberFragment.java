@@ -1,5 +1,6 @@
 package com.application.hunting.ui.map.menu_forms;
 
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -24,7 +25,7 @@ import com.application.hunting.network.model.feed.MemberInvite;
 import com.application.hunting.network.model.feed.NewMember;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.InviteMemberCall;
+import com.application.hunting.network.retrofit2.FeedLoadCall;
 import com.application.hunting.utils.CodecUtils;
 import app.hunting.presenters.DogDetailsView;
 import app.hunting.presenters.InviteMemberCallback;
@@ -68,21 +69,21 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 	}
 
 	@Override
-	public void Q() {
-		super.Q();
+	public void onDestroyView() {
+		super.onDestroyView();
 		unbinder.unbind();
 		this.visibilityListener.destroy();
 	}
 
 	@Override
-	public void V() {
-		super.V();
+	public void onPause() {
+		super.onPause();
         this.visibilityListener.pause();
 	}
 
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
         this.visibilityListener.resume();
 	}
 
@@ -98,8 +99,8 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 	}
 
 	@Override
-	public void n0(boolean visible) {
-		super.n0(visible);
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
 		// The listener is driven only when one is set: paused when hidden, resumed when shown.
 		if (this.visibilityListener != null) {
 			if (visible) {
@@ -110,7 +111,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 		}
 		// Runs only when arguments exist, SHOW_HEADER_ARG is explicitly false (it defaults to
 		// true) and T is set.
-		if (!(this.q == null || this.q.getBoolean("SHOW_HEADER_ARG", true) || !T)) {
+		if (!(this.getArguments() == null || this.getArguments().getBoolean("SHOW_HEADER_ARG", true) || !T)) {
 			showProgress(true);
 			showMessage(getString(R.string.menu_invite_guest));
 		}
@@ -127,7 +128,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 					String email = inviteView.emailEditText.getText().toString();
 					// The spinner position must be a valid index into roles, because -1 would
 					// throw here.
-					NewMember.UserRole role = (NewMember.UserRole) inviteView.roles
+					NewMember$UserRole role = (NewMember$UserRole) inviteView.roles
 							.get(inviteView.roleSpinner.getSelectedItemPosition());
 					// A blank email is checked before the format check, so empty input gets its
 					// own message and no request is sent.
@@ -156,8 +157,8 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 					invitePresenter.onRequestStarted();
 					HuntingApiClient apiClient = EasyhuntApp.apiClient;
 					InviteMemberCallback callback = invitePresenter.callback;
-					RequestExecutor.execute(new InviteMemberCall(apiClient, invite),
-							apiClient.buildResponseHandler(callback, false), callback);
+					RequestExecutor.execute(new FeedLoadCall(apiClient, invite),
+							apiClient.buildCallbackRequest(callback, false), callback);
 				}
 				return;
 			}

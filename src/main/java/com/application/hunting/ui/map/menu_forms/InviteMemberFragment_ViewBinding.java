@@ -14,7 +14,7 @@ import com.application.hunting.R;
 import app.menu.InviteEmailWatcher;
 import syledor.menu.InfoOrInviteClickListener;
 import syledor.menu.ButtonClickListener;
-import viewbinding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class InviteMemberFragment_ViewBinding implements Unbinder {
 	public InviteMemberFragment target;
@@ -28,19 +28,19 @@ public class InviteMemberFragment_ViewBinding implements Unbinder {
 	 */
 	public InviteMemberFragment_ViewBinding(final InviteMemberFragment target, View source) {
 		this.target = target;
-		target.scrollView = (ScrollView) BindingUtils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-		View view = BindingUtils.findRequiredView(source, R.id.email_edit_text, "field 'emailEditText' and method 'onEmailChanged'");
-		target.emailEditText = (EditText) BindingUtils.castView(view, R.id.email_edit_text, "field 'emailEditText'", EditText.class);
+		target.scrollView = (ScrollView) Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+		View view = Utils.findRequiredView(source, R.id.email_edit_text, "field 'emailEditText' and method 'onEmailChanged'");
+		target.emailEditText = (EditText) Utils.castView(view, R.id.email_edit_text, "field 'emailEditText'", EditText.class);
 		this.emailView = view;
 		// The watcher is kept in a field so unbind() removes this exact instance.
 		this.textWatcher = new InviteEmailWatcher(target);
 		((TextView) view).addTextChangedListener(this.textWatcher);
-		target.roleSpinner = (Spinner) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.role_spinner, "field 'roleSpinner'"), R.id.role_spinner, "field 'roleSpinner'", Spinner.class);
-		View view2 = BindingUtils.findRequiredView(source, R.id.send_button , "field 'sendButton' and method 'onClick'");
-		target.sendButton = (Button) BindingUtils.castView(view2, R.id.send_button, "field 'sendButton'", Button.class);
+		target.roleSpinner = (Spinner) Utils.castView(Utils.findRequiredView(source, R.id.role_spinner, "field 'roleSpinner'"), R.id.role_spinner, "field 'roleSpinner'", Spinner.class);
+		View view2 = Utils.findRequiredView(source, R.id.send_button , "field 'sendButton' and method 'onClick'");
+		target.sendButton = (Button) Utils.castView(view2, R.id.send_button, "field 'sendButton'", Button.class);
 		this.sendButtonView = view2;
 		view2.setOnClickListener(new InfoOrInviteClickListener(target, 1));
-		this.rootView = BindingUtils.findRequiredView(source, R.id.fragment_invite_member_root_layout, "method 'onClick'");
+		this.rootView = Utils.findRequiredView(source, R.id.fragment_invite_member_root_layout, "method 'onClick'");
 		this.rootView.setOnClickListener(new ButtonClickListener(target, 1));
 	}
 

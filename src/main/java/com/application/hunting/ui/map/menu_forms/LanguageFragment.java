@@ -40,8 +40,8 @@ public class LanguageFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroy() {
+		super.onDestroy();
 		unbinder.unbind();
 	}
 
@@ -49,12 +49,12 @@ public class LanguageFragment extends BaseMapFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		unbinder = ButterKnife.a(view, this);
-		Bundle arguments = q;
-		Fragment headerFragment = u().findFragmentById(R.id.form_header_fragment);
+		Bundle arguments = getArguments();
+		Fragment headerFragment = getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
 		// Header visibility is set only when both the arguments and the header fragment exist;
 		// SHOW_HEADER_ARG defaults to true.
 		if (!(arguments == null || headerFragment == null)) {
-			FragmentNavigator.setHeaderVisible(u(), headerFragment,
+			FragmentNavigator.setFragmentVisible(getChildFragmentManager(), headerFragment,
 					arguments.getBoolean("SHOW_HEADER_ARG", true));
 		}
 		List languages = Language.getEnabledLanguages();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.application.hunting.R;
 
 import app.menu.LanguageButtonClickListener;
-import viewbinding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class LanguageFragment_ViewBinding implements Unbinder {
 	public LanguageFragment target;
@@ -17,8 +17,8 @@ public class LanguageFragment_ViewBinding implements Unbinder {
 
 	public LanguageFragment_ViewBinding(final LanguageFragment target, View source) {
 		this.target = target;
-		target.languagesRecyclerView = (RecyclerView) BindingUtils.findRequiredViewAsType(source, R.id.languages_recycler_view, "field 'languagesRecyclerView'", RecyclerView.class);
-		this.rootView = BindingUtils.findRequiredView(source, R.id.fragment_language_root_layout, "method 'onButtonClick'");
+		target.languagesRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.languages_recycler_view, "field 'languagesRecyclerView'", RecyclerView.class);
+		this.rootView = Utils.findRequiredView(source, R.id.fragment_language_root_layout, "method 'onButtonClick'");
 		this.rootView.setOnClickListener(new LanguageButtonClickListener(target));
 	}
 

@@ -49,8 +49,8 @@ public class MapIconsSizeFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroy() {
+		super.onDestroy();
 		unbinder.unbind();
 	}
 
@@ -66,7 +66,7 @@ public class MapIconsSizeFragment extends BaseMapFragment {
 		this.iconDrawableResId = requireArguments().getInt("ARG_ICON_DRAWABLE_RES_ID", R.drawable.tower_red);
 		// 0 means no tint is applied.
 		this.iconColorResId = requireArguments().getInt("ARG_ICON_COLOR_RES_ID", 0);
-		MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().findFragmentById(R.id.form_header_fragment);
+		MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
 		if (headerFragment != null) {
 			headerFragment.setHeaderTitle(resourceProvider.getString(
 					requireArguments().getInt("ARG_FORM_TITLE_RES_ID", R.string.battery_map_icons_size)));

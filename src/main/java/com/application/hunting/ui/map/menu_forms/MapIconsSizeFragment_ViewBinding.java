@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.application.hunting.R;
 
 import calmevo.FragmentClickListener;
-import viewbinding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class MapIconsSizeFragment_ViewBinding implements Unbinder {
 	public MapIconsSizeFragment target;
@@ -18,8 +18,8 @@ public class MapIconsSizeFragment_ViewBinding implements Unbinder {
 
 	public MapIconsSizeFragment_ViewBinding(final MapIconsSizeFragment target, View source) {
 		this.target = target;
-		target.mapIconsSizeRecyclerView = (RecyclerView) BindingUtils.findRequiredViewAsType(source, R.id.map_icons_size_recycler_view, "field 'mapIconsSizeRecyclerView'", RecyclerView.class);
-		this.rootView = BindingUtils.findRequiredView(source, R.id.fragment_map_icons_size_root_layout, "method 'onButtonClick'");
+		target.mapIconsSizeRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.map_icons_size_recycler_view, "field 'mapIconsSizeRecyclerView'", RecyclerView.class);
+		this.rootView = Utils.findRequiredView(source, R.id.fragment_map_icons_size_root_layout, "method 'onButtonClick'");
 		this.rootView.setOnClickListener(new FragmentClickListener(target, 1));
 		// Both arrays come from the resources of the source view's context.
 		Resources resources = source.getContext().getResources();

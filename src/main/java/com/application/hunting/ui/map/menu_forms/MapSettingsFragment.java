@@ -23,7 +23,7 @@ import com.application.hunting.BooleanPrefs;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHBorderDao;
-import com.application.hunting.events.map.HeaderBindTask;
+import com.application.hunting.events.map.MapSettingsChangedEvent;
 import com.application.hunting.map.ColorEnum;
 import com.application.hunting.utils.CommonUtils;
 import com.mapbox.maps.MapboxMap;
@@ -43,7 +43,7 @@ import app.hunting.map.BaseMapFragment;
 
 import navigation.FragmentNavigator;
 
-import events.ShowFragmentEvent;
+import menuevents.ShowFormEvent;
 import events.TrackLengthsUpdatedEvent;
 import events.TrackingUpdatedEvent;
 
@@ -152,7 +152,7 @@ public class MapSettingsFragment extends BaseMapFragment {
         mapIconsSizeFragment.ensureArguments().putInt("ARG_ICON_DRAWABLE_RES_ID", iconDrawableResId);
         mapIconsSizeFragment.ensureArguments().putInt("ARG_ICON_COLOR_RES_ID", iconColorResId);
         mapIconsSizeFragment.setResultTarget(requestCode, this);
-        EasyhuntApp.eventBus.e(new ShowFragmentEvent(mapIconsSizeFragment, false));
+        EasyhuntApp.eventBus.post(new ShowFormEvent(mapIconsSizeFragment, false));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MapSettingsFragment extends BaseMapFragment {
         }
         // Runs for every OK result, including request codes not handled above.
         settingsChanged = true;
-        EasyhuntApp.eventBus.e(new TrackLengthsUpdatedEvent());
+        EasyhuntApp.eventBus.post(new TrackLengthsUpdatedEvent());
     }
 
     public Unbinder unbinder;
@@ -188,30 +188,30 @@ public class MapSettingsFragment extends BaseMapFragment {
 
     // Releases the view bindings.
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     // Publishes pending setting changes before the event bus registration is updated.
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         // The pending flag is cleared only when the header task is actually posted, so a change
         // made while the host is finishing stays pending.
-        if(t() != null && !t().isFinishing()) {
+        if(requireActivity() != null && !requireActivity().isFinishing()) {
             if(settingsChanged) {
-                EasyhuntApp.eventBus.e(new HeaderBindTask());
+                EasyhuntApp.eventBus.post(new MapSettingsChangedEvent());
                 settingsChanged = false;
             }
         }
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
     }
 
     @Override
-    public final void X() {
-        super.X();
-        EasyhuntApp.eventBus.h(this);
+    public final void onResume() {
+        super.onResume();
+        EasyhuntApp.eventBus.register(this);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class MapSettingsFragment extends BaseMapFragment {
             }
 
             // Also reached for an id not listed above. The change is published later as a
-            // HeaderBindTask, either in V or on the next TrackingUpdatedEvent.
+            // MapSettingsChangedEvent, either in V or on the next TrackingUpdatedEvent.
             settingsChanged = true;
         }
     }
@@ -372,7 +372,7 @@ public class MapSettingsFragment extends BaseMapFragment {
             }
             case R.id.download_map_item: {
                 SelteRiaFragment selteRiaFragment = new SelteRiaFragment();
-                EasyhuntApp.eventBus.e(new ShowFragmentEvent(selteRiaFragment, false));
+                EasyhuntApp.eventBus.post(new ShowFormEvent(selteRiaFragment, false));
                 break;
             }
         }
@@ -384,7 +384,7 @@ public class MapSettingsFragment extends BaseMapFragment {
      */
     public void onEventMainThread(TrackingUpdatedEvent trackingUpdatedEvent) {
         if (settingsChanged) {
-            EasyhuntApp.eventBus.e(new HeaderBindTask());
+            EasyhuntApp.eventBus.post(new MapSettingsChangedEvent());
             settingsChanged = false;
         }
     }

@@ -47,20 +47,20 @@ public class RoleFragment extends BaseMapFragment {
 
     // Releases the view bindings.
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         hideLoading();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         showLoading();
     }
 
@@ -86,7 +86,7 @@ public class RoleFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean isVisible) {
+    public final void onEnabledChanged(boolean isVisible) {
         // Also false while no adapter is set, so nothing is refreshed before onViewCreated.
         if (rolesRecyclerView.getAdapter() instanceof RoleAdapter) {
             RoleAdapter adapter = (RoleAdapter) rolesRecyclerView.getAdapter();

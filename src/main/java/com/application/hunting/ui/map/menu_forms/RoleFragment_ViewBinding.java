@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import app.menu.RoleButtonClickListener;
 
@@ -25,8 +25,8 @@ public class RoleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rolesRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.roles_recycler_view, "field 'rolesRecyclerView'", RecyclerView.class);
-    view = BindingUtils.findRequiredView(source, R.id.fragment_role_root_layout, "method 'onButtonClick'");
+    target.rolesRecyclerView = Utils.findRequiredViewAsType(source, R.id.roles_recycler_view, "field 'rolesRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_role_root_layout, "method 'onButtonClick'");
     rootLayoutView = view;
     view.setOnClickListener(new RoleButtonClickListener(target));
   }

@@ -63,7 +63,7 @@ public class SwitchTeamFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void onVisibilityChanged(boolean visible) {
+	public final void onEnabledChanged(boolean visible) {
 		// Rebuilds the adapter on every visibility change, whether shown or hidden, so changes to
 		// the saved teams or the selected team id show up.
 		populateTeams();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view field and the root-layout click, and undoes both in unbind.
@@ -24,8 +24,8 @@ public class SwitchTeamFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.teamsRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.teams_recycler_view, "field 'teamsRecyclerView'", RecyclerView.class);
-    view = BindingUtils.findRequiredView(source, R.id.fragment_switch_team_root_layout, "method 'onButtonClick'");
+    target.teamsRecyclerView = Utils.findRequiredViewAsType(source, R.id.teams_recycler_view, "field 'teamsRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_switch_team_root_layout, "method 'onButtonClick'");
     viewRootLayout = view;
     view.setOnClickListener(new CalendarOrTeamClickListener(target, 1));
   }

@@ -21,13 +21,13 @@ public final class TeamUpdateCallback implements ApiCallback<Void> {
 
     @Override
     public void onError(EHAPIError exception) {
-        FragmentNavigator.dismissProgressDialog();
+        FragmentNavigator.hideProgress();
         fragment.showError(exception, fragment.deviceIdErrorTextView);
     }
 
     @Override
     public void onSuccess(Void result) {
-        FragmentNavigator.dismissProgressDialog();
+        FragmentNavigator.hideProgress();
         // On error this line is skipped, so the local tracker keeps its previous team.
         fragment.eTracker.updateTeam(team);
     }

@@ -24,11 +24,11 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.BooleanPrefs;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.events.map.MapTracesChangedEvent;
+import com.application.hunting.events.map.TrackSettingsChangedEvent;
 
 import localization.StringProvider;
 
-import events.ShowFragmentEvent;
+import menuevents.ShowFormEvent;
 import events.TrackLengthsUpdatedEvent;
 import events.TrackingUpdatedEvent;
 
@@ -142,7 +142,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         arguments.putInt("ARG_SELECTED_TRACK_LENGTH", selectedLength);
 
         trackLengths.setTargetFragment(requestCode, this);
-        EasyhuntApp.eventBus.post(new ShowFragmentEvent(trackLengths, false));
+        EasyhuntApp.eventBus.post(new ShowFormEvent(trackLengths, false));
     }
 
     @OnClick({R.id.myInfo, R.id.myselfLabel, R.id.myselfTrackLabel,
@@ -212,7 +212,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         // Flushes pending toggle changes to the map when leaving, unless the activity is gone or
         // finishing. Clearing the flag keeps the same changes from being posted again.
         if (getActivity() != null && !getActivity().isFinishing() && hasPendingTrackChanges) {
-            EasyhuntApp.eventBus.post(new MapTracesChangedEvent());
+            EasyhuntApp.eventBus.post(new TrackSettingsChangedEvent());
             hasPendingTrackChanges = false;
         }
 
@@ -305,7 +305,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
      */
     public void onEventMainThread(TrackingUpdatedEvent event) {
         if (hasPendingTrackChanges) {
-            EasyhuntApp.eventBus.post(new MapTracesChangedEvent());
+            EasyhuntApp.eventBus.post(new TrackSettingsChangedEvent());
             hasPendingTrackChanges = false;
         }
     }

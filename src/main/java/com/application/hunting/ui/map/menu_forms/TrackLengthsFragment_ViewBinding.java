@@ -10,7 +10,7 @@ import com.application.hunting.R;
 
 import app.menu.TrackLengthsClickListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view field and the root-layout click listener for one fragment view. An
@@ -24,9 +24,9 @@ public class TrackLengthsFragment_ViewBinding implements Unbinder {
   public TrackLengthsFragment_ViewBinding(final TrackLengthsFragment target, View source) {
     this.target = target;
 
-    target.trackLengthsRecyclerView = BindingUtils.findViewAsType(source, R.id.track_lengths_recycler_view, "field 'trackLengthsRecyclerView'", RecyclerView.class);
+    target.trackLengthsRecyclerView = Utils.findRequiredViewAsType(source, R.id.track_lengths_recycler_view, "field 'trackLengthsRecyclerView'", RecyclerView.class);
     View view;
-    view = BindingUtils.findView(source, R.id.fragment_track_lengths_root_layout, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_track_lengths_root_layout, "method 'onButtonClick'");
     rootLayoutView = view;
     view.setOnClickListener(new TrackLengthsClickListener(target));
   }

@@ -11,7 +11,7 @@ import com.application.hunting.R;
 
 import app.feed2.FragmentButtonClickListener;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view, the root-layout click listener and the shut-off array resource onto the
@@ -25,9 +25,9 @@ public class TurnOffAppAfterFragment_ViewBinding implements Unbinder {
   public TurnOffAppAfterFragment_ViewBinding(final TurnOffAppAfterFragment target, View source) {
     this.target = target;
 
-    target.turnOffAfterRecyclerView = BindingUtils.findViewAsType(source, R.id.turn_off_after_recycler_view, "field 'turnOffAfterRecyclerView'", RecyclerView.class);
+    target.turnOffAfterRecyclerView = Utils.findRequiredViewAsType(source, R.id.turn_off_after_recycler_view, "field 'turnOffAfterRecyclerView'", RecyclerView.class);
     View view;
-    view = BindingUtils.findView(source, R.id.fragment_turn_off_app_after_root_layout, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_turn_off_app_after_root_layout, "method 'onButtonClick'");
     rootLayoutView = view;
     view.setOnClickListener(new FragmentButtonClickListener(target, 1));
     Context context = source.getContext();

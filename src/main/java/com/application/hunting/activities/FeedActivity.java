@@ -1,0 +1,380 @@
+package com.application.hunting.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.common.ui.dialogs.helpers.LogoutDialogHelper;
+import com.application.hunting.dao.EHFeedUser;
+import com.application.hunting.dialogs.SimpleDialog;
+import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.network.retrofit2.ApiIdJsonCallable;
+import com.application.hunting.network.retrofit2.ApiLongJsonCallable;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
+import com.application.hunting.network.retrofit2.PostJsonByIdCallable;
+import com.application.hunting.network.retrofit2.RequestExecutor;
+import com.application.hunting.ui.NonSwipeableViewPager;
+import com.application.hunting.utils.FollowStateUpdater;
+import com.application.hunting.utils.ResultEventCallback;
+import com.application.hunting.utils.VisibilityListener;
+import com.google.gson.Gson;
+
+import java.util.LinkedList;
+
+import app.keys.EditReportEvent;
+import app.keys.ReportHuntRequest;
+import app.report.ui.HuntingReportEditFragment;
+import app.report.ui.HuntingReportInfoFragment;
+import events.AllowFollowerEvent;
+import events.BlockUserEvent;
+import events.FollowUserEvent;
+import events.NewConversationEvent;
+import events.UnfollowUserEvent;
+import feedevents.LikeFeedEntryEvent;
+import sessionevents.LogoutEvent;
+import syledor.menu.SyledorCreateMenuFragment;
+
+/**
+ * The home screen after login: a pager with the news feed, the team screens and the own posts, a
+ * bottom bar with the tabs and a "+" button that opens the post buttons (gallery, camera, text),
+ * and the map button. It answers the feed's requests posted on the bus: like, follow, unfollow,
+ * allow and block followers, show profiles and reports, edit a report, start a conversation and
+ * log out.
+ */
+public class FeedActivity extends EHCommonActivity {
+
+    public static final String supportDialogTag = "com.application.hunting.dialogs.SimpleFragmentDialog:Support";
+
+    /**
+     * The pages of the pager, in page order.
+     */
+    public enum FeedNavigationTabs {
+        NEWSFEED,
+        TEAM,
+        MY_POSTS;
+
+        /**
+         * Positions outside the pages fall back to NEWSFEED.
+         */
+        public static FeedNavigationTabs forPosition(int position) {
+            FeedNavigationTabs[] tabs = values();
+            return position >= 0 && position < tabs.length ? tabs[position] : NEWSFEED;
+        }
+    }
+
+    /**
+     * The views of activity_feed the screen and its listeners use.
+     */
+    public static final class Binding {
+        public final RelativeLayout root;
+        public final LinearLayout hideablePanel;
+        public final Toolbar toolbar;
+        public final TextView toolbarTitle;
+        public final TextView offlineModeIndicator;
+        public final LinearLayout hideableBar;
+        public final Button newsfeedTab;
+        public final Button teamTab;
+        public final Button postButton;
+        public final Button myPostsTab;
+        public final NonSwipeableViewPager viewPager;
+        public final View overlayView;
+        public final LinearLayout bottomNavigation;
+        public final View loadingLayout;
+
+        public Binding(View rootView) {
+            this.root = (RelativeLayout) rootView;
+            this.hideablePanel = rootView.findViewById(R.id.feedTopPanel);
+            this.toolbar = rootView.findViewById(R.id.feedToolbar);
+            this.toolbarTitle = rootView.findViewById(R.id.feedToolbarTitle);
+            this.offlineModeIndicator = rootView.findViewById(R.id.layout_offline_mode_indicator);
+            this.hideableBar = rootView.findViewById(R.id.feedBottomBar);
+            this.newsfeedTab = rootView.findViewById(R.id.feedNewsfeedTab);
+            this.teamTab = rootView.findViewById(R.id.feedTeamTab);
+            this.postButton = rootView.findViewById(R.id.feedPostButton);
+            this.myPostsTab = rootView.findViewById(R.id.feedMyPostsTab);
+            this.viewPager = rootView.findViewById(R.id.feedViewPager);
+            this.overlayView = rootView.findViewById(R.id.feedOverlayView);
+            this.bottomNavigation = rootView.findViewById(R.id.feedBottomNavigation);
+            this.loadingLayout = rootView.findViewById(R.id.loading_layout);
+        }
+    }
+
+    public Binding binding;
+    public FeedPagerAdapter pagerAdapter;
+    /**
+     * Progress listeners of the feed pages; the last one belongs to the page on screen.
+     */
+    public final LinkedList<VisibilityListener> visibilityDelegates = new LinkedList<>();
+
+    /**
+     * Opens the post editor: 997 picks a photo from the gallery, 998 takes one with the camera, 999
+     * writes a text post.
+     */
+    public static void openPostFeed(FeedActivity activity, int action) {
+        Intent intent = new Intent(activity, PostFeedActivity.class);
+        intent.putExtra("action", action);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_feed, null, false);
+        binding = new Binding(rootView);
+        setContentView(binding.root);
+        setSupportActionBar(binding.toolbar);
+        setupBackArrow();
+
+        pagerAdapter = new FeedPagerAdapter(this, getSupportFragmentManager());
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.addOnPageChangeListener(new FeedPageListener(pagerAdapter));
+
+        binding.newsfeedTab.setOnClickListener(new FeedBannerClickListener(this));
+        binding.teamTab.setOnClickListener(new FeedTeamTabClickListener(this));
+        binding.myPostsTab.setOnClickListener(new MyPostsTabClickListener(this));
+        binding.postButton.setOnClickListener(new SunsetBannerClickListener(this));
+        binding.overlayView.setOnClickListener(new SunsetBannerClickListener(this));
+        findViewById(R.id.feedGalleryButton).setOnClickListener(new GalleryButtonClickListener(this));
+        findViewById(R.id.feedCameraButton).setOnClickListener(new FeedRetryClickListener(this));
+        findViewById(R.id.feedTextButton).setOnClickListener(new FeedRefreshClickListener(this));
+        ((ImageButton) findViewById(R.id.feedSearchButton)).setOnClickListener(new FeedSearchClickListener(this, 0));
+        ((ImageButton) findViewById(R.id.feedMapButton)).setOnClickListener(new FeedToMapClickListener(this));
+
+        // The team pages need a team; without one the team tab explains why it is off.
+        binding.teamTab.setActivated(AppPreferences.getTeamId() != 0);
+        updateTabSelection(FeedNavigationTabs.forPosition(binding.viewPager.getCurrentItem()));
+        updateSearchToolbar();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EasyhuntApp.eventBus.register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EasyhuntApp.eventBus.unregister(this);
+    }
+
+    @Override
+    public final int getContainerId() {
+        return R.id.feedContentLayout;
+    }
+
+    @Override
+    public final Toolbar getToolbar() {
+        return binding.toolbar;
+    }
+
+    @Override
+    public final TextView getBottomView() {
+        return binding.offlineModeIndicator;
+    }
+
+    /**
+     * Shows the progress over the screen; the page on screen hides its bars meanwhile.
+     */
+    @Override
+    public final void onNavigationReady() {
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        if (!visibilityDelegates.isEmpty()) {
+            visibilityDelegates.getLast().onShow();
+        }
+    }
+
+    @Override
+    public final void hideProgress() {
+        binding.loadingLayout.setVisibility(View.GONE);
+        if (!visibilityDelegates.isEmpty()) {
+            visibilityDelegates.getLast().onHide();
+        }
+    }
+
+    @Override
+    public final void onFragmentTagChanged(String tag) {
+        binding.toolbarTitle.setText(tag);
+    }
+
+    @Override
+    public void onBackStackChanged() {
+        super.onBackStackChanged();
+        // Pages of the pager come back when no screen is stacked over them.
+        boolean noScreenOnTop = getSupportFragmentManager().getBackStackEntryCount() == 0;
+        findViewById(R.id.feedContentLayout).setVisibility(noScreenOnTop ? View.GONE : View.VISIBLE);
+        if (noScreenOnTop) {
+            setTabsVisible(true);
+            onFragmentTagChanged("");
+        }
+        updateSearchToolbar();
+    }
+
+    /**
+     * Opens the post buttons over a dimmed page.
+     */
+    public final void showBottomBar() {
+        binding.bottomNavigation.setVisibility(View.VISIBLE);
+        binding.overlayView.setAlpha(0f);
+        binding.overlayView.setVisibility(View.VISIBLE);
+        binding.overlayView.animate().alpha(1f).setListener(null).start();
+    }
+
+    /**
+     * Closes the post buttons; the dim overlay fades out and is then gone.
+     */
+    public final void hideBottomBar() {
+        binding.bottomNavigation.setVisibility(View.GONE);
+        if (binding.overlayView.getVisibility() == View.VISIBLE) {
+            binding.overlayView.animate().alpha(0f).setListener(new FeedAnimatorEndListener(this, 0)).start();
+        }
+    }
+
+    public final void setTabsVisible(boolean visible) {
+        binding.hideableBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The search button is offered on the news feed while no other screen is on top.
+     */
+    public final void updateSearchToolbar() {
+        boolean onNewsfeed = FeedNavigationTabs.forPosition(binding.viewPager.getCurrentItem()) == FeedNavigationTabs.NEWSFEED;
+        boolean noScreenOnTop = getSupportFragmentManager().getBackStackEntryCount() == 0;
+        findViewById(R.id.feedSearchButton).setVisibility(onNewsfeed && noScreenOnTop ? View.VISIBLE : View.GONE);
+    }
+
+    public final void updateTabSelection(FeedNavigationTabs tab) {
+        binding.newsfeedTab.setSelected(tab == FeedNavigationTabs.NEWSFEED);
+        binding.teamTab.setSelected(tab == FeedNavigationTabs.TEAM);
+        binding.myPostsTab.setSelected(tab == FeedNavigationTabs.MY_POSTS);
+    }
+
+    //region Subscribers
+
+    public void onEventMainThread(LikeFeedEntryEvent event) {
+        HuntingApiClient apiClient = EasyhuntApp.apiClient;
+        FeedLikeCallback callback = new FeedLikeCallback(this, event.entryId);
+        RequestExecutor.executeCall(new ApiLongJsonCallable(apiClient, event.entryId),
+                apiClient.buildCallbackRequest(callback, false), callback);
+    }
+
+    public void onEventMainThread(FollowUserEvent event) {
+        long userId = event.user.getId();
+        HuntingApiClient apiClient = EasyhuntApp.apiClient;
+        FollowStateUpdater callback = new FollowStateUpdater(userId);
+        RequestExecutor.executeCall(new PostJsonByIdCallable(apiClient, userId),
+                apiClient.buildCallbackRequest(callback, true), callback);
+    }
+
+    /**
+     * Asks first; FeedUserDeleteDialogListener unfollows on yes.
+     */
+    public void onEventMainThread(UnfollowUserEvent event) {
+        showUserDialog(":Unfollow", R.string.feed_unfollow_alert_title, R.string.feed_unfollow_alert_message,
+                new FeedUserDeleteDialogListener(this, event.user));
+    }
+
+    public void onEventMainThread(AllowFollowerEvent event) {
+        HuntingApiClient apiClient = EasyhuntApp.apiClient;
+        ResultEventCallback callback = new ResultEventCallback(event.userId);
+        RequestExecutor.executeCall(new ApiIdJsonCallable(apiClient, event.userId),
+                apiClient.buildCallbackRequest(callback, true), callback);
+    }
+
+    /**
+     * Asks first; FeedUserBlockDialogListener blocks on yes.
+     */
+    public void onEventMainThread(BlockUserEvent event) {
+        showUserDialog(":Block", R.string.feed_block_alert_title, R.string.feed_block_alert_message,
+                new FeedUserBlockDialogListener(this, event.user));
+    }
+
+    /**
+     * Opens the profile feed of the user.
+     */
+    public void onEventMainThread(FeedUserHolder event) {
+        EHFeedUser user = event.user;
+        if (user == null) {
+            return;
+        }
+        FeedFragment fragment = FeedFragment.newInstance();
+        Bundle args = fragment.ensureArguments();
+        args.putString("profileJsonArg", new Gson().toJson(user));
+        args.putString("barTitle", user.fullName());
+        showFragment(fragment, "com.application.hunting.feed.FeedFragment:" + user.getId(), true);
+    }
+
+    /**
+     * Shows the report once the animals it names are loaded.
+     */
+    public void onEventMainThread(ReportHuntRequest event) {
+        if (event.reportId == null) {
+            return;
+        }
+        HuntingReportInfoFragment fragment = new HuntingReportInfoFragment();
+        fragment.ensureArguments().putLong("HUNTING_REPORT_ID_ARG", event.reportId);
+        EasyhuntApp.apiClient.fetchAnimals(new FeedEventErrorCallback(this, fragment));
+    }
+
+    /**
+     * Opens the report form once the animals it offers are loaded.
+     */
+    public void onEventMainThread(EditReportEvent event) {
+        HuntingReportEditFragment fragment = new HuntingReportEditFragment();
+        fragment.ensureArguments().putLong("HUNTING_REPORT_ID_ARG", event.reportId);
+        EasyhuntApp.apiClient.fetchAnimals(new FeedEventCallback(this, fragment));
+    }
+
+    public void onEventMainThread(NewConversationEvent event) {
+        SyledorCreateMenuFragment fragment = new SyledorCreateMenuFragment();
+        if (event.recipientId != null) {
+            fragment.ensureArguments().putLong("RECIPIENT_ID_ARG", event.recipientId);
+        }
+        showFragment(fragment, "com.application.hunting.syledor.SyledorCreateFragment", true);
+    }
+
+    /**
+     * A request while logged in opens the logout dialog; once the session is cleared the login
+     * screen takes over.
+     */
+    public void onEventMainThread(LogoutEvent event) {
+        if (AppPreferences.getLoggedUser() != null) {
+            LogoutDialogHelper.showLogoutDialog(this);
+        } else {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
+    }
+
+    //endregion
+
+    public final void showUserDialog(String tagSuffix, int titleResId, int messageResId,
+                                     app.dialogs2.AnswerListener listener) {
+        String tag = "com.application.hunting.dialogs.SimpleDialog".concat(tagSuffix);
+        if (getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        SimpleDialog dialog = (SimpleDialog) getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog == null) {
+            dialog = SimpleDialog.createWithDefaultMargin(getString(titleResId), getString(messageResId), listener);
+        } else {
+            dialog.setCallbacks(listener);
+        }
+        dialog.show(getSupportFragmentManager(), tag);
+    }
+
+    public final Fragment getPageFragment(FeedNavigationTabs tab) {
+        return pagerAdapter.fragmentsByPosition.get(tab.ordinal());
+    }
+}

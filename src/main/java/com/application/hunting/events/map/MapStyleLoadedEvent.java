@@ -1,0 +1,7 @@
+package com.application.hunting.events.map;
+
+/**
+ * Posted once the map style has been loaded and saved.
+ */
+public final class MapStyleLoadedEvent {
+}

@@ -1,0 +1,7 @@
+package com.application.hunting.events.map;
+
+/**
+ * Like PollingIntervalEvent, posted when the polling interval is reset.
+ */
+public final class PollingIntervalResetEvent {
+}

@@ -1,0 +1,55 @@
+package com.application.hunting.team;
+
+import com.application.hunting.R;
+
+/**
+ * The pages of the team screen, in tab order, with their tab icons. The chosen tab is kept by name
+ * in teamNavigationTabPref.
+ */
+public enum TeamNavigationTabs {
+    FEED(R.drawable.ic_chat),
+    MEMBERS(R.drawable.group_white),
+    CALENDAR(R.drawable.clock_icon),
+    REPORTS(R.drawable.ic_label_24dp),
+    GUEST_CODES(R.drawable.question_icon);
+
+    private final int tabIconResId;
+
+    TeamNavigationTabs(int tabIconResId) {
+        this.tabIconResId = tabIconResId;
+    }
+
+    public int getTabIconResId() {
+        return tabIconResId;
+    }
+
+    public int getPosition() {
+        return ordinal();
+    }
+
+    public static TeamNavigationTabs getDefault() {
+        return MEMBERS;
+    }
+
+    /**
+     * Positions outside the tabs give the default tab.
+     */
+    public static TeamNavigationTabs fromPosition(int position) {
+        TeamNavigationTabs[] tabs = values();
+        return position >= 0 && position < tabs.length ? tabs[position] : getDefault();
+    }
+
+    /**
+     * Null for null or an unknown name.
+     */
+    public static TeamNavigationTabs fromString(String name) {
+        if (name != null) {
+            for (TeamNavigationTabs tab : values()) {
+                if (tab.name().equals(name)) {
+                    return tab;
+                }
+            }
+        }
+        return null;
+    }
+}

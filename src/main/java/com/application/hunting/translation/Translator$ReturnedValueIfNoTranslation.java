@@ -1,0 +1,10 @@
+package com.application.hunting.translation;
+
+/**
+ * What Translator.translate returns for a key that no dictionary holds.
+ */
+public enum Translator$ReturnedValueIfNoTranslation {
+    NULL,
+    EMPTY,
+    TEXT
+}

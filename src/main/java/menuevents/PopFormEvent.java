@@ -1,0 +1,7 @@
+package menuevents;
+
+/**
+ * Closes the map menu's current form.
+ */
+public final class PopFormEvent {
+}

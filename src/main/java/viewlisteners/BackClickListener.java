@@ -1,0 +1,23 @@
+package viewlisteners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.application.hunting.fragments.login.LoginWithGuestCodeFragment;
+
+/**
+ * Click listener of the guest login's back button: forwards the tap to the fragment's onClick.
+ */
+public final class BackClickListener extends DebouncingOnClickListener {
+    public final LoginWithGuestCodeFragment fragment;
+
+    public BackClickListener(LoginWithGuestCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onClick(view);
+    }
+}
