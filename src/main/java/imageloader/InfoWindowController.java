@@ -2,7 +2,7 @@ package imageloader;
 
 import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 
-import infowindow.MarkerInfoWindow;
+import app.map.info.InfoWindow;
 
 import app.hunting.map.HuntingMapFragment;
 
@@ -18,7 +18,7 @@ public final class InfoWindowController {
     public Object selectedMarker = null;
 
     public InfoWindowController(HuntingMapFragment fragment) {
-        infoWindow = new MarkerInfoWindow(fragment);
+        infoWindow = new InfoWindow(fragment);
     }
 
     // Selecting the already selected marker again hides its info window.
@@ -27,12 +27,12 @@ public final class InfoWindowController {
         // marker gives a null title and clears the selection.
         String name = mi != null ? mi.title : null;
         if (selectedMarker != null && ((String) selectedMarker).equals(name)) {
-            MarkerInfoWindow popup = (MarkerInfoWindow) infoWindow;
+            InfoWindow popup = (InfoWindow) infoWindow;
             popup.selectedMarker = null;
             popup.refresh();
             selectedMarker = null;
         } else {
-            MarkerInfoWindow popup = (MarkerInfoWindow) infoWindow;
+            InfoWindow popup = (InfoWindow) infoWindow;
             popup.selectedMarker = mi;
             popup.refresh();
             selectedMarker = name;

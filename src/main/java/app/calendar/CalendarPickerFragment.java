@@ -283,7 +283,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
     public final void initCalendar() {
         if (caldroidFragment == null) {
             caldroidFragment = new oe.f_2();
-            ih.a_2 today = org.joda.time.DateTime.now(DateUtils2.getDefaultTimeZone());
+            org.joda.time.DateTime today = org.joda.time.DateTime.now(DateUtils2.getDefaultTimeZone());
             Bundle args = new Bundle();
             int month = calendarData != null ? calendarData.getMonth() : today.getMonthOfYear();
             int year = calendarData != null ? calendarData.getYear() : today.getYear();

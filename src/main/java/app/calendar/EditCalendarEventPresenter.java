@@ -62,7 +62,7 @@ public final class EditCalendarEventPresenter
         }
         if (eventId == null) {
             HuntingApiClient api = (HuntingApiClient) this.dispatcher;
-            ih.a_2 nowTime = DateTime.now(DateUtils2.getDefaultTimeZone());
+            org.joda.time.DateTime nowTime = DateTime.now(DateUtils2.getDefaultTimeZone());
             // Today's calendar date in the default time zone, expressed as midnight UTC. isEqual
             // compares instants, so startDate counts as today only when it is that exact instant.
             DateTime currDate = new DateTime(nowTime.getYear(),

@@ -266,9 +266,9 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			// Dark red when an approver id is set and nonzero, off black otherwise. A null id
 			// counts as unset.
 			if (approverId != null && approverId != 0) {
-				this.warningTextView.setTextColor(g0.c_2.b(this.getContext(), com.application.hunting.R.color.dark_red));
+				this.warningTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), com.application.hunting.R.color.dark_red));
 			} else {
-				this.warningTextView.setTextColor(g0.c_2.b(this.getContext(), com.application.hunting.R.color.off_black));
+				this.warningTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), com.application.hunting.R.color.off_black));
 			}
 			this.warningTextView.setText(bookingInfo);
 			this.warningTextView.setVisibility(0);

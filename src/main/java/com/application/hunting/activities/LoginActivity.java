@@ -211,9 +211,9 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             builder.setTitle("");
             builder.setMessage(response.getUnsubscribeEmailPopupText());
             builder.setPositiveButton(activity.getString(R.string.yes_button),
-                    new LoginConfirmationYesListener(activity, response));
+                    new LoginConfirmListener(activity, response));
             builder.setNegativeButton(activity.getString(R.string.no_button),
-                    new LoginConfirmationNoListener(activity, response));
+                    new LoginAnswerClickListener(activity, response));
             Dialog dialog = builder.create();
             dialog.show();
             // The dialog is registered with stringProvider after it is shown.

@@ -537,7 +537,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         this.appContext = (Context) AppComponent.getInstance().contextProvider.get();
         this.setContentView(R.layout.activity_map);
-        unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
         s0.d1_2.m(activityMapRootLayout, new l8_2(0));
         EasyhuntApp.eventBus.register(this);

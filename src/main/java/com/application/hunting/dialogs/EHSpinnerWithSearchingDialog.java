@@ -81,7 +81,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         contentView = requireActivity()
                 .getLayoutInflater().inflate(R.layout.dialog_spinner_with_searching, null);
-        unbinder = ButterKnife.a(contentView, this);
+        unbinder = ButterKnife.bind(this, contentView);
 
         spinnerSearchView.setOnQueryTextListener(searchQueryListener);
 

@@ -47,7 +47,7 @@ public class NoteDialog extends BaseDialogFragment {
         disablePositiveOffline();
         // Must run before the lines below, because scrollView, noteEditText and
         // charactersLeftTextView are set only by this call.
-        unbinder = ButterKnife.a(contentView, this);
+        unbinder = ButterKnife.bind(this, contentView);
 
         noteController = new PhotoLifecycleHelper(requireActivity(), scrollView);
 

@@ -113,7 +113,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         contentView = inflater.inflate(R.layout.dialog_search_on_map, null);
-        unbinder = ButterKnife.a(contentView, this);
+        unbinder = ButterKnife.bind(this, contentView);
 
         // Перезагрузить поиск
         mapObjectsSearchView.setOnQueryTextListener(null);

@@ -50,7 +50,7 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         contentView = inflater.inflate(R.layout.dialog_simple_selection, null);
-        unbinder = ButterKnife.a(contentView, this);
+        unbinder = ButterKnife.bind(this, contentView);
 
         SelectionRowDialogHolder rowListener = new SelectionRowDialogHolder(this);
         TextItemAdapter adapter = new TextItemAdapter();

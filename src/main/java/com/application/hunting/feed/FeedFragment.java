@@ -568,7 +568,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Binding must come first, because the recycler view and FAB fields are null until
         // ButterKnife binds them.
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         if (feedScrollView != null) {
             feedScrollView.setOnScrollChangeListener(new FeedScrollListener(this));

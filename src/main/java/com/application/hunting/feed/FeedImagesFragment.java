@@ -123,7 +123,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Unlike FeedFragment, the parent's onViewCreated runs before binding.
         super.onViewCreated(view, savedInstanceState);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         int columnCount = getResources().getInteger(R.integer.feed_images_number_of_columns);
         final FeedImageAdapter adapter = new FeedImageAdapter();

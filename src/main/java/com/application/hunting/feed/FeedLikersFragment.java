@@ -73,7 +73,7 @@ public class FeedLikersFragment extends BaseMapFragment {
 		super.onViewCreated(view, savedInstanceState);
 		// Binding happens only here, after the view exists, so readersRecyclerView stays unset
 		// until then; P() releases this binding.
-		binding = ButterKnife.a(view, this);
+		binding = ButterKnife.bind(this, view);
 		FeedLikersAdapter adapter = new FeedLikersAdapter(this, entry.likes, new CopyrightPresenter(this, entry.likes));
 		RecyclerViewUtils.setLinearLayout(1, readersRecyclerView);
 		readersRecyclerView.setAdapter(adapter);

@@ -54,7 +54,7 @@ public class HelpPageFragment extends Fragment implements CalendarCallbacks
 	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 		final View result = inflater.inflate(R.layout.dialog_help_page, container, false);
-		ButterKnife.a(result, this);
+		ButterKnife.bind(this, result);
 		return result;
 	}
 

@@ -62,7 +62,7 @@ public class InfoPageFragment extends BaseMapFragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 		// Binding happens after the super call and before any bound field is read below.
-		this.unbinder = ButterKnife.a(view, this);
+		this.unbinder = ButterKnife.bind(this, view);
 
 		final int page = getArguments().getInt("page_index");
 

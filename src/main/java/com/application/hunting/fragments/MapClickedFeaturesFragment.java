@@ -68,7 +68,7 @@ public class MapClickedFeaturesFragment extends BaseMapFragment
 	public final void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		this.unbinder = ButterKnife.a(view, this);
+		this.unbinder = ButterKnife.bind(this, view);
 
 		// The same list instance goes to the adapter and to q0_2.
 		final List features = (List) requireArguments().getSerializable("FEATURES_LIST_ARG");

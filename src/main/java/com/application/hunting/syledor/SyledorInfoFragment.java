@@ -118,7 +118,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
         super.onViewCreated(view, savedInstanceState);
 
         // Binding must come first: every view field below is null until this returns.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         SyledorInfoPresenter presenter = new SyledorInfoPresenter();
         presenter.initialized = false;

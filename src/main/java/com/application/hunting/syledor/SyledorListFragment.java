@@ -77,7 +77,7 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         // The adapter starts with an empty list that the loader fills.
         ArrayList<EHSyledorConversation> conversations = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);

@@ -116,7 +116,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements StateLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
 
         usersAdapter = new UserSearchAdapter(new UserClickListener(this));

@@ -176,7 +176,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         if (T) {
             showProgress(false);
         }

@@ -73,7 +73,7 @@ public class ActiveMenuFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Bind before the early return so that unbinder is set even when there are no arguments.
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         Bundle arguments = this.getArguments();
         if (arguments == null) {

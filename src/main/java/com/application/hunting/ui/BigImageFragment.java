@@ -86,7 +86,7 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
         super.onViewCreated(view, savedInstanceState);
 
         // Views must be bound before imageView is used below.
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) this.getChildFragmentManager().A(
                 R.id.header_fragment

@@ -293,7 +293,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements EditCurr
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         // Set initial data.
         this.emailLabel.setText(this.stringProvider.getString(R.string.email) + ":");

@@ -63,7 +63,7 @@ public class GuestCodeFragment extends BaseMapFragment {
         super.onViewCreated(view, state);
         // This binding fills the digit fields. It must come before the watchers are added, because
         // the fields are null until then.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         addDigitWatcher(digit1EditText);
         addDigitWatcher(digit2EditText);
         addDigitWatcher(digit3EditText);

@@ -96,7 +96,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
     @Override
     public void onViewCreated(View view, Bundle state){
         super.onViewCreated(view, state);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         // The presenter is only built and started when q is non-null. createPresenter() would
         // throw otherwise.
         if (getArguments() != null){

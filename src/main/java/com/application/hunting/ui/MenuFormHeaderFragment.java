@@ -91,7 +91,7 @@ public class MenuFormHeaderFragment  extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstance){
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         if (getArguments() != null){
             // A missing BACKGROUND_COLOR_ARG reads as 0, which is a fully transparent color.

@@ -1,6 +1,6 @@
 package com.application.hunting.utils;
 
-import ih.a_2;
+import org.joda.time.DateTime;
 
 import kotlinx.coroutines.j2_2;
 
@@ -31,7 +31,7 @@ public abstract class CompactHashTables {
    }
 
    public static DateTime todayAtMidnight() {
-      a_2 date = DateTime.now(DateUtils2.getDefaultTimeZone());
+      DateTime date = DateTime.now(DateUtils2.getDefaultTimeZone());
       return new DateTime(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth(), 0, 0, DateUtils2.getDefaultTimeZone());
    }
 

@@ -8,9 +8,11 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** H8: the battery details that the app settings show. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class BatteryUptimeFormatterTest {
     @Test
     public void dischargingForecastsUptimeFromTheDrop() {

@@ -91,7 +91,7 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
         super.onViewCreated(view, savedInstanceState);
         // Views are bound before onPresenterAttach, because the presenter reaches teamSpinner and
         // the other bound fields through its view.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         if (T) {
             setProgressVisible(true);
             showMessage(getString(R.string.create_post));

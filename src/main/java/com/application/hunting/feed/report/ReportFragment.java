@@ -79,7 +79,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
         reportPresenter.source = source;
         presenter = reportPresenter;
         reportPresenter.attach(this, a0);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         // The same list is given to both the listener and the adapter, so both use the same
         // positions.
         ArrayList reasons = presenter.source.getItems();

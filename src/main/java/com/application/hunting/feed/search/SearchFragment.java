@@ -99,7 +99,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // A new presenter is made each time the view is created. page and pageSize start at 0
         // until applySearchRequest sets them.

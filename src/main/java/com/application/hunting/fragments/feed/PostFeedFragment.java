@@ -263,7 +263,7 @@ public class PostFeedFragment extends BaseMapFragment {
   @Override
   public final void onViewCreated(View view, Bundle savedInstance) {
     super.onViewCreated(view, savedInstance);
-    unbinder = ButterKnife.a(view, this);
+    unbinder = ButterKnife.bind(this, view);
     // The text watcher is attached only if the post is not yet submittable when the view is
     // created.
     if (!isSubmittable()) {

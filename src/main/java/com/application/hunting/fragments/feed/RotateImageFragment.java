@@ -153,7 +153,7 @@ implements View.OnClickListener {
   @Override
   public final void onViewCreated(View view, Bundle savedInstance) {
     super.onViewCreated(view, savedInstance);
-    unbinder = ButterKnife.a(view, this);
+    unbinder = ButterKnife.bind(this, view);
     rotateTextView.setText(getString(R.string.rotate_right) + ' ' + uiHelper.getString(R.string.feed_rotate));
     rotateTextView.setOnClickListener(this);
     rotateTextView.setTextColor(Color.WHITE);

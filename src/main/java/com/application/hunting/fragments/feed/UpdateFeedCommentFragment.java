@@ -126,7 +126,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binding has to happen before feedUpdateCommentInput is touched below, and P() releases
         // it.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         if (T) {
             showProgress(true);
             showMessage(getString(R.string.text_edit_comment));

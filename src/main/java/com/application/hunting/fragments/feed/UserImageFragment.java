@@ -53,7 +53,7 @@ public class UserImageFragment extends BaseMapFragment {
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        unbinder = ButterKnife.a(v, this);
+        unbinder = ButterKnife.bind(this, v);
         if (T) {
             showProgress(true);
             showMessage(userFullName);

@@ -82,7 +82,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
         super.onViewCreated(view, savedInstanceState);
         // Binding must come first, because scrollView is null until bound and keyboardHelper is
         // built from it.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         keyboardHelper = new PhotoLifecycleHelper(requireActivity(), scrollView);
 

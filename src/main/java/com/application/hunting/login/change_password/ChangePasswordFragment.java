@@ -156,7 +156,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 
 		// Binding must come first, because every view field used below is null until this call
 		// fills it.
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 
 		Bundle bundle = requireArguments();
 		// A missing or empty header argument hides the header view.

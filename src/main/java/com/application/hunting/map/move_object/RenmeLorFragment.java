@@ -193,7 +193,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // This must run first, because toolbar and hereCopyrightTextView are read below and are
         // only assigned by the binding.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         l8_2 insetsListener = new l8_2(null);
         d1_2.m(view, insetsListener);

@@ -231,7 +231,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 
 		dateLabelTextView.setText(getString(R.string.date));
 		rsvpLabelTextView.setText(getString(R.string.rsvp));

@@ -132,7 +132,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 
 		// The presenter is built before the base call, because onVisible, onInvisible and loadData
 		// use it without a null check.

@@ -88,7 +88,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements ProgressLis
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         TeamMembersPresenter teamMembersPresenter = new TeamMembersPresenter();
         teamMembersPresenter.initialized = false;

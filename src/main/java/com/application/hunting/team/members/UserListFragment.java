@@ -50,7 +50,7 @@ public class UserListFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Views must be bound before the adapter is attached to usersRecyclerView.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The same list instance is handed to both the adapter and the callbacks.
         List users = AnimalRepository.getAll();

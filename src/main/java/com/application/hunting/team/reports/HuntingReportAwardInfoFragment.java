@@ -90,7 +90,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
         // The bindings must exist before any bound field below is used. The returned Unbinder is
         // kept so the bindings can be released later.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         Bundle bundle = requireArguments();
         // Bundle.getLong returns 0 when the key is absent, so the caller must store the item id

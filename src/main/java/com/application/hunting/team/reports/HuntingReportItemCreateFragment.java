@@ -335,7 +335,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         // Views are bound before presenter.start(), so anything the presenter pushes into the form
         // finds them in place.
         unbinder = ButterKnife.bind(
-                view, this);
+                this, view);
 
         presenter.start();
 

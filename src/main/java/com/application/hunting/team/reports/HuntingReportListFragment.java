@@ -68,7 +68,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Progre
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         presenter = new ReportListPresenter();
         // A new presenter is created and attached for every created view. It is unregistered again

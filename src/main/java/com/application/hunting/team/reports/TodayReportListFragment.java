@@ -65,7 +65,7 @@ public class TodayReportListFragment extends BaseMapFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The adapter and the click listener share the same list reference, so changes to one list
         // are seen by both.

@@ -82,7 +82,7 @@ public class AppSettingsFragment extends BaseMapFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         // An empty string means no battery details are stored, and the text view is then left
         // empty.

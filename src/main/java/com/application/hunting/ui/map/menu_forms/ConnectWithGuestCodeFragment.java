@@ -92,7 +92,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         // Needs the bound scrollView, so it must come after the binding.
         this.scrollHelper = new PhotoLifecycleHelper(this.getActivity(), this.scrollView);
 

@@ -63,7 +63,7 @@ public class ETrackerDogListFragment extends BaseMapFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         // Without arguments, the list holds only the not-selected entry.
         List<ETracker.Dog> dogs = new ArrayList<>();

@@ -170,7 +170,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
     @Override
     public final void onViewCreated(android.view.View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // Built once per fragment instance and kept when the view is recreated, so a second view
         // creation does not reset its devices or selection.
@@ -228,7 +228,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
             garminDevicesCallback = new GarminDevicesCallback(this, 1);
             ScreenHelper.showProgress();
 
-            EasyhuntApp.etracksManager.loadGarminDevices(garminDevicesCallback);
+            EasyhuntApp.apiClient.loadGarminDevices(garminDevicesCallback);
         }
         else {
             garminController.reload();
@@ -361,7 +361,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         eTrackersCallback = new ETrackersCallback(this, showProgress);
         if (showProgress) ScreenHelper.showProgress();
 
-        HuntingApiClient eTracksManager = EasyhuntApp.etracksManager;
+        HuntingApiClient eTracksManager = EasyhuntApp.apiClient;
         // The same callback object is passed both to wrap and to enqueue.
         ETrackersCallback callback = this.eTrackersCallback;
         RequestExecutor.enqueue(new ServiceCall(eTracksManager),
@@ -406,7 +406,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
             if(garminDevicesCallback != null) garminDevicesCallback.cancel();
             this.garminDevicesCallback = new GarminDevicesCallback(this, 1);
             ScreenHelper.showProgress();
-            EasyhuntApp.etracksManager.loadGarminDevices(this.garminDevicesCallback);
+            EasyhuntApp.apiClient.loadGarminDevices(this.garminDevicesCallback);
         }
     }
 

@@ -418,7 +418,7 @@ public class EditETrackerFragment extends BaseMapFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         // Read before setupDeviceIdField below, which builds the length filter from this value.
         deviceIdLength = getResources().getInteger(R.integer.etrack_mini_id_length);
 

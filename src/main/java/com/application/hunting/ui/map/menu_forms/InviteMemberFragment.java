@@ -92,7 +92,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 		super.onViewCreated(view, savedInstanceState);
 		// Views are bound before the presenter is attached, and the returned unbinder is released
 		// in Q().
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 		this.presenter = new InviteMemberPresenter();
 		this.presenter.attach(this, this.mapInteractionHandler);
 		this.presenter.onPresenterAttach();

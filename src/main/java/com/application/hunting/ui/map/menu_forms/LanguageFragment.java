@@ -48,7 +48,7 @@ public class LanguageFragment extends BaseMapFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 		Bundle arguments = getArguments();
 		Fragment headerFragment = getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
 		// Header visibility is set only when both the arguments and the header fragment exist;

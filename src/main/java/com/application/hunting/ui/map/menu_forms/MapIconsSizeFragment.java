@@ -57,7 +57,7 @@ public class MapIconsSizeFragment extends BaseMapFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 		// Values and labels are paired by index, so mismatched lengths fail here instead of
 		// misaligning rows.
 		if (this.markersScaleValueArray.length() != this.markersScaleStringArray.length()) {

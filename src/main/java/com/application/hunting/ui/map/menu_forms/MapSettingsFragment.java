@@ -217,7 +217,7 @@ public class MapSettingsFragment extends BaseMapFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         // Kept false while the switches get their stored states, so the setChecked calls below do
         // not write preferences back or mark the settings as changed.
         settingsLoaded = false;

@@ -67,7 +67,7 @@ public class RoleFragment extends BaseMapFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         // The stored role name maps to a role whose index marks the selected row. BEATER is used
         // when nothing is stored.
         int currentRole = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref", UserPosition$HunterRole.BEATER.toString())).getIndex();

@@ -50,7 +50,7 @@ public class TrackLengthsFragment extends BaseMapFragment {
 
         // The binding sets trackLengthsRecyclerView, which is used below, so this must run first.
         // The Unbinder is kept for onDestroyView.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         final List<Integer> refreshIntervalMinutesList = MapConstants.REFRESH_INTERVALS_MINUTES;
         // Uses 120 when the argument is absent. requireArguments throws if the fragment was

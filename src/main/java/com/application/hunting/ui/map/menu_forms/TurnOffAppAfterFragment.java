@@ -49,7 +49,7 @@ public class TurnOffAppAfterFragment extends BaseMapFragment {
     super.onViewCreated(view, savedInstanceState);
     // The binding fills both turnOffAfterRecyclerView and turnOffAfterArray, so it must run before
     // the array is read below.
-    unbinder = ButterKnife.a(view, this);
+    unbinder = ButterKnife.bind(this, view);
 
     // Boxes the int array into a list so indexOf can find the stored preference.
     final List<Integer> turnOffAfterValueList = new ArrayList<>(turnOffAfterArray.length);
