@@ -69,8 +69,8 @@ public final class DogPositionLayer extends InfoWindowLayerBase {
                 marker.longitude = dogPosition.getLongitude();
                 // Every marker shares the one icon scale read at the start of the call.
                 marker.size = iconScale;
-                marker.bearing = mapBearing;
-                marker.loggedInUser = loggedUser;
+                marker.iconRotation = mapBearing;
+                marker.user = loggedUser;
                 result.add(marker);
             }
         }

@@ -69,7 +69,7 @@ public final class HuntReportLayer extends InfoWindowLayerBase {
                 marker.item = item;
                 // Coordinates are stored as strings. A null value throws NullPointerException and
                 // non-numeric text throws NumberFormatException, which aborts the whole list.
-                marker.location = MapHelper.mercatorToPoint(
+                marker.point = MapHelper.mercatorToPoint(
                         Double.parseDouble(item.getLat()),
                         Double.parseDouble(item.getLon()));
                 marker.size = null;
@@ -77,7 +77,7 @@ public final class HuntReportLayer extends InfoWindowLayerBase {
             } else if (itemType == HuntingReportHelper.ReportItemType.HUNT_ITEM_OBSERVED && showObservations) {
                 final HuntItemMarker marker = new HuntItemMarker();
                 marker.item = item;
-                marker.location = MapHelper.mercatorToPoint(
+                marker.point = MapHelper.mercatorToPoint(
                         Double.parseDouble(item.getLat()),
                         Double.parseDouble(item.getLon()));
                 marker.size = null;

@@ -219,7 +219,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
             ViewGroup root = ((HuntingMapFragment) loader.bitmapSource).mapView;
             infoWindow = LayoutInflater.from(context).inflate(R.layout.map_info_window_user, root, false);
             UserMarker um = (UserMarker) target;
-            com.application.hunting.dao.EHUser user = um.user3;
+            com.application.hunting.dao.EHUser user = um.user;
             EHUserPosition userPosition = um.userPosition;
             // User markers must carry a user, since it is read here without a null check.
             infoWindowLayerId = user.getThumbnailUrl();

@@ -72,8 +72,8 @@ public final class StandMarkersLayer extends InfoWindowLayerBase {
                 continue;
             }
             final StandMarker marker = new StandMarker();
-            marker.standMarkerText = true;
-            marker.standMarkerTextType = StandMarker.DEFAULT_TEXT_TYPE;
+            marker.showLabel = true;
+            marker.textType = StandMarker.defaultTextType;
             // This check runs inside the loop, so a null text type throws only when at least one
             // stand passes the color filter. With no stands, or all of them hidden, the method
             // returns normally.
@@ -81,8 +81,8 @@ public final class StandMarkersLayer extends InfoWindowLayerBase {
                 throw new IllegalArgumentException("Arguments 'stand' and 'textType' cannot be null");
             }
             marker.stand = stand;
-            marker.standMarkerText = showStandMarkerText;
-            marker.standMarkerTextType = standMarkerTextType;
+            marker.showLabel = showStandMarkerText;
+            marker.textType = standMarkerTextType;
             // Every drawn stand needs a position; a null position throws NullPointerException.
             final EHStandPosition position = stand.getPosition();
             marker.location = MapHelper.mercatorToPoint(

@@ -62,7 +62,7 @@ public final class TeamSymbolLayer extends InfoWindowLayerBase {
             }
             marker.symbol = symbol;
             // Latitude goes first and longitude second, the same order the other layers use.
-            marker.position = MapHelper.mercatorToPoint(
+            marker.location = MapHelper.mercatorToPoint(
                     symbol.getLatitude(),
                     symbol.getLongitude());
             marker.size = null;

@@ -65,7 +65,7 @@ public final class UserPositionLayer extends InfoWindowLayerBase {
                 onlineState.toString();
                 UserMarker marker = new UserMarker();
                 marker.user = user;
-                marker.position = userPosition;
+                marker.userPosition = userPosition;
                 // Every marker shares the one icon scale read at the start of the call.
                 marker.size = iconScale;
                 result.add(marker);

@@ -64,8 +64,8 @@ public final class MapLayerState {
                     }
                     // A per-item icon scale is written only when there are no layer-wide icon-size
                     // stops, because those stops replace the per-feature value.
-                    if (markerItem.iconScale != null && iconSizeStops == null) {
-                        feature.addNumberProperty("icon-size", markerItem.iconScale);
+                    if (markerItem.size != null && iconSizeStops == null) {
+                        feature.addNumberProperty("icon-size", markerItem.size);
                     }
                     JsonArray iconOffset = MapHelper.toJsonArray(markerItem.getIconOffsetX(),
                             markerItem.getIconOffsetY());

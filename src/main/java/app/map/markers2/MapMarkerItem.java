@@ -14,7 +14,7 @@ public abstract class MapMarkerItem {
     /**
      * This is written as the feature's icon size only when the layer has no icon-size stops.
      */
-    public Float iconScale;
+    public Float size;
     /**
      * DogMarkerItem adds this to the position's heading when it computes the rotation.
      */
@@ -76,8 +76,8 @@ public abstract class MapMarkerItem {
                 + " | iconImage: " + getIconImageName()
                 + " | iconImageDynamic: " + isIconDynamic();
         StringBuilder sb = new StringBuilder(out);
-        if (iconScale != null) {
-            sb.append(" | iconScale: " + iconScale);
+        if (size != null) {
+            sb.append(" | iconScale: " + size);
         }
         if (getText() != null) {
             sb.append(" | text: " + getText());

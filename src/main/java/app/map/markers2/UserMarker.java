@@ -13,16 +13,15 @@ import org.joda.time.DateTime;
 
 public final class UserMarker extends MapMarkerItem {
 
-    public EHUser user3;
     public EHUserPosition userPosition;
 
     public final String getId(){
-        return user3.getId().toString();
+        return user.getId().toString();
     }
 
     @Override
     public String getTitle() {
-        return user3.getFullName();
+        return user.getFullName();
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class UserMarker extends MapMarkerItem {
 
     @Override
     public String getText() {
-        return user3.getInitials();
+        return user.getInitials();
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class UserMarker extends MapMarkerItem {
     public String toString() {
         StringBuilder result = new StringBuilder();
         result.append(super.toString());
-        EHUser user3 = this.user3;
+        EHUser user3 = this.user;
         // A missing full name prints as "".
         String titleString = user3.getFullName() != null  ? user3.getFullName() : "";
         EHUserPosition userPosition = this.userPosition;

@@ -2,13 +2,13 @@ package com.application.hunting.network.retrofit2
 
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import apicallback.ApiCallback
+import app.hunting.dbupdate.AnimalRepository
 import apicallback.ApiClient
-import cachedata.CachedData
+import app.data.DateRangeFormatter
 import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
-import com.application.hunting.PreferenceUtils
-import com.application.hunting.SecureStorage
+import com.application.hunting.RemovePrefs
+import com.application.hunting.SecurePreferences
 import com.application.hunting.dao.DaoMaster
 import com.application.hunting.dao.EHSyledorConversation
 import com.application.hunting.dao.EHFeedUser
@@ -16,12 +16,12 @@ import com.application.hunting.dao.EHHuntingReport
 import com.application.hunting.dao.EHHuntingReportItem
 import com.application.hunting.database.EHRoomDB
 import com.application.hunting.firebase.messaging.CloudMessageData
-import com.application.hunting.fragments.feed.FeedPostCallback
+import com.application.hunting.fragments.feed.PostFeedCallback
 import com.application.hunting.map.etrackers.GarminDeviceType
 import com.application.hunting.network.error.EHAPIErrorType
 import com.application.hunting.ui.UserUpdateRequest
 import com.application.hunting.network.model.ChatMessageRequest
-import com.application.hunting.network.model.LoggedUser
+import com.application.hunting.network.model.CurrentSession
 import com.application.hunting.network.model.`UsernameAndPasswordLogin$Response`
 import com.application.hunting.network.model.feed.FeedComment
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import de.greenrobot.event.EventBus
-import files.UriFiles
+import kotlin.jvm.internal.Helpers
 import di.AppComponent
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -38,20 +38,22 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.UUID
-import localdb.AppDao
-import localdb.AppDaoImpl
-import localdb.LoadReportsQuery
-import localstore.LegacyDatabase
+import app.login.LoginManager
 import messaging.LocationBatchRequest
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import reports.UploadReportItemRequest
-import reports.UploadReportRequest
+import hunts.HuntActivity
+import hunts.HuntReportRequest
 import sessionevents.LogoutEvent
-import state.SessionState
+import app.push.messaging.UnreadCounters
 import eh.StringUtils
-import userevents.FeedUserEvent
-import usersettings.UserSettings
+import feedevents.FeedUserUpdatedEvent
+
+// Callbacks come typed by their result from Java; this client hands results on untyped.
+private typealias ApiCallback = apicallback.ApiCallback<*>
+
+@Suppress("UNCHECKED_CAST")
+private fun ApiCallback.deliver(result: Any?) = (this as apicallback.ApiCallback<Any?>).onSuccess(result)
 
 /**
  * Implements ApiClient by queueing each request through RequestExecutor, paired with a
@@ -107,11 +109,11 @@ class HuntingApiClient(
                 RequestExecutor.jsonBody(Gson().toJson(this))
             )
         }
-        // Attachments that UriFiles cannot turn into a File are skipped without error. Every
+        // Attachments that cannot be turned into a File are skipped without error. Every
         // attachment uses the same field name "file", so the server receives repeated "file"
         // parts.
         for (i in attachmentsUriList.indices) {
-            val file = UriFiles.extractFile(attachmentsUriList[i])
+            val file = Helpers.resolveUriToFile(EasyhuntApp.appContext, EasyhuntApp.appContext.contentResolver, attachmentsUriList[i])
             file?.let {
                 multipartBuilder.addFormDataPart(
                     "file",
@@ -137,7 +139,7 @@ class HuntingApiClient(
         onlyNewItems: Boolean,
         callback: ApiCallback
     ) {
-        val request = UploadReportRequest(huntingReport, newItems, onlyNewItems)
+        val request = HuntReportRequest(huntingReport, newItems, onlyNewItems)
         // Adding only new items uses ConversationRequestCallable with a single-result callback. A full save
         // uses QueryCall with a list callback in batch mode.
         if (onlyNewItems) {
@@ -170,14 +172,14 @@ class HuntingApiClient(
 
         val boundary: String = UUID.randomUUID().toString()
         val multipartBuilder = MultipartBody.Builder(boundary)
-        val bodyRequest = UploadReportItemRequest(item, onlyNewMedia)
+        val bodyRequest = HuntActivity(item, onlyNewMedia)
         multipartBuilder.addFormDataPart(
             "body",
             null,
             RequestExecutor.jsonBody(Gson().toJson(bodyRequest))
         )
         // When no file is resolved, only the JSON "body" part is sent.
-        val file = UriFiles.extractFile(media)
+        val file = Helpers.resolveUriToFile(EasyhuntApp.appContext, EasyhuntApp.appContext.contentResolver, media)
         file?.let {
             multipartBuilder.addFormDataPart(
                 "file",
@@ -243,15 +245,8 @@ class HuntingApiClient(
         } else {
             // With a null callback, the stored reports are not read at all.
             if (callback != null) {
-                // Reads the stored reports on the io scheduler and waits for the result
-                val daoImpl = getDao() as AppDaoImpl
-                val reportsSingle = androidx.room.n0_2.c(daoImpl.database, LoadReportsQuery(daoImpl))
-                val ioScheduler = io.reactivex.schedulers.Schedulers.b
-                io.reactivex.internal.functions.ObjectHelper.b(ioScheduler, "scheduler is null")
-                val subscribedSingle: io.reactivex.Single = io.reactivex.internal.operators.single.d_2(reportsSingle, ioScheduler)
-                val blockingObserver = io.reactivex.internal.observers.b_2(1)
-                subscribedSingle.a(blockingObserver)
-                callback.onSuccess(blockingObserver.a() as List<*>)
+                // Reads the stored reports from the local database
+                callback.deliver(AnimalRepository.getHuntingReports())
             }
         }
     }
@@ -267,7 +262,7 @@ class HuntingApiClient(
 
     override fun fetchFeedRange(dateStartMillis: Long, dateEndMillis: Long, callback: ApiCallback?) {
         if (isLoggedIn()) {
-            callback?.onSuccess(ArrayList<Any>())
+            callback?.deliver(ArrayList<Any>())
         } else {
             val callbackRequest = buildCallbackRequest(callback, true)
             // A positive end time requests the closed range. Zero or a negative end time fetches
@@ -383,11 +378,11 @@ class HuntingApiClient(
                 callbackRequest, callback
             )
         } else {
-            val currentUser: EHFeedUser = LegacyDatabase.getFeedUser()
+            val currentUser: EHFeedUser = AnimalRepository.getCurrentUser()
             // The FeedUserEvent is posted before the callback runs, so bus subscribers see the
             // user first.
-            EasyhuntApp.eventBus.post(FeedUserEvent(currentUser))
-            callback?.onSuccess(currentUser)
+            EasyhuntApp.eventBus.post(FeedUserUpdatedEvent(currentUser))
+            callback?.deliver(currentUser)
         }
     }
 
@@ -402,7 +397,7 @@ class HuntingApiClient(
 
     fun fetchPrivateFeed(userId: Long, callback: ApiCallback?) {
         if (isLoggedIn()) {
-            callback?.onSuccess(null)
+            callback?.deliver(null)
         } else {
             val callbackRequest = ConsumerCallbackRequest(
                 this,
@@ -428,62 +423,62 @@ class HuntingApiClient(
         }
 
         // The app is marked offline unless both the network and the server are available.
-        with(SessionState.getInstance()) {
-            isRefreshingToken = false
-            val isRegistered = getConnectionState().let {
-                it.isNetworkAvailable && it.isServerAvailable
+        with(LoginManager.getInstance()) {
+            authenticated = false
+            val isRegistered = getNetworkState().let {
+                it.networkConnected && it.serverAvailable
             }
-            setOffline(!isRegistered)
+            setLoggedOut(!isRegistered)
         }
 
         GarminDeviceType.resetAvailableTypesFromServer()
-        CachedData.clear()
-        UserSettings.reset()
+        AnimalRepository.clearCache()
+        UnreadCounters.reset(false)
 
         with(AppPreferences.prefs) {
-            PreferenceUtils.remove(this, "fileServerUrlPref")
-            PreferenceUtils.remove(this, "hasGuestRolePref")
+            RemovePrefs.removePref(this, "fileServerUrlPref")
+            RemovePrefs.removePref(this, "hasGuestRolePref")
             edit().remove("userRolePref").apply()
-            AppPreferences.clearCurrentTeam()
-            PreferenceUtils.remove(this, "teamsPref")
+            AppPreferences.moveTeamIdToPrevious()
+            RemovePrefs.removePref(this, "teamsPref")
             edit().remove("teamNavigationTabPref").apply()
-            AppPreferences.userPrefs().edit().remove("teamsAvailableOffline").apply()
-            PreferenceUtils.remove(this, "languagePref")
-            PreferenceUtils.remove(this, "searchRequestPref")
-            PreferenceUtils.remove(this, "teamNamePref")
-            PreferenceUtils.remove(this, "userIsPremiumPref")
-            PreferenceUtils.remove(this, "feedProfileIdPref")
-            PreferenceUtils.remove(this, "newFollowersCountPref")
-            PreferenceUtils.remove(this, "batteryStateDetailsPref")
-            PreferenceUtils.remove(this, "latestChatMessageDatePref")
-            PreferenceUtils.remove(this, "suggestUsersPref")
-            PreferenceUtils.remove(this, "suggestPeoplePref")
+            AppPreferences.getPrefs().edit().remove("teamsAvailableOffline").apply()
+            RemovePrefs.removePref(this, "languagePref")
+            RemovePrefs.removePref(this, "searchRequestPref")
+            RemovePrefs.removePref(this, "teamNamePref")
+            RemovePrefs.removePref(this, "userIsPremiumPref")
+            RemovePrefs.removePref(this, "feedProfileIdPref")
+            RemovePrefs.removePref(this, "newFollowersCountPref")
+            RemovePrefs.removePref(this, "batteryStateDetailsPref")
+            RemovePrefs.removePref(this, "latestChatMessageDatePref")
+            RemovePrefs.removePref(this, "suggestUsersPref")
+            RemovePrefs.removePref(this, "suggestPeoplePref")
         }
-        val secureStorage = SecureStorage.instance
+        val secureStorage = SecurePreferences.INSTANCE
         // Removing the token stops AuthHeaderInterceptor from adding the X-Auth-Token header to
         // later requests.
-        secureStorage.remove("X_AUTH_TOKEN")
-        AppPreferences.userPrefs().edit().remove("xAuthTokenExpirationTime").apply()
+        secureStorage.remove2("X_AUTH_TOKEN")
+        AppPreferences.getPrefs().edit().remove("xAuthTokenExpirationTime").apply()
 
         // The current user is copied to prevLoggedUserPref before loggedUserPref is removed.
         // Reversing these two steps would save an empty value.
-        AppPreferences.putString(AppPreferences.getLoggedUser(), "prevLoggedUserPref")
-        AppPreferences.userPrefs().edit().remove("loggedUserPref").apply()
-        AppPreferences.userPrefs().edit().remove("huntingStartedPref").apply()
-        PreferenceUtils.remove(AppPreferences.prefs, "standMarkerTextTypePref")
-        PreferenceUtils.remove(AppPreferences.prefs, "searchOnMapTextPref")
-        PreferenceUtils.remove(AppPreferences.prefs, "searchOnMapObjectTypePref")
-        PreferenceUtils.remove(
+        AppPreferences.putJson(AppPreferences.getLoggedUser(), "prevLoggedUserPref")
+        AppPreferences.getPrefs().edit().remove("loggedUserPref").apply()
+        AppPreferences.getPrefs().edit().remove("huntingStartedPref").apply()
+        RemovePrefs.removePref(AppPreferences.prefs, "standMarkerTextTypePref")
+        RemovePrefs.removePref(AppPreferences.prefs, "searchOnMapTextPref")
+        RemovePrefs.removePref(AppPreferences.prefs, "searchOnMapObjectTypePref")
+        RemovePrefs.removePref(
             AppPreferences.prefs,
             "sendPositionServiceAllowedToRunBeforeKillingAppPref"
         )
         AppPreferences.prefs.edit().remove("fcmTokenSavedPref").apply()
-        AppPreferences.userPrefs().edit().remove("msgCountersPref").apply()
-        AppPreferences.userPrefs().edit().remove("unreadSyledorConversationIdsPref").apply()
-        secureStorage.remove("HERE_ACCESS_TOKEN")
-        AppPreferences.userPrefs().edit().remove("hereAccessTokenExpirationTime").apply()
+        AppPreferences.getPrefs().edit().remove("msgCountersPref").apply()
+        AppPreferences.getPrefs().edit().remove("unreadSyledorConversationIdsPref").apply()
+        secureStorage.remove2("HERE_ACCESS_TOKEN")
+        AppPreferences.getPrefs().edit().remove("hereAccessTokenExpirationTime").apply()
 
-        val sqliteDatabase: SQLiteDatabase = LegacyDatabase.getOpenHelper().writableDatabase
+        val sqliteDatabase: SQLiteDatabase = AnimalRepository.getOpenHelper().writableDatabase
         DaoMaster(sqliteDatabase)
         // Dropping and then recreating every legacy table leaves the schema in place with no rows.
         // The true flags make each step tolerate tables that are missing or already present.
@@ -494,13 +489,13 @@ class HuntingApiClient(
         val database = getDatabase()
         // Room's clearAllTables may not run on the main thread, so it is submitted to the io
         // scheduler.
-        val clearTables = io.reactivex.internal.operators.completable.b_2 { database.clearAllTables() }
-        val ioScheduler = io.reactivex.schedulers.Schedulers.b
-        io.reactivex.internal.functions.ObjectHelper.b(ioScheduler, "scheduler is null")
-        val subscribedCompletable: io.reactivex.Completable = io.reactivex.internal.operators.completable.d_2(clearTables, ioScheduler)
-        val blockingObserver = io.reactivex.internal.observers.b_2(1)
-        subscribedCompletable.b(blockingObserver)
-        blockingObserver.a()
+        val clearTables = io.reactivex.internal.operators.completable.CompletableFromRunnable { database.clearAllTables() }
+        val ioScheduler = io.reactivex.schedulers.Schedulers.io()
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+        val subscribedCompletable: io.reactivex.Completable = io.reactivex.internal.operators.completable.CompletableSubscribeOn(clearTables, ioScheduler)
+        val blockingObserver = io.reactivex.internal.observers.BlockingMultiObserver<Any>()
+        subscribedCompletable.subscribe(blockingObserver)
+        blockingObserver.blockingGet()
 
         // The logout event is posted last, after every store is cleared, so listeners observe the
         // emptied state along with errorType.
@@ -524,7 +519,7 @@ class HuntingApiClient(
         RequestExecutor.enqueue(FeedCommentCall(this, request), callbackRequest, callback)
     }
 
-    fun postFeedPost(text: String, file: File?, callback: FeedPostCallback) {
+    fun postFeedPost(text: String, file: File?, callback: PostFeedCallback) {
         val callbackRequest = ConsumerCallbackRequest(this, callback, FeedEntryIdConsumer(), null)
         // The text is always sent as a form body. A file adds a "file" part and uses a different
         // call. The return prevents a second enqueue.
@@ -616,13 +611,13 @@ class HuntingApiClient(
         }
 
         @JvmStatic
-        fun getDao(): AppDao {
-            return getDatabase().daoAccess()
+        fun getDao(): DateRangeFormatter {
+            return getDatabase().getETrackerDao()
         }
 
         @JvmStatic
         fun isLoggedIn(): Boolean {
-            return SessionState.getInstance().isLoggedIn.get()
+            return LoginManager.getInstance().loggedOut.get()
         }
 
         @JvmStatic
@@ -666,21 +661,21 @@ class HuntingApiClient(
             val xauth = response.headers().get("X-Auth-Token")
 
             xauth?.let {
-                with(SecureStorage.instance) {
+                with(SecurePreferences.INSTANCE) {
                     saveAuthToken(xauth)
-                    putString("USERNAME", userName)
-                    putString("PASSWORD", pwd)
+                    putString2("USERNAME", userName)
+                    putString2("PASSWORD", pwd)
                 }
             }
             loginResponse.fileServerUrl?.let {
                 AppPreferences.prefs.edit().putString("fileServerUrlPref", it).apply()
             }
             AppPreferences.prefs.edit().putInt("loginMethodPref", loginMethod).apply()
-            val user = LoggedUser(loginResponse)
+            val user = CurrentSession(loginResponse)
             val userString: String = Gson().toJson(user)
             // commit() writes synchronously, so loggedUserPref is on disk before this returns. The
             // other writes use apply(), which is asynchronous.
-            AppPreferences.userPrefs().edit()
+            AppPreferences.getPrefs().edit()
                 .putString("loggedUserPref", userString)
                 .commit()
         }
