@@ -53,7 +53,7 @@ public final class DetailsCallback extends BaseApiCallback {
                 guestCodeDetailsPresenter.closeView();
                 // Other screens learn of the deletion through the event bus, keyed by the guest
                 // code id.
-                guestCodeDetailsPresenter.requestManager.post(new GuestCodeDeletedEvent(guestCodeDetailsPresenter.guestCodeId));
+                guestCodeDetailsPresenter.eventBus.post(new GuestCodeDeletedEvent(guestCodeDetailsPresenter.guestCodeId));
                 return;
             default:
                 Void membersResult = (Void) obj;

@@ -22,8 +22,8 @@ import presenter.LifecyclePresenter;
 
 import app.fields.FieldGridBuilder;
 
-import adapter.AdapterBase;
-import adapter.ItemViewHolder;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter;
+import adapters.ItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,7 +104,7 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
             }
             new FieldGridBuilder(guestCodeDetailsFragment.detailsGridLayout, null).bind(detailsState.rows);
             List items = detailsState.members;
-            AdapterBase adapterBase = new AdapterBase(items, R.layout.item_text, ItemViewHolder.class);
+            ItemsAdapter adapterBase = new ItemsAdapter(items, R.layout.item_text, ItemViewHolder.class);
             RecyclerViewUtils.setLinearLayout(1, guestCodeDetailsFragment.membersRecyclerView);
             guestCodeDetailsFragment.membersRecyclerView.setAdapter(adapterBase);
             // The members title is GONE (8) for a null or empty list and VISIBLE (0) otherwise.

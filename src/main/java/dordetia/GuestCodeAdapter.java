@@ -6,10 +6,10 @@ import java.util.List;
 
 import calmevo.GuestCodeCallbacks;
 
-import adapters.AdapterBase;
-import adapters.ViewHolder;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter.ViewHolder;
 
-public final class GuestCodeAdapter extends AdapterBase {
+public final class GuestCodeAdapter extends ItemsAdapter {
 
     public GuestCodeCallbacks listener;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.team.members.adapters.TeamMemberViewHolder;
 
-import app.adapters.AdapterBase;
-import app.adapters.ViewHolder;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter.ViewHolder;
 import app.hunting.presenters.TeamMembersPresenter;
 
 import java.util.List;
 
-public final class MemberAdapter extends AdapterBase {
+public final class MemberAdapter extends ItemsAdapter {
 
     /**
      * Must be set before views are created. Each holder keeps the presenter it received at

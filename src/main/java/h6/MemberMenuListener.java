@@ -38,7 +38,7 @@ public final class MemberMenuListener implements PopupMenu.OnMenuItemClickListen
                 {
                     BasePresenter presenter = holder.presenter;
                     EHUser user = AnimalRepository.getUser(userId);
-                    presenter.requests.send(new CallRequest(user.getMobile()));
+                    presenter.eventBus.post(new CallRequest(user.getMobile()));
                     return true;
                 }
             // Cancel does nothing but still reports the click as handled.
@@ -49,7 +49,7 @@ public final class MemberMenuListener implements PopupMenu.OnMenuItemClickListen
                 {
                     BasePresenter presenter = holder.presenter;
                     EHUser user = AnimalRepository.getUser(userId);
-                    presenter.requests.send(new SmsRequest(user.getMobile()));
+                    presenter.eventBus.post(new SmsRequest(user.getMobile()));
                     break;
                 }
             // Returning false for unknown ids leaves them to other handlers.

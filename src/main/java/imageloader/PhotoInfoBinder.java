@@ -15,7 +15,7 @@ import com.application.hunting.network.error.EHAPIError;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import formatting.TimeAgoFormatter;
+import app.time.TimeAgoFormatter;
 
 import gamecamera.GameCameraInfo;
 

@@ -14,9 +14,9 @@ import com.application.hunting.activities.BackgroundPermissionCallbacks;
 import com.application.hunting.activities.MapActivity;
 import com.mapbox.maps.s_2;
 
-import contentcompat.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
-import corecompat.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 import localization.StringProvider;
 
@@ -90,7 +90,7 @@ public abstract class BackgroundLocationPermission extends FragmentNavigator {
         // Before Q there is no separate background permission, so the foreground location check is
         // used instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return SelfPermissions.check(context, BACKGROUND_LOCATION_PERMISSION) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, BACKGROUND_LOCATION_PERMISSION) == PackageManager.PERMISSION_GRANTED;
         }
         else {
             return LocationPermission.hasLocationPermissions(context);
@@ -135,7 +135,7 @@ public abstract class BackgroundLocationPermission extends FragmentNavigator {
     public final void requestSystemPermission() {
         // No system request below Q; this permission does not exist there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            PermissionRequests.request(activity, new String[]{BACKGROUND_LOCATION_PERMISSION},
+            ActivityCompat.requestPermissions(activity, new String[]{BACKGROUND_LOCATION_PERMISSION},
                     8002);
         }
     }

@@ -10,9 +10,9 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.activities.MapActivity;
 
-import contentcompat.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
-import corecompat.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 import navigation.FragmentNavigator;
 
@@ -31,9 +31,9 @@ public abstract class LocationPermission extends FragmentNavigator {
      * Both permissions must be granted; coarse alone returns false.
      */
     public static boolean hasLocationPermissions(Context context) {
-        return SelfPermissions.check(context,
+        return ContextCompat.checkSelfPermission(context,
                 LOCATION_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED &&
-                SelfPermissions.check(context,
+                ContextCompat.checkSelfPermission(context,
                 LOCATION_PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -52,7 +52,7 @@ public abstract class LocationPermission extends FragmentNavigator {
     @Override
     public final void requestSystemPermission() {
         // Request code 8001 covers both permissions in one system request.
-        PermissionRequests.request(activity, LOCATION_PERMISSIONS, 8001);
+        ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 8001);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.activities.FeedActivity;
 
-import corecompat.NotificationAccess;
-import corecompat.PermissionRequests;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ActivityCompat;
 
 import localization.StringProvider;
 
@@ -48,7 +48,7 @@ public final class NotificationPermission extends FragmentNavigator {
         Context context = EasyhuntApp.appContext;
         // Checks whether notifications are enabled, so it can report false on any API level, even
         // where no runtime permission exists.
-        return new NotificationAccess(context).manager.areNotificationsEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class NotificationPermission extends FragmentNavigator {
         // Below 33 nothing is requested, because there is no runtime permission to ask for.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] permissions = {NOTIFICATION_PERMISSION};
-            PermissionRequests.request(activity, permissions,
+            ActivityCompat.requestPermissions(activity, permissions,
                     8004);
         }
     }

@@ -22,9 +22,9 @@ import app.login.LoginManager;
  */
 public abstract class BasePresenter<V extends ProgressListener> implements EventSubscriber, LifecycleCallbacks {
     public final Context context;
-    public final ApiClient dispatcher;
+    public final ApiClient apiClient;
     public final ActivityRecognitionController lifecycleHelper;
-    public final de.greenrobot.event.EventBus requestManager;
+    public final de.greenrobot.event.EventBus eventBus;
     public V view;
 
     /**
@@ -34,8 +34,8 @@ public abstract class BasePresenter<V extends ProgressListener> implements Event
     public BasePresenter() {
         int initState = EasyhuntApp.initState;
         this.context = AppComponent.getInstance().getContext();
-        this.requestManager = AppComponent.getInstance().getEventBus();
-        this.dispatcher = AppComponent.getInstance().getApiClient();
+        this.eventBus = AppComponent.getInstance().getEventBus();
+        this.apiClient = AppComponent.getInstance().getApiClient();
         this.lifecycleHelper = new ActivityRecognitionController(this);
     }
 
@@ -58,7 +58,7 @@ public abstract class BasePresenter<V extends ProgressListener> implements Event
      * A null bus is ignored.
      */
     public final void register() {
-        de.greenrobot.event.EventBus eventBus = this.requestManager;
+        de.greenrobot.event.EventBus eventBus = this.eventBus;
         if (eventBus != null) {
             boolean containsKey;
             // registration check done directly on the bus's subscriber map
@@ -154,7 +154,7 @@ public abstract class BasePresenter<V extends ProgressListener> implements Event
      * do nothing.
      */
     public final void unregister() {
-        de.greenrobot.event.EventBus eventBus = this.requestManager;
+        de.greenrobot.event.EventBus eventBus = this.eventBus;
         if (eventBus != null) {
             boolean containsKey;
             synchronized (eventBus) {

@@ -54,7 +54,7 @@ public final class CalendarDayLoadCallback
         List<EHCalendarEvent> events = (List)result;
         TeamCalendarPresenter tcp = holder;
         tcp.events = events;
-        ApiClient service = tcp.dispatcher;
+        ApiClient service = tcp.apiClient;
         // Sorted before the view is refreshed, so the calendar and the day filter see events in
         // date order.
         Collections.sort(tcp.events, new EventDateComparator());

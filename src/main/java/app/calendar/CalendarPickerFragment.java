@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapters.EventsAdapter;
+import app.calendar2.CalendarEventAdapter;
 import cells.CellViewHolder;
 import presenterstore.CellCustomizer;
 import di.AppComponent;
@@ -439,8 +439,8 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
             ArrayList dayEvents = (ArrayList) (presenter.selectedDayEvents = presenter.getEventsForDate(newDate));
             CalendarFragment calendarFragment = (CalendarFragment) presenter.view;
             calendarFragment.showSelectedDate(newDate);
-            EventsAdapter eventsAdapter = calendarFragment.eventsAdapter;
-            eventsAdapter.items = dayEvents;
+            CalendarEventAdapter eventsAdapter = calendarFragment.eventAdapter;
+            eventsAdapter.events = dayEvents;
             eventsAdapter.f();
             presenter.refreshSelectedDay();
         }

@@ -61,7 +61,7 @@ public final class EditCalendarEventPresenter
             return;
         }
         if (eventId == null) {
-            HuntingApiClient api = (HuntingApiClient) this.dispatcher;
+            HuntingApiClient api = (HuntingApiClient) this.apiClient;
             org.joda.time.DateTime nowTime = DateTime.now(DateUtils2.getDefaultTimeZone());
             // Today's calendar date in the default time zone, expressed as midnight UTC. isEqual
             // compares instants, so startDate counts as today only when it is that exact instant.
@@ -105,7 +105,7 @@ public final class EditCalendarEventPresenter
             }
             loadEventCallback = new EventReloadCallback(this);
             showProgress();
-            ((HuntingApiClient) dispatcher).fetchFeedByUserId(eventId, loadEventCallback);
+            ((HuntingApiClient) apiClient).fetchFeedByUserId(eventId, loadEventCallback);
         }
     }
     /**
@@ -156,7 +156,7 @@ public final class EditCalendarEventPresenter
         }
         eventBody.setEventId(eventId == null ? 0L : eventId);
         sendCallback = new SmsTextLoadCallback(this);
-        HuntingApiClient api = (HuntingApiClient) this.dispatcher;
+        HuntingApiClient api = (HuntingApiClient) this.apiClient;
         RequestExecutor.execute(new RequestCallB(api, eventBody), api.buildCallbackRequest(sendCallback, true), sendCallback);
     }
     /**
@@ -282,7 +282,7 @@ public final class EditCalendarEventPresenter
                 }
                 createCallback= new EventSaveCallback(this, eventDraft);
                 showProgress();
-                HuntingApiClient api = (HuntingApiClient) this.dispatcher;
+                HuntingApiClient api = (HuntingApiClient) this.apiClient;
                 RequestExecutor.execute(new CalendarEventSaveCall(api, eventDraft),
                         api.buildCallbackRequest(createCallback, false), createCallback);
                 return;
@@ -293,7 +293,7 @@ public final class EditCalendarEventPresenter
             }
             updateCallback = new EditEventCallback(this, eventDraft);
             showProgress();
-            HuntingApiClient api = (HuntingApiClient) this.dispatcher;
+            HuntingApiClient api = (HuntingApiClient) this.apiClient;
             RequestExecutor.execute(new CalendarEventCall(api, eventDraft),
                     api.buildCallbackRequest(updateCallback, false), updateCallback);
         }

@@ -42,6 +42,6 @@ public final class EventReloadCallback
 
         evtPresenter.newEventCallback = new ParticipantsLoadCallback(evtPresenter);
         evtPresenter.showLoading();
-        ((HuntingApiClient)evtPresenter.dispatcher).fetchSettings((ParticipantsLoadCallback)evtPresenter.newEventCallback);
+        ((HuntingApiClient)evtPresenter.apiClient).fetchSettings((ParticipantsLoadCallback)evtPresenter.newEventCallback);
     }
 }

@@ -6,7 +6,7 @@ import com.application.hunting.utils.BitmapUtils;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
-import converters.BitmapConverterApi;
+import app.map.bitmap.BitmapConverterApi;
 
 /**
  * Converts a bitmap to a round RoundedBitmapDrawable through BitmapUtils.toIconCache.

@@ -46,7 +46,7 @@ public final class ChatAdapter extends BaseAdapter implements StickyHeaderAdapte
 	@Override
 	public final View getHeaderView(final int position, final View convertView, final ViewGroup parent) {
 		final View view = convertView == null ? this.inflater.inflate(R.layout.list_header, parent, false) : convertView;
-		final TextView titleView = (TextView) view.findViewById(com.mapbox.maps.R.id.title);
+		final TextView titleView = (TextView) view.findViewById(R.id.title);
 		final ChatDialog fragment = this.fragment;
 		if (DateUtils.isToday(fragment.messages.get(position).getUpdated() * 1000L)) {
 			titleView.setText(R.string.today_chat);

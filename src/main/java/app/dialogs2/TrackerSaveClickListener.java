@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Posts one MapLayer event built from the dialog's controls, and only when the logged-in user owns
+ * Posts one TrackerSettingsEvent built from the dialog's controls, and only when the logged-in user owns
  * the tracker. Anyone else closing the dialog posts nothing.
  */
 public final class TrackerSaveClickListener implements DialogInterface.OnClickListener {
@@ -35,7 +35,7 @@ public final class TrackerSaveClickListener implements DialogInterface.OnClickLi
         if(self.dog.userIsTrackerOwner(loggedInUser)) {
             // These three fields start as null, and null marks a setting this dialog left
             // unchanged. Only values that differ from the stored tracker are filled in below.
-            MapLayer event = new MapLayer(self.deviceId);
+            TrackerSettingsEvent event = new TrackerSettingsEvent(self.deviceId);
             event.updateFrequency = null;
             event.barkIndicator = null;
             event.trackColor = null;

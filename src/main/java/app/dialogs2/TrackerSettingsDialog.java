@@ -44,9 +44,9 @@ import com.application.hunting.utils.MathUtils;
 import calmevo.TrackerCallback;
 import app.map.markers2.DogMarkerItem;
 import app.selection.TeamListAdapter;
-import adapters.ColorArrayAdapter;
+import colorspinner.ColorSpinnerAdapter;
 import di.AppComponent;
-import formatting.TimeAgoFormatter;
+import app.time.TimeAgoFormatter;
 import geo.DistanceFormatter;
 import map.MapConstants;
 import app.hunting.dbupdate.AnimalRepository;
@@ -610,10 +610,10 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
         updateBarkIndicator(dog.getTracker());
 
         ArrayList trackColorNames = new ArrayList<>(trackColors.values());
-        ColorArrayAdapter adapter = new ColorArrayAdapter(EasyhuntApp.appContext, trackColorNames);
+        ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(EasyhuntApp.appContext, trackColorNames);
         adapter.spinner = trackColorSpinner;
         adapter.iconSize = getResources().getDimensionPixelSize(R.dimen.list_item_icon_size);
-        adapter.iconPadding = getResources().getDimensionPixelOffset(R.dimen.m_padding);
+        adapter.padding = getResources().getDimensionPixelOffset(R.dimen.m_padding);
 
         trackColorSpinner.setAdapter(adapter);
         ColorEnum map = ColorEnum.fromColorName(dog.getTrackColor());

@@ -44,6 +44,6 @@ public final class AddCommentCallback implements ApiCallback {
                         .remove(Long.valueOf(feedId));
             }
         }
-        ((HuntingApiClient) presenter.dispatcher).deleteFeedItem(feedId, new j1_2(this));
+        ((HuntingApiClient) presenter.apiClient).deleteFeedItem(feedId, new j1_2(this));
     }
 }

@@ -34,6 +34,6 @@ public final class CalendarEventCallback extends BaseApiCallback {
         // constructor.
         CalendarEventClickEvent clickEvent = new CalendarEventClickEvent(event);
         clickEvent.eventId = eventId;
-        presenter.requestManager.post(clickEvent);
+        presenter.eventBus.post(clickEvent);
     }
 }

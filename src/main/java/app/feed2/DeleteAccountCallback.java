@@ -42,7 +42,7 @@ public final class DeleteAccountCallback implements PasswordConfirmListener, Cal
                 presenter.onEnabledChanged(false);
                 long userId = AppPreferences.getFeedProfileId();
                 DeleteUserCallback callback = new DeleteUserCallback(presenter);
-                HuntingApiClient apiClient = (HuntingApiClient) presenter.dispatcher;
+                HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
                 RequestExecutor.enqueue(new ServiceCallLongB(apiClient, userId), apiClient.buildCallbackRequest(callback, true), callback);
             }
         }

@@ -29,6 +29,6 @@ public final class DeleteCommentCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        ((HuntingApiClient) presenter.dispatcher).deleteFeedItem(commentId, new CommentDeleteHandler(this));
+        ((HuntingApiClient) presenter.apiClient).deleteFeedItem(commentId, new CommentDeleteHandler(this));
     }
 }

@@ -30,6 +30,6 @@ public final class FeedDeleteCallback implements ApiCallback {
     public final void onSuccess(Object result) {
         FeedEntryDeletedEvent deletedEvent = new FeedEntryDeletedEvent();
         deletedEvent.feedId = feedId;
-        presenter.requestManager.post(deletedEvent);
+        presenter.eventBus.post(deletedEvent);
     }
 }

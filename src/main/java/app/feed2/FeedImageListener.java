@@ -1,8 +1,8 @@
 package app.feed2;
 
-import app.event.FeedEntryDeletedEvent;
-import app.event.FeedEntryUpdatedEvent;
-import app.event.FeedPageEvent;
+import feedevents.FeedEntryDeletedEvent;
+import feedevents.FeedPageEvent;
+import events.FeedImageDeletedEvent;
 import presenter.EventSubscriber;
 
 /**
@@ -10,7 +10,7 @@ import presenter.EventSubscriber;
  */
 public interface FeedImageListener extends EventSubscriber {
 
-    void onEventMainThread(FeedEntryUpdatedEvent event);
+    void onEventMainThread(FeedImageDeletedEvent event);
 
     void onEventMainThread(FeedPageEvent event);
 

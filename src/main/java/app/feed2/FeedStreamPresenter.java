@@ -20,12 +20,12 @@ public final class FeedStreamPresenter extends FeedBase {
      */
     @Override
     public final void fetchFeed(FeedLoadCallback callback) {
-        ((HuntingApiClient) dispatcher).fetchMessages(-2L, -1L, callback);
+        ((HuntingApiClient) apiClient).fetchMessages(-2L, -1L, callback);
     }
 
     @Override
     public final void fetchPage(long start, FeedRefreshCallback callback) {
-        ((HuntingApiClient) dispatcher).fetchMessages(-2L, start, callback);
+        ((HuntingApiClient) apiClient).fetchMessages(-2L, start, callback);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class FeedStreamPresenter extends FeedBase {
         if (count > 0) {
             CloudMessageData.Category category = CloudMessageData.Category.FEED;
             MapInteractionHandler handler = new MapInteractionHandler(null);
-            HuntingApiClient eventApi = (HuntingApiClient) dispatcher;
+            HuntingApiClient eventApi = (HuntingApiClient) apiClient;
             eventApi.sendCategoryPreference(category, count, handler);
         }
     }

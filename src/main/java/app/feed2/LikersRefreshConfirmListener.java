@@ -32,7 +32,7 @@ public final class LikersRefreshConfirmListener extends AnswerListenerAdapter {
                 // call fails.
                 presenter.onEnabledChanged(false);
                 ProfileRefreshCallback callback = new ProfileRefreshCallback(presenter);
-                HuntingApiClient apiClient = (HuntingApiClient) presenter.dispatcher;
+                HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
                 // The same callback is passed both wrapped by the API client and directly.
                 RequestExecutor.enqueue(new EmptyJsonCallable2(apiClient), apiClient.buildCallbackRequest(callback, true), callback);
             }

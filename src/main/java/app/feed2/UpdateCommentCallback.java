@@ -34,6 +34,6 @@ public final class UpdateCommentCallback implements ApiCallback {
             FeedFragment view = (FeedFragment) presenter.view;
             view.showToast("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
         }
-        ((HuntingApiClient) presenter.dispatcher).deleteFeedItem(commentId, new CommentUpdateCallback(this, 1));
+        ((HuntingApiClient) presenter.apiClient).deleteFeedItem(commentId, new CommentUpdateCallback(this, 1));
     }
 }

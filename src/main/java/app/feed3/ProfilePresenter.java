@@ -44,7 +44,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 	@Override
 	public final void loadFeedPage(FeedLoadCallback callback) {
 		final long streamId = getStreamId();
-		final HuntingApiClient huntingClient = (HuntingApiClient) dispatcher;
+		final HuntingApiClient huntingClient = (HuntingApiClient) apiClient;
 		// Same call as loadFeedPageFrom, but with -1 in place of an image id.
 		huntingClient.fetchMessages(streamId, -1L, callback);
 	}
@@ -52,7 +52,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 	@Override
 	public final void loadFeedPageFrom(long imageId, FeedRefreshCallback refreshCallback) {
 		final long streamId = getStreamId();
-		final HuntingApiClient huntingClient = (HuntingApiClient) dispatcher;
+		final HuntingApiClient huntingClient = (HuntingApiClient) apiClient;
 		huntingClient.fetchMessages(streamId, imageId, refreshCallback);
 	}
 
@@ -87,7 +87,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 		// current user, and the callback runs before this method returns.
 		if (isOwnProfile()) {
 			if (isPremiumUser()) {
-				final HuntingApiClient huntingClient = (HuntingApiClient) dispatcher;
+				final HuntingApiClient huntingClient = (HuntingApiClient) apiClient;
 				huntingClient.fetchCurrentUser(pendingLoad);
 			}
 			else {
@@ -98,7 +98,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 		else {
 			// Only reached with a non-null user, because isOwnProfile is true for a null user.
 			long userId = user.getId();
-			HuntingApiClient huntingClient = (HuntingApiClient) dispatcher;
+			HuntingApiClient huntingClient = (HuntingApiClient) apiClient;
 			huntingClient.fetchPrivateFeed(userId, pendingLoad);
 		}
 	}

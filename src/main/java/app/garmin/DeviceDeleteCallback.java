@@ -23,7 +23,7 @@ public final class DeviceDeleteCallback extends ErrorForwardingPresenter {
         this.presenter7.device.toString();
         // The event is posted before the device is cleared, because it must carry the deleted
         // device.
-        this.presenter7.requestManager.post(new GarminDeviceDeletedEvent(this.presenter7.device));
+        this.presenter7.eventBus.post(new GarminDeviceDeletedEvent(this.presenter7.device));
         this.presenter7.device = null;
         this.presenter7.closeView();
         FragmentNavigator.closeScreen();

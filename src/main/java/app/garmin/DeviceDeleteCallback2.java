@@ -29,10 +29,10 @@ public final class DeviceDeleteCallback2 extends ErrorForwardingPresenter {
         final Void unused = (Void) result;
         this.device.toString();
         TrackerDetailsPresenter presenter = this.presenter;
-        presenter.requestManager.post(new GarminDeviceDeletedEvent(this.device));
+        presenter.eventBus.post(new GarminDeviceDeletedEvent(this.device));
         // The tracker is optional. Only a non-null one produces an ETrackerDeletedEvent.
         if (this.tracker != null) {
-            presenter.requestManager.post(new ETrackerDeletedEvent(this.tracker));
+            presenter.eventBus.post(new ETrackerDeletedEvent(this.tracker));
         }
 
         // The view is closed only after both events are posted.

@@ -83,7 +83,7 @@ public final class DeviceListPresenter extends LifecyclePresenter implements Dev
             this.fetchTask = new DevicesFetchCallback(this);
             this.refresh();
             DevicesFetchCallback callback = this.fetchTask;
-            HuntingApiClient client = (HuntingApiClient) this.dispatcher;
+            HuntingApiClient client = (HuntingApiClient) this.apiClient;
             // When online, the list comes from the API. When offline, it comes from the local
             // database.
             if (!HuntingApiClient.isOffline()) {

@@ -28,7 +28,7 @@ public final class DeviceSaveCallback extends ErrorForwardingPresenter {
         device.toString();
         this.presenter5.device = device;
         this.presenter5.closeView();
-        this.presenter5.requestManager.post(new GarminDeviceAddedEvent(device));
+        this.presenter5.eventBus.post(new GarminDeviceAddedEvent(device));
         FragmentNavigator.closeScreen();
     }
 }

@@ -31,7 +31,7 @@ public final class DeviceUpdateCallback extends ErrorForwardingPresenter {
         this.device.toString();
         this.presenter6.device = this.device;
         this.presenter6.closeView();
-        this.presenter6.requestManager.post(new GarminDeviceUpdatedEvent(this.device));
+        this.presenter6.eventBus.post(new GarminDeviceUpdatedEvent(this.device));
         FragmentNavigator.closeScreen();
     }
 }

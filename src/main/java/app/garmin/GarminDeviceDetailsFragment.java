@@ -309,7 +309,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                         presenter.refresh();
                         final long deviceId = presenter.device.getId();
                         final DeviceDeleteCallback callback = presenter.deleteCallback;
-                        final HuntingApiClient client = (HuntingApiClient) presenter.dispatcher;
+                        final HuntingApiClient client = (HuntingApiClient) presenter.apiClient;
                         final ApiFunctionRequest request = new ApiFunctionRequest(client, callback,
                                 new CompletableDeleteFunction(client, deviceId));
                         // On success DeviceDeleteCallback posts the deleted event and closes the

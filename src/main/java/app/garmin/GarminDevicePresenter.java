@@ -106,7 +106,7 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
             this.typesCallback = new AvailableTypesCallback(this);
             refresh();
             final AvailableTypesCallback callback = this.typesCallback;
-            final HuntingApiClient client = (HuntingApiClient) this.dispatcher;
+            final HuntingApiClient client = (HuntingApiClient) this.apiClient;
             final ConsumerCallbackRequest request =
                     new ConsumerCallbackRequest(client, callback, new DeviceTypesResponseMapper(), null);
             request.setEnabled(false);
@@ -123,7 +123,7 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
                 refresh();
                 final long deviceId = device.getId();
                 final CollarsCallback callback = this.collarsCallback;
-                final HuntingApiClient client = (HuntingApiClient) this.dispatcher;
+                final HuntingApiClient client = (HuntingApiClient) this.apiClient;
                 final ApiFunctionRequest request =
                         new ApiFunctionRequest(client, callback, new ListQueryFunction(client));
                 RequestExecutor.enqueue(new LongIdCallable(client, deviceId), request, callback);

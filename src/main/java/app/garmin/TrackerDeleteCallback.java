@@ -25,7 +25,7 @@ public final class TrackerDeleteCallback extends ErrorForwardingPresenter {
         Void unused = (Void) result;
         TrackerDetailsPresenter presenter = this.presenter;
         presenter.closeView();
-        presenter.requestManager.post(new ETrackerDeletedEvent(this.tracker));
+        presenter.eventBus.post(new ETrackerDeletedEvent(this.tracker));
         FragmentNavigator.closeScreen();
     }
 }

@@ -23,7 +23,7 @@ public final class TrackerSaveCallback extends ErrorForwardingPresenter {
         ETracker tracker = (ETracker) result;
         TrackerDetailsPresenter presenter = this.presenter;
         presenter.closeView();
-        presenter.requestManager.post(new ETrackerCreatedEvent(tracker));
+        presenter.eventBus.post(new ETrackerCreatedEvent(tracker));
         FragmentNavigator.closeScreen();
     }
 }

@@ -23,7 +23,7 @@ public final class TrackerUpdateCallback extends ErrorForwardingPresenter {
         ETracker tracker = (ETracker) result;
         TrackerDetailsPresenter presenter = this.presenter;
         presenter.closeView();
-        presenter.requestManager.post(new ETrackerUpdatedEvent(tracker));
+        presenter.eventBus.post(new ETrackerUpdatedEvent(tracker));
         FragmentNavigator.closeScreen();
     }
 }

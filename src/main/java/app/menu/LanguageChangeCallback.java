@@ -11,7 +11,7 @@ import com.application.hunting.utils.SnackbarBuilder;
 import apicallback.ApiCallback;
 import dialogs.ReportDialogFactory;
 import events.LanguageChangedEvent;
-import formatting.TimeAgoFormatter;
+import app.time.TimeAgoFormatter;
 
 /**
  * Result of a language change request. On success it stores the language and announces the change.
@@ -44,7 +44,7 @@ public final class LanguageChangeCallback
 	public final void onSuccess(Object obj)
 	{
 		Void result = (Void)obj;
-		EasyhuntApp.apiClient.logout(null);
+		EasyhuntApp.apiClient.loadReportDependencies(null);
 		String code = this.language.getCode();
 		// apply() updates the in-memory preferences at once and writes them to disk in the
 		// background.

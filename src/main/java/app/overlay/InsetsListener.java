@@ -6,12 +6,11 @@ import androidx.appcompat.app.d1_2;
 
 import java.util.ArrayList;
 
-import i0.c_2;
-import s0.d0_2;
-import s0.n3_2;
-import s0.y3_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class InsetsListener implements d0_2 {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final OverlayHost owner;
 
     public InsetsListener(OverlayHost owner) {
@@ -20,17 +19,17 @@ public final class InsetsListener implements d0_2 {
 
     /**
      * Runs on every inset dispatch and returns the incoming insets unchanged. The values built
-     * from f(519), f(64) and g(519), g(64) are kept on the host for the next comparison.
+     * from getInsets/getInsetsIgnoringVisibility(519, 64) are kept on the host for the next comparison.
      */
     @Override
-    public final y3_2 b(View view, y3_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         OverlayHost overlayHost = this.owner;
         ArrayList arrayList = overlayHost.records;
-        y3_2 windowInsets2 = windowInsets;
-        n3_2 insetsImpl = windowInsets2.a;
-        c_2 insets = c_2.b(insetsImpl.f(519), insetsImpl.f(64));
-        insetsImpl = windowInsets2.a;
-        c_2 stableInsets = c_2.b(insetsImpl.g(519), insetsImpl.g(64));
+        WindowInsetsCompat windowInsets2 = windowInsets;
+        WindowInsetsCompat insetsImpl = windowInsets2;
+        Insets insets = Insets.min(insetsImpl.getInsets(519), insetsImpl.getInsets(64));
+        insetsImpl = windowInsets2;
+        Insets stableInsets = Insets.min(insetsImpl.getInsetsIgnoringVisibility(519), insetsImpl.getInsetsIgnoringVisibility(64));
         // Only react when the insets actually changed
         if (!(insets.equals(overlayHost.lastInsets) && stableInsets.equals(overlayHost.lastStableInsets))) {
             overlayHost.lastInsets = insets;

@@ -8,32 +8,30 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import i0.c_2;
-import s0.n3_2;
-import s0.r2_2;
-import s0.w1_2;
-import s0.x1_2;
-import s0.y3_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
- * changeFlags holds edge bits per animation, from d() until a() removes them.
+ * changeFlags holds edge bits per animation, from onStart() until onEnd() removes them.
  */
-public final class TransitionCallbacks extends x1_2 {
+public final class TransitionCallbacks extends WindowInsetsAnimationCompat.Callback {
     public final HashMap changeFlags = new HashMap();
     public final OverlayHost owner;
 
     public TransitionCallbacks(OverlayHost owner) {
+        super(DISPATCH_MODE_STOP);
         this.owner = owner;
     }
 
     /**
-     * Only animations whose d() value shares a bit with 519 count. Each record's activeCount drops
-     * by one, mirroring the increment in b().
+     * Only animations whose type mask shares a bit with 519 count. Each record's activeCount drops
+     * by one, mirroring the increment in onPrepare().
      */
     @Override
-    public final void a(r2_2 animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         ArrayList arrayList = this.owner.records;
-        if ((animation.a.d() & 519) != 0) {
+        if ((animation.getTypeMask() & 519) != 0) {
             this.changeFlags.remove(animation);
             int size = arrayList.size() - 1;
             while (size >= 0) {
@@ -59,13 +57,13 @@ public final class TransitionCallbacks extends x1_2 {
     }
 
     /**
-     * Paired with a(). The same 519 test gates both, so counts rise and fall for the same
+     * Paired with onEnd(). The same 519 test gates both, so counts rise and fall for the same
      * animations.
      */
     @Override
-    public final void b(r2_2 animation) {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         ArrayList arrayList = this.owner.records;
-        if ((animation.a.d() & 519) != 0) {
+        if ((animation.getTypeMask() & 519) != 0) {
             for (int size = arrayList.size() - 1; size >= 0; size--) {
                 ((OverlayRecord) arrayList.get(size)).activeCount++;
             }
@@ -73,21 +71,21 @@ public final class TransitionCallbacks extends x1_2 {
     }
 
     /**
-     * Every RectF edge starts at 1.0, and a flagged edge takes its animation's a.a() fraction.
+     * Every RectF edge starts at 1.0, and a flagged edge takes its animation's getAlpha() value.
      * With flags 5 and fraction 0.3, left and right become 0.3 while top and bottom stay 1.0.
      */
     @Override
-    public final y3_2 c(y3_2 windowInsets, List list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat windowInsets, List list) {
         ArrayList arrayList = this.owner.records;
         RectF rectF = new RectF(1.0f, 1.0f, 1.0f, 1.0f);
         // Walks last to first, so when several animations flag the same edge, the one earliest in
         // the list wins.
         for (int size = list.size() - 1; size >= 0; size--) {
-            r2_2 animation = (r2_2) list.get(size);
+            WindowInsetsAnimationCompat animation = (WindowInsetsAnimationCompat) list.get(size);
             Integer num = (Integer) this.changeFlags.get(animation);
             if (num != null) {
                 int intValue = num.intValue();
-                float fraction = animation.a.a();
+                float fraction = animation.getAlpha();
                 if ((intValue & 1) != 0) {
                     rectF.left = fraction;
                 }
@@ -102,8 +100,8 @@ public final class TransitionCallbacks extends x1_2 {
                 }
             }
         }
-        n3_2 insetsImpl = windowInsets.a;
-        c_2.b(insetsImpl.f(519), insetsImpl.f(64));
+        WindowInsetsCompat insetsImpl = windowInsets;
+        Insets.min(insetsImpl.getInsets(519), insetsImpl.getInsets(64));
         for (int size2 = arrayList.size() - 1; size2 >= 0; size2--) {
             ArrayList arrayList2 = ((OverlayRecord) arrayList.get(size2)).children;
             if (arrayList2.size() - 1 >= 0) {
@@ -114,28 +112,28 @@ public final class TransitionCallbacks extends x1_2 {
     }
 
     /**
-     * Bits 1, 2, 4 and 8 come from fields a, b, c and d and feed rectF left, top, right and bottom
-     * in c(). If only a and c differ, the value is 5.
+     * Bits 1, 2, 4 and 8 come from the left, top, right and bottom insets and feed those rectF edges
+     * in onProgress(). If only left and right differ, the value is 5.
      */
     @Override
-    public final w1_2 d(r2_2 animation, w1_2 bounds) {
-        if ((animation.a.d() & 519) != 0) {
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
+        if ((animation.getTypeMask() & 519) != 0) {
             // Bit per edge whose inset differs between the two bounds
             int i;
-            c_2 insets = bounds.b;
-            c_2 insets2 = bounds.a;
-            if (insets.a != insets2.a) {
+            Insets insets = bounds.getUpperBound();
+            Insets insets2 = bounds.getLowerBound();
+            if (insets.left != insets2.left) {
                 i = 1;
             } else {
                 i = 0;
             }
-            if (insets.b != insets2.b) {
+            if (insets.top != insets2.top) {
                 i |= 2;
             }
-            if (insets.c != insets2.c) {
+            if (insets.right != insets2.right) {
                 i |= 4;
             }
-            if (insets.d != insets2.d) {
+            if (insets.bottom != insets2.bottom) {
                 i |= 8;
             }
             this.changeFlags.put(animation, Integer.valueOf(i));

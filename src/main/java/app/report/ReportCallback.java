@@ -43,6 +43,6 @@ public final class ReportCallback extends BaseApiCallback {
         ReportPresenter reportPresenter = this.presenter;
         reportPresenter.closeView();
         // Success shows no snackbar; it posts ReportSentEvent so listeners can react.
-        reportPresenter.requestManager.post(new ReportSentEvent());
+        reportPresenter.eventBus.post(new ReportSentEvent());
     }
 }

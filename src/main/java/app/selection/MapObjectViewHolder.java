@@ -103,17 +103,17 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
 
                     if (host != null && coordinates != null) {
                         // disable user tracking if enabled
-                        cameraController = host.cameraController;
+                        cameraController = host.locationController;
                         if (cameraController != null && cameraController.trackingMode != UserTrackingMode.NOT_FOLLOWING) {
                             cameraController.setTrackingMode(UserTrackingMode.NOT_FOLLOWING);
                         }
 
                         // stop tracking device if tracking
-                        mapTrackingController = host.trackerFollower;
+                        mapTrackingController = host.mapTrackingController;
                         if (mapTrackingController != null && mapTrackingController.isTracking()) {
                             // Device tracking is ended through an event for the followed device
                             // rather than by calling the controller.
-                            String deviceId = host.trackerFollower.deviceId;
+                            String deviceId = host.mapTrackingController.deviceId;
                             EasyhuntApp.eventBus.post(new BooleanTextItem(deviceId, false));
                         }
 
@@ -183,15 +183,15 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
                                 zoom = 12;
 
                             // disable user tracking if enabled
-                            cameraController = host.cameraController;
+                            cameraController = host.locationController;
                             if (cameraController != null && cameraController.trackingMode != UserTrackingMode.NOT_FOLLOWING) {
                                 cameraController.setTrackingMode(UserTrackingMode.NOT_FOLLOWING);
                             }
 
                             // stop tracking device if tracking
-                            mapTrackingController = host.trackerFollower;
+                            mapTrackingController = host.mapTrackingController;
                             if (mapTrackingController != null && mapTrackingController.isTracking()) {
-                                String deviceId = host.trackerFollower.deviceId;
+                                String deviceId = host.mapTrackingController.deviceId;
                                 EasyhuntApp.eventBus.post(new BooleanTextItem(deviceId, false));
                             }
                             // The camera move starts before the dialog is dismissed.

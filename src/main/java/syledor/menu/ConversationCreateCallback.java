@@ -23,7 +23,7 @@ public final class ConversationCreateCallback extends BaseApiCallback {
         // The response is not used: the view is closed, then ConversationUpdatedEvent is posted
         // through the request manager.
         presenter.closeView();
-        presenter.requestManager.post(new ConversationUpdatedEvent());
+        presenter.eventBus.post(new ConversationUpdatedEvent());
     }
 
     @Override

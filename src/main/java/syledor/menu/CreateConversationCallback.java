@@ -23,7 +23,7 @@ public final class CreateConversationCallback extends BaseApiCallback {
         // The response body is not used: the view is closed first, then ConversationUpdatedEvent
         // is posted through the request manager.
         presenter.closeView();
-        presenter.requestManager.post(new ConversationUpdatedEvent());
+        presenter.eventBus.post(new ConversationUpdatedEvent());
     }
 
     @Override

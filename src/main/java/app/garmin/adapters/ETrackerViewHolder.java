@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.application.hunting.R;
 import com.application.hunting.network.model.etracks.ETracker;
 
 import app.selection.TrackerCallback;
@@ -18,6 +19,8 @@ public final class ETrackerViewHolder extends TrackerViewHolderBase {
 
   public ETrackerViewHolder(View view) {
     super(view);
+    icon = (ImageView) view.findViewById(R.id.icon_image_view);
+    subtitle = (TextView) view.findViewById(R.id.subtitle_text_view);
   }
 
   @Override
@@ -37,7 +40,7 @@ public final class ETrackerViewHolder extends TrackerViewHolderBase {
     if (trackerCallback != null) {
       ETracker tracker = eTracker;
       if (tracker != null) {
-        trackerCallback.onTrackerClick(tracker);
+        trackerCallback.onTrackerSelected(tracker);
       }
     }
   }

@@ -8,10 +8,10 @@ import java.util.List;
 
 import app.garmin.DeviceListPresenter;
 
-import recycler.AdapterBase;
-import recycler.ViewHolder;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter.ViewHolder;
 
-public final class GarminDeviceAdapter extends AdapterBase {
+public final class GarminDeviceAdapter extends ItemsAdapter {
 	public final DeviceListPresenter listener;
 
 	public GarminDeviceAdapter(List data, DeviceListPresenter listener) {

@@ -12,7 +12,7 @@ import com.application.hunting.map.etrackers.adapters.GarminDeviceItem;
 
 import app.garmin.DeviceListPresenter;
 
-import recycler.ItemViewHolder;
+import adapters.ItemViewHolder;
 
 /**
  * Row for one Garmin device. Clicks reach onDetailsClick only after presenter has been set.

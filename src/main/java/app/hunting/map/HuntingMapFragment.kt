@@ -38,7 +38,7 @@ import com.application.hunting.events.map.MapReadyEvent
 import com.application.hunting.events.map.MapSettingsChangedEvent
 import com.application.hunting.events.map.SelectMapItemEvent
 import com.application.hunting.events.map.ServicesConnectedEvent
-import com.application.hunting.events.map.ShowInfoWindowEvent
+import com.application.hunting.events.map.MapEventHolder
 import com.application.hunting.events.map.ShowTracksDialogEvent
 import com.application.hunting.events.map.StandCreatedEvent
 import com.application.hunting.events.map.StandRemovedEvent
@@ -53,29 +53,29 @@ import com.application.hunting.fragments.MapClickedFeaturesFragment
 import com.application.hunting.fragments.feed.FeedCallback
 import com.application.hunting.map.MapType
 import com.application.hunting.map.enums.UserTrackingMode
-import com.application.hunting.network.model.NewNote
+import com.application.hunting.network.model.ChatMessageRequest
 import com.application.hunting.network.model.map.MapRepository
-import apicallback.ApiCallback
+import com.application.hunting.network.retrofit2.ConsumerCallbackRequest
 import com.application.hunting.network.retrofit2.BarkIndicatorAction
-import com.application.hunting.network.retrofit2.CreateNoteAction
-import com.application.hunting.network.retrofit2.CreateNoteCall
-import com.application.hunting.network.retrofit2.CreateSymbolCall
-import com.application.hunting.network.retrofit2.DeleteNoteCall
-import com.application.hunting.network.retrofit2.DeleteSymbolCall
-import com.application.hunting.network.retrofit2.FetchHuntingDataCall
+import com.application.hunting.network.retrofit2.ReloadConsumer
+import com.application.hunting.network.retrofit2.RequestCallA
+import com.application.hunting.network.retrofit2.SymbolRequestCallable
+import com.application.hunting.network.retrofit2.IdDeleteCallable
+import com.application.hunting.network.retrofit2.IdCall2
+import com.application.hunting.network.retrofit2.JobCallable
 import com.application.hunting.network.retrofit2.NoteDeletedAction
-import com.application.hunting.network.retrofit2.NoteErrorHandler
-import com.application.hunting.network.retrofit2.RemoveTrackerDogCall
+import com.application.hunting.network.retrofit2.ErrorLogConsumer
+import com.application.hunting.network.retrofit2.JsonIdCall
 import com.application.hunting.network.retrofit2.RequestExecutor
-import com.application.hunting.network.retrofit2.RestartTrackerCall
-import com.application.hunting.network.retrofit2.ShutdownTrackerAction
-import com.application.hunting.network.retrofit2.ShutdownTrackerCall
+import com.application.hunting.network.retrofit2.TokenCall
+import com.application.hunting.network.retrofit2.TrackerDisableConsumer
+import com.application.hunting.network.retrofit2.ServiceCallWithName
 import com.application.hunting.network.retrofit2.TrackerColorAction
-import com.application.hunting.network.retrofit2.TrackerIntervalAction
-import com.application.hunting.network.retrofit2.UpdateBarkIndicatorCall
-import com.application.hunting.network.retrofit2.UpdateSymbolCall
-import com.application.hunting.network.retrofit2.UpdateTrackerColorCall
-import com.application.hunting.network.retrofit2.UpdateTrackerIntervalCall
+import com.application.hunting.network.retrofit2.TrackerIntervalUpdater
+import com.application.hunting.network.retrofit2.RequestCallC
+import com.application.hunting.network.retrofit2.ServiceCallWithRequestBody
+import com.application.hunting.network.retrofit2.RequestCall
+import com.application.hunting.network.retrofit2.JsonUpdateCallable
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment
 import com.application.hunting.timers.SendPositionToServerService
 import com.application.hunting.ui.BigImageFragment
@@ -137,7 +137,7 @@ import app.gamecameras.GameCameraDialog
 import app.hunting.dbupdate.AnimalRepository
 import app.login.LoginHelper
 import imageloader.InfoWindowController
-import app.map.infowindow.view.InfoWindowHolder
+import app.map.info.InfoWindow
 import app.map.layers.AreasLayer
 import app.map.layers.ArrowHeadsLayer
 import app.map.layers.ArrowLinesLayer
@@ -150,30 +150,29 @@ import app.map.layers.CurrentUserTrackLayer
 import app.map.layers.DistanceCirclesLayer
 import app.map.layers.DistanceMarkersLayer
 import app.map.layers.DogPositionLayer
-import app.map.layers.DogTrackBackgroundLayer
+import app.map.layers.DogTrackDetailLayer
 import app.map.layers.DogTrackLayer
-import app.map.layers.DogsPulsingMarkerLayer
+import app.map.layers.BarkFeatureSource
 import app.map.layers.FeatureLayer
 import app.map.layers.GameAreaFillLayer
 import app.map.layers.GameAreaLineLayer
 import app.map.layers.HuntReportLayer
 import app.map.layers.LabelLayer
 import app.map.layers.LabelTextSizeUpdater
-import app.map.layers.LineLayer
+import app.map.layers.LineLayer2
 import app.map.layers.MapLayer
-import app.map.layers.MarkerLayer
+import app.map.layers.InfoWindowLayerBase
 import app.map.layers.NotesLayer
 import app.map.layers.OrtoLayer
-import app.map.layers.PropertyBoundaryLayer
-import app.map.layers.PulsingMarkerLayer
+import app.map.layers.BoundaryLayer
+import app.map.layers.StyleHolder
 import app.map.layers.RectanglesLayer
-import app.map.layers.ReportItemsPulsingMarkerLayer
+import app.map.layers.HuntGameFeatureSource
 import app.map.layers.StandMarkersLayer
 import app.map.layers.TeamSymbolLayer
 import app.map.layers.UserPositionLayer
 import app.map.layers.UserTrackLayer
-import app.map.listeners.DefaultMarkersListener
-import app.map.location.TrackingModeListener
+import app.map.location.LocationListener2
 import app.map.location.UserLocationController
 import app.map.markers.DogIconFactory
 import app.map.markers.MarkerRenderer
@@ -182,22 +181,22 @@ import app.map.markers2.GameCameraMarker
 import app.map.markers2.HuntItemMarker
 import app.map.markers2.IconSizeStyleUpdater
 import app.map.markers2.MapMarkerItem
-import app.map.markers2.MarkersLoadedListener
+import app.map.markers2.SelectionListener
 import app.map.markers2.NoteMarker
-import app.map.markers2.PulsingIconSizeUpdater
 import app.map.markers2.StandMarker
 import app.map.markers2.SymbolMarker
 import app.map.markers2.TextSizeStyleUpdater
 import app.map.markers2.UserMarker
-import app.map.observe.MapReadySubjectHolder
+import copyright.MapReadySubject
 import app.map.style.IconMode
 import app.map.style.LayerConfig
 import app.map.style.LineMode
-import app.map.style.StyleExpressions
+import app.style.expression.Expression
 import app.maplayer.ClearLayerTask
 import app.maplayer.FeaturesLoader
 import app.maplayer.MapLayerLoader
-import app.maplayer.OverlayLayerLoader
+import app.maplayer.BoundaryLayerLoader
+import app.maplayer.OrtoLayerLoader
 import app.map.markers2.StyleSourceUpdater
 import app.maplayer.ZoneFeaturesLoader
 import app.maplayer.ZoneLayerLoader
@@ -224,36 +223,54 @@ import org.joda.time.DateTime
 import java.util.concurrent.ConcurrentHashMap
 
 class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
+    @JvmField
     var cameraTarget: Point? = null
+    @JvmField
     var locationController: UserLocationController? = null
+    @JvmField
     var mapTrackingController: MapTrackingController? = null
     var idleSubscription: Cancelable? = null
     lateinit var mapView: MapView
     var scaleBarPlugin: com.mapbox.maps.plugin.scalebar.a_2? = null
     var gesturesPlugin: com.mapbox.maps.plugin.gestures.c_2? = null
+    @JvmField
     var styleBackup: ArrayList<*>? = null
+    @JvmField
     var mapInputHandler: InfoWindowController? = null
     val pendingRequests = ConcurrentHashMap<Any, Any>()
+    @JvmField
     val layers = LinkedHashMap<String, MapLayer>()
+    @JvmField
     val overlayLayers = LinkedHashMap<String, Any>()
+    @JvmField
     val propertyBoundaryLayers = LinkedHashMap<String, Any>()
+    @JvmField
     val ortoLayers = LinkedHashMap<String, Any>()
+    @JvmField
     var loadedStyleUrl: String? = null
 
     @Volatile
+    @JvmField
     var hereTokenRequested = false
     var styleLoaded = false
     var needsCenterOnUser = true
     var servicesPending = true
+    @JvmField
     var bigImageShown = false
+    @JvmField
     var teamChanged = false
+    @JvmField
     var savedZoom = -1.0
+    @JvmField
     var distanceRadius = -1.0
+    @JvmField
     var compassBearing = 0.0
+    @JvmField
     var trackingMode: UserTrackingMode = UserTrackingMode.NOT_FOLLOWING
     var followedTrackerId: String? = null
     val mapUrlProvider = MapRepository()
-    val mapReadySubject = MapReadySubjectHolder()
+    @JvmField
+    val mapReadySubject = MapReadySubject()
     val stateHolder = CellCustomizer()
     val dialogHelper: StringProvider = StringProvider.getInstance()
     val appContext: Context = AppComponent.getInstance().contextProvider.get() as Context
@@ -274,7 +291,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         if (layer is FeatureLayer) {
             val featureCollectionConsumer = FeatureCollectionConsumer(layer)
             val featuresLoader = FeaturesLoader(featureCollectionConsumer)
-            featuresLoader.target = layer
+            featuresLoader.source = layer
             featuresLoader.execute()
             return
         }
@@ -289,15 +306,15 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     fun initLayers() {
         val mapboxMap = this.mapView.mapboxMap
         val mapLayerLoader = MapLayerLoader(ToggleLayersListener(this))
-        mapLayerLoader.target = mapboxMap
+        mapLayerLoader.map = mapboxMap
         mapLayerLoader.execute()
         val mapboxMap1 = this.mapView.mapboxMap
-        val overlayLayerLoader = OverlayLayerLoader(OverlayLayersListener(this))
-        overlayLayerLoader.target = mapboxMap1
+        val overlayLayerLoader = BoundaryLayerLoader(ExtraLayersListener(this))
+        overlayLayerLoader.map = mapboxMap1
         overlayLayerLoader.execute()
         val mapboxMap2 = this.mapView.mapboxMap
-        val zoneLayerLoader = ZoneLayerLoader(ZoneLayersListener(this))
-        zoneLayerLoader.target = mapboxMap2
+        val zoneLayerLoader = OrtoLayerLoader(MarkerLayersListener(this))
+        zoneLayerLoader.map = mapboxMap2
         zoneLayerLoader.execute()
 
         // Each shape layer reloads its features after the three loaders above are started.
@@ -486,18 +503,18 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         }
         if (addStyleLayers) {
             val activity = t()
-            val modeListener = if (activity is TrackingModeListener) activity else null
+            val modeListener = if (activity is LocationListener2) activity else null
             // A new location controller is built on each layer rebuild and starts in the saved or
             // current tracking mode.
             locationController = UserLocationController(v(), mapView, modeListener, LocationTracker())
-            locationController!!.setMode(trackingMode)
+            locationController!!.setTrackingMode(trackingMode)
             createMapLayers()
         }
         if (needsCenterOnUser) {
             // mapTrackingController is only created in createMapLayers. So the first call that
             // reaches this point, while needsCenterOnUser is still true, must have had
             // addStyleLayers set to true, or the !! throws.
-            if (!mapTrackingController!!.isFollowing()) {
+            if (!mapTrackingController!!.isTracking()) {
                 centerOnCurrentLocation()
             }
             needsCenterOnUser = false
@@ -529,7 +546,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     fun clearMapSelection() {
         val handler = this.mapInputHandler
         if (handler != null) {
-            handler.show(null)
+            handler.setMarker(null)
         }
     }
 
@@ -609,8 +626,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                 if (noteId is Long) {
                     val apiClient = EasyhuntApp.apiClient
                     val callback = TrackerColorCallback(this, 1)
-                    val apiCallback = ApiCallback(apiClient, callback, NoteDeletedAction(noteId), null)
-                    RequestExecutor.execute(DeleteNoteCall(apiClient, noteId), apiCallback, callback)
+                    val apiCallback = ConsumerCallbackRequest(apiClient, callback, NoteDeletedAction(noteId), null)
+                    RequestExecutor.execute(IdDeleteCallable(apiClient, noteId), apiCallback, callback)
                 }
             }
         }
@@ -630,24 +647,24 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         if (AppPreferences.prefs.getBoolean("distanceCirclePref", true) && AppPreferences.isUserPremium()) {
             val circlesLayer1 = this.layers["DISTANCE_CIRCLES_LAYER"]
             if (circlesLayer1 is DistanceCirclesLayer) {
-                circlesLayer1.radius = this.distanceRadius
+                circlesLayer1.distance = this.distanceRadius
             }
             val markersLayer1 = this.layers["DISTANCE_MARKERS_LAYER"]
             if (markersLayer1 is DistanceMarkersLayer) {
-                markersLayer1.radius = this.distanceRadius
+                markersLayer1.distance = this.distanceRadius
             }
-            if (MapConstants.lastLocation.a() != null) {
+            if (MapConstants.STORE_SERIALIZER.getValue() != null) {
                 runLayerTask("DISTANCE_CIRCLES_LAYER")
                 runLayerTask("DISTANCE_MARKERS_LAYER")
             }
         }
     }
 
-    fun updateFeatureLayer(layerId: String, listener: MarkersLoadedListener?) {
+    fun updateFeatureLayer(layerId: String, listener: SelectionListener?) {
         val layer = layers[layerId]
-        if (layer is MarkerLayer) {
+        if (layer is InfoWindowLayerBase) {
             val featuresLoader = ZoneFeaturesLoader(FeatureCollectionLoadCallback(layer, listener))
-            featuresLoader.target = layer
+            featuresLoader.state = layer
             featuresLoader.execute()
         }
     }
@@ -683,7 +700,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         updateLayerSource("NOTES_LAYER", null)
         val huntingItemsLayer = layers["HUNTING_ITEMS_LAYER"]
         if (huntingItemsLayer is HuntReportLayer) {
-            val markerList = huntingItemsLayer.getMarkerList()
+            val markerList = huntingItemsLayer.getItems()
             // Each marker must be a HuntItemMarker, or the cast throws. The two loops store a new
             // list holding the same markers.
             val reportItems = ArrayList<HuntItemMarker>()
@@ -694,16 +711,16 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
             for (reportItem in reportItems) {
                 markers.add(reportItem)
             }
-            huntingItemsLayer.items.markers = markers
-            updateFeatureLayer("HUNTING_ITEMS_LAYER", DefaultMarkersListener(2))
+            huntingItemsLayer.source.items = markers
+            updateFeatureLayer("HUNTING_ITEMS_LAYER", null)
         }
         runLayerTask("REPORT_ITEMS_PULSING_MARKER_LAYER")
         val handler = this.mapInputHandler
         if (handler != null) {
-            val infoWindow = handler.infoWindow as InfoWindowHolder
-            val markerInfo = infoWindow.markerInfo
+            val infoWindow = handler.infoWindow as InfoWindow
+            val markerInfo = infoWindow.selectedMarker
             if (markerInfo != null) {
-                val item = markerInfo.item
+                val item = markerInfo.marker
                 // Only user and dog markers move the open info window to their latest position.
                 // Other items keep the position they had.
                 if (item is UserMarker) {
@@ -774,11 +791,11 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     }
 
     fun updateDistanceCircles() {
-        val lastLocation = MapConstants.lastLocation
+        val lastLocation = MapConstants.STORE_SERIALIZER
         // Runs only with a known last location, the distance-circle preference on and a premium
         // user.
-        if (lastLocation.a() != null && AppPreferences.prefs.getBoolean("distanceCirclePref", true)
-                && AppPreferences.isUserPremium() && lastLocation.a() != null) {
+        if (lastLocation.getValue() != null && AppPreferences.prefs.getBoolean("distanceCirclePref", true)
+                && AppPreferences.isUserPremium() && lastLocation.getValue() != null) {
             runLayerTask("DISTANCE_CIRCLES_LAYER")
             runLayerTask("DISTANCE_MARKERS_LAYER")
         }
@@ -793,9 +810,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     fun showStandDialog(marker: StandMarker?) {
         if (marker != null) {
             val stand = marker.stand
-            val location = MapConstants.lastLocation.a()
-            val standArguments = StandBundles.createStandArguments(EasyhuntApp.appContext, stand, marker.getLatitude(),
-                    marker.getLongitude(), location)
+            val location = MapConstants.STORE_SERIALIZER.getValue()
+            val standArguments = StandBundles.createStandArguments(EasyhuntApp.appContext, stand, marker.getLatitude2(),
+                    marker.getLongitude2(), location)
             val standDialog = StandDialog()
             standDialog.i0(standArguments)
             standDialog.callback = StandDialogCallback(this)
@@ -809,9 +826,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
 
     fun updateLayerSource(layerId: String, callback: WindowInsetsHelper?) {
         val layer = layers[layerId]
-        if (layer is MarkerLayer) {
-            val sourceUpdater = StyleSourceUpdater(FeatureCollectionCallback(layer, callback))
-            sourceUpdater.target = layer
+        if (layer is InfoWindowLayerBase) {
+            val sourceUpdater = ZoneLayerLoader(FeatureCollectionCallback(layer, callback))
+            sourceUpdater.state = layer
             sourceUpdater.execute()
         }
     }
@@ -859,8 +876,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         val ortoMapType = !(mapType != MapType.EMAP && mapType != MapType.EMAP_NORRLAND && mapType != MapType.SATELLITE)
         for (entry in ortoLayers.entries) {
             val orto = entry.value as OrtoLayer
-            orto.update()
-            val visible = orto.config.getActivatedOrto() && ortoMapType
+            orto.build()
+            val visible = orto.border.getActivatedOrto() && ortoMapType
             MapHelper.setLayerVisibility(this.mapView.mapboxMap.style, orto.layerId, visible)
         }
     }
@@ -873,7 +890,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         val showBoundaries = AppPreferences.prefs.getBoolean("propertyBoundariesPref", true)
         val mapType = AppPreferences.getMapType()
         for (entry in propertyBoundaryLayers.entries) {
-            val boundary = entry.value as PropertyBoundaryLayer
+            val boundary = entry.value as BoundaryLayer
             val visible: Boolean
             if (showBoundaries) {
                 val layerMapType = boundary.mapType
@@ -891,7 +908,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     override fun X() {
         this.P = true
         val controller = this.locationController
-        controller?.update()
+        controller?.loadStyle()
         // bigImageShown is restored in M. The dismiss listener is attached again to the image
         // fragment found under the same tag used when it was shown.
         if (this.bigImageShown) {
@@ -908,7 +925,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         if (controller != null) {
             // Keys are written only when their controller exists. Otherwise M finds no value and
             // keeps the defaults.
-            trackingMode = controller.mode
+            trackingMode = controller.trackingMode
             outState.putString("LOCATION_COMPONENT_CAMERA_MODE", trackingMode.toString())
         }
         val tracking = this.mapTrackingController
@@ -927,7 +944,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         if (System.currentTimeMillis() > AppPreferences.getTokenPreferences().getLong("hereAccessTokenExpirationTime", 0L)
                 && !hereTokenRequested) {
             hereTokenRequested = true
-            val tokenCall = TokenCall(this)
+            val tokenCall = ReportSubmitCallback2(this)
             EasyhuntApp.apiClient.requestToken("hereAccessToken", tokenCall)
         }
         val source = MapRepository.getCurrentSource()
@@ -965,32 +982,32 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     fun onEventMainThread(createHuntItemInputEvent: CreateHuntItemInputEvent) {
         val point = createHuntItemInputEvent.point
         val apiClient = EasyhuntApp.apiClient
-        val callback = CreateHuntItemCallback(this, point)
-        RequestExecutor.execute(FetchHuntingDataCall(apiClient), apiClient.buildCallbackRequest(callback, false), callback)
+        val callback = TodayReportsCallback(this, point)
+        RequestExecutor.execute(JobCallable(apiClient), apiClient.buildCallbackRequest(callback, false), callback)
     }
 
     fun setPulsingMarkersVisible(pulsing: Boolean) {
         val dogsLayer = this.layers["DOGS_PULSING_MARKER_LAYER"]
-        if (dogsLayer is DogsPulsingMarkerLayer) {
+        if (dogsLayer is BarkFeatureSource) {
             dogsLayer.pulsing = pulsing
         }
         val reportItemsLayer = this.layers["REPORT_ITEMS_PULSING_MARKER_LAYER"]
-        if (reportItemsLayer is ReportItemsPulsingMarkerLayer) {
+        if (reportItemsLayer is HuntGameFeatureSource) {
             reportItemsLayer.pulsing = pulsing
         }
     }
 
     fun centerOnCurrentLocation() {
         // Does nothing while no last location is known.
-        val location = MapConstants.lastLocation.a()
+        val location = MapConstants.STORE_SERIALIZER.getValue()
         if (location != null) {
             val fromLngLat = Point.fromLngLat(location.longitude, location.latitude)
             val controller = this.locationController
-            if (controller != null && controller.mode != UserTrackingMode.NOT_FOLLOWING) {
-                controller.setMode(UserTrackingMode.NOT_FOLLOWING)
+            if (controller != null && controller.trackingMode != UserTrackingMode.NOT_FOLLOWING) {
+                controller.setTrackingMode(UserTrackingMode.NOT_FOLLOWING)
             }
             val tracking = this.mapTrackingController
-            if (tracking != null && tracking.isFollowing()) {
+            if (tracking != null && tracking.isTracking()) {
                 // This event reaches the BooleanTextItem handler in this fragment, which clears
                 // the followed device and unlocks gestures.
                 EasyhuntApp.eventBus.post(BooleanTextItem(mapTrackingController!!.deviceId, false))
@@ -1003,13 +1020,13 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
 
     fun centerOnFeature(item: MapMarkerItem?) {
         if (item != null) {
-            val fromLngLat = Point.fromLngLat(item.getLongitude().toDouble(), item.getLatitude().toDouble())
+            val fromLngLat = Point.fromLngLat(item.getLongitude2().toDouble(), item.getLatitude2().toDouble())
             val controller = this.locationController
-            if (controller != null && controller.mode != UserTrackingMode.NOT_FOLLOWING) {
-                controller.setMode(UserTrackingMode.NOT_FOLLOWING)
+            if (controller != null && controller.trackingMode != UserTrackingMode.NOT_FOLLOWING) {
+                controller.setTrackingMode(UserTrackingMode.NOT_FOLLOWING)
             }
             val tracking = this.mapTrackingController
-            if (tracking != null && tracking.isFollowing()) {
+            if (tracking != null && tracking.isTracking()) {
                 EasyhuntApp.eventBus.post(BooleanTextItem(mapTrackingController!!.deviceId, false))
             }
             MapHelper.animateCamera(this.mapView, fromLngLat, 12.0, true, 300)
@@ -1046,9 +1063,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         // the update is the one that was active before it.
         val controller = this.locationController
         if (controller != null) {
-            val currentMode = controller.mode
-            controller.update()
-            locationController!!.setMode(currentMode)
+            val currentMode = controller.trackingMode
+            controller.loadStyle()
+            locationController!!.setTrackingMode(currentMode)
         }
         val bitmapPairs = HashMap<String, Any?>()
         val context = appContext
@@ -1061,9 +1078,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         dogIconFactory.context = AppComponent.getInstance().contextProvider.get() as Context
         // 1.515 is the same scale used for the orange eye and crosshair icons below.
         dogIconFactory.scale = 1.515f
-        bitmapPairs["eh_icon_dog"] = dogIconFactory.createDogIcon()
-        bitmapPairs["eh_icon_dog_w_low-battery"] = dogIconFactory.createLowBatteryIcon()
-        bitmapPairs["eh_icon_dog_w_questionmark"] = dogIconFactory.createQuestionMarkIcon()
+        bitmapPairs["eh_icon_dog"] = dogIconFactory.getDogBitmap()
+        bitmapPairs["eh_icon_dog_w_low-battery"] = dogIconFactory.getLowBatteryBitmap()
+        bitmapPairs["eh_icon_dog_w_questionmark"] = dogIconFactory.getQuestionMarkBitmap()
         val context2 = AppComponent.getInstance().contextProvider.get() as Context
         bitmapPairs["eye_orange"] = BitmapUtils.getBitmap(context2, com.application.hunting.R.drawable.eye_orange, 1.515f)
         bitmapPairs["crosshair_orange"] = BitmapUtils.getBitmap(context2,
@@ -1072,7 +1089,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         bitmapPairs["crosshair_red"] = BitmapUtils.getBitmap(context2,
                 com.application.hunting.R.drawable.crosshair_red,
                 1.515f)
-        bitmapPairs["empty_marker"] = MarkerRenderer().render(null)
+        bitmapPairs["empty_marker"] = MarkerRenderer().renderMarker(null)
         // Images are registered only when a style is present. Each value must be a Bitmap, or the
         // cast throws.
         if (this.mapView.mapboxMap.style != null) {
@@ -1116,28 +1133,28 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         val mapboxMap = this.mapView.mapboxMap
 
         val distanceCirclesLayer = DistanceCirclesLayer(mapboxMap, distanceRadius)
-        distanceCirclesLayer.addLayer()
+        distanceCirclesLayer.updateLayer()
         i["DISTANCE_CIRCLES_LAYER"] = distanceCirclesLayer
         val distanceMarkersLayer = DistanceMarkersLayer(mapboxMap, distanceRadius)
-        distanceMarkersLayer.addSymbolLayer()
+        distanceMarkersLayer.updateLayer()
         i["DISTANCE_MARKERS_LAYER"] = distanceMarkersLayer
 
         val accuracyCirclesLayer = CircleUserLayer(mapboxMap, "ACCURACY_CIRCLES_SOURCE", "ACCURACY_CIRCLES_LAYER")
-        val accuracyOptions = accuracyCirclesLayer.options()
-        accuracyOptions.anchorLayerId = "BASE_1_LAYER"
-        accuracyOptions.above = true
-        accuracyCirclesLayer.addLayer()
+        val accuracyOptions = accuracyCirclesLayer.layerStyle
+        accuracyOptions.layerName = "BASE_1_LAYER"
+        accuracyOptions.visible = true
+        accuracyCirclesLayer.updateLayer()
         i["ACCURACY_CIRCLES_LAYER"] = accuracyCirclesLayer
 
         val bordersLayer = BordersLayer(mapboxMap, "BORDERS_SOURCE", "BORDERS_LAYER")
-        bordersLayer.addLayer()
+        bordersLayer.updateLayer()
         i["BORDERS_LAYER"] = bordersLayer
 
         val areasLayer = AreasLayer(mapboxMap, "AREAS_SOURCE", "AREAS_LAYER")
-        val areasOptions = areasLayer.options()
-        areasOptions.anchorLayerId = "BASE_LAYER"
-        areasOptions.above = false
-        val areasConfig = areasLayer.options()
+        val areasOptions = areasLayer.layerStyle
+        areasOptions.layerName = "BASE_LAYER"
+        areasOptions.visible = false
+        val areasConfig = areasLayer.layerStyle
         // AREAS_LAYER is installed through LayerConfig with explicit fill properties, zoom range 0
         // to 22, and an empty GeoJSON FeatureCollection as its initial source data. It is anchored
         // below BASE_LAYER.
@@ -1145,110 +1162,110 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         features["id"] = Value.valueOf("AREAS_LAYER")
         features["source"] = Value.valueOf("AREAS_SOURCE")
         features["type"] = Value.valueOf("fill")
-        features["fill-outline-color"] = StyleExpressions.get("fill-outline-color")
-        features["fill-color"] = StyleExpressions.get("fill-color")
-        features["fill-opacity"] = StyleExpressions.get("fill-opacity")
+        features["fill-outline-color"] = Expression.ofGet("fill-outline-color")
+        features["fill-color"] = Expression.ofGet("fill-color")
+        features["fill-opacity"] = Expression.ofGet("fill-opacity")
         features["minzoom"] = Value.valueOf(0L)
         features["maxzoom"] = Value.valueOf(22L)
         val sourceFeatures = HashMap<String, Value>()
         sourceFeatures["id"] = Value.valueOf("AREAS_SOURCE")
         sourceFeatures["type"] = Value.valueOf("geojson")
         sourceFeatures["data"] = Value.valueOf("{\"type\": \"FeatureCollection\", \"features\" : []}")
-        LayerConfig("AREAS_SOURCE", features, sourceFeatures, areasConfig.anchorLayerId, areasConfig.above).install(mapboxMap)
+        LayerConfig("AREAS_SOURCE", features, sourceFeatures, areasConfig.layerName, areasConfig.visible).install(mapboxMap)
         i["AREAS_LAYER"] = areasLayer
 
         val gameAreasLayer = GameAreaFillLayer(mapboxMap, "GAME_AREAS_SOURCE", "GAME_AREAS_LAYER")
-        val gameAreasOptions = gameAreasLayer.options()
-        gameAreasOptions.anchorLayerId = "BASE_LAYER"
-        gameAreasOptions.above = false
-        val gameAreasConfig = gameAreasLayer.options()
+        val gameAreasOptions = gameAreasLayer.layerStyle
+        gameAreasOptions.layerName = "BASE_LAYER"
+        gameAreasOptions.visible = false
+        val gameAreasConfig = gameAreasLayer.layerStyle
         val map2 = HashMap<String, Value>()
         map2["id"] = Value.valueOf("GAME_AREAS_LAYER")
         map2["source"] = Value.valueOf("GAME_AREAS_SOURCE")
         map2["type"] = Value.valueOf("fill")
-        map2["fill-outline-color"] = StyleExpressions.get("fill-outline-color")
-        map2["fill-color"] = StyleExpressions.get("fill-color")
-        map2["fill-opacity"] = StyleExpressions.get("fill-opacity")
+        map2["fill-outline-color"] = Expression.ofGet("fill-outline-color")
+        map2["fill-color"] = Expression.ofGet("fill-color")
+        map2["fill-opacity"] = Expression.ofGet("fill-opacity")
         map2["minzoom"] = Value.valueOf(0L)
         map2["maxzoom"] = Value.valueOf(22L)
         val properties2 = HashMap<String, Value>()
         properties2["id"] = Value.valueOf("GAME_AREAS_SOURCE")
         properties2["type"] = Value.valueOf("geojson")
         properties2["data"] = Value.valueOf("{\"type\": \"FeatureCollection\", \"features\" : []}")
-        LayerConfig("GAME_AREAS_SOURCE", map2, properties2, gameAreasConfig.anchorLayerId, gameAreasConfig.above).install(mapboxMap)
+        LayerConfig("GAME_AREAS_SOURCE", map2, properties2, gameAreasConfig.layerName, gameAreasConfig.visible).install(mapboxMap)
         i["GAME_AREAS_LAYER"] = gameAreasLayer
 
         val gameAreasOutlinesLayer = GameAreaLineLayer(mapboxMap, "GAME_AREAS_OUTLINES_SOURCE", "GAME_AREAS_OUTLINES_LAYER")
-        val outlinesOptions = gameAreasOutlinesLayer.options()
-        outlinesOptions.anchorLayerId = "BASE_LAYER"
-        outlinesOptions.above = false
-        gameAreasOutlinesLayer.addLayer()
+        val outlinesOptions = gameAreasOutlinesLayer.layerStyle
+        outlinesOptions.layerName = "BASE_LAYER"
+        outlinesOptions.visible = false
+        gameAreasOutlinesLayer.updateLayer()
         i["GAME_AREAS_OUTLINES_LAYER"] = gameAreasOutlinesLayer
 
         val rectanglesLayer = RectanglesLayer(mapboxMap, "RECTANGLES_SOURCE", "RECTANGLES_LAYER")
-        rectanglesLayer.addLayer()
+        rectanglesLayer.updateLayer()
         i["RECTANGLES_LAYER"] = rectanglesLayer
 
         val circlesLayer = CirclesLayer(mapboxMap, "CIRCLES_SOURCE", "CIRCLES_LAYER")
-        circlesLayer.addLayer()
+        circlesLayer.updateLayer()
         i["CIRCLES_LAYER"] = circlesLayer
 
-        val lineLayer = LineLayer(mapboxMap, "LINES_SOURCE", "LINES_LAYER")
-        lineLayer.addLayer()
+        val lineLayer = LineLayer2(mapboxMap, "LINES_SOURCE", "LINES_LAYER")
+        lineLayer.updateLayer()
         i["LINES_LAYER"] = lineLayer
 
         val arrowLinesLayer = ArrowLinesLayer(mapboxMap, "ARROWS_LINES_SOURCE", "ARROWS_LINES_LAYER")
-        arrowLinesLayer.options().lineMode = LineMode.ARROW_LINE
-        arrowLinesLayer.addLayer()
+        arrowLinesLayer.layerStyle.lineMode = LineMode.ARROW_LINE
+        arrowLinesLayer.updateLayer()
         i["ARROWS_LINES_LAYER"] = arrowLinesLayer
 
         val arrowHeadsLayer = ArrowHeadsLayer(mapboxMap, "ARROWS_HEADS_SOURCE", "ARROWS_HEADS_LAYER")
-        arrowHeadsLayer.options().iconMode = IconMode.ARROW_HEAD
-        arrowHeadsLayer.addSymbolLayer()
+        arrowHeadsLayer.layerStyle.iconMode = IconMode.ARROW_HEAD
+        arrowHeadsLayer.updateLayer()
         i["ARROWS_HEADS_LAYER"] = arrowHeadsLayer
 
         val labelLayer = LabelLayer(mapboxMap, "LABELS_SOURCE", "LABELS_LAYER")
-        val labelOptions = labelLayer.options()
-        labelOptions.anchorLayerId = "BASE_LAYER"
-        labelOptions.above = false
-        labelOptions.textSize = 14.0f
-        labelLayer.addSymbolLayer()
+        val labelOptions = labelLayer.layerStyle
+        labelOptions.layerName = "BASE_LAYER"
+        labelOptions.visible = false
+        labelOptions.iconSize = 14.0f
+        labelLayer.updateLayer()
         i["LABELS_LAYER"] = labelLayer
 
         val currentUserTrackLayer = CurrentUserTrackLayer(mapboxMap, "CURRENT_USER_TRACK_SOURCE", "CURRENT_USER_TRACK_LAYER")
         currentUserTrackLayer.context = AppComponent.getInstance().contextProvider.get() as Context
-        val currentUserTrackOptions = currentUserTrackLayer.options()
-        currentUserTrackOptions.anchorLayerId = "BASE_LAYER"
-        currentUserTrackOptions.above = false
-        currentUserTrackOptions.lineDasharray = MapConstants.currentUserTrackDash
-        currentUserTrackLayer.addLayer()
+        val currentUserTrackOptions = currentUserTrackLayer.layerStyle
+        currentUserTrackOptions.layerName = "BASE_LAYER"
+        currentUserTrackOptions.visible = false
+        currentUserTrackOptions.dashArray = MapConstants.DASH_ARRAY_LONG
+        currentUserTrackLayer.updateLayer()
         i["CURRENT_USER_TRACK_LAYER"] = currentUserTrackLayer
 
         val userTrackLayer = UserTrackLayer(mapboxMap, "USERS_TRACKS_SOURCE", "USERS_TRACKS_LAYER")
         userTrackLayer.context = AppComponent.getInstance().contextProvider.get() as Context
-        val userTrackOptions = userTrackLayer.options()
-        userTrackOptions.anchorLayerId = "BASE_LAYER"
-        userTrackOptions.above = false
-        userTrackOptions.lineDasharray = MapConstants.usersTrackDash
-        userTrackLayer.addLayer()
+        val userTrackOptions = userTrackLayer.layerStyle
+        userTrackOptions.layerName = "BASE_LAYER"
+        userTrackOptions.visible = false
+        userTrackOptions.dashArray = MapConstants.DASH_ARRAY_LONG_ALT
+        userTrackLayer.updateLayer()
         i["USERS_TRACKS_LAYER"] = userTrackLayer
 
-        val dogTrackBackgroundLayer = DogTrackBackgroundLayer(mapboxMap, "DOGS_TRACKS_BACKGROUND_SOURCE", "DOGS_TRACKS_BACKGROUND_LAYER")
-        dogTrackBackgroundLayer.options().lineDasharray = ArrayList()
-        dogTrackBackgroundLayer.addLayer()
+        val dogTrackBackgroundLayer = DogTrackDetailLayer(mapboxMap, "DOGS_TRACKS_BACKGROUND_SOURCE", "DOGS_TRACKS_BACKGROUND_LAYER")
+        dogTrackBackgroundLayer.layerStyle.dashArray = ArrayList()
+        dogTrackBackgroundLayer.updateLayer()
         i["DOGS_TRACKS_BACKGROUND_LAYER"] = dogTrackBackgroundLayer
 
         val dogTrackLayer = DogTrackLayer(mapboxMap, "DOGS_TRACKS_SOURCE", "DOGS_TRACKS_LAYER")
-        dogTrackLayer.addLayer()
+        dogTrackLayer.updateLayer()
         i["DOGS_TRACKS_LAYER"] = dogTrackLayer
 
-        val dogsPulsingLayer = DogsPulsingMarkerLayer(mapboxMap, "DOGS_PULSING_MARKER_SOURCE", "DOGS_PULSING_MARKER_LAYER")
-        dogsPulsingLayer.addSymbolLayer()
+        val dogsPulsingLayer = BarkFeatureSource(mapboxMap, "DOGS_PULSING_MARKER_SOURCE", "DOGS_PULSING_MARKER_LAYER")
+        dogsPulsingLayer.updateLayer()
         i["DOGS_PULSING_MARKER_LAYER"] = dogsPulsingLayer
 
-        val reportItemsPulsingLayer = ReportItemsPulsingMarkerLayer(mapboxMap, "REPORT_ITEMS_PULSING_MARKER_SOURCE",
+        val reportItemsPulsingLayer = HuntGameFeatureSource(mapboxMap, "REPORT_ITEMS_PULSING_MARKER_SOURCE",
                 "REPORT_ITEMS_PULSING_MARKER_LAYER")
-        reportItemsPulsingLayer.addSymbolLayer()
+        reportItemsPulsingLayer.updateLayer()
         i["REPORT_ITEMS_PULSING_MARKER_LAYER"] = reportItemsPulsingLayer
 
         // These marker layers take the fragment and map view, and no addLayer or addSymbolLayer
@@ -1275,7 +1292,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
             throw IllegalArgumentException("Arguments 'activity' and 'dogMarkerLayerHelper' can not be null")
         }
         tracking.activity = activity
-        tracking.dogLayer = dogLayer
+        tracking.mapController = dogLayer
         this.mapTrackingController = tracking
         // Restores the tracker that was followed before, from saved state or from the last follow
         // change.
@@ -1309,18 +1326,18 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
             if (accuracyLayer is CircleUserLayer) {
                 val circles = ArrayList<Any?>()
                 val usersLayer = this.layers["USERS_LAYER"]
-                if (usersLayer is MarkerLayer) {
-                    val items = usersLayer.items
+                if (usersLayer is InfoWindowLayerBase) {
+                    val items = usersLayer.source
                     if (items != null) {
-                        val markers = items.markers
+                        val markers = items.items
                         if (markers != null) {
                             for (marker in markers) {
-                                circles.add((marker as UserMarker).accuracy)
+                                circles.add((marker as UserMarker).userPosition)
                             }
                         }
                     }
                 }
-                accuracyLayer.circles = circles
+                accuracyLayer.userPositions = circles
             }
             runLayerTask("ACCURACY_CIRCLES_LAYER")
         }
@@ -1329,7 +1346,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     fun refreshDogPositions() {
         val dogsLayer = this.layers["DOGS_LAYER"]
         if (dogsLayer is DogPositionLayer) {
-            val markerList = dogsLayer.getMarkerList()
+            val markerList = dogsLayer.getItems()
             val dogMarkers = ArrayList<DogMarkerItem>()
             for (marker in markerList) {
                 dogMarkers.add(marker as DogMarkerItem)
@@ -1342,19 +1359,19 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                 // Only the followed dog is adjusted. anchorPoint gets the dog's real position, and
                 // when a selectedPoint exists the marker is drawn at that point instead.
                 if (followedId != null && followedId == deviceId) {
-                    val fromLngLat = Point.fromLngLat(dogMarker.lng, dogMarker.lat)
+                    val fromLngLat = Point.fromLngLat(dogMarker.longitude, dogMarker.latitude)
                     val tracking1 = this.mapTrackingController!!
                     tracking1.anchorPoint = fromLngLat
                     val selectedPoint = tracking1.selectedPoint
                     if (selectedPoint != null) {
-                        dogMarker.lat = selectedPoint.latitude()
-                        dogMarker.lng = selectedPoint.longitude()
+                        dogMarker.latitude = selectedPoint.latitude()
+                        dogMarker.longitude = selectedPoint.longitude()
                     }
                 }
             }
             // Stores a new list holding the same marker objects.
-            dogsLayer.items.markers = ArrayList(dogMarkers)
-            updateFeatureLayer("DOGS_LAYER", FollowerComparator(this))
+            dogsLayer.source.items = ArrayList(dogMarkers)
+            updateFeatureLayer("DOGS_LAYER", MapSelectionListener(this))
         }
     }
 
@@ -1371,9 +1388,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     fun onEventMainThread(showNoteOnMapEvent: ShowNoteOnMapEvent) {
         val noteId = showNoteOnMapEvent.noteId
         val notesLayer = this.layers["NOTES_LAYER"]
-        if (noteId != null && notesLayer is MarkerLayer) {
+        if (noteId != null && notesLayer is InfoWindowLayerBase) {
             // findById may return null; centerOnFeature then does nothing.
-            centerOnFeature(notesLayer.items.findById(noteId.toString()))
+            centerOnFeature(notesLayer.source.findItemById(noteId.toString()))
         }
     }
 
@@ -1384,9 +1401,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         EasyhuntApp.apiClient.loadHuntingReports(null)
     }
 
-    fun onEventMainThread(event: ShowInfoWindowEvent) {
-        val markerInfo = event.markerInfo
-        this.mapInputHandler!!.show(markerInfo)
+    fun onEventMainThread(event: MapEventHolder) {
+        val markerInfo = event.eventModel
+        this.mapInputHandler!!.setMarker(markerInfo)
     }
 
     fun onEventMainThread(event: MapItemActionEvent) {
@@ -1405,7 +1422,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                 if (dialog == null) {
                     dialog = SimpleDialog.newInstance(A(com.application.hunting.R.string.feed_delete_feed_alert_title),
                             A(com.application.hunting.R.string.feed_delete_feed_alert_message), -1, null)
-                    val noteId = item.note.id
+                    val noteId = item.message.id
                     dialog.s0().putSerializable("ARG_1", noteId)
                     dialog.setYesNoMode()
                     dialog.m0(REQUEST_DELETE_NOTE, this)
@@ -1464,14 +1481,14 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                 EasyhuntApp.eventBus.post(UserMessageEvent(user.id))
             }
         } else if (item is HuntItemMarker) {
-            val reportItem = item.reportItem
+            val reportItem = item.item
             if (LoginHelper.getInstance().isLoggedIn()) {
                 openReportItemDialog(reportItem.id, reportItem.reportId, null)
             } else {
                 CommonUtils2.showNotLoggedInDialog(this.x())
             }
         } else if (item is GameCameraMarker) {
-            val gameCamera = item.gameCamera
+            val gameCamera = item.camera
             val gameCameraId: Long? = gameCamera.id
             val name = gameCamera.name
             // Throws for a game camera without an id.
@@ -1495,8 +1512,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     fun onEventMainThread(event: BooleanTextItem) {
         if (event.checked) {
             val controller = this.locationController
-            if (controller != null && controller.mode != UserTrackingMode.NOT_FOLLOWING) {
-                controller.setMode(UserTrackingMode.NOT_FOLLOWING)
+            if (controller != null && controller.trackingMode != UserTrackingMode.NOT_FOLLOWING) {
+                controller.setTrackingMode(UserTrackingMode.NOT_FOLLOWING)
             }
         }
         val tracking = this.mapTrackingController!!
@@ -1514,7 +1531,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
             tracking.setDeviceId(null)
         }
         tracking.updateGestures(gesturesPlugin)
-        val following = tracking.isFollowing()
+        val following = tracking.isTracking()
         val message = activity.getString(if (following) com.application.hunting.R.string.map_is_locked_message
         else com.application.hunting.R.string.map_is_unlocked_message)
         val snackbar = SnackbarFactory.make(activity)
@@ -1536,7 +1553,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
             val point = symbolEvent.point
             val symbol = EHSymbol(-1L)
             // Web Mercator coordinates
-            symbol.setLatitude(MapHelper.toMercatorY(point.latitude()))
+            symbol.setLatitude(MapHelper.latToMercator(point.latitude()))
             // Longitude maps linearly to metres: 180 degrees gives 20037508.34, and 18 degrees
             // gives 2003750.83. Latitude is not linear in Mercator, so it goes through
             // MapHelper.toMercatorY instead.
@@ -1553,31 +1570,31 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                 val imageFile = symbolEvent.imageFile
                 val imagePart = RequestExecutor.filePart(imageFile)
                 val apiCallback = apiClient.buildCallbackRequest(callback, true)
-                RequestExecutor.execute(CreateSymbolCall(apiClient, request, imagePart), apiCallback, null)
+                RequestExecutor.execute(SymbolRequestCallable(apiClient, request, imagePart), apiCallback, null)
                 return
             }
             if (eventType == SymbolEvent.EventType.UPDATE) {
                 val symbol = symbolEvent.symbol
                 val imageChanged = symbolEvent.imageChanged
                 val request = EHSymbol.Request(symbol, imageChanged)
-                val callback = SymbolUpdateCallback(this)
+                val callback = SymbolSaveCallback(this)
                 val apiClient = EasyhuntApp.apiClient
                 val symbolId: Long = symbol.id
                 val imageFile = symbolEvent.imageFile
                 val imagePart = RequestExecutor.filePart(imageFile)
                 val apiCallback = apiClient.buildCallbackRequest(callback, true)
-                RequestExecutor.execute(UpdateSymbolCall(apiClient, symbolId, request, imagePart), apiCallback, callback)
+                RequestExecutor.execute(ServiceCallWithRequestBody(apiClient, symbolId, request, imagePart), apiCallback, callback)
                 return
             }
             if (eventType == SymbolEvent.EventType.REMOVE) {
                 val callback = s0_2(this, symbolEvent)
                 val apiClient = EasyhuntApp.apiClient
                 val symbolId: Long = symbolEvent.symbol.id
-                RequestExecutor.execute(DeleteSymbolCall(apiClient, symbolId), apiClient.buildCallbackRequest(callback, true), callback)
+                RequestExecutor.execute(IdCall2(apiClient, symbolId), apiClient.buildCallbackRequest(callback, true), callback)
             }
             return
         }
-        val location = MapConstants.lastLocation.a()
+        val location = MapConstants.STORE_SERIALIZER.getValue()
         val symbol = symbolEvent.symbol
         // Edit mode is true only for a symbol being created.
         val editMode = eventType == createInput
@@ -1599,7 +1616,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     }
 
     fun onEventMainThread(event: TrackerSettingsEvent) {
-        val interval = event.interval
+        val interval = event.updateFrequency
         val deviceId = event.deviceId
         if (interval != null) {
             val tracking = this.mapTrackingController!!
@@ -1610,8 +1627,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                 val apiClient = EasyhuntApp.apiClient
                 val callback = TrackerIntervalCallback(0, tracking, deviceId)
                 val body = JsonObject()
-                val apiCallback = ApiCallback(apiClient, callback, TrackerIntervalAction(deviceId, intervalValue), null)
-                RequestExecutor.execute(UpdateTrackerIntervalCall(apiClient, deviceId, intervalValue, body), apiCallback, callback)
+                val apiCallback = ConsumerCallbackRequest(apiClient, callback, TrackerIntervalUpdater(deviceId, intervalValue), null)
+                RequestExecutor.execute(JsonUpdateCallable(apiClient, deviceId, intervalValue, body), apiCallback, callback)
             }
         }
         val barkIndicator = event.barkIndicator
@@ -1620,26 +1637,26 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
             val apiClient = EasyhuntApp.apiClient
             val callback = BarkIndicatorCallback(tracking)
             val request = BarkIndicatorRequest(deviceId, barkIndicator)
-            val apiCallback = ApiCallback(apiClient, callback, BarkIndicatorAction(deviceId, barkIndicator), null)
-            apiCallback.setShowProgress(false)
-            RequestExecutor.execute(UpdateBarkIndicatorCall(apiClient, request), apiCallback, callback)
+            val apiCallback = ConsumerCallbackRequest(apiClient, callback, BarkIndicatorAction(deviceId, barkIndicator), null)
+            apiCallback.setActive(false)
+            RequestExecutor.execute(RequestCallC(apiClient, request), apiCallback, callback)
         }
-        val color = event.color
+        val color = event.trackColor
         if (color != null) {
             val tracking = this.mapTrackingController!!
             val apiClient = EasyhuntApp.apiClient
             val callback = TrackerColorCallback(tracking, 0)
             val request = TrackerColorRequest(deviceId, color)
-            val apiCallback = ApiCallback(apiClient, callback, TrackerColorAction(deviceId, color), null)
-            apiCallback.setShowProgress(false)
-            RequestExecutor.execute(UpdateTrackerColorCall(apiClient, request), apiCallback, callback)
+            val apiCallback = ConsumerCallbackRequest(apiClient, callback, TrackerColorAction(deviceId, color), null)
+            apiCallback.setActive(false)
+            RequestExecutor.execute(RequestCall(apiClient, request), apiCallback, callback)
         }
-        val removedDogIds = event.removedDogIds
+        val removedDogIds = event.teamIds
         if (removedDogIds != null) {
             for (dogId in removedDogIds) {
                 val apiClient = EasyhuntApp.apiClient
                 // One request is made per removed dog, and each id must be a Long.
-                RequestExecutor.execute(RemoveTrackerDogCall(apiClient, dogId as Long, deviceId), apiClient.buildCallbackRequest(null, true), null)
+                RequestExecutor.execute(JsonIdCall(apiClient, dogId.toString().toLong(), deviceId), apiClient.buildCallbackRequest(null, true), null)
             }
         }
     }
@@ -1674,26 +1691,26 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
     fun onEventMainThread(showReportItemOnMapEvent: ShowReportItemOnMapEvent) {
         val itemId = showReportItemOnMapEvent.itemId
         val huntingItemsLayer = this.layers["HUNTING_ITEMS_LAYER"]
-        if (itemId != null && huntingItemsLayer is MarkerLayer) {
-            centerOnFeature(huntingItemsLayer.items.findById(itemId.toString()))
+        if (itemId != null && huntingItemsLayer is InfoWindowLayerBase) {
+            centerOnFeature(huntingItemsLayer.source.findItemById(itemId.toString()))
         }
     }
 
     fun onEventMainThread(event: HereTokenExpiredEvent) {
         if (!this.hereTokenRequested) {
             this.hereTokenRequested = true
-            val tokenCall = TokenCall(this)
+            val tokenCall = ReportSubmitCallback2(this)
             EasyhuntApp.apiClient.requestToken("hereAccessToken", tokenCall)
         }
     }
 
     fun onEventMainThread(event: StopFollowingEvent) {
         val controller = this.locationController
-        if (controller != null && controller.mode != UserTrackingMode.NOT_FOLLOWING) {
-            controller.setMode(UserTrackingMode.NOT_FOLLOWING)
+        if (controller != null && controller.trackingMode != UserTrackingMode.NOT_FOLLOWING) {
+            controller.setTrackingMode(UserTrackingMode.NOT_FOLLOWING)
         }
         val tracking = this.mapTrackingController
-        if (tracking != null && tracking.isFollowing()) {
+        if (tracking != null && tracking.isTracking()) {
             EasyhuntApp.eventBus.post(BooleanTextItem(this.mapTrackingController!!.deviceId, false))
         }
         clearMapSelection()
@@ -1717,7 +1734,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         }
         // The chosen layer must exist, or the cast throws.
         if (item != null && layerId != null) {
-            (layers[layerId] as MarkerLayer).items.selector.select(item)
+            (layers[layerId] as InfoWindowLayerBase).source.source.onFeatureClick(item)
         }
     }
 
@@ -1738,7 +1755,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
 
     fun onEventMainThread(event: MapSettingsChangedEvent) {
         val controller = locationController
-        controller?.update()
+        controller?.loadStyle()
         redrawLayer("ACCURACY_CIRCLES_LAYER")
         refreshAccuracyCircles()
         refreshDistanceLayers()
@@ -1746,12 +1763,12 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         scaleBarPlugin!!.i(AppPreferences.prefs.getBoolean("scaleBarPref", true))
         val standsLayer = layers["STANDS_LAYER"]
         if (standsLayer is StandMarkersLayer) {
-            val markers = standsLayer.items.markers
+            val markers = standsLayer.source.items
             val showText = AppPreferences.prefs.getBoolean("standMarkerWithTextPref", true)
             if (markers != null) {
                 val iterator = markers.iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as StandMarker).showText = showText
+                    (iterator.next() as StandMarker).showLabel = showText
                 }
             }
         }
@@ -1759,36 +1776,36 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         for (layerId in CommonUtils.toHashSet(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "NOTES_LAYER", "USERS_LAYER",
                 "DOGS_LAYER", "DOGS_PULSING_MARKER_LAYER", "REPORT_ITEMS_PULSING_MARKER_LAYER"))) {
             val layer = layers[layerId as String]
-            if (layer is MarkerLayer) {
-                val items = layer.items
-                val iconSizes = MapConstants.iconSizes.a()
-                items.iconSizes = iconSizes
-                items.mapboxMap.getStyle(IconSizeStyleUpdater(items, iconSizes))
-                items.textOffset = layer.getTextOffset()
+            if (layer is InfoWindowLayerBase) {
+                val items = layer.source
+                val iconSizes = MapConstants.DEFAULT_CONVERTER.getScales()
+                items.iconSizeStops = iconSizes
+                items.map.getStyle(IconSizeStyleUpdater(items, iconSizes))
+                items.textScale = layer.getTextScale()
             }
-            if (layer is PulsingMarkerLayer) {
+            if (layer is StyleHolder) {
                 // Pulsing layers get the icon sizes scaled by 4.0.
-                val sizes = MapHelper.scaleSizes(MapConstants.iconSizes.a(), 4.0f)
-                layer.mapboxMap.getStyle(PulsingIconSizeUpdater(layer, sizes, 1))
+                val sizes = MapHelper.scaleValues(MapConstants.DEFAULT_CONVERTER.getScales(), 4.0f)
+                layer.mapboxMap.getStyle(StyleSourceUpdater(layer, sizes, 1))
             }
         }
         for (layerId in CommonUtils.toHashSet(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
             val layer = layers[layerId as String]
-            if (layer is MarkerLayer) {
-                val items = layer.items
-                val textSizes = layer.getTextSizes()
-                items.textSizes = textSizes
-                items.mapboxMap.getStyle(TextSizeStyleUpdater(items, textSizes))
-                items.textOffset = layer.getTextOffset()
+            if (layer is InfoWindowLayerBase) {
+                val items = layer.source
+                val textSizes = layer.getStyleMap()
+                items.textSizeStops = textSizes
+                items.map.getStyle(TextSizeStyleUpdater(items, textSizes))
+                items.textScale = layer.getTextScale()
             }
             if (layer is LabelLayer) {
-                val textSize = layer.options().textSize
+                val textSize = layer.layerStyle.iconSize
                 layer.mapboxMap.getStyle(LabelTextSizeUpdater(layer, textSize))
             }
         }
         refreshLayers(CommonUtils.toHashSet(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
         runLayerTask("REPORT_ITEMS_PULSING_MARKER_LAYER")
-        (mapInputHandler!!.infoWindow as InfoWindowHolder).refresh()
+        (mapInputHandler!!.infoWindow as InfoWindow).refresh()
         updateLayerVisibility()
         updateOrtoLayers()
         updatePropertyBoundaries()
@@ -1809,7 +1826,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         val newStandDialog = NewStandDialog()
         val teamId = AppPreferences.getTeamId()
         val point = createStandInputEvent.point
-        val location = MapConstants.lastLocation.a()
+        val location = MapConstants.STORE_SERIALIZER.getValue()
         val standId = -1L
         val stand = EHStand(standId, StandEditDialog.DEFAULT_TYPE, "", "", StandEditDialog.DEFAULT_STATUS,
                 StandEditDialog.DEFAULT_VISIBILITY, "", "", null, "", "", "", teamId, standId)
@@ -1844,16 +1861,16 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         val point = noteDialogEvent.point
         // The time is in epoch seconds. Coordinates are narrowed to Float, so at latitude 60 the
         // spacing between floats is 2^-18, about 3.8e-6 degrees or 0.4 m.
-        val note = NewNote(DateTime.now().millis / 1000L,
+        val note = ChatMessageRequest(DateTime.now().millis / 1000L,
                 noteDialogEvent.text,
                 point.latitude().toFloat(),
                 point.longitude().toFloat(),
                 true,
                 0L)
         val apiClient = EasyhuntApp.apiClient
-        val callback = ApiCallback(apiClient, null, CreateNoteAction(apiClient, note), null)
-        callback.errorHandler = NoteErrorHandler()
-        RequestExecutor.execute(CreateNoteCall(apiClient, note), callback, null)
+        val callback = ConsumerCallbackRequest(apiClient, null, ReloadConsumer(apiClient, note), null)
+        callback.errorConsumer = ErrorLogConsumer(0)
+        RequestExecutor.execute(RequestCallA(apiClient, note), callback, null)
     }
 
     fun onEventMainThread(event: MapLayersChangedEvent) {
@@ -1914,7 +1931,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
             }
             val usersLayer = this.layers["USERS_LAYER"]
             if (usersLayer is UserPositionLayer) {
-                val iterator = usersLayer.items.markers.iterator()
+                val iterator = usersLayer.source.items.iterator()
                 while (iterator.hasNext()) {
                     val marker = iterator.next() as MapMarkerItem
                     // Every marker in the users layer must be a UserMarker. Only the first match
@@ -1933,7 +1950,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         val deviceId = event.deviceId
         val apiClient = EasyhuntApp.apiClient
         val callback = RestartTrackerCallback(tracking)
-        RequestExecutor.execute(RestartTrackerCall(apiClient, deviceId), apiClient.buildCallbackRequest(callback, true), callback)
+        RequestExecutor.execute(TokenCall(apiClient, deviceId), apiClient.buildCallbackRequest(callback, true), callback)
     }
 
     fun onEventMainThread(event: ShutdownTrackerEvent) {
@@ -1941,8 +1958,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         val deviceId = event.deviceId
         val apiClient = EasyhuntApp.apiClient
         val callback = ShutdownTrackerCallback(tracking, deviceId)
-        val apiCallback = ApiCallback(apiClient, callback, ShutdownTrackerAction(deviceId), null)
-        RequestExecutor.execute(ShutdownTrackerCall(apiClient, deviceId), apiCallback, callback)
+        val apiCallback = ConsumerCallbackRequest(apiClient, callback, TrackerDisableConsumer(deviceId), null)
+        RequestExecutor.execute(ServiceCallWithName(apiClient, deviceId), apiCallback, callback)
     }
 
     fun onEventMainThread(event: DogsUpdatedEvent) {

@@ -65,9 +65,9 @@ public final class MapIdleUpdateListener implements MapIdleCallback {
                 ((InfoWindow) fragment.mapInputHandler.infoWindow).close();
             }
             // Re-centres on the tracked point at the current zoom, with duration argument 300.
-            if (fragment.trackerFollower != null && fragment.trackerFollower.isTracking()) {
+            if (fragment.mapTrackingController != null && fragment.mapTrackingController.isTracking()) {
                 MapHelper.animateCamera(fragment.mapView,
-                        fragment.trackerFollower.selectedPoint,
+                        fragment.mapTrackingController.selectedPoint,
                         fragment.mapView.getMapboxMap().getCameraState().getZoom(), false, 300);
             }
             fragment.savedZoom = zoom;
@@ -79,22 +79,22 @@ public final class MapIdleUpdateListener implements MapIdleCallback {
         }
         // An unchanged center returns before the bearing check, so the bearing is compared only
         // after the center moves.
-        if (centerPoint.equals(fragment.selectedPoint)) {
+        if (centerPoint.equals(fragment.cameraTarget)) {
             return;
         }
         // A zoom change already counts as a change. For example, a 0.5 m move on its own does not
         // publish the map.
         if (!forceUpdate) {
             // Without a previous center, or after moving at least one metre, the map counts as changed
-            if (fragment.selectedPoint == null ||
+            if (fragment.cameraTarget == null ||
                     MapHelper.createLocation(centerPoint.latitude(), centerPoint.longitude())
-                    .distanceTo(MapHelper.createLocation(fragment.selectedPoint.latitude(), fragment.selectedPoint.longitude())) >= 1.0f) {
+                    .distanceTo(MapHelper.createLocation(fragment.cameraTarget.latitude(), fragment.cameraTarget.longitude())) >= 1.0f) {
                 forceUpdate = true;
             }
         }
         // Stored even for moves under one metre, so small drifts are measured from the latest
         // center and do not add up.
-        fragment.selectedPoint = centerPoint;
+        fragment.cameraTarget = centerPoint;
         // A turn of one degree or more updates the dog icons.
         if (Math.abs(bearing - fragment.compassBearing) >= 1.0) {
             fragment.compassBearing = bearing;

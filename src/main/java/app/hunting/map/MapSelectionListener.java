@@ -26,8 +26,8 @@ public final class MapSelectionListener implements SelectionListener {
     @Override
     public final void onSelectionChanged() {
         HuntingMapFragment huntingMapFragment = this.host;
-        huntingMapFragment.trackerFollower.updateRefreshInterval();
-        MapTrackingController mapTrackingController = huntingMapFragment.trackerFollower;
+        huntingMapFragment.mapTrackingController.updateRefreshInterval();
+        MapTrackingController mapTrackingController = huntingMapFragment.mapTrackingController;
         MapView mapView = huntingMapFragment.mapView;
         // Nothing moves when no anchor is pending or when the anchor exactly equals the current
         // selection. A null selection counts as different.

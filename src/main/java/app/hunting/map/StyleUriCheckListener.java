@@ -38,12 +38,12 @@ public final class StyleUriCheckListener implements Style.OnStyleLoaded {
         } else {
             // When the style is unchanged, the backed-up layers are restored rather than rebuilt.
             MapHelper.loadStyle(fragment.mapView.getMapboxMap(), fragment.styleBackup);
-            if (fragment.cameraController != null) {
+            if (fragment.locationController != null) {
                 // The tracking mode is read before loadStyle so that the same mode can be set
                 // again afterwards.
-                UserTrackingMode mode = fragment.cameraController.trackingMode;
-                fragment.cameraController.loadStyle();
-                fragment.cameraController.setTrackingMode(mode);
+                UserTrackingMode mode = fragment.locationController.trackingMode;
+                fragment.locationController.loadStyle();
+                fragment.locationController.setTrackingMode(mode);
             }
             // Every value in ortoLayers must be an OrtoLayer, or the cast throws.
             for (MapLayer layer : (Collection<MapLayer>) fragment.ortoLayers.values()) {

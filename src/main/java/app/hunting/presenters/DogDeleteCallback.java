@@ -31,7 +31,7 @@ public final class DogDeleteCallback extends BaseApiCallback
 		presenter.closeView();
 		// After a successful delete, an ObserverRegistry holding the deleted dog's id is posted.
 		// TeamMembersPresenter reloads its dog list on that event.
-		final de.greenrobot.event.EventBus requestManager = presenter.requestManager;
+		final de.greenrobot.event.EventBus eventBus = presenter.eventBus;
 		final ObserverRegistry observerRegistry = new ObserverRegistry(presenter.dog.getId());
 		requestManager.post(observerRegistry);
 	}

@@ -120,7 +120,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 			ownerCallback.cancel2();
 		}
 		final LoadingStartEvent loadingStartEvent = new LoadingStartEvent();
-		this.requestManager.post(loadingStartEvent);
+		this.eventBus.post(loadingStartEvent);
 		final DogOwnerAssignCallback ownerCallback2 = new DogOwnerAssignCallback(this, user);
 		this.ownerCallback = ownerCallback2;
 		this.refresh();
@@ -128,7 +128,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 		final Long userId = user.getId();
 		final String fullName = user.getFullName();
 		final DogOwnerAssignCallback ownerCallback3 = this.ownerCallback;
-		final HuntingApiClient apiClient = (HuntingApiClient)this.dispatcher;
+		final HuntingApiClient apiClient = (HuntingApiClient)this.apiClient;
 		final ConsumerCallbackRequest request = new ConsumerCallbackRequest(apiClient, ownerCallback3, new DogOwnerUpdater(dogId, userId, fullName), null);
 		request.setActive(false);
 		final ApiRangeCallable apiRangeCallable = new ApiRangeCallable(apiClient, dogId, userId);
@@ -188,7 +188,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 		if (n == this.ownerIndex && this.view instanceof DogDetailsFragment)
 		{
 			final RefreshEvent refreshEvent = new RefreshEvent();
-			this.requestManager.post(refreshEvent);
+			this.eventBus.post(refreshEvent);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.hunting.presenters;
 
-import app.map.keys.DogUpdatedEvent;
+import dogevents.DogUpdatedEvent;
 import apicallback.BaseApiCallback;
 
 import com.application.hunting.dao.EHDog;
@@ -45,7 +45,7 @@ public final class DogOwnerAssignCallback extends BaseApiCallback
 		{
 			((DogDetailsFragment)presenter.view).updateButtons();
 		}
-		final de.greenrobot.event.EventBus requestManager = presenter.requestManager;
+		final de.greenrobot.event.EventBus eventBus = presenter.eventBus;
 		final DogUpdatedEvent dogUpdatedEvent = new DogUpdatedEvent();
 		dogUpdatedEvent.dog = dog;
 		// TeamMembersPresenter copies the owner into its matching dog on this event.

@@ -1,6 +1,6 @@
 package app.hunting.presenters;
 
-import app.map.keys.DogUpdatedEvent;
+import dogevents.DogUpdatedEvent;
 import app.map.keys.ObserverRegistry;
 import presenter.EventSubscriber;
 

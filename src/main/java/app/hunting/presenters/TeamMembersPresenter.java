@@ -4,7 +4,7 @@ import presenter.LifecyclePresenter;
 import presenter.ProgressListener;
 
 import app.hunting.dbupdate.AnimalRepository;
-import app.map.keys.DogUpdatedEvent;
+import dogevents.DogUpdatedEvent;
 import app.map.keys.ObserverRegistry;
 
 import com.application.hunting.AppPreferences;

@@ -46,16 +46,16 @@ public final class HuntingReportListAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public final int getItemViewType(int position) {
-        // Every entry in rows must be a CommentItem; its viewType picks the layout in
+        // Every entry in rows must be a CommentItem; its type picks the layout in
         // onCreateViewHolder.
-        return ((CommentItem) rows.get(position)).viewType;
+        return ((CommentItem) rows.get(position)).type;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ReportViewHolder) {
             ReportViewHolder reportHolder = (ReportViewHolder) holder;
-            EHHuntingReport report = (EHHuntingReport) ((CommentItem) rows.get(position)).value;
+            EHHuntingReport report = (EHHuntingReport) ((CommentItem) rows.get(position)).data;
             reportHolder.titleView.setText(report.getTitle());
             TextView usersButton = reportHolder.usersButton;
             usersButton.setText(String.format("%d", report.getHunters().size()));
@@ -69,7 +69,7 @@ public final class HuntingReportListAdapter extends RecyclerView.Adapter<Recycle
         // Any holder that is not a report holder is treated as a header, so rows may hold only
         // types 0 and 1.
         AddButtonHolder headerHolder = (AddButtonHolder) holder;
-        String title = (String) ((CommentItem) rows.get(position)).value;
+        String title = (String) ((CommentItem) rows.get(position)).data;
         TextView titleTextView = headerHolder.titleTextView;
         View addButton = headerHolder.addButton;
         titleTextView.setText(title);

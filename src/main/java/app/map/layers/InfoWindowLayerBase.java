@@ -64,7 +64,7 @@ import localization.StringProvider;
 import map.MapClickListener;
 import map.MapConstants;
 import map.MapHelper;
-import timeformat.TimeAgoFormatter;
+import app.time.TimeAgoFormatter;
 
 /**
  * Base for marker layers. Items are kept in a MapLayerState, and a bubble info window is built for
@@ -469,7 +469,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
         }
 
         MapEventHolder event = new MapEventHolder();
-        event.markerInfo = markerInfo;
+        event.eventModel = markerInfo;
         // This method adds nothing to the map itself. The finished bubble leaves only through the
         // event bus.
         EasyhuntApp.eventBus.post(event);

@@ -21,6 +21,6 @@ public final class LocationPointListener implements OnIndicatorPositionChangedLi
         location.setLongitude(point.longitude());
         // The indicator point carries no time, so the current elapsed realtime is used.
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        this.owner.style.onLocationChanged(location);
+        this.owner.getLocationTracker().onLocationChanged(location);
     }
 }

@@ -13,7 +13,7 @@ import com.mapbox.common.location.LocationService;
 import com.mapbox.common.location.LocationServiceFactory;
 
 import filter.AccuracyFilter;
-import services.ServiceLocator;
+import di.AppComponent;
 
 /**
  * Builds a device location provider from these settings and passes its updates through observer to
@@ -41,7 +41,7 @@ public final class LocationRequestManager {
         // The observer reads listener and accuracyFilter from this manager on every update.
         this.locationObserver = new LocationUpdateObserver(this);
         int mode = EasyhuntApp.initState;
-        Context context = (Context) ServiceLocator.getInstance().contextReference.get();
+        Context context = (Context) AppComponent.getInstance().contextProvider.get();
         this.listener = listener;
     }
 

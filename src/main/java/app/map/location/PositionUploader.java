@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.login.LoginManager;
-import services.ServiceLocator;
+import di.AppComponent;
 
 public final class PositionUploader implements io.reactivex.ObservableOnSubscribe {
     public final TrackingController session;
@@ -35,7 +35,7 @@ public final class PositionUploader implements io.reactivex.ObservableOnSubscrib
             uploadCallback.onSuccess(null);
         } else if (this.session.trackingActive.get() && LoginManager.getInstance().isLoggedIn()) {
             list.size();
-            HuntingApiClient apiService = (HuntingApiClient) ServiceLocator.getInstance().getApiService();
+            HuntingApiClient apiService = (HuntingApiClient) AppComponent.getInstance().getApiClient();
             ArrayList entries = new ArrayList<>();
             for (EHUserPosition position : (List<EHUserPosition>) list) {
                 entries.add(new PositionEntry(position));

@@ -17,10 +17,10 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
     @Override
     public final void onStyleLoaded(Style style) {
         UserLocationController userLocationController = this.owner;
-        TrackingModeCallback callback = userLocationController.callback;
+        LocationListener2 callback = userLocationController.getHost();
         // Runs on every style load, so a new style first resets a ready location component.
         if (userLocationController.isLocationReady()) {
-            userLocationController.locationPlugin.l(false);
+            userLocationController.getLocationPlugin().l(false);
         }
         // With permission, puck, camera and button are reapplied only when location is not ready
         // yet.
@@ -32,7 +32,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
             userLocationController.updateCamera(userLocationController.trackingMode);
             // callback may be null; the button update is skipped then.
             if (callback != null) {
-                ((MapActivity) callback).updateTrackingButton(userLocationController.trackingMode);
+                ((MapActivity) callback).updateCameraTrackingButton(userLocationController.trackingMode);
                 return;
             }
             return;
@@ -40,11 +40,11 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         // Without permission, a ready location falls back to NOT_FOLLOWING and the button is
         // updated to match.
         if (userLocationController.isLocationReady()) {
-            userLocationController.locationPlugin.l(false);
+            userLocationController.getLocationPlugin().l(false);
             UserTrackingMode userTrackingMode = UserTrackingMode.NOT_FOLLOWING;
             userLocationController.trackingMode = userTrackingMode;
             if (callback != null) {
-                ((MapActivity) callback).updateTrackingButton(userTrackingMode);
+                ((MapActivity) callback).updateCameraTrackingButton(userTrackingMode);
             }
         }
     }

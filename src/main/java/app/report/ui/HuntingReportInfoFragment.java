@@ -300,7 +300,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			String commentText = data.getStringExtra(UpdateFeedCommentFragment.commentTextExtra);
 			BasePresenter presenter = this.presenter;
 			presenter.refresh();
-			ApiClient dispatcher = presenter.dispatcher;
+			ApiClient apiClient = presenter.apiClient;
 			CommentUpdateCallback callback = new CommentUpdateCallback(presenter, 2);
 			HuntingApiClient apiClient = (HuntingApiClient) dispatcher;
 			CommentUpdate update = new CommentUpdate(commentId, commentText);

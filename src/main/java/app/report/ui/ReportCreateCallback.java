@@ -26,6 +26,6 @@ public final class ReportCreateCallback extends BaseApiCallback {
     public final void onSuccess(Object data) {
         HuntReportRequest.HuntReportResponse response = (HuntReportRequest.HuntReportResponse) data;
         presenter.closeView();
-        presenter.requestManager.post(new ReportUpdatedEvent());
+        presenter.eventBus.post(new ReportUpdatedEvent());
     }
 }

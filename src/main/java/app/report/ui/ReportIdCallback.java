@@ -26,7 +26,7 @@ public final class ReportIdCallback extends BaseApiCallback {
         Void response = (Void) data;
         ReportItemCreatePresenter presenter = this.presenter;
         presenter.closeView();
-        de.greenrobot.event.EventBus eventBus = presenter.requestManager;
+        de.greenrobot.event.EventBus eventBus = presenter.eventBus;
         // The id is read from presenter.item when the response arrives, so item must still be set
         // then.
         Long id = presenter.item.getId();

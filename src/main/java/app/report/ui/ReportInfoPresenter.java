@@ -131,7 +131,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
         LoadReportCallback loadReportCallback = new LoadReportCallback(this, this.report);
         this.loadCallback = loadReportCallback;
         refresh();
-        ((HuntingApiClient) this.dispatcher).fetchSettings(loadReportCallback);
+        ((HuntingApiClient) this.apiClient).fetchSettings(loadReportCallback);
         BaseApiCallback baseApiCallback2 = this.fetchCallback;
         if (baseApiCallback2 != null) {
             baseApiCallback2.cancel();

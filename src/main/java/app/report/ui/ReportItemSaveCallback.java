@@ -24,14 +24,14 @@ public final class ReportItemSaveCallback extends BaseApiCallback {
 
     @Override
     public final void onError(EHAPIError error) {
-        this.presenter.requestManager.post(new MessageFailedEvent());
+        this.presenter.eventBus.post(new MessageFailedEvent());
     }
 
     @Override
     public final void onSuccess(Object data) {
         Void response = (Void) data;
         ReportItemCreatePresenter presenter = this.presenter;
-        presenter.requestManager.post(new MessageSentEvent(request));
-        presenter.requestManager.post(new ReportItemsChangedEvent());
+        presenter.eventBus.post(new MessageSentEvent(request));
+        presenter.eventBus.post(new ReportItemsChangedEvent());
     }
 }

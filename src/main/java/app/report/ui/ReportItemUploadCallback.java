@@ -37,7 +37,7 @@ public final class ReportItemUploadCallback extends BaseApiCallback {
         if (index == lastIndex) {
             ReportInfoPresenter presenter = this.presenter;
             presenter.closeView();
-            presenter.requestManager.post(new ReportSavedEvent());
+            presenter.eventBus.post(new ReportSavedEvent());
         }
     }
 }

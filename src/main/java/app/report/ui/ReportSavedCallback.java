@@ -27,6 +27,6 @@ public final class ReportSavedCallback extends BaseApiCallback {
         HuntActivity.ApiResponseWrapper response = (HuntActivity.ApiResponseWrapper) data;
         ReportItemCreatePresenter presenter = this.presenter;
         presenter.closeView();
-        presenter.requestManager.post(new ReportItemSavedEvent());
+        presenter.eventBus.post(new ReportItemSavedEvent());
     }
 }

@@ -41,7 +41,7 @@ public final class SaveReportItemsCallback extends BaseApiCallback {
         // With no shooting observations there is nothing to upload, so the saved event is sent
         // right away.
         if (report.getShootingObservations().size() == 0) {
-            presenter.requestManager.post(new ReportSavedEvent());
+            presenter.eventBus.post(new ReportSavedEvent());
             return;
         }
         List<EHHuntingReportItem> shootingObservations = report.getShootingObservations();
@@ -53,7 +53,7 @@ public final class SaveReportItemsCallback extends BaseApiCallback {
             // success sends the saved event.
             ReportItemUploadCallback reportItemUploadCallback = new ReportItemUploadCallback(presenter, i, shootingObservations);
             String imageUriString = eHHuntingReportItem.getImageUriString();
-            ApiClient apiClient = presenter.dispatcher;
+            ApiClient apiClient = presenter.apiClient;
             // Items without an image are uploaded with a null Uri.
             Uri uri = imageUriString != null ? Uri.parse(imageUriString) : null;
             ((HuntingApiClient) apiClient).uploadReportItem(reportId, eHHuntingReportItem, uri, Boolean.TRUE, reportItemUploadCallback);

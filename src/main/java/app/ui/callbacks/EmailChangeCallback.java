@@ -36,6 +36,6 @@ public final class EmailChangeCallback extends BaseApiCallback {
         // refresh() runs before the fetch starts. The new callback is stored first, so it can be
         // cancelled later.
         editCurrentUserPresenter.refresh();
-        ((HuntingApiClient) editCurrentUserPresenter.dispatcher).fetchCurrentUser(editCurrentUserPresenter.firstSubscription);
+        ((HuntingApiClient) editCurrentUserPresenter.apiClient).fetchCurrentUser(editCurrentUserPresenter.firstSubscription);
     }
 }

@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 
 import java.util.LinkedList;
 
+import actions.AddButtonAction;
 import app.keys.EditReportEvent;
 import app.keys.ReportHuntRequest;
 import app.report.ui.HuntingReportEditFragment;
@@ -333,6 +334,17 @@ public class FeedActivity extends EHCommonActivity {
     public void onEventMainThread(EditReportEvent event) {
         HuntingReportEditFragment fragment = new HuntingReportEditFragment();
         fragment.ensureArguments().putLong("HUNTING_REPORT_ID_ARG", event.reportId);
+        EasyhuntApp.apiClient.fetchAnimals(new FeedEventCallback(this, fragment));
+    }
+
+    /**
+     * The report list's create button: a null report id opens an empty form.
+     */
+    public void onEventMainThread(AddButtonAction event) {
+        HuntingReportEditFragment fragment = new HuntingReportEditFragment();
+        if (event.reportId != null) {
+            fragment.ensureArguments().putLong("HUNTING_REPORT_ID_ARG", event.reportId);
+        }
         EasyhuntApp.apiClient.fetchAnimals(new FeedEventCallback(this, fragment));
     }
 

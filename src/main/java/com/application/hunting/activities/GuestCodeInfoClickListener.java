@@ -36,7 +36,7 @@ public final class GuestCodeInfoClickListener implements View.OnClickListener {
         builder.setCancelable(true);
         builder.setTitle("");
         builder.setMessage(spannableStringBuilder);
-        builder.setPositiveButton(this.loginActivity.getString(R.string.ok_button), new GuestCodeOkClickListener());
+        builder.setPositiveButton(this.loginActivity.getString(R.string.ok_button), new DialogDismissClickListener2());
         Dialog dialog = builder.create();
         dialog.show();
         // This runs after show(), because an AlertDialog creates its views only when it is first

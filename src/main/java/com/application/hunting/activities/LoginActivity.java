@@ -156,11 +156,11 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCompleteListener());
 
         HuntingApiClient apiClient = (HuntingApiClient) AppComponent.getInstance().getApiClient();
-        ConsumerCallbackRequest callbackRequest = new ConsumerCallbackRequest(apiClient, null, new ErrorLogConsumer(), null);
+        ConsumerCallbackRequest callbackRequest = new ConsumerCallbackRequest(apiClient, null, new ListCacheConsumer(), null);
         RequestExecutor.execute(new ServiceNoArgCallable(apiClient), callbackRequest, null);
-        apiClient.loadUserData(null, null);
-        ErrorHandlingCallback functionRequest = new ApiFunctionRequest(apiClient, null, new ListCacheConsumer(apiClient));
-        functionRequest.mapper = new TimestampFunction(1);
+        apiClient.fetchCurrentUser(null);
+        ErrorHandlingCallback functionRequest = new ApiFunctionRequest(apiClient, null, new TimestampFunction(apiClient));
+        functionRequest.errorConsumer = new ErrorLogConsumer(1);
         RequestExecutor.execute(new FetchVersionCallable(apiClient), functionRequest, null);
     }
 
@@ -502,7 +502,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
 
     private void onBindingCreated(RelativeLayout rootView) {
         l8_2 insetsListener = new l8_2(null);
-        s0.d1_2.m(rootView, insetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
         setContentView(binding.rootView);
 
         // This stores the session that exists before any new login as the "previous" one.
@@ -537,10 +537,10 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         binding.appVersionText.setText(EasyhuntApp.getVersionName());
         binding.forgotCredentialsText.setPaintFlags(binding.forgotCredentialsText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        binding.usernameEditText.addTextChangedListener(new UsernameTextWatcher(this));
-        binding.passwordEditText.addTextChangedListener(new PasswordTextWatcher(this));
-        binding.passwordEditText.setOnEditorActionListener(new PasswordEditorActionListener(this));
-        binding.passwordEditText.setOnFocusChangeListener(new PasswordFocusChangeListener(this));
+        binding.usernameEditText.addTextChangedListener(new LoginTextWatcher(this));
+        binding.passwordEditText.addTextChangedListener(new LoginFieldTextWatcher(this));
+        binding.passwordEditText.setOnEditorActionListener(new LoginEditorActionListener(this));
+        binding.passwordEditText.setOnFocusChangeListener(new LoginFocusListener(this));
         // The button starts disabled. The text watchers enable it once both fields are non-blank,
         // including when they are prefilled below.
         binding.loginButton.setEnabled(false);

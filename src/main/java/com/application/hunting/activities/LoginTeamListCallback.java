@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterBase;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter;
 import eventmodel.PersistedEvent;
 import eventstore.EventDatabase;
 import eventstore.LoadAllQuery;
@@ -78,9 +78,9 @@ public final class LoginTeamListCallback implements ValueConsumer, BundleCallbac
             if (dialogView != null) {
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_view);
                 // Items are replaced and refreshed only when the view, the RecyclerView and an
-                // AdapterBase adapter all exist; otherwise the new list is dropped.
-                if (recyclerView != null && recyclerView.getAdapter() instanceof AdapterBase) {
-                    AdapterBase teamItemAdapterBase = (AdapterBase) recyclerView.getAdapter();
+                // ItemsAdapter adapter all exist; otherwise the new list is dropped.
+                if (recyclerView != null && recyclerView.getAdapter() instanceof ItemsAdapter) {
+                    ItemsAdapter teamItemAdapterBase = (ItemsAdapter) recyclerView.getAdapter();
                     teamItemAdapterBase.items = items;
                     teamItemAdapterBase.refresh();
                 }

@@ -86,8 +86,8 @@ import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.CountCompletableFactory;
 import com.application.hunting.network.retrofit2.DefaultCallable;
-import com.application.hunting.network.retrofit2.DogsFetchedConsumer;
-import com.application.hunting.network.retrofit2.DogsFetchedErrorConsumer;
+import com.application.hunting.network.retrofit2.ListResultConsumer;
+import com.application.hunting.network.retrofit2.ApiErrorLogConsumer;
 import com.application.hunting.network.retrofit2.ErrorHandlingRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.IntCallable;
@@ -98,9 +98,9 @@ import com.application.hunting.network.retrofit2.PostLocationErrorConsumer;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ResetSessionCallback;
 import com.application.hunting.network.retrofit2.ResponseToTokenFunction;
-import com.application.hunting.network.retrofit2.ListEtracksCall;
-import com.application.hunting.network.retrofit2.TrackersFetchedConsumer;
-import com.application.hunting.network.retrofit2.TrackersFetchedErrorConsumer;
+import com.application.hunting.network.retrofit2.NoArgCallable;
+import com.application.hunting.network.retrofit2.LocalDataSaveConsumer;
+import com.application.hunting.network.retrofit2.ApiErrorRecoveryConsumer;
 import com.application.hunting.team.members.DogDetailsFragment;
 import com.application.hunting.timers.SendPositionToServerService;
 import com.application.hunting.translation.Language;
@@ -430,9 +430,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                             -1);
                     return;
                 } else if (mapFragment != null) {
-                    UserLocationController userLocationController = mapFragment.userLocationController;
+                    UserLocationController userLocationController = mapFragment.locationController;
                     UserTrackingMode mode = userLocationController != null ? userLocationController.trackingMode
-                            : mapFragment.defaultTrackingMode;
+                            : mapFragment.trackingMode;
                     UserTrackingMode nextMode;
                     // Each press moves one step: NOT_FOLLOWING to FOLLOWING to FOLLOWING_HEADING
                     // to FOLLOWING_BEARING, then back to NOT_FOLLOWING. A constant added to
@@ -455,7 +455,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     }
                     // Without a location controller the next mode is worked out but never applied,
                     // so the button does nothing.
-                    if (mapFragment.userLocationController != null) {
+                    if (mapFragment.locationController != null) {
                         // Only the two following modes that come after a device tracker is active
                         // hand its device id on in a SimpleStringFormEvent.
                         if (nextMode == UserTrackingMode.FOLLOWING || nextMode == UserTrackingMode.FOLLOWING_HEADING) {
@@ -466,7 +466,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                                 EasyhuntApp.eventBus.post(event);
                             }
                         }
-                        mapFragment.userLocationController.setTrackingMode(nextMode);
+                        mapFragment.locationController.setTrackingMode(nextMode);
                         return;
                     }
                 }
@@ -480,7 +480,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 }
                 HuntingApiClient apiClient = EasyhuntApp.apiClient;
                 Integer page = 0;
-                ChatCountCallback countCallback = new ChatCountCallback(this);
+                OpenChatCallback countCallback = new OpenChatCallback(this);
                 ErrorHandlingCallback request = new ErrorHandlingRequest(apiClient, countCallback,
                         new CountCompletableFactory(apiClient, page), new ResponseToTokenFunction());
                 request.completeAction = null;
@@ -539,7 +539,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.setContentView(R.layout.activity_map);
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
-        s0.d1_2.m(activityMapRootLayout, new l8_2(0));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(activityMapRootLayout, new l8_2(0));
         EasyhuntApp.eventBus.register(this);
 
         TrackingSession trackingSession = new TrackingSession();
@@ -636,8 +636,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.addObjectButton.setVisibility(addObjectVisibility);
 
         if (this.mapFragment != null) {
-            UserTrackingMode trackingMode = mapFragment.userLocationController != null
-                    ? mapFragment.userLocationController.trackingMode : mapFragment.defaultTrackingMode;
+            UserTrackingMode trackingMode = mapFragment.locationController != null
+                    ? mapFragment.locationController.trackingMode : mapFragment.trackingMode;
             Drawable trackingDrawable = DrawableUtils.getDrawable(this.appContext, trackingMode.buttonImage());
             this.cameraTrackingButton.setCompoundDrawablesWithIntrinsicBounds(null, null, trackingDrawable, null);
             this.cameraTrackingButton.setText(trackingMode.buttonText());
@@ -878,7 +878,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         if (mapFragment != null) {
             CopyrightPresenter presenter = this.copyrightPresenter;
-            io.reactivex.Flowable copyrightFlowable = this.mapFragment.copyrightSource.observe();
+            io.reactivex.Flowable copyrightFlowable = this.mapFragment.mapReadySubject.toFlowable();
             io.reactivex.disposables.Disposable subscription = (LambdaSubscriber) presenter.subscription;
             // Subscribes only when there is no live subscription, so repeated starts never stack
             // subscribers.
@@ -1234,7 +1234,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             return;
         }
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
-        apiClient.fetchAnimals(new ChatLoadCallback(this));
+        apiClient.fetchAnimals(new ChatDialogCallback(this));
     }
 
     public final void showNotPremiumWarning() {
@@ -1408,16 +1408,16 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     public void onEventMainThread(DogsFetchedEvent event) {
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
-        ErrorHandlingCallback request = new ResetSessionCallback(apiClient, null, new DogsFetchedConsumer(), null);
-        request.errorConsumer = new DogsFetchedErrorConsumer();
-        RequestExecutor.executeCall(new DefaultCallable(apiClient), request, null);
+        ErrorHandlingCallback request = new ResetSessionCallback(apiClient, null, new ListResultConsumer(), null);
+        request.errorConsumer = new ApiErrorLogConsumer();
+        RequestExecutor.executeCall(new NoArgCallable(apiClient), request, null);
     }
 
     public void onEventMainThread(TrackersFetchedSuccessEvent event) {
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
-        ErrorHandlingCallback request = new LoggedResponseCallback(apiClient, null, new TrackersFetchedConsumer(), null);
-        request.errorConsumer = new TrackersFetchedErrorConsumer();
-        RequestExecutor.executeCall(new ListEtracksCall(apiClient), request, null);
+        ErrorHandlingCallback request = new LoggedResponseCallback(apiClient, null, new LocalDataSaveConsumer(), null);
+        request.errorConsumer = new ApiErrorRecoveryConsumer();
+        RequestExecutor.executeCall(new DefaultCallable(apiClient), request, null);
     }
 
     public void onEventMainThread(ChatMessageEvent event) {
@@ -1430,7 +1430,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         long timestamp = new Date().getTime() / 1000L;
         ChatMessageRequest message = new ChatMessageRequest(timestamp, event.text, (float) location.getLatitude(),
                 (float) location.getLongitude(), false, 0L);
-        ChatMessageCallback callback = new ChatMessageCallback(this, message);
+        MapRequestCallback callback = new MapRequestCallback(this, message);
         EasyhuntApp.apiClient.sendChatMessage(message, callback);
     }
 
@@ -1659,7 +1659,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 boolean noMapAnimals = AnimalRepository.getAnimals().size() == 0;
 
                 if (noMapAnimals) {
-                    EasyhuntApp.apiClient.fetchAnimals(new MapGameRequestCallback(mapCenterLocation));
+                    EasyhuntApp.apiClient.fetchAnimals(new MapLocationCallback(mapCenterLocation));
                     return;
                 }
                 EasyhuntApp.eventBus.post(new CreateHuntItemInputEvent(mapCenterLocation));
@@ -1797,8 +1797,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.localizer.translateNavigationView(this.navigationView);
 
         if (this.mapFragment != null) {
-            UserTrackingMode trackingMode = mapFragment.userLocationController != null
-                    ? mapFragment.userLocationController.trackingMode : mapFragment.defaultTrackingMode;
+            UserTrackingMode trackingMode = mapFragment.locationController != null
+                    ? mapFragment.locationController.trackingMode : mapFragment.trackingMode;
             Drawable trackingDrawable = DrawableUtils.getDrawable(this.appContext, trackingMode.buttonImage());
             this.cameraTrackingButton.setCompoundDrawablesWithIntrinsicBounds(null, null, trackingDrawable, null);
             this.cameraTrackingButton.setText(trackingMode.buttonText());

@@ -42,8 +42,7 @@ import app.feed.views.ToolbarHolder;
 import dialogs.ReportDialogFactory;
 import navigation.FragmentNavigator;
 import imaging.ImageUtils;
-import s0.d1_2;
-import s0.m1_2;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -387,8 +386,7 @@ public class PostFeedActivity extends EHCommonActivity {
                                 binding = new ToolbarHolder(rootLayout, offlineModeBinding, loadingBinding,
                                     closeButton, toolbar, toolbarTitle);
                                 l8_2 contentListener = new l8_2(null);
-                                WeakHashMap viewMap = m1_2.a;
-                                d1_2.m(rootLayout, contentListener);
+                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, contentListener);
                                 setContentView(binding.root);
                                 setSupportActionBar(binding.toolbar);
                                 setupBackArrow();

@@ -174,7 +174,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			Long entityId = message.a;
 			if (entityId != null) {
 				FeedActionCallback callback = new FeedActionCallback(this, 0);
-				HuntingApiClient dispatcher = (HuntingApiClient) this.dispatcher;
+				HuntingApiClient apiClient = (HuntingApiClient) this.apiClient;
 				RequestExecutor.execute(new LongCall(dispatcher, entityId), dispatcher.buildCallbackRequest(callback, true), callback);
 			}
 		}

@@ -68,8 +68,8 @@ import app.feed3.ProfileRefreshCallback;
 import app.feed.events.SinglePostFeed;
 import singlepost.SinglePostPresenter;
 
-import adapters.AdapterPresenter;
-import adapters.AdapterPresenterImpl;
+import feedadapter.AdapterPresenter;
+import feedadapter.AdapterPresenterImpl;
 import app.hunting.map.BaseMapFragment;
 import events.LoadingStateEvent;
 import app.media.MediaCaptureHelper;

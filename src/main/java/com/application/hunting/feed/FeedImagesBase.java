@@ -99,7 +99,7 @@ public abstract class FeedImagesBase extends LifecyclePresenter implements FeedI
 		ImagesLoadCallback task = postsTask;
 		ProfileFeedState state = (ProfileFeedState) this;
 		long userId = state.userId;
-		((HuntingApiClient) state.dispatcher).getFeedImages(userId, -1L, task);
+		((HuntingApiClient) state.apiClient).getFeedImages(userId, -1L, task);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public final class FeedScrollListener implements NestedScrollView.OnScrollChange
 							// Every presenter reaching here must be a ProfileFeedState, or this
 							// cast throws ClassCastException.
 							ProfileFeedState state = (ProfileFeedState) presenter;
-							ApiClient dispatcher = state.dispatcher;
+							ApiClient apiClient = state.apiClient;
 							long userId = state.userId;
 							((HuntingApiClient) dispatcher).getFeedImages(userId, lastId, pageTask);
 						}

@@ -29,7 +29,7 @@ import localization.StringProvider;
 import app.login.CheckedChangeEventListener;
 import app.login.ClickEventListener;
 
-import adapters.AdapterBase;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter;
 import adapters.ItemPickedListener;
 
 /**
@@ -81,7 +81,7 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
                 // The list is filled only when both items and builder are given. Otherwise the
                 // RecyclerView stays empty.
                 if (list != null && builder != null) {
-                    AdapterBase adapter = builder.build(list);
+                    ItemsAdapter adapter = builder.build(list);
                     // Item picks go to callbacks2, which getCallbacks() restores from
                     // DIALOG_CALLBACKS.
                     adapter.itemListener = callbacks2;
@@ -135,7 +135,7 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
      * Serializable so the callbacks can travel inside the arguments bundle.
      */
     public interface ListDialogCallbacks<T extends Item> extends Serializable,
-            AnswerListener, ItemPickedListener {
+            AnswerListener, ItemPickedListener<T> {
     }
 
     /**

@@ -43,7 +43,7 @@ import app.dialogs2.TabClickListener;
 
 import colors.ColorResolver;
 
-import adapters.TeamSpinnerAdapter;
+import adapters.SpinnerItemAdapter;
 
 /**
  * Team screen with a team spinner, a tab bar and a pager. It receives callbacks from its
@@ -86,7 +86,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
                 arrayList.add(TeamUtils.buildTeamTitle(team));
             }
         }
-        TeamSpinnerAdapter teamSpinnerAdapter = new TeamSpinnerAdapter(spinner, arrayList);
+        SpinnerItemAdapter teamSpinnerAdapter = new SpinnerItemAdapter(spinner, arrayList);
         teamSpinnerAdapter.setDropDownViewResource(R.layout.spinner_custom_dropdown_item);
         this.teamSpinner.setAdapter(teamSpinnerAdapter);
         // Passing false selects the position without animating the change.

@@ -72,9 +72,9 @@ class SendPositionToServerService : Service() {
         fun isAllowedToRun(): Boolean {
             val context = EasyhuntApp.appContext
             return context != null &&
-                    LocationPermission.isGranted(context) &&
+                    LocationPermission.hasLocationPermissions(context) &&
                     AppPreferences.isLoggedIn() &&
-                    BackgroundLocationPermission.isGranted(EasyhuntApp.appContext) &&
+                    BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.appContext) &&
                     AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunPref", false) &&
                     AppPreferences.getPreferences().getBoolean("huntingStartedPref", false) &&
                     !EasyhuntApp.isBackgroundRestricted()

@@ -108,7 +108,7 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
         }
         this._loadUserCallback = new UserProfileLoadCallback(this);
         this.subscribeView();
-        HuntingApiClient client = (HuntingApiClient) this.dispatcher;
+        HuntingApiClient client = (HuntingApiClient) this.apiClient;
         client.fetchCurrentUser(this._loadUserCallback);
         if (this._loadStatesCallback != null) {
             this._loadStatesCallback.cancel();

@@ -18,7 +18,7 @@ import com.application.hunting.network.model.feed.FeedEntry;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import di.AppComponent;
-import timeformat.TimeAgoFormatter;
+import app.time.TimeAgoFormatter;
 import localization.StringProvider;
 import textlink.TextLinkifier;
 import binders.BaseFeedAdapter;

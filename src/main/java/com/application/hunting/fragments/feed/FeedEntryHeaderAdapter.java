@@ -24,7 +24,7 @@ import di.AppComponent;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedEventListener;
 import localization.StringProvider;
-import timeformat.TimeAgoFormatter;
+import app.time.TimeAgoFormatter;
 import viewholder.BaseViewHolder;
 
 /**

@@ -28,15 +28,15 @@ import com.application.hunting.network.model.etracks.ETracker;
 import com.application.hunting.network.model.etracks.GarminDevice;
 import com.application.hunting.network.retrofit2.ApiFunctionRequest;
 import com.application.hunting.network.retrofit2.TrackerCallable;
-import com.application.hunting.network.retrofit2.CreateTrackerResultHandler;
+import com.application.hunting.network.retrofit2.TrackerSaveFunction;
 import com.application.hunting.network.retrofit2.LongLookupCallable2;
-import com.application.hunting.network.retrofit2.DeleteGarminDeviceResultHandler;
+import com.application.hunting.network.retrofit2.CompletableDeleteFunction;
 import com.application.hunting.network.retrofit2.ServiceCallByLong;
-import com.application.hunting.network.retrofit2.DeleteTrackerResultHandler;
+import com.application.hunting.network.retrofit2.QueryCountFunction;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.TrackerSendCall;
-import com.application.hunting.network.retrofit2.UpdateTrackerResultHandler;
+import com.application.hunting.network.retrofit2.TrackerSendFunction;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.TextWithMarkView;
 import com.application.hunting.ui.map.menu_forms.EditETrackerFragment;
@@ -230,7 +230,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                 detailsPresenter.showProgress();
                 TrackerSaveCallback saveCallback = detailsPresenter.saveCallback;
                 HuntingApiClient service = (HuntingApiClient) apiClient;
-                ApiFunctionRequest request = new ApiFunctionRequest(service, saveCallback, new CreateTrackerResultHandler(service));
+                ApiFunctionRequest request = new ApiFunctionRequest(service, saveCallback, new TrackerSaveFunction(service));
                 RequestExecutor.execute(new TrackerCallable(service, tracker), request, saveCallback);
                 return;
             }
@@ -243,7 +243,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
             detailsPresenter.showProgress();
             TrackerUpdateCallback updateCallback = detailsPresenter.updateCallback;
             HuntingApiClient service = (HuntingApiClient) apiClient;
-            ApiFunctionRequest request = new ApiFunctionRequest(service, updateCallback, new UpdateTrackerResultHandler(service));
+            ApiFunctionRequest request = new ApiFunctionRequest(service, updateCallback, new TrackerSendFunction(service));
             RequestExecutor.execute(new TrackerSendCall(service, tracker), request, updateCallback);
         }
     }
@@ -382,7 +382,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                         long deviceId = device.getId();
                         GarminDeviceDeleteCallback deviceDeleteCallback = detailsPresenter.deleteDeviceCallback;
                         HuntingApiClient service = (HuntingApiClient) apiClient;
-                        ApiFunctionRequest request = new ApiFunctionRequest(service, deviceDeleteCallback, new DeleteGarminDeviceResultHandler(service, deviceId));
+                        ApiFunctionRequest request = new ApiFunctionRequest(service, deviceDeleteCallback, new CompletableDeleteFunction(service, deviceId));
                         RequestExecutor.execute(new LongLookupCallable2(service, deviceId), request, deviceDeleteCallback);
                         return;
                     }
@@ -396,7 +396,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                     long trackerId = tracker.getId();
                     TrackerDeleteCallback trackerDeleteCallback = detailsPresenter.deleteTrackerCallback;
                     HuntingApiClient service = (HuntingApiClient) apiClient;
-                    ApiFunctionRequest request = new ApiFunctionRequest(service, trackerDeleteCallback, new DeleteTrackerResultHandler(service, trackerId));
+                    ApiFunctionRequest request = new ApiFunctionRequest(service, trackerDeleteCallback, new QueryCountFunction(service, trackerId));
                     RequestExecutor.execute(new ServiceCallByLong(service, trackerId), request, trackerDeleteCallback);
                 }
             }

@@ -51,7 +51,7 @@ import app.hunting.map.MapBaseFragment;
 
 import app.ui.callbacks.MoveObjectCallbacks;
 
-import s0.d1_2;
+import androidx.core.view.ViewCompat;
 
 import apicallback.HereTokenInterceptor;
 
@@ -154,7 +154,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
                 MapBaseFragment mapFragment = fragment;
                 CopyrightPresenter presenter = copyrightPresenter1;
 
-                Flowable publishSubject = mapFragment.mapReadySubject.a();
+                Flowable publishSubject = mapFragment.mapReadySubject.toFlowable();
                 // A subscription is made only when no live one exists, so repeated starts never
                 // stack a second listener. a0 disposes it and clears the field.
                 if (presenter.subscription == null || presenter.subscription.isDisposed()) {
@@ -196,7 +196,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
         unbinder = ButterKnife.bind(this, view);
 
         l8_2 insetsListener = new l8_2(null);
-        d1_2.m(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
 
         if (hereCopyrightTextView != null) {
             copyrightPresenter = new CopyrightPresenter(hereCopyrightTextView);

@@ -5,7 +5,7 @@ import com.application.hunting.network.model.ErrorResponse;
 
 import apicallback.UseGuestCodeCallback;
 
-import connectivity.ConnectivityMonitor;
+import app.login.LoginManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -61,16 +61,16 @@ public final class ApiConfig extends ApiServiceBase {
         UseGuestCodeCallback callback = UseGuestCodeCallback.getInstance();
         // The counter is shared with UseGuestCodeCallback; only network or server errors move it,
         // and it never goes past 3.
-        AtomicInteger errorCount = (AtomicInteger) callback.errorCounter;
+        AtomicInteger errorCount = (AtomicInteger) callback.value;
         // on the third network or server error the online state is switched off
         if (apiError.isNetworkOrServerError() && errorCount.get() < 3) {
             if (errorCount.incrementAndGet() == 3) {
                 errorCount.get();
-                ConnectivityMonitor monitor = ConnectivityMonitor.getInstance();
+                LoginManager monitor = LoginManager.getInstance();
                 // Only the call that moves online from true to false emits FALSE, so an app
                 // already offline gets no repeat event.
-                if (monitor.online.compareAndSet(true, false)) {
-                    monitor.onlineSubject.onNext(Boolean.FALSE);
+                if (monitor.sessionActive.compareAndSet(true, false)) {
+                    monitor.sessionSubject.onNext(Boolean.FALSE);
                     return;
                 }
             } else {

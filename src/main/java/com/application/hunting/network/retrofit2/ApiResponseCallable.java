@@ -8,16 +8,16 @@ import java.util.concurrent.Callable;
 public final class ApiResponseCallable implements Callable<Object> {
 
   public final HuntingApiClient client;
-  public final okhttp3.r0_2 response;
+  public final okhttp3.MultipartBody response;
 
-  public ApiResponseCallable(HuntingApiClient client, okhttp3.r0_2 response) {
+  public ApiResponseCallable(HuntingApiClient client, okhttp3.MultipartBody response) {
     this.client = client;
     this.response = response;
   }
 
   @Override
   public final Object call() {
-    okhttp3.r0_2 response = this.response;
+    okhttp3.MultipartBody response = this.response;
     HuntingApi service = client.dataSource;
     return service.createConversation(response);
   }

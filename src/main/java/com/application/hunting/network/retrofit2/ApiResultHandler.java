@@ -29,10 +29,10 @@ public final class ApiResultHandler implements Consumer {
         // partial response keeps the earlier token.
         if (secretsResponse != null) {
             if (!StringUtils.isEmpty(secretsResponse.getMapboxAccessToken())) {
-                SecurePreferences.INSTANCE.saveString("MAPBOX_ACCESS_TOKEN", secretsResponse.getMapboxAccessToken());
+                SecurePreferences.INSTANCE.putString2("MAPBOX_ACCESS_TOKEN", secretsResponse.getMapboxAccessToken());
             }
             if (!StringUtils.isEmpty(secretsResponse.getHereAccessToken())) {
-                SecurePreferences.INSTANCE.saveString("HERE_ACCESS_TOKEN", secretsResponse.getHereAccessToken());
+                SecurePreferences.INSTANCE.putString2("HERE_ACCESS_TOKEN", secretsResponse.getHereAccessToken());
                 // The expiry is written only with a HERE token. For example, a lifetime of 3600000
                 // ms and a margin of 60000 ms give now + 3540000 ms.
                 AppPreferences.getPrefs().edit().putLong("hereAccessTokenExpirationTime", (System.currentTimeMillis() + EasyhuntApp.hereTokenValidity) - EasyhuntApp.hereTokenSafetyMargin).apply();

@@ -1,7 +1,7 @@
 package com.application.hunting.network.retrofit2
 
 import com.application.hunting.EasyhuntApp
-import com.application.hunting.SecureStorage
+import com.application.hunting.SecurePreferences
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -18,7 +18,7 @@ class AuthHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val newRequestBuilder = chain.request().newBuilder()
-        val xAuthToken = SecureStorage.instance.getString("X_AUTH_TOKEN", "")!!
+        val xAuthToken = SecurePreferences.INSTANCE.getString2("X_AUTH_TOKEN", "")!!
 
         if (xAuthToken.isNotEmpty()) {
             // addHeader appends rather than replaces, so a header already on the request is sent

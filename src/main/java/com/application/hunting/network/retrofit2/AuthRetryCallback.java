@@ -13,7 +13,7 @@ public final class AuthRetryCallback extends ConsumerCallbackRequest {
 
         // Clears the token and its expiry before the parent handles the response, so it runs
         // without the old token.
-        SecurePreferences.INSTANCE.remove("X_AUTH_TOKEN");
+        SecurePreferences.INSTANCE.remove2("X_AUTH_TOKEN");
         AppPreferences.getPrefs().edit().remove("xAuthTokenExpirationTime").apply();
         super.onResponse(call, response);
     }

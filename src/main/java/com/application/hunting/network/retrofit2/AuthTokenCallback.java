@@ -14,19 +14,19 @@ public final class AuthTokenCallback extends ConsumerCallbackRequest {
     }
 
     @Override
-    public final void b(retrofit2.Call call, retrofit2.p1_2 response) {
-        // In b, the stored auth token and its expiry time are removed before the base handler
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        // On a response, the stored auth token and its expiry time are removed before the base handler
         // runs.
-        SecurePreferences.INSTANCE.remove("X_AUTH_TOKEN");
+        SecurePreferences.INSTANCE.remove2("X_AUTH_TOKEN");
         AppPreferences.getPrefs().edit().remove("xAuthTokenExpirationTime").apply();
-        super.b(call, response);
+        super.onResponse(call, response);
     }
 
     @Override
-    public final void c(retrofit2.Call call, Throwable th) {
-        // In c, the string held in tag is saved as the auth token before delegating to the base
+    public final void onFailure(retrofit2.Call call, Throwable th) {
+        // On a failure, the string held in tag is saved as the auth token before delegating to the base
         // handler.
         SecurePreferences.INSTANCE.saveAuthToken(this.tag);
-        super.c(call, th);
+        super.onFailure(call, th);
     }
 }

@@ -12,10 +12,10 @@ public final class ClearCacheCallback extends ConsumerCallbackRequest {
     }
 
     @Override
-    public final void b(retrofit2.Call call, retrofit2.p1_2 response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         // mapObjectsTimer is cleared before the base handler runs, so the base handler sees the
         // cleared timer.
         PositionTimerScheduler.mapObjectsTimer.clear();
-        super.b(call, response);
+        super.onResponse(call, response);
     }
 }

@@ -30,6 +30,12 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
 
     @Override
     public void onSuccess(final Object obj) {
+        // One method serves both interfaces: a request's result (kinds 1 and 2) goes to onResult,
+        // the end of the dog-position save (kind 0) is handled here.
+        if (this.kind != 0) {
+            onResult(obj);
+            return;
+        }
 
         final Void result = (Void) obj;
         EasyhuntApp.eventBus.post(new RefreshEvent());
@@ -86,7 +92,6 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
         }
     }
 
-    @Override
     public void onResult(final Object obj) {
         // Kind 1 requires the owner to be an EntryActionHandler; any other kind requires an
         // UpdateCommentPresenter, or the cast fails.
@@ -109,7 +114,6 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
         }
     }
 
-    @Override
     public void onError(final Throwable throwable) {
         throwable.getMessage();
         // Wraps and rethrows, so a transport failure reaches the caller as a RuntimeException.

@@ -6,7 +6,7 @@ import java.util.function.BiFunction;
  * The second argument is ignored; the first goes to HuntingYearsParseRunnable with the service and
  * count.
  */
-public final class CountCompletableFactory implements BiFunction<okhttp3.g1_2, retrofit2.p1_2, Object> {
+public final class CountCompletableFactory implements BiFunction<okhttp3.ResponseBody, retrofit2.Response, Object> {
 
     public final HuntingApiClient service;
     public final Integer count;
@@ -18,7 +18,7 @@ public final class CountCompletableFactory implements BiFunction<okhttp3.g1_2, r
     }
 
     @Override
-    public Object apply(okhttp3.g1_2 tokenResponse, retrofit2.p1_2 response) {
+    public Object apply(okhttp3.ResponseBody tokenResponse, retrofit2.Response response) {
         return new io.reactivex.internal.operators.completable.CompletableFromRunnable(new HuntingYearsParseRunnable(service, tokenResponse, count));
     }
 }

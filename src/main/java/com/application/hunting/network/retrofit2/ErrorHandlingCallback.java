@@ -38,6 +38,8 @@ public class ErrorHandlingCallback implements Callback {
     public Function networkErrorMapper;
     /** Told of every error before the callback, e.g. to post it on the client's bus. */
     public Consumer errorListener;
+    /** The request's own error step (stop a timer, post a failure event...), run after the listener. */
+    public Consumer errorConsumer;
     /** Optional last step on the delivered value. */
     public Function processor;
     /** Optional step that may re-type an EHAPIError before anyone sees it. */
@@ -126,6 +128,9 @@ public class ErrorHandlingCallback implements Callback {
         }
         if (errorListener != null) {
             errorListener.accept(error);
+        }
+        if (errorConsumer != null) {
+            errorConsumer.accept(error);
         }
         if (resultCallBack != null && !resultCallBack.isCanceled()) {
             resultCallBack.onError(error);

@@ -18,7 +18,7 @@ public class ErrorHandlingRequest extends ErrorHandlingCallback {
     super(resultCallBack, mapSuccessFunction, successListFunction);
     this.client = client;
     ApiConfig errorHandler = client.provider;
-    this.responseErrorMapper = (Function<retrofit2.p1_2, EHAPIError>) response -> errorHandler.parseError(response);
+    this.responseErrorMapper = (Function<retrofit2.Response, EHAPIError>) response -> errorHandler.parseError(response);
     this.networkErrorMapper = new ThrowableToApiErrorFunction(errorHandler);
     // Error events are off by default; setErrorListener(true) is needed to have failures posted to
     // the client's bus.

@@ -15,7 +15,7 @@ public final class ErrorListenerCall extends ConsumerCallbackRequest {
     }
 
     @Override
-    public void c(retrofit2.Call call, Throwable throwable) {
+    public void onFailure(retrofit2.Call call, Throwable throwable) {
         // Only an EHAPIError reaches listener2, and only when listener2 is set and not canceled;
         // other throwables skip it.
         if (listener2 != null && !listener2.isCanceled() && (throwable instanceof EHAPIError)) {
@@ -23,6 +23,6 @@ public final class ErrorListenerCall extends ConsumerCallbackRequest {
             listener2.onError(apiError);
         }
 
-        super.c(call, throwable); // <--- just don't forget to call the overridden method from super
+        super.onFailure(call, throwable); // <--- just don't forget to call the overridden method from super
     }
 }

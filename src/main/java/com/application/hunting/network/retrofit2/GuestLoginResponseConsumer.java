@@ -10,7 +10,7 @@ import user.UserInfo;
 
 import java.util.function.BiConsumer;
 
-public final class GuestLoginResponseConsumer implements BiConsumer<UsernameAndPasswordLogin$Response, retrofit2.p1_2> {
+public final class GuestLoginResponseConsumer implements BiConsumer<UsernameAndPasswordLogin$Response, retrofit2.Response> {
 
   public final String guestCode;
   public final UserInfo credentials;
@@ -23,9 +23,9 @@ public final class GuestLoginResponseConsumer implements BiConsumer<UsernameAndP
   }
 
   @Override
-  public final void accept(UsernameAndPasswordLogin$Response response, retrofit2.p1_2 rawResponse) {
+  public final void accept(UsernameAndPasswordLogin$Response response, retrofit2.Response rawResponse) {
     UsernameAndPasswordLogin$Response loginResponse = response;
-    okhttp3.d1_2 networkResponse = rawResponse.a;
+    okhttp3.Response networkResponse = rawResponse.raw();
     String responseBody = "";
     // Login state is saved before the guest details, which are stored as one JSON object under
     // loginWithGuestCodePref.

@@ -69,7 +69,7 @@ class HuntingApiClient(
      * Forces the lazy service once, at construction, so every call in this instance shares it.
      */
     @JvmField
-    val dataSource: HuntingApi = provider.serviceLazy.value
+    val dataSource: HuntingApi = provider.serviceLazy.value as HuntingApi
 
     @JvmField
     var requestCount = 0
@@ -79,7 +79,7 @@ class HuntingApiClient(
         RequestExecutor.enqueue(ItemCallable(this, plan), callbackRequest, errorCallback)
     }
 
-    override fun fetchItemById(itemId: Int, errorCallback: ApiCallback) {
+    override fun fetchItemById(itemId: Int, errorCallback: ApiCallback?) {
         val callbackRequest = ErrorHandlingRequest(this, errorCallback, TeamSaveCompletableFactory(itemId), ItemByIdFailure(itemId))
         callbackRequest.setErrorListener(true)
         RequestExecutor.enqueue(PositionCallable(this, itemId), callbackRequest, errorCallback)
@@ -506,7 +506,7 @@ class HuntingApiClient(
     }
 
     fun postFeedComment(text: String, id: Long, callback: ApiCallback) {
-        val request = FeedComment.Request()
+        val request = FeedComment.CommentRequest()
         request.text = text
         request.feedId = id
 

@@ -25,11 +25,11 @@ import java.util.List;
  */
 public final class HuntingYearsParseRunnable implements Runnable {
 
-  public final okhttp3.g1_2 response;
+  public final okhttp3.ResponseBody response;
   public final Integer mode;
 
   public HuntingYearsParseRunnable(
-      HuntingApiClient client, okhttp3.g1_2 response, Integer mode) {
+      HuntingApiClient client, okhttp3.ResponseBody response, Integer mode) {
     this.response = response;
     this.mode = mode;
   }

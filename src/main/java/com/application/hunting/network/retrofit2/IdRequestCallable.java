@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 public final class IdRequestCallable implements Callable {
     public final HuntingApiClient repository;
     public final Long hunterExpectationId;
-    public final okhttp3.r0_2 callback;
+    public final okhttp3.MultipartBody callback;
 
-    public IdRequestCallable(HuntingApiClient repository, Long l, okhttp3.r0_2 callback) {
+    public IdRequestCallable(HuntingApiClient repository, Long l, okhttp3.MultipartBody callback) {
         this.repository = repository;
         this.hunterExpectationId = l;
         this.callback = callback;

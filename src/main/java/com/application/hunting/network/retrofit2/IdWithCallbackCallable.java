@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 public final class IdWithCallbackCallable implements Callable {
     public final HuntingApiClient repository;
     public final Long id;
-    public final okhttp3.r0_2 callback;
+    public final okhttp3.MultipartBody callback;
 
-    public IdWithCallbackCallable(HuntingApiClient repository, Long l, okhttp3.r0_2 callback) {
+    public IdWithCallbackCallable(HuntingApiClient repository, Long l, okhttp3.MultipartBody callback) {
         this.repository = repository;
         this.id = l;
         this.callback = callback;

@@ -44,7 +44,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
         final String fallback = "/";
         // Appends "/" unless the check passes, because Retrofit rejects a base URL that does not
         // end with "/".
-        if (!kotlin.text.t_2.w(url, "/", false)) {
+        if (!url.endsWith("/")) {
             url = url.concat("/");
         }
         this.baseUrl = url != null ? url : fallback;

@@ -7,7 +7,7 @@ import app.push.messaging.UnreadCounters;
 
 import java.util.function.BiConsumer;
 
-public final class LoginResponseConsumer implements BiConsumer<UsernameAndPasswordLogin$Response, retrofit2.p1_2> {
+public final class LoginResponseConsumer implements BiConsumer<UsernameAndPasswordLogin$Response, retrofit2.Response> {
 
     public final HuntingApiClient service;
 
@@ -19,7 +19,7 @@ public final class LoginResponseConsumer implements BiConsumer<UsernameAndPasswo
     }
 
     @Override
-    public void accept(UsernameAndPasswordLogin$Response loginR, retrofit2.p1_2 response) {
+    public void accept(UsernameAndPasswordLogin$Response loginR, retrofit2.Response response) {
         // The login result is saved first, with the request's username and password passed along.
         HuntingApiClient.saveLoginResult(0, login.getUsername(), login.getPassword(), loginR, response);
 

@@ -51,7 +51,7 @@ public final class MapSettingsConsumer implements Consumer {
         // A null or empty value leaves the stored token and its expiry time untouched.
         if (!StringUtils.isEmpty(map.mapSettings.getHereCopyrights())) {
             String accessToken = map.mapSettings.getHereCopyrights();
-            SecurePreferences.instance.putString2("HERE_ACCESS_TOKEN", accessToken);
+            SecurePreferences.INSTANCE.putString2("HERE_ACCESS_TOKEN", accessToken);
 
             long currentTime = System.currentTimeMillis();
             // The expiry is pulled forward by the safety margin. With a validity of 3,600,000 and

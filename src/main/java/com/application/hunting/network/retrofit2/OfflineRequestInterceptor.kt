@@ -8,7 +8,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import state.SessionState
+import app.login.LoginManager
 
 /**
  * Short-circuits API calls while offline, except the login and signup paths, which still go to the
@@ -54,8 +54,8 @@ class OfflineRequestInterceptor : Interceptor {
 
         isExemptPath(original)
 
-        val isOffline = SessionState.getInstance().getConnectionState().let {
-            !(it.isNetworkAvailable && it.isServerAvailable)
+        val isOffline = LoginManager.getInstance().getNetworkState().let {
+            !(it.networkConnected && it.serverAvailable)
         }
 
         val response = if (isOffline && !isExemptPath(original)) {

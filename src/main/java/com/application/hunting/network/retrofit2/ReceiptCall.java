@@ -6,15 +6,15 @@ public final class ReceiptCall implements Callable {
 
     @Override
     public final Object call() {
-        final okhttp3.z0_2 body = this.body;
+        final okhttp3.RequestBody body = this.body;
         // The body is handed to sendReceipt unchanged, and only when call() runs.
         return this.service.dataSource.createFeed(body);
     }
 
     public final HuntingApiClient service;
-    public final okhttp3.z0_2 body;
+    public final okhttp3.RequestBody body;
 
-    public ReceiptCall(final HuntingApiClient service, final okhttp3.z0_2 body) {
+    public ReceiptCall(final HuntingApiClient service, final okhttp3.RequestBody body) {
         super();
         this.service = service;
         this.body = body;

@@ -16,7 +16,7 @@ public final class ReportSubmitFunction implements BiFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        okhttp3.g1_2 responseBody = (okhttp3.g1_2) obj;
+        okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) obj;
         // Wrapping the task in a completable means parsing and saving run only on subscription,
         // not when apply is called.
         ReportUploadTask task = new ReportUploadTask(this.apiClient, responseBody);

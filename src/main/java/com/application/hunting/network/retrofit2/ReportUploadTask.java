@@ -15,9 +15,9 @@ import app.hunting.dbupdate.AnimalRepository;
  */
 public final class ReportUploadTask implements Runnable {
     public final HuntingApiClient apiClient;
-    public final okhttp3.g1_2 responseBody;
+    public final okhttp3.ResponseBody responseBody;
 
-    public ReportUploadTask(HuntingApiClient apiClient, okhttp3.g1_2 responseBody) {
+    public ReportUploadTask(HuntingApiClient apiClient, okhttp3.ResponseBody responseBody) {
         this.apiClient = apiClient;
         this.responseBody = responseBody;
     }
@@ -25,7 +25,7 @@ public final class ReportUploadTask implements Runnable {
     @Override
     public final void run() {
         // The body is read into a string once. Both parses below work from this string.
-        String json = ResponseBodyReader.readString(this.responseBody);
+        String json = RequestExecutor.readBody(this.responseBody);
         EHHuntingReport report = new Gson().fromJson(json, EHHuntingReport.class);
         // The same JSON text is parsed a second time as a UTF-8 byte stream for the detail data.
         ByteArrayInputStream stream = new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8));

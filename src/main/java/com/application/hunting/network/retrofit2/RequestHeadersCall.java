@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
 public final class RequestHeadersCall implements Callable {
 
     public final HuntingApiClient service;
-    public final okhttp3.z0_2 request;
+    public final okhttp3.RequestBody request;
     public final okhttp3.MultipartBody.Part headers;
 
-    public RequestHeadersCall(HuntingApiClient service, okhttp3.z0_2 request, okhttp3.MultipartBody.Part headers) {
+    public RequestHeadersCall(HuntingApiClient service, okhttp3.RequestBody request, okhttp3.MultipartBody.Part headers) {
         this.service = service;
         this.request = request;
         this.headers = headers;

@@ -16,8 +16,8 @@ public final class ResetCounterInterceptor implements okhttp3.Interceptor {
         // unchanged.
         if (response.isSuccessful()) {
             UseGuestCodeCallback callback = UseGuestCodeCallback.getInstance();
-            ((AtomicInteger) callback.state).set(0);
-            ((AtomicInteger) callback.state).get();
+            ((AtomicInteger) callback.value).set(0);
+            ((AtomicInteger) callback.value).get();
         }
         return response;
     }

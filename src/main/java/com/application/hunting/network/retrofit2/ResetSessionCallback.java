@@ -12,9 +12,9 @@ public final class ResetSessionCallback extends ConsumerCallbackRequest {
     }
 
     @Override
-    public final void b(retrofit2.Call call, retrofit2.p1_2 response) {
-        // usersTimer is cleared before the base handler runs. Path c is not overridden.
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        // usersTimer is cleared before the base handler runs. onFailure is not overridden.
         PositionTimerScheduler.usersTimer.clear();
-        super.b(call, response);
+        super.onResponse(call, response);
     }
 }

@@ -8,7 +8,7 @@ public final class ResponseToTokenFunction implements Function {
     @Override
     public final Object apply(final Object obj) {
 
-        final okhttp3.g1_2 resp = (okhttp3.g1_2) obj;
+        final okhttp3.ResponseBody resp = (okhttp3.ResponseBody) obj;
         // The incoming value is only cast; the result always comes from loadStoredResult().
         return AnimalRepository.getHuntingReports();
     }

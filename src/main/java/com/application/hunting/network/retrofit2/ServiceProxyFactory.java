@@ -4,7 +4,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 
-public final class ServiceProxyFactory implements cg.a_2 {
+public final class ServiceProxyFactory implements kotlin.jvm.functions.Function0 {
     public final ApiServiceBase apiServiceBase;
 
     public ServiceProxyFactory(ApiServiceBase apiServiceBase) {
@@ -14,7 +14,7 @@ public final class ServiceProxyFactory implements cg.a_2 {
     @Override
     public final Object invoke() {
         ApiServiceBase apiServiceBase = this.apiServiceBase;
-        retrofit2.r1_2 retrofit = (retrofit2.r1_2) apiServiceBase.retrofit.getValue();
+        retrofit2.Retrofit retrofit = (retrofit2.Retrofit) apiServiceBase.retrofit.getValue();
         // The class returned by errorBodyType() is the interface the returned proxy implements.
         Class errorBodyType = apiServiceBase.errorBodyType();
         // getClass() throws NullPointerException here if the retrofit value is null.
@@ -43,7 +43,7 @@ public final class ServiceProxyFactory implements cg.a_2 {
             } else {
                 // Reached only after every interface passed. The proxy uses the interface's own
                 // class loader.
-                return Proxy.newProxyInstance(errorBodyType.getClassLoader(), new Class[]{errorBodyType}, new retrofit2.q1_2(retrofit, errorBodyType));
+                return retrofit.create(errorBodyType);
             }
         }
     }

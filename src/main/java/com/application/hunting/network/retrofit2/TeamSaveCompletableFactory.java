@@ -8,7 +8,7 @@ import java.util.function.BiFunction;
  * The second argument is ignored; only the team and the id fixed at construction reach
  * TeamSaveRunnable.
  */
-public final class TeamSaveCompletableFactory implements BiFunction<TeamResponse, retrofit2.p1_2, Object> {
+public final class TeamSaveCompletableFactory implements BiFunction<TeamResponse, retrofit2.Response, Object> {
 
     public final int teamId;
 
@@ -17,7 +17,7 @@ public final class TeamSaveCompletableFactory implements BiFunction<TeamResponse
     }
 
     @Override
-    public Object apply(TeamResponse team, retrofit2.p1_2 response) {
+    public Object apply(TeamResponse team, retrofit2.Response response) {
         return new io.reactivex.internal.operators.completable.CompletableFromRunnable(new TeamSaveRunnable(team, teamId));
     }
 }

@@ -35,7 +35,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.ServiceCallLongD;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.RequestCall;
+import com.application.hunting.network.retrofit2.DualTaskCallable;
 import com.application.hunting.utils.CalendarEventUtils;
 import com.application.hunting.utils.ContentWrapper;
 import com.application.hunting.utils.DateUtils2;
@@ -411,7 +411,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 			final CalendarInvitationRequest request = new CalendarInvitationRequest(eventId, id, answer, comment);
 			// This request carries the new answer with the stored comment, so only the answer
 			// changes.
-			RequestExecutor.execute(new RequestCall(apiClient, request, 1),
+			RequestExecutor.execute(new DualTaskCallable(apiClient, request, 1),
 					apiClient.buildCallbackRequest(callback, true), callback);
 		}
 	}
@@ -431,7 +431,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 			String comment = event.comment;
 			final ProfileClickListener callback = new ProfileClickListener(this, invitation, event);
 			final CalendarInvitationRequest request = new CalendarInvitationRequest(eventId, id, answer, comment);
-			RequestExecutor.execute(new RequestCall(apiClient, request, 1),
+			RequestExecutor.execute(new DualTaskCallable(apiClient, request, 1),
 					apiClient.buildCallbackRequest(callback, true), callback);
 		}
 	}

@@ -105,7 +105,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements ProgressLis
         if (view.getId() != R.id.invite_member_button) {
             return;
         }
-        presenter.requestManager.send(new InviteMemberEvent());
+        presenter.eventBus.send(new InviteMemberEvent());
     }
 
     /**

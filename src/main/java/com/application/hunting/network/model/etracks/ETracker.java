@@ -1,6 +1,7 @@
 package com.application.hunting.network.model.etracks;
 
 import com.application.hunting.map.etrackers.GarminDeviceType;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,6 +12,8 @@ import java.util.List;
  * LTE trackers carry the id of their Garmin unit; a tracker with no id is not saved yet.
  */
 public class ETracker implements Serializable {
+
+    private static final Gson GSON = new Gson();
 
     private Long id;
     private String deviceModel;
@@ -177,6 +180,16 @@ public class ETracker implements Serializable {
 
     public void setModel(String model) {
         this.model = model;
+    }
+
+    /**
+     * The tracker as an update sends it: a copy without the teams, whose visibility and dogs go
+     * through their own request (mtrackers/visibility).
+     */
+    public ETracker forSending() {
+        ETracker copy = GSON.fromJson(GSON.toJson(this), ETracker.class);
+        copy.setTeams(null);
+        return copy;
     }
 
     /** The server gives the id when it stores the tracker. */
