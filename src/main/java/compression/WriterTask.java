@@ -2,10 +2,10 @@ package compression;
 
 import java.io.IOException;
 
-import tasks.QueueTask;
+import okhttp3.internal.concurrent.Task;
 import text.StringAppender;
 
-public final class WriterTask extends QueueTask {
+public final class WriterTask extends Task {
 
     public final Connection connection;
 

@@ -8,16 +8,16 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One-shot callback that completes the task with a location and then unregisters itself.
  */
 public final class LastLocationCallback extends LocationCallback {
-    public final TaskSource taskSource;
+    public final TaskCompletionSource taskSource;
     public final FusedLocationProviderClient client;
 
-    public LastLocationCallback(FusedLocationProviderClient fusedLocationProviderClient, TaskSource task_source) {
+    public LastLocationCallback(FusedLocationProviderClient fusedLocationProviderClient, TaskCompletionSource task_source) {
         client = fusedLocationProviderClient;
         taskSource = task_source;
     }

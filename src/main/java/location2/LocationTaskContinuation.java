@@ -2,23 +2,23 @@ package location2;
 
 import android.location.Location;
 
-import tasks.ResultTask;
-import tasks.TaskContinuation;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Copies the outcome of a finished location task into taskSource.
  */
-public final class LocationTaskContinuation implements TaskContinuation {
-    public final TaskSource taskSource;
+public final class LocationTaskContinuation implements Continuation {
+    public final TaskCompletionSource taskSource;
 
-    public LocationTaskContinuation(TaskSource task_source) {
+    public LocationTaskContinuation(TaskCompletionSource task_source) {
         this.taskSource = task_source;
     }
 
     @Override
-    public final Object then(ResultTask task) {
-        TaskSource task_source = this.taskSource;
+    public final Object then(Task task) {
+        TaskCompletionSource task_source = this.taskSource;
         if (task.isSuccessful()) {
             task_source.trySetResult((Location) task.getResult());
         } else if (task.getException() != null) {

@@ -1,6 +1,6 @@
 package location2;
 
-import tasks.ResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Continues the removal chain once the call has finished.
@@ -9,7 +9,7 @@ public final class RemoveUpdatesCallback extends ResultTaskCallback {
 
     public final RemoveUpdatesChain stopper;
 
-    public RemoveUpdatesCallback(ResultSource completionSource, RemoveUpdatesChain stopper) {
+    public RemoveUpdatesCallback(TaskCompletionSource completionSource, RemoveUpdatesChain stopper) {
         super(completionSource);
         this.stopper = stopper;
     }

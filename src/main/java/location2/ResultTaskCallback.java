@@ -7,16 +7,16 @@ import clientbase.ApiErrors;
 
 import locationclient.StatusCallbackStub;
 
-import tasks.ResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Turns a service status into completion or failure of the task.
  */
 public class ResultTaskCallback extends StatusCallbackStub {
 
-    public final ResultSource completionSource;
+    public final TaskCompletionSource completionSource;
 
-    public ResultTaskCallback(ResultSource completionSource) {
+    public ResultTaskCallback(TaskCompletionSource completionSource) {
         this.completionSource = completionSource;
     }
 
@@ -28,10 +28,10 @@ public class ResultTaskCallback extends StatusCallbackStub {
         // Codes zero and below complete with null; any positive code fails the task with an error
         // built from that status.
         if (code <= 0) {
-            completionSource.complete(null);
+            completionSource.setResult(null);
         }
         else {
-            completionSource.fail(ApiErrors.fromStatus(status));
+            completionSource.setException(ApiErrors.fromStatus(status));
         }
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import handlers.ErrorHandlers;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class ActivityRecognitionController {
 
@@ -29,7 +29,7 @@ public final class ActivityRecognitionController {
         }
 
         subscription = LoginManager.getInstance().loggedOutSubject
-                .observeOn(SchedulerProvider.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityRecognitionListener(this), ErrorHandlers.defaultHandler);
     }
 

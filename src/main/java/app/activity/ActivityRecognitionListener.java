@@ -6,13 +6,13 @@ import com.mapbox.common.movement.GoogleActivityRecognition;
 
 import consumers.ValueConsumer;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * owner is cast to a controller in accept and to a log tag String in onFailure. An instance can
  * therefore serve only one of the two roles.
  */
-public final class ActivityRecognitionListener implements ValueConsumer, FailureListener {
+public final class ActivityRecognitionListener implements ValueConsumer, OnFailureListener {
     public final Object owner;
 
     public ActivityRecognitionListener(Object owner) {

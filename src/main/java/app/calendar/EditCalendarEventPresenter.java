@@ -97,14 +97,14 @@ public final class EditCalendarEventPresenter
                 newEventCallback.cancel();
             }
             newEventCallback = new ParticipantsLoadCallback(EditCalendarEventPresenter.this);
-            showProgress();
+            refresh();
             api.fetchSettings(newEventCallback);
         } else {
             if (loadEventCallback != null) {
                 loadEventCallback.cancel();
             }
             loadEventCallback = new EventReloadCallback(this);
-            showProgress();
+            refresh();
             ((HuntingApiClient) apiClient).fetchFeedByUserId(eventId, loadEventCallback);
         }
     }
@@ -281,7 +281,7 @@ public final class EditCalendarEventPresenter
                     createCallback.cancel();
                 }
                 createCallback= new EventSaveCallback(this, eventDraft);
-                showProgress();
+                refresh();
                 HuntingApiClient api = (HuntingApiClient) this.apiClient;
                 RequestExecutor.execute(new CalendarEventSaveCall(api, eventDraft),
                         api.buildCallbackRequest(createCallback, false), createCallback);
@@ -292,7 +292,7 @@ public final class EditCalendarEventPresenter
                 updateCallback.cancel();
             }
             updateCallback = new EditEventCallback(this, eventDraft);
-            showProgress();
+            refresh();
             HuntingApiClient api = (HuntingApiClient) this.apiClient;
             RequestExecutor.execute(new CalendarEventCall(api, eventDraft),
                     api.buildCallbackRequest(updateCallback, false), updateCallback);

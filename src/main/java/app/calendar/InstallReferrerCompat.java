@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import com.squareup.picasso.LruCache;
 
 import app.measurement.MeasurementLogger;
-import app.measurement.MeasurementService;
+import app.measurement.MeasurementRuntime;
 
 import packageinfo.PackageInfoSource;
 
@@ -17,7 +17,7 @@ import tasks.TaskWrapper;
 import wrappers.PackageManagers;
 
 /**
- * What delegate holds depends on the constructor used: a TaskWrapper for run, a MeasurementService
+ * What delegate holds depends on the constructor used: a TaskWrapper for run, a MeasurementRuntime
  * for isPlayStoreCompatible, or an LruCache. Calling a method on the wrong kind throws
  * ClassCastException.
  */
@@ -39,20 +39,20 @@ public final class InstallReferrerCompat implements Task {
      * Store not being installed. Both cases are logged.
      */
     public boolean isPlayStoreCompatible() {
-        MeasurementService service = (MeasurementService) this.delegate;
+        MeasurementRuntime service = (MeasurementRuntime) this.delegate;
         try {
             PackageInfoSource packageInfoSource = PackageManagers.get(service.context);
             if (packageInfoSource == null) {
                 MeasurementLogger logger = service.logger;
-                MeasurementService.checkInitialized(logger);
-                logger.errorLog.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
+                MeasurementRuntime.ensureInitialized(logger);
+                logger.error.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
             return packageInfoSource.getPackageInfo(128, "com.android.vending").versionCode >= 80837300;
         } catch (Exception e) {
             MeasurementLogger logger = service.logger;
-            MeasurementService.checkInitialized(logger);
-            logger.errorLog.logWithValue(e, "Failed to retrieve Play Store version for Install Referrer");
+            MeasurementRuntime.ensureInitialized(logger);
+            logger.error.logValue(e, "Failed to retrieve Play Store version for Install Referrer");
             return false;
         }
     }

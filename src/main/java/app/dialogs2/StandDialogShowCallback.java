@@ -2,10 +2,10 @@ package app.dialogs2;
 
 import android.app.Dialog;
 
-import callbacks.EditDialogCallbacks;
+import app.ui.callbacks.DialogShowCallback;
 import navigation.FragmentNavigator;
 
-public final class StandDialogShowCallback implements EditDialogCallbacks {
+public final class StandDialogShowCallback implements DialogShowCallback {
     public final StandDialog owner;
 
     public StandDialogShowCallback(StandDialog owner) {
@@ -13,7 +13,7 @@ public final class StandDialogShowCallback implements EditDialogCallbacks {
     }
 
     @Override
-    public void onReady() {
+    public void onCancel() {
         String arg = "com.application.hunting.ui.BigImageFragment:StandDialog";
         // The tag must equal the one BigImageClickListener adds with.
         FragmentNavigator.removeFragment(owner.requireActivity(), arg);

@@ -3,7 +3,6 @@ package app.feed2;
 import androidx.appcompat.widget.j1_2;
 
 import com.application.hunting.R;
-import com.application.hunting.feed.FeedAdapter$ViewType;
 import com.application.hunting.feed.FeedBase;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.fragments.feed.FeedEntryFooterAdapter;
@@ -39,7 +38,7 @@ public final class AddCommentCallback implements ApiCallback {
             FeedFragment view = (FeedFragment) presenter.view;
             if (view.feedAdapter != null) {
                 ((FeedEntryFooterAdapter) view.feedAdapter.viewBinders
-                        .get(FeedAdapter$ViewType.FOOTER))
+                        .get(FeedAdapter.ViewType.FOOTER))
                         .pendingComments
                         .remove(Long.valueOf(feedId));
             }

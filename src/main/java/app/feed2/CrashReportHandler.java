@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.refresh.OnRefreshListener;
 import crash.TaskAwaiter;
 import crash.UncaughtExceptionTask;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 import workers.SerialWorker;
 import workers.TaskContinuation;
 
@@ -33,7 +33,7 @@ public final class CrashReportHandler implements OnRefreshListener {
             long timestamp = System.currentTimeMillis();
             SerialWorker crModel = reportManager.e.a;
             UncaughtExceptionTask handleTask = new UncaughtExceptionTask(reportManager, timestamp, ex, thread, settings);
-            PendingTask task;
+            Task task;
             // chain the handling after the worker's pending task
             synchronized (crModel.lock) {
                 // Appending and moving tail happen under one lock, so concurrent callers keep

@@ -20,7 +20,6 @@ import localization.StringProvider;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
-import com.application.hunting.feed.FeedAdapter$ViewType;
 import com.application.hunting.fragments.feed.CommentAdapter;
 import com.application.hunting.fragments.feed.FeedEntryAdapter;
 import com.application.hunting.fragments.feed.FeedEntryFooterAdapter;
@@ -39,14 +38,14 @@ import org.joda.time.DateTime;
 
 /**
  * Flattens entries into a list of IndexPaths and hands each view type to the binder registered for
- * its FeedAdapter$ViewType.
+ * its ViewType.
  */
 public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 {
 
     public final Context context;
     public final FeedEventListener presenter;
     public final UltimateRecyclerView recyclerView;
-    public final HashMap<FeedAdapter$ViewType, BaseFeedAdapter> viewBinders = new HashMap<>();
+    public final HashMap<ViewType, BaseFeedAdapter> viewBinders = new HashMap<>();
     public final int avatarSize;
     public final RoundedBitmapDrawable avatarPlaceholder;
     public final int maxCommentsToShow;
@@ -80,7 +79,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
             profileHeaderAdapter.context = (Context) headerComponent.contextProvider.get();
             profileHeaderAdapter.stringProvider = (StringProvider) headerComponent.stringProvider.get();
             profileHeaderAdapter.feedAdapter = this;
-            profileHeaderAdapter.listener = profileHeaderAdapter.dataSource = (FeedEventSubscriber) presenter;
+            profileHeaderAdapter.feedStateSource = profileHeaderAdapter.dataSource = (FeedEventSubscriber) presenter;
         }
 
         // Null arguments are rejected before any field is assigned or any binder is registered.
@@ -91,7 +90,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
         this.recyclerView = recyclerView;
         this.presenter = presenter;
 
-        registerBinder(FeedAdapter$ViewType.HEADER, new FeedEntryHeaderAdapter(this, presenter));
+        registerBinder(ViewType.HEADER, new FeedEntryHeaderAdapter(this, presenter));
         FeedEntryAdapter bodyAdapter = new FeedEntryAdapter();
         bodyAdapter.stringProvider = StringProvider.getInstance();
         if (this.presenter == null) {
@@ -99,21 +98,21 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
         }
         bodyAdapter.feedAdapter = this;
         bodyAdapter.presenter = this.presenter;
-        registerBinder(FeedAdapter$ViewType.BODY, bodyAdapter);
+        registerBinder(ViewType.BODY, bodyAdapter);
 
-        registerBinder(FeedAdapter$ViewType.COMMENT, new CommentAdapter(this, this.presenter));
+        registerBinder(ViewType.COMMENT, new CommentAdapter(this, this.presenter));
 
-        registerBinder(FeedAdapter$ViewType.FOOTER, new FeedEntryFooterAdapter(this, this.presenter));
+        registerBinder(ViewType.FOOTER, new FeedEntryFooterAdapter(this, this.presenter));
 
         // UNKNOWN must have a binder, because e() returns it for every position past indexPaths
         // and j() looks it up.
-        registerBinder(FeedAdapter$ViewType.UNKNOWN, new EmptyViewBinder());
+        registerBinder(ViewType.UNKNOWN, new EmptyViewBinder());
 
         // Register profile header binder if applicable
         if (profileHeaderAdapter != null) {
             // Without this registration PROFILE_HEADER has no binder, and j() would get null for
             // it.
-            registerBinder(FeedAdapter$ViewType.PROFILE_HEADER, profileHeaderAdapter);
+            registerBinder(ViewType.PROFILE_HEADER, profileHeaderAdapter);
         }
     }
 
@@ -121,7 +120,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     @Override
     public final RecyclerView.ViewHolder a(RecyclerView parent) {
         FeedEntryHeaderAdapter headerAdapter = (FeedEntryHeaderAdapter)
-                viewBinders.get(FeedAdapter$ViewType.HEADER);
+                viewBinders.get(ViewType.HEADER);
         View headerView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.feed_entry_header, parent, false);
         return new FeedEntryHeaderViewHolder(headerAdapter, headerView);
@@ -132,7 +131,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     public final void b(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof FeedEntryHeaderViewHolder) {
             FeedEntryHeaderAdapter headerAdapter = (FeedEntryHeaderAdapter)
-                    viewBinders.get(FeedAdapter$ViewType.HEADER);
+                    viewBinders.get(ViewType.HEADER);
             // Holders of any other type are left unbound here.
             headerAdapter.bindEntry((FeedEntryHeaderViewHolder) viewHolder, position);
         }
@@ -157,13 +156,13 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
         return -1L;
     }
 
-    // View type: ordinal of the position's FeedAdapter$ViewType.
+    // View type: ordinal of the position's ViewType.
     @Override
     public final int e(int position) {
-        FeedAdapter$ViewType viewType = FeedAdapter$ViewType.UNKNOWN;
+        ViewType viewType = ViewType.UNKNOWN;
         if (position < indexPaths.size()) {
             IndexPath path = indexPaths.get(position);
-            viewType = FeedAdapter$ViewType.forIndexPath(path);
+            viewType = ViewType.forIndexPath(path);
         }
         return viewType.ordinal();
     }
@@ -173,7 +172,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     @SuppressWarnings("unchecked")
     public final void h(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
-        FeedAdapter$ViewType feedViewType = FeedAdapter$ViewType.values()[viewHolder.getItemViewType()];
+        ViewType feedViewType = ViewType.values()[viewHolder.getItemViewType()];
         BaseFeedAdapter adapter = viewBinders.get(feedViewType);
         //noinspection unchecked
         adapter.onBindViewHolder(viewHolder, position);
@@ -184,7 +183,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     public final RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
         // viewType must be an ordinal as returned by e(). Any other value makes the values()
         // lookup throw.
-        FeedAdapter$ViewType feedViewType = FeedAdapter$ViewType.values()[viewType];
+        ViewType feedViewType = ViewType.values()[viewType];
         BaseFeedAdapter adapter = viewBinders.get(feedViewType);
         return adapter.onCreateViewHolder(parent);
     }
@@ -324,7 +323,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     }
 
     public void registerBinder(
-            FeedAdapter$ViewType viewType,
+            ViewType viewType,
             BaseFeedAdapter binder) {
         viewBinders.put(viewType, binder);
     }
@@ -361,6 +360,34 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
             ViewStub emptyStub = recyclerView.M;
             if (emptyStub != null && recyclerView.N != null) {
                 emptyStub.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * The kinds of rows, told apart by the IndexPath row that rebuildIndexPaths gives them: -2 the
+     * profile header, -3 an entry header, 0 its body, -1 its footer, above 0 a comment.
+     */
+    public enum ViewType {
+        PROFILE_HEADER,
+        HEADER,
+        BODY,
+        COMMENT,
+        FOOTER,
+        UNKNOWN;
+
+        public static ViewType forIndexPath(IndexPath path) {
+            switch (path.row) {
+                case -2:
+                    return PROFILE_HEADER;
+                case -3:
+                    return HEADER;
+                case 0:
+                    return BODY;
+                case -1:
+                    return FOOTER;
+                default:
+                    return path.row > 0 ? COMMENT : UNKNOWN;
             }
         }
     }

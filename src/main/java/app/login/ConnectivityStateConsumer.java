@@ -3,9 +3,9 @@ package app.login;
 import androidx.annotation.NonNull;
 
 import connectivity.ConnectivityInfo;
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ConnectivityStateConsumer implements ValueConsumer {
+public final class ConnectivityStateConsumer implements Consumer {
     public final LoginManager manager;
 
     public ConnectivityStateConsumer(@NonNull LoginManager manager) {

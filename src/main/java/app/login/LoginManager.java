@@ -47,16 +47,15 @@ import com.mapbox.maps.i0_2;
 import connectivity.ConnectivityInfo;
 import di.AppComponent;
 import localization.StringProvider;
-import rxadapters.PairFunctionAdapter;
-import rxandroid.MainThreadSchedulers;
-import rxcore.BackpressuredStream;
-import rxcore.StreamSource;
-import rxcore.TaskScheduler;
-import rxfunctions.ValueConsumer;
-import rxinternal.ArgumentChecks;
-import rxinternal.FunctionDefaults;
-import rxschedulers.SchedulerPool;
-import rxstreams.StreamPublisher;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 import eh.StringUtils;
 import user.UserInfo;
 
@@ -299,18 +298,18 @@ public final class LoginManager implements LifecycleObserver {
         if (stateDisposable == null || stateDisposable.isDisposed()) {
             androidx.work.impl.a_2 combiner = new androidx.work.impl.a_2();
             BehaviorSubject networkStateSource = stateSubject;
-            ArgumentChecks.requireNonNull(networkStateSource, "source1 is null");
+            ObjectHelper.requireNonNull(networkStateSource, "source1 is null");
             BehaviorSubject sessionSource = sessionSubject;
-            ArgumentChecks.requireNonNull(sessionSource, "source2 is null");
-            PairFunctionAdapter combineFunction = new PairFunctionAdapter(combiner);
-            int bufferSize = BackpressuredStream.BUFFER_SIZE;
-            StreamSource[] sources = {networkStateSource, sessionSource};
-            ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+            ObjectHelper.requireNonNull(sessionSource, "source2 is null");
+            Function combineFunction = Functions.toFunction(combiner);
+            int bufferSize = Flowable.bufferSize();
+            ObservableSource[] sources = {networkStateSource, sessionSource};
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             io.reactivex.internal.operators.observable.ObservableCombineLatest combined = new io.reactivex.internal.operators.observable.ObservableCombineLatest(sources, null, combineFunction, bufferSize << 1, false);
 
-            ValueConsumer stateChangedConsumer = status -> onNetworkStateChanged2((NetworkStatus) status);
+            Consumer stateChangedConsumer = status -> onNetworkStateChanged2((NetworkStatus) status);
 
-            stateDisposable = combined.doOnNext(new i0_2()).observeOn(MainThreadSchedulers.mainThread()).subscribe(stateChangedConsumer, FunctionDefaults.ON_ERROR_MISSING);
+            stateDisposable = combined.doOnNext(new i0_2()).observeOn(AndroidSchedulers.mainThread()).subscribe(stateChangedConsumer, Functions.ON_ERROR_MISSING);
         }
     }
 
@@ -368,26 +367,26 @@ public final class LoginManager implements LifecycleObserver {
             ConnectivityManager connectivityManager = monitoredContext.getSystemService(ConnectivityManager.class);
             connectivityManager.registerDefaultNetworkCallback(monitor.networkCallback = new ConnectivityCallback(monitor, monitoredContext));
             IntentFilter idleModeFilter = new IntentFilter("android.os.action.DEVICE_IDLE_MODE_CHANGED");
-            monitoredContext.registerReceiver(monitor.idleModeReceiver, idleModeFilter);
+            monitoredContext.registerReceiver(monitor.receiver, idleModeFilter);
 
             // LATEST keeps only the newest pending connectivity update when the consumer falls
             // behind.
-            BackpressuredStream connectivityStream = monitor.connectivitySubject.f(BackpressureStrategy.LATEST);
+            Flowable connectivityStream = monitor.connectivitySubject.toFlowable(BackpressureStrategy.LATEST);
             NetworkCallbackRemover callbackRemover = new NetworkCallbackRemover(monitor, connectivityManager, monitoredContext);
             FlowableDoOnLifecycle connectivityObservable = new FlowableDoOnLifecycle(connectivityStream, Functions.emptyConsumer(), Functions.EMPTY_LONG_CONSUMER, callbackRemover);
-            ConnectivityInfo initialInfo = ConnectivityInfo.create(monitoredContext);
-            StreamPublisher[] publishers = {new FlowableJust(initialInfo), connectivityObservable};
+            ConnectivityInfo initialInfo = ConnectivityInfo.fromContext(monitoredContext);
+            Publisher[] publishers = {new FlowableJust(initialInfo), connectivityObservable};
             io.reactivex.internal.operators.flowable.FlowableConcatArray concatenated = new io.reactivex.internal.operators.flowable.FlowableConcatArray(publishers, false);
-            io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged distinct = new io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(concatenated, FunctionDefaults.IDENTITY, io.reactivex.internal.functions.ObjectHelper.equalsPredicate());
+            io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged distinct = new io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(concatenated, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate());
             io.reactivex.internal.operators.observable.ObservableFromPublisher observable = new io.reactivex.internal.operators.observable.ObservableFromPublisher(distinct);
-            TaskScheduler scheduler = SchedulerPool.BACKGROUND;
-            ArgumentChecks.requireNonNull(scheduler, "scheduler is null");
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             ObservableSubscribeOn subscribedOn = new ObservableSubscribeOn(observable, scheduler);
             io.reactivex.Observable compared = subscribedOn.doOnNext(new f0_2());
 
-            ValueConsumer consumer = new ConnectivityStateConsumer(this);
+            Consumer consumer = new ConnectivityStateConsumer(this);
 
-            connectivityDisposable = new io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged(compared, new g0_2(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).observeOn(MainThreadSchedulers.mainThread()).subscribe(consumer, FunctionDefaults.ON_ERROR_MISSING);
+            connectivityDisposable = new io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged(compared, new g0_2(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, Functions.ON_ERROR_MISSING);
         }
     }
 

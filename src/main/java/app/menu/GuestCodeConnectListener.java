@@ -1,12 +1,12 @@
 package app.menu;
 
-import callbacks.GuestCodeConnectCallback;
+import app.ui.callbacks.GuestCodePresenter;
 import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
 
 /**
  * When a guest code connects, this asks the fragment to refresh its send button.
  */
-public final class GuestCodeConnectListener implements GuestCodeConnectCallback {
+public final class GuestCodeConnectListener implements GuestCodePresenter {
    public final ConnectWithGuestCodeFragment fragment;
 
    public GuestCodeConnectListener(ConnectWithGuestCodeFragment fragment) {
@@ -14,7 +14,7 @@ public final class GuestCodeConnectListener implements GuestCodeConnectCallback 
    }
 
    @Override
-   public final void onGuestCodeConnect() {
+   public final void onCodeChanged() {
       fragment.updateSendButton();
    }
 }

@@ -24,18 +24,18 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         // The state is re-read from the context instead of being built from the network passed in.
         ConnectivityInfo info = ConnectivityInfo.fromContext(this.context);
-        this.monitor.onConnectivityChanged(info);
+        this.monitor.update(info);
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         ConnectivityInfo info = ConnectivityInfo.fromContext(this.context);
-        this.monitor.onConnectivityChanged(info);
+        this.monitor.update(info);
     }
 
     @Override
     public final void onLost(Network network) {
         // On loss the monitor is told "disconnected" directly, without re-reading the state.
-        this.monitor.onConnectivityChanged(ConnectivityInfo.disconnected());
+        this.monitor.update(ConnectivityInfo.disconnected());
     }
 }

@@ -187,7 +187,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
         }
 
         // title
-        viewHolder.titleView.setText(viewHolder.boundItem.title);
+        viewHolder.titleView.setText(viewHolder.boundItem.name);
 
         // subtitle
         String distanceString;

@@ -161,10 +161,10 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
                         // rebuild the holder from its object
                         switch (type) {
                             case USER:
-                                boundItem = MapObjectHolder.ofUser((EHUser) boundItem.item);
+                                boundItem = MapObjectHolder.fromUser((EHUser) boundItem.item);
                                 break;
                             case DOG:
-                                boundItem = MapObjectHolder.ofDog((EHDog) boundItem.item);
+                                boundItem = MapObjectHolder.fromDog((EHDog) boundItem.item);
                                 break;
                         }
                     }

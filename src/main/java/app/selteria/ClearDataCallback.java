@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.AsyncOperationResultCallback;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
 

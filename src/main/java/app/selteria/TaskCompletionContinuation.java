@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.application.hunting.map.offline.adapters.HuntingGroundItem;
 
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Fields are typed by the constructor used, and then() casts them as source and task.

@@ -25,7 +25,7 @@ public final class GameCameraCoalescedCallback implements CameraChangedCoalesced
     }
 
     @Override
-    public void show() {
+    public void onCancel() {
         GameCameraDialogFragment cameraDialogFragment = (GameCameraDialogFragment) owner;
         // The tag must equal BIG_IMAGE_TAG in GameCameraDialogFragment, or the big image is not
         // found and stays.

@@ -132,7 +132,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
             BigImageFragment bigImageFragment = (BigImageFragment) this.requireActivity().getSupportFragmentManager().findFragmentByTag(BIG_IMAGE_TAG);
             if (bigImageFragment != null) {
                 // Re-attached so closing the big image removes it and calls show on s0_3 again.
-                bigImageFragment.closeListener = new GameCameraCoalescedCallback(this);
+                bigImageFragment.imageLoader = new GameCameraCoalescedCallback(this);
             }
             // Hidden while the big image is up. The close listener reverses this.
             this.getDialog().hide();

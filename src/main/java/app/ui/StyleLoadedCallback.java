@@ -25,7 +25,7 @@ public final class StyleLoadedCallback implements StyleDataLoadedCallback, Dialo
     }
 
     @Override
-    public void show() {
+    public void onCancel() {
         GameCameraDialogFragment cameraDialogFragment = (GameCameraDialogFragment) owner;
         // The tag must equal BIG_IMAGE_TAG in GameCameraDialogFragment for the removal to find the
         // fragment.

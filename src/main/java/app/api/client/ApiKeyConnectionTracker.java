@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 import collection.IndexedArrayMap;
 import collection.IndexedKeySet;
-import tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ApiKeyConnectionTracker
 {
   public final IndexedArrayMap errors = new IndexedArrayMap(0);
 
-  public final TaskCompleter completionSource = new TaskCompleter();
+  public final TaskCompletionSource completionSource = new TaskCompletionSource();
 
   public int pendingCount;
 

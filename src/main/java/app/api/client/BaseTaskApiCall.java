@@ -6,13 +6,13 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class BaseTaskApiCall extends ApiCall
 {
-	public final TaskCompleter completionSource;
+	public final TaskCompletionSource completionSource;
 
-	public BaseTaskApiCall(int callType, TaskCompleter completionSource) {
+	public BaseTaskApiCall(int callType, TaskCompletionSource completionSource) {
 		super(callType);
 		this.completionSource = completionSource;
 	}

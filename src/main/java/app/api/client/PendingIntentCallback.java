@@ -14,7 +14,7 @@ import location.BaseServiceProxy;
 import location.LocationClient;
 import location.LocationServiceProxy;
 import location.ParcelWriter;
-import tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * The target's type depends on the role. It must be a PendingIntent for accept and a
@@ -31,7 +31,7 @@ public final class PendingIntentCallback implements PopupMenu.OnMenuItemClickLis
     public void accept(Object o, Object o2) {
         PendingIntent pendingIntent = (PendingIntent)this.target;
         BaseServiceClient client = (LocationClient)o;
-        TaskCompleter completionSource = (TaskCompleter)o2;
+        TaskCompletionSource completionSource = (TaskCompletionSource)o2;
         retrofit2.n_2 resultForwarder = new retrofit2.n_2(completionSource);
         // Checks the connection before getService is called.
         client.checkConnected();

@@ -2,12 +2,12 @@ package app.api.client;
 
 import com.google.android.gms.common.Feature;
 
-import tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RegisterListenerCall extends BaseTaskApiCall {
     public final ListenerRegistration holder;
 
-    public RegisterListenerCall(ListenerRegistration holder, TaskCompleter completionSource) {
+    public RegisterListenerCall(ListenerRegistration holder, TaskCompletionSource completionSource) {
         // Call type 3. Missing features are always auto-resolved, no features are required, and
         // completion is not tracked.
         super(3, completionSource);
@@ -32,7 +32,7 @@ public final class RegisterListenerCall extends BaseTaskApiCall {
     public final void doExecute(ApiConnection client) {
         ListenerRegisterMethod registration = this.holder.registerMethod;
         com.google.android.gms.common.api.c_2 apiClient = client.apiClient;
-        TaskCompleter completionSource = this.completionSource;
+        TaskCompletionSource completionSource = this.completionSource;
         BuiltListenerRegisterMethod latestRegistration = (BuiltListenerRegisterMethod) registration;
         // Registration runs before the key is read.
         latestRegistration.builder.registerCall.accept(apiClient, completionSource);

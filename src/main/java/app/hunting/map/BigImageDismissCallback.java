@@ -11,7 +11,7 @@ public final class BigImageDismissCallback implements DialogShowCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         // The tag must match the one used when the big image fragment was added.
         FragmentNavigator.removeFragment(fragment.getActivity(),
                 "com.application.hunting.ui.BigImageFragment:HuntingMapFragment");

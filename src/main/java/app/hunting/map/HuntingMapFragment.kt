@@ -208,7 +208,7 @@ import eh.StringUtils
 import app.time.TimeAgoFormatter
 import trackers.BarkIndicatorRequest
 import trackers.TrackerColorRequest
-import app.ui.SnackbarFactory
+import app.report.ReportDialogFactory
 import apicallback.HereTokenExpiredEvent
 import apicallback.HereTokenInterceptor
 import localization.CalendarCallbacks
@@ -915,7 +915,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
             val fragment = t().r().B("com.application.hunting.ui.BigImageFragment:HuntingMapFragment")
                     as BigImageFragment?
             if (fragment != null) {
-                fragment.dismissListener = BigImageDismissCallback(this)
+                fragment.imageLoader = BigImageDismissCallback(this)
             }
         }
     }
@@ -1455,7 +1455,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                     val imageFilename = stand.imageFilename
                     if (imageFilename != null) {
                         val fragment = BigImageFragment.newInstance(AppUtils.buildUserFileUrl(imageFilename, ""), "")
-                        fragment.dismissListener = BigImageDismissCallback(this)
+                        fragment.imageLoader = BigImageDismissCallback(this)
                         FragmentNavigator.addFragment(t(), fragment, "com.application.hunting.ui.BigImageFragment:HuntingMapFragment",
                                 android.R.id.content)
                         bigImageShown = true
@@ -1534,7 +1534,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         val following = tracking.isTracking()
         val message = activity.getString(if (following) com.application.hunting.R.string.map_is_locked_message
         else com.application.hunting.R.string.map_is_unlocked_message)
-        val snackbar = SnackbarFactory.make(activity)
+        val snackbar = ReportDialogFactory.create(activity)
         snackbar.text = message
         snackbar.show()
         if (following) {

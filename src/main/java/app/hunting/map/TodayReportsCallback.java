@@ -32,7 +32,7 @@ public final class TodayReportsCallback extends BaseApiCallback<ArrayList> {
                     .show(fragment.getChildFragmentManager(), "com.application.hunting.team.reports.TodayReportListFragment");
         } else {
             HuntingMapFragment fragment = this.fragment;
-            SnackbarBuilder snackbarBuilder = ReportDialogFactory.snackbarFor(fragment.getActivity());
+            SnackbarBuilder snackbarBuilder = ReportDialogFactory.create(fragment.getActivity());
             snackbarBuilder.text = fragment.stringProvider.getString(R.string.new_report_will_be_created);
             snackbarBuilder.show();
             // Passes no existing report item and no second argument, only the tapped point.
@@ -43,7 +43,7 @@ public final class TodayReportsCallback extends BaseApiCallback<ArrayList> {
     @Override
     public void onError(EHAPIError error) {
         // A failed lookup shows only a message, and no report dialog opens.
-        SnackbarBuilder snackbarBuilder = ReportDialogFactory.snackbarFor(fragment.getActivity());
+        SnackbarBuilder snackbarBuilder = ReportDialogFactory.create(fragment.getActivity());
         snackbarBuilder.text = fragment.getString(R.string.get_today_reports_error);
         snackbarBuilder.show();
     }

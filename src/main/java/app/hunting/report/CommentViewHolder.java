@@ -61,7 +61,7 @@ public final class CommentViewHolder extends androidx.recyclerview.widget.Recycl
                     BasePresenter presenter = ((CommentListPresenter) fragment.c).presenter;
                     // Progress is shown before the request starts. The callback gets the same
                     // presenter.
-                    presenter.showProgress();
+                    presenter.refresh();
                     ApiClient apiClient = presenter.apiClient;
                     AddCommentCallback callback = new AddCommentCallback(presenter);
                     ((HuntingApiClient) apiClient).postFeedComment(commentText, commentId, callback);

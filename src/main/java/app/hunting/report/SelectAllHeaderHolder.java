@@ -73,7 +73,7 @@ public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.Re
             // so users give 0 and dogs give 1.
             int isUsers = selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS ? 1 : 0;
             // When the presenter has no attached view, the click does nothing.
-            if (presenter.isViewAttached()) {
+            if (presenter.hasView()) {
                 HuntingReportEditFragment fragment = (HuntingReportEditFragment) presenter.view;
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 String dialogTag = EditTextDialog.TAG;

@@ -267,7 +267,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
             if (target instanceof DogMarkerItem) {
                 iconBitmap = BitmapUtils.getScaledBitmap(context, R.drawable.dog, 2.0f);
             } else if (target instanceof StandMarker) {
-                iconBitmap = loader.loadBitmap(MapHelper.getStandIconName(((StandMarker) target).stand));
+                iconBitmap = loader.loadBitmap(MapHelper.standIconName(((StandMarker) target).stand));
                 // Falls back to the stand placeholder when the named icon cannot be loaded.
                 if (iconBitmap == null) {
                     iconBitmap = BitmapUtils.getScaledBitmap(context, R.drawable.stand_placeholder, 1.0f);
@@ -331,7 +331,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 text = ((StandMarker) target).stand.getNum();
             } else if (target instanceof SymbolMarker) {
                 SymbolMarker mi = (SymbolMarker) target;
-                String str = MapHelper.toResourceName(mi.symbol.getType().toLowerCase());
+                String str = MapHelper.toSymbolName(mi.symbol.getType().toLowerCase());
                 String pkg = context.getPackageName();
                 // getIdentifier returns 0 when no such string exists, and the raw resource name is
                 // then shown.

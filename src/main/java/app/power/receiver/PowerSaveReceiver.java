@@ -34,7 +34,7 @@ public final class PowerSaveReceiver extends BroadcastReceiver {
 
         // In doze without a battery exemption the app is treated as offline
         if (inDoze && !ignoreBattery) {
-            monitor.update(ConnectivityInfo.offline());
+            monitor.update(ConnectivityInfo.disconnected());
         } else {
             // Outside doze, or with the exemption, real connectivity is reported.
             monitor.update(ConnectivityInfo.fromContext(context));

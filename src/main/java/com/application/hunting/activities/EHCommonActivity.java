@@ -38,7 +38,7 @@ import localization.CalendarCallbacks;
 import localization.StringProvider;
 import presenter.ProgressListener;
 import presenterstore.CellCustomizer;
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.ReportDialogFactory;
 
 import java.util.ArrayList;
@@ -284,7 +284,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         // Subscribed in onStart and disposed in onStop, so login-state updates arrive on the main
         // thread only while the activity is started. Each onStart replaces the field with a new
         // subscription.
-        huntingModeSubscription = LoginManager.getInstance().loggedOutSubject.b(MainThreadScheduler.mainThread())
+        huntingModeSubscription = LoginManager.getInstance().loggedOutSubject.observeOn(AndroidSchedulers.mainThread())
                 .c(new BatteryMonitorCallback(this), ErrorConsumer.ON_ERROR);
     }
 

@@ -173,7 +173,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         activity.loginPresenter.loginWithPassword(activity.username, password, new LoginResultCallback(activity));
     }
 
-    public static void onLoginResponse(LoginActivity activity, UsernameAndPasswordLogin$Response response) {
+    public static void handleLoginResponse(LoginActivity activity, UsernameAndPasswordLogin$Response response) {
         // The order of checks matters: a required password change takes priority, then a
         // confirmation prompt. Only a response needing neither counts as a successful login.
         if (response.isPasswordChangeRequired()) {

@@ -29,7 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import api.ApiService;
 import apicallback.BaseApiCallback;
-import backpress.BackPressDispatcher;
+import navigation.BackPressHelper;
 import badges.BadgeRenderer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -367,7 +367,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public final void onBackPressed() {
         // The back press is handed on first. If nothing takes it, an open drawer with a form pops
         // that form, an open drawer without one closes, and a closed drawer asks to log out.
-        boolean isBackPressed = BackPressDispatcher.dispatch(getSupportFragmentManager());
+        boolean isBackPressed = BackPressHelper.handleBackPress(getSupportFragmentManager());
         if (isBackPressed) {
             return;
         }

@@ -5,20 +5,20 @@ import com.mapbox.common.FlushOperationResultCallback;
 import com.mapbox.maps.MapProvider;
 
 import functions.ValueConsumer;
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 /**
  * accept ignores its value, apply always returns 403 whatever the task, and run passes the result
  * to MapProvider.b unchanged.
  */
-public final class MapProviderCallback implements ValueConsumer, FlushOperationResultCallback, TaskContinuation {
+public final class MapProviderCallback implements ValueConsumer, FlushOperationResultCallback, Continuation {
     @Override
     public void accept(Object value) {
     }
 
     @Override
-    public Object apply(PendingTask task) {
+    public Object then(Task task) {
         return 403;
     }
 

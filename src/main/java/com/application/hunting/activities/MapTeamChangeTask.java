@@ -7,8 +7,8 @@ import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 import app.map.location.TrackingController;
 import app.login.LoginManager;
 import app.hunting.dbupdate.AnimalRepository;
-import scheduling.TaskScheduler;
-import schedulers.SchedulerProvider;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
@@ -73,7 +73,7 @@ public final class MapTeamChangeTask extends AsyncTask<Void, Void, Void> {
             controller.finished.set(false);
             // Run the refresh once in the background, then schedule the next ones
             Runnable runnable = () -> controller.refresh();
-            TaskScheduler scheduler = SchedulerProvider.background;
+            Scheduler scheduler = Schedulers.io();
             CompletableFromRunnable completable = new CompletableFromRunnable(runnable);
             NullCheck.requireNonNull(scheduler, "scheduler is null");
             new io.reactivex.internal.operators.completable.CompletableSubscribeOn(completable, scheduler).subscribe();

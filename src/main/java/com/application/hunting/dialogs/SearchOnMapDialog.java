@@ -27,7 +27,7 @@ import app.dialogs2.NoOpClickListener;
 import dialogs.ObjectTypeComparator;
 import app.dialogs2.RecyclerViewUtils;
 import app.dialogs2.SearchQueryListener;
-import handlers.MapObjectDialogHolder;
+import app.measurement.SearchDialogHolder;
 import app.hunting.map.HuntingMapFragment;
 
 import com.application.hunting.AppPreferences;
@@ -126,7 +126,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         // the saved selection is applied.
         restoreObjectTypeSelection();
 
-        foundObjectsAdapter = new MapObjectAdapter(new MapObjectDialogHolder(this));
+        foundObjectsAdapter = new MapObjectAdapter(new SearchDialogHolder(this));
         foundObjectsAdapter.showDelimiter = true;
 
         RecyclerViewUtils.setLinearLayout(1, foundObjectsRecyclerView);

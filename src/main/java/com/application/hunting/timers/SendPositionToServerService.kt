@@ -18,7 +18,7 @@ import com.application.hunting.R
 import com.application.hunting.map.location.LocationPriority
 import com.application.hunting.utils.ForegroundServiceUtils
 import compat.ForegroundServiceStarter
-import app.measurement.c2_2
+import app.measurement.LocationTracker
 import engine.AppLocationEngine
 import di.AppComponent
 import io.reactivex.schedulers.Schedulers
@@ -190,7 +190,7 @@ class SendPositionToServerService : Service() {
     var wakeLock: PowerManager.WakeLock? = null
 
     @JvmField
-    var subscription: c2_2? = null
+    var subscription: LocationTracker? = null
 
     @JvmField
     var lastEventTime: Long = 0L

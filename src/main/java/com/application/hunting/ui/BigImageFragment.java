@@ -54,7 +54,7 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
 
     public final void cancelImageLoad() {
         if (this.imageLoader != null) {
-            this.imageLoader.cancel();
+            this.imageLoader.onCancel();
         }
     }
 

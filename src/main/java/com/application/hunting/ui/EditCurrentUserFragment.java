@@ -30,9 +30,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import callbacks.CancelClickListener;
+import app.dialogs2.CancelClickListener;
 import app.ui.callbacks.CountrySelectListener;
-import callbacks.EditCurrentUserView;
+import presenter.ProgressListener;
 import app.ui.callbacks.EmailChangeCallback;
 import app.ui.callbacks.EmailChangeDialogListener;
 import callbacks.PhotoUploadCallback;
@@ -67,7 +67,7 @@ import app.report.ui.AddCommentCallback;
  * Profile editing screen. Each server call first cancels the previous call of the same kind, which
  * is kept on the presenter.
  */
-public class EditCurrentUserFragment extends BaseMapFragment implements EditCurrentUserView {
+public class EditCurrentUserFragment extends BaseMapFragment implements ProgressListener {
 
     public final StringProvider stringProvider;
     public final UserUpdateRequest profileUpdater;

@@ -16,7 +16,7 @@ import com.application.hunting.R;
 
 import app.hunting.map.BaseMapFragment;
 
-import callbacks.FollowerStateSwitchMaps;
+import app.ui.callbacks.GuestCodePresenter;
 import app.ui.callbacks.OtpTextWatcher;
 
 /**
@@ -24,7 +24,7 @@ import app.ui.callbacks.OtpTextWatcher;
  */
 public class GuestCodeFragment extends BaseMapFragment {
 
-    public FollowerStateSwitchMaps presenter;
+    public GuestCodePresenter presenter;
 
     @BindView
     public EditText digit1EditText;

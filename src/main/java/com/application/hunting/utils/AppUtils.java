@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.application.hunting.AppPreferences;
 
 import attrs.FontStyleable;
-import fontprovider.FontRequest;
+import androidx.core.provider.FontRequest;
 import fontres.FamilyResourceEntry;
 import fontres.FontFamilyFilesResourceEntry;
 import fontres.FontFileResourceEntry;

@@ -5,12 +5,10 @@ import android.text.TextUtils;
 
 import com.application.hunting.EasyhuntApp;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.Internal;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.d_2;
-import com.google.crypto.tink.shaded.protobuf.j0_2;
 import com.google.crypto.tink.shaded.protobuf.l2_2;
-import com.google.crypto.tink.shaded.protobuf.n0_2;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
 import com.google.crypto.tink.shaded.protobuf.v1_2;
 import com.google.crypto.tink.shaded.protobuf.y1_2;
 
@@ -20,6 +18,7 @@ import zip.CentralDirectory;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipException;
 
 /**
@@ -51,12 +50,12 @@ public abstract class CodecUtils {
         length = output.a;
 
         if (length < 0) {
-            throw InvalidProtocolBufferException.negativeSize();
+            throw new InvalidProtocolBufferException("Negative size");
         }
 
         // The length is checked against the end of the buffer, not against any caller limit.
         if (length > buffer.length - position) {
-            throw InvalidProtocolBufferException.truncatedMessage();
+            throw new InvalidProtocolBufferException("Truncated message");
         }
         if (length == 0) {
             // A zero length reuses the shared empty ByteString instead of copying.
@@ -101,7 +100,7 @@ public abstract class CodecUtils {
             byte[] data,
             int position,
             int limit,
-            n0_2 list,
+            Internal.ProtobufList list,
             d_2 output) throws InvalidProtocolBufferException {
 
         // The first element's tag was already consumed by the caller. Each parsed element is
@@ -145,7 +144,7 @@ public abstract class CodecUtils {
         int position = readVarint32(buffer, pos, output);
         int length = output.a;
         if (length < 0) {
-            throw InvalidProtocolBufferException.negativeSize();
+            throw new InvalidProtocolBufferException("Negative size");
         }
         // The length is not compared with the buffer. new String throws IndexOutOfBoundsException
         // if it runs past the end.
@@ -153,7 +152,7 @@ public abstract class CodecUtils {
             output.c = "";
             return position;
         }
-        Charset stringCharset = o0_2.a;
+        Charset stringCharset = StandardCharsets.UTF_8;
         output.c = new String(buffer, position, length, stringCharset);
         return position + length;
     }
@@ -168,7 +167,7 @@ public abstract class CodecUtils {
         int position = readVarint32(buffer, pos, output);
         int length = output.a;
         if (length < 0) {
-            throw InvalidProtocolBufferException.negativeSize();
+            throw new InvalidProtocolBufferException("Negative size");
         }
         if (length == 0) {
             output.c = "";
@@ -191,7 +190,7 @@ public abstract class CodecUtils {
         if (tag >>> 3 == 0) {
             // If we actually parsed a tag == 0, then there's a good chance that the input was
             // corrupt.
-            throw InvalidProtocolBufferException.invalidTag();
+            throw new InvalidProtocolBufferException("Invalid tag");
         }
 
         // Wire types: 0 varint, 1 fixed 8 bytes, 2 length-delimited, 3 start group, 4 end group, 5
@@ -208,10 +207,10 @@ public abstract class CodecUtils {
                 position = readVarint32(data, position, output);
                 int fieldLength = output.a;
                 if (fieldLength < 0) {
-                    throw InvalidProtocolBufferException.negativeSize();
+                    throw new InvalidProtocolBufferException("Negative size");
                 }
                 if (fieldLength > data.length - position) {
-                    throw InvalidProtocolBufferException.truncatedMessage();
+                    throw new InvalidProtocolBufferException("Truncated message");
                 }
                 if (fieldLength == 0) {
                     unknown.d(tag, ByteString.EMPTY);
@@ -237,18 +236,18 @@ public abstract class CodecUtils {
                 // Input that ends before the matching end-group tag fails instead of returning a
                 // partial group.
                 if (position > limit || lastTag != endGroup) {
-                    throw InvalidProtocolBufferException.parseFailure();
+                    throw new InvalidProtocolBufferException("Failed to parse the message");
                 }
                 unknown.d(tag, child);
                 return position;
             case 4:
                 // An end-group tag here has no matching start group.
-                throw InvalidProtocolBufferException.invalidTag();
+                throw new InvalidProtocolBufferException("Invalid tag");
             case 5:
                 unknown.d(tag, readFixed32(data, position));
                 return position + 4;
             default:
-                throw InvalidProtocolBufferException.invalidTag();
+                throw new InvalidProtocolBufferException("Invalid tag");
         }
     }
     /**
@@ -324,9 +323,9 @@ public abstract class CodecUtils {
             byte[] data,
             int position,
             int limit,
-            n0_2 list,
+            Internal.ProtobufList list,
             d_2 output) {
-        j0_2 intList = (j0_2) list;
+        Internal.IntList intList = (Internal.IntList) list;
 
         // Reads consecutive elements that carry the same tag and stops at the first
         // element with a different tag.
@@ -334,7 +333,7 @@ public abstract class CodecUtils {
         // The first value's tag was already consumed by the caller. Later values are taken only
         // while the next tag equals tag.
         position = readVarint32(data, position, output);
-        intList.d(output.a);
+        intList.addInt(output.a);
         while (position < limit) {
             nextTag = readVarint32(data, position, output);
             if (tag != output.a) {
@@ -343,7 +342,7 @@ public abstract class CodecUtils {
                 break;
             }
             position = readVarint32(data, nextTag, output);
-            intList.d(output.a);
+            intList.addInt(output.a);
         }
         return position;
     }
@@ -484,7 +483,7 @@ public abstract class CodecUtils {
         // The length is checked against limit, so a nested message cannot read past its enclosing
         // message.
         if (messageLength < 0 || messageLength > limit - position) {
-            throw InvalidProtocolBufferException.truncatedMessage();
+            throw new InvalidProtocolBufferException("Truncated message");
         }
 
         messageEnd = position + messageLength;

@@ -46,11 +46,11 @@ public final class ReportPresenter extends LifecyclePresenter {
 
     @Override
     public void onResume() {
-        resume();
+        attachLifecycle();
     }
 
     @Override
     public void onPause() {
-        pause();
+        detachLifecycle();
     }
 }

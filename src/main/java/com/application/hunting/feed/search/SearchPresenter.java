@@ -253,12 +253,12 @@ public final class SearchPresenter extends LifecyclePresenter {
 
     @Override
     public void onResume() {
-        resume();
+        attachLifecycle();
     }
 
     @Override
     public void onPause() {
-        pause();
+        detachLifecycle();
     }
 
     /**

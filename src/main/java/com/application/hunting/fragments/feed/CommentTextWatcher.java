@@ -14,7 +14,7 @@ public final class CommentTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        ((ProfilePresenter) fragment.holder.subscriber).searchQuery = s.toString();
+        ((ProfilePresenter) fragment.headerAdapter.dataSource).searchQuery = s.toString();
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.feed2.FeedAdapter;
 import app.scheduling.WorkerCallbackHolder;
 
 /**
- * With kind 0 the owner must be a FeedScreen and the argument a header View. Any other kind needs
+ * With kind 0 the owner must be a FeedProfileViewHolder and the argument a header View. Any other kind needs
  * a WorkerCallbackHolder owner and an x_2 argument.
  */
 public final class DeferredAction implements Runnable {
@@ -34,10 +34,10 @@ public final class DeferredAction implements Runnable {
       return;
     }
 
-    FeedScreen screen = (FeedScreen) owner;
+    FeedProfileViewHolder screen = (FeedProfileViewHolder) owner;
     View view = (View) argument;
 
-    FeedAdapter adapter = screen.holder.feedAdapter;
+    FeedAdapter adapter = screen.headerAdapter.feedAdapter;
     // The height is stored before both posts so they see the measured value. The two runnables run
     // in posting order on the view's thread.
     adapter.headerHeight = view.getHeight();

@@ -1,6 +1,6 @@
 package com.application.hunting.fragments.feed;
 
-import androidx.appcompat.widget.PopupMenu.OnDismissListener;
+import androidx.appcompat.widget.PopupMenu;
 
 public final class DismissListener implements PopupMenu.OnDismissListener {
   public final Object owner;
@@ -10,9 +10,9 @@ public final class DismissListener implements PopupMenu.OnDismissListener {
   }
 
   @Override
-  public void onDismiss() {
-    FeedScreen screen = (FeedScreen) owner;
+  public void onDismiss(PopupMenu menu) {
+    FeedProfileViewHolder screen = (FeedProfileViewHolder) owner;
     // Clearing the reference records that no popup is showing.
-    screen.holder.activePopup = null;
+    screen.headerAdapter.headerState = null;
   }
 }

@@ -116,7 +116,7 @@ public final class FeedEntryAdapter extends BaseFeedAdapter {
                 } else {
                     imageView.setOnClickListener(null);
                     GestureDetector gestureDetector = new GestureDetector(viewHolder.itemView.getContext(), new DoubleTapListener(viewHolder));
-                    imageView.setOnTouchListener(new LayerBase(gestureDetector));
+                    imageView.setOnTouchListener(new TouchListener(gestureDetector));
                 }
 
                 // INVISIBLE rather than GONE keeps the controls' space in the layout.

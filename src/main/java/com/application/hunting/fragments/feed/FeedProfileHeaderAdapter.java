@@ -26,6 +26,7 @@ import app.fields.TabStyler;
 import localization.StringProvider;
 import app.login.LoginManager;
 import app.push.messaging.UnreadCounters;
+import app.feed2.FeedAdapter;
 import app.feed3.FeedEventSubscriber;
 import app.feed3.ProfilePresenter;
 import viewholder.BaseViewHolder;
@@ -47,6 +48,8 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
     public FeedHeaderState headerState;
 
     public FeedEventSubscriber feedStateSource;
+
+    public FeedAdapter feedAdapter;
 
     /**
      * The login state is read fresh on every call. Counters and follow controls use it to decide

@@ -182,7 +182,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
         this.feedBinder = tabMediator;
         this.feedBinder.attach();
         // Tab labels are translated after the mediator is attached.
-        headerAdapter.navigator.translateTabs(feedTabLayout);
+        headerAdapter.stringProvider.translateTabs(feedTabLayout);
     }
 
 
@@ -192,7 +192,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
      */
     @Override
     public final void onClick(View v) {
-        FeedAdapter eventBus = this.headerAdapter.eventBus;
+        FeedAdapter eventBus = this.headerAdapter.feedAdapter;
         FeedEventSubscriber dataSource = this.headerAdapter.dataSource;
         FeedEventSubscriber feedStateSource = this.headerAdapter.feedStateSource;
 
@@ -501,7 +501,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
 
             String menuItemTitle = item.getTitle().toString();
             // The title is translated here, then colored across its full length (0 to length).
-            SpannableString spannable = new SpannableString(this.headerAdapter.navigator.translate(menuItemTitle));
+            SpannableString spannable = new SpannableString(this.headerAdapter.stringProvider.translate(menuItemTitle));
             Object colored = new ForegroundColorSpan(iconColor);
             spannable.setSpan(colored, 0, spannable.length(), 0);
             item.setTitle(spannable);
@@ -548,7 +548,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
         }
         item = menu.findItem(R.id.action_support);
         if (item != null) {
-            SpannableString spannable = new SpannableString(this.headerAdapter.navigator.getString(R.string.menu_support));
+            SpannableString spannable = new SpannableString(this.headerAdapter.stringProvider.getString(R.string.menu_support));
             Object colored = new ForegroundColorSpan(EasyhuntApp.appContext.getResources().getColor(
                     R.color.eh_map_orange));
             spannable.setSpan(colored, 0, spannable.length(), 0);
@@ -557,7 +557,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
 
         item = menu.findItem(R.id.action_privacy_policy);
         if (item != null) {
-            SpannableString spannable = new SpannableString(this.headerAdapter.navigator.getString(R.string.menu_privacy_policy));
+            SpannableString spannable = new SpannableString(this.headerAdapter.stringProvider.getString(R.string.menu_privacy_policy));
             Object colored = new ForegroundColorSpan(EasyhuntApp.appContext.getResources().getColor(
                     R.color.eh_map_orange));
             spannable.setSpan(colored, 0, spannable.length(), 0);
@@ -571,7 +571,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
 
         item = menu.findItem(R.id.action_remove_user);
         if (item != null) {
-            SpannableString spannable = new SpannableString(this.headerAdapter.navigator.getString(R.string.menu_remove_user));
+            SpannableString spannable = new SpannableString(this.headerAdapter.stringProvider.getString(R.string.menu_remove_user));
             // Account removal is the only entry colored red. The others use orange.
             Object colored = new ForegroundColorSpan(EasyhuntApp.appContext.getResources().getColor(
                     R.color.button_red));
@@ -580,7 +580,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
         }
         item = menu.findItem(R.id.action_logout);
         if (item != null) {
-            SpannableString spannable = new SpannableString(this.headerAdapter.navigator.getString(R.string.text_turn_off_app));
+            SpannableString spannable = new SpannableString(this.headerAdapter.stringProvider.getString(R.string.text_turn_off_app));
             Object colored = new ForegroundColorSpan(EasyhuntApp.appContext.getResources().getColor(
                     R.color.eh_map_orange));
             spannable.setSpan(colored, 0, spannable.length(), 0);
@@ -692,7 +692,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
             menu.d = this;
             menu.e = new DismissListener(this);
 
-            StringProvider navigator = this.headerAdapter.navigator;
+            StringProvider navigator = this.headerAdapter.stringProvider;
             androidx.appcompat.view.menu.MenuBuilder menuBuilder = menu.b;
             // Translation runs before prepareMenu, so the colored titles set there are the ones
             // shown.

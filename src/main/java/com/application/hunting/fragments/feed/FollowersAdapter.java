@@ -60,7 +60,7 @@ public final class FollowersAdapter extends FeedSectionAdapter {
 
     // pair.first selects the section; pair.second is 0 for its header and 1..n for its rows.
     IntPair pair = (IntPair) dataSections.get(position);
-    switch (FollowersSwitchMaps.$SwitchMap$com$application$hunting$fragments$feed$FollowersFragment$SectionType[FollowersFragment.SectionType.forIndexPathSection(pair.first).ordinal()]) {
+    switch (SwitchMaps.$SwitchMap$com$application$hunting$fragments$feed$FollowersFragment$SectionType[FollowersFragment.SectionType.forIndexPathSection(pair.first).ordinal()]) {
     case 1:
       if (pair.second == 0) {
         return -1;
@@ -346,8 +346,8 @@ public final class FollowersAdapter extends FeedSectionAdapter {
 
       if (newFollowers != null && !newFollowers.isEmpty()) {
 
-        Comparator cmp = new FollowerComparator();
-        // Sorting then reversing lists new followers in the reverse of FollowerComparator's order.
+        Comparator cmp = new UpdatedTimeComparator();
+        // Sorting then reversing lists new followers in the reverse of UpdatedTimeComparator's order.
         // It reorders newFollowers in place, and row binding reads that list by index.
         Collections.sort(newFollowers, cmp);
 

@@ -13,6 +13,6 @@ public final class PostFeedDismissListener implements PopupWindow.OnDismissListe
     public void onDismiss() {
         // Drops the holder's popup reference once the popup closes, so a later null check sees no
         // popup.
-        this.feedFragment.holder.popup = null;
+        this.feedFragment.headerAdapter.headerState = null;
     }
 }

@@ -52,9 +52,9 @@ import app.garmin.TrackerUpdateCallback;
 import presenter.BasePresenter;
 import presenter.ProgressListener;
 
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 import text.TextNormalizer;
 
@@ -227,7 +227,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                     previousSave.cancel();
                 }
                 detailsPresenter.saveCallback = new TrackerSaveCallback(detailsPresenter);
-                detailsPresenter.showProgress();
+                detailsPresenter.refresh();
                 TrackerSaveCallback saveCallback = detailsPresenter.saveCallback;
                 HuntingApiClient service = (HuntingApiClient) apiClient;
                 ApiFunctionRequest request = new ApiFunctionRequest(service, saveCallback, new TrackerSaveFunction(service));
@@ -240,7 +240,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                 previousUpdate.cancel();
             }
             detailsPresenter.updateCallback = new TrackerUpdateCallback(detailsPresenter);
-            detailsPresenter.showProgress();
+            detailsPresenter.refresh();
             TrackerUpdateCallback updateCallback = detailsPresenter.updateCallback;
             HuntingApiClient service = (HuntingApiClient) apiClient;
             ApiFunctionRequest request = new ApiFunctionRequest(service, updateCallback, new TrackerSendFunction(service));
@@ -258,7 +258,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
         // view nothing is shown.
         if (eTracker != null) {
             BasePresenter basePresenter = this.presenter;
-            if (basePresenter.isViewAttached()) {
+            if (basePresenter.hasView()) {
                 GarminTrackerDetailsFragment fragment = (GarminTrackerDetailsFragment) basePresenter.view;
                 if (fragment.eTracker != null) {
                     FragmentManager fragmentManager = fragment.getParentFragmentManager();
@@ -366,7 +366,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                     // Looks up the stored Garmin device for the tracker's unit id.
                     io.reactivex.Maybe deviceSource = n0_2.b(
                             EHRoomDB.getInstance().getGarminDeviceDao().database, new FindGarminDeviceById(garminUnitId));
-                    TaskScheduler scheduler = SchedulerPool.defaultScheduler;
+                    Scheduler scheduler = Schedulers.io();
                     Preconditions.requireNonNull(scheduler, "scheduler is null");
                     GarminDevice device = (GarminDevice) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(deviceSource, scheduler).blockingGet();
                     // Without a stored, saved device nothing is deleted and no progress is shown.
@@ -378,7 +378,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                         ETracker lteTracker = device.getLteTracker();
                         // The callback receives both the device and its LTE tracker.
                         detailsPresenter.deleteDeviceCallback = new GarminDeviceDeleteCallback(detailsPresenter, device, lteTracker);
-                        detailsPresenter.showProgress();
+                        detailsPresenter.refresh();
                         long deviceId = device.getId();
                         GarminDeviceDeleteCallback deviceDeleteCallback = detailsPresenter.deleteDeviceCallback;
                         HuntingApiClient service = (HuntingApiClient) apiClient;
@@ -392,7 +392,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                         previousTrackerDelete.cancel();
                     }
                     detailsPresenter.deleteTrackerCallback = new TrackerDeleteCallback(detailsPresenter, tracker);
-                    detailsPresenter.showProgress();
+                    detailsPresenter.refresh();
                     long trackerId = tracker.getId();
                     TrackerDeleteCallback trackerDeleteCallback = detailsPresenter.deleteTrackerCallback;
                     HuntingApiClient service = (HuntingApiClient) apiClient;

@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.function.Function;
 
 import app.data.InsertAllTrackersTask;
-import data.TrackerStore;
+import app.data.DateRangeFormatter;
 
 public final class ListCompletableFunction implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         List list = (List) obj;
-        TrackerStore store = HuntingApiClient.getDao();
+        DateRangeFormatter store = HuntingApiClient.getDao();
         // The list goes to InsertAllTrackersTask with the store from getDao(). apply only builds
         // objects and never calls the task itself.
         InsertAllTrackersTask insertAllTrackersTask = new InsertAllTrackersTask(store, list);

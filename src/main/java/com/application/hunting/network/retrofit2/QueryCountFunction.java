@@ -4,7 +4,6 @@ import java.util.function.Function;
 
 import app.data.DeleteTrackerById;
 import app.data.TrackerDao;
-import data.TrackerDaoImpl;
 
 /**
  * Deletes a tracker by id through the tracker DAO's database. The input is ignored.
@@ -20,9 +19,9 @@ public final class QueryCountFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        TrackerDao trackerDao = HuntingApiClient.getTrackerDao();
+        TrackerDao trackerDao = (TrackerDao) HuntingApiClient.getDao();
         Long trackerId = this.id;
-        // The DAO must be a TrackerDaoImpl. Any other implementation makes this cast fail.
-        return androidx.room.n0_2.a(((TrackerDaoImpl) trackerDao).database, new DeleteTrackerById(trackerId));
+        // The DAO must be a TrackerDao. Any other implementation makes the cast above fail.
+        return androidx.room.n0_2.a(trackerDao.database, new DeleteTrackerById(trackerId));
     }
 }

@@ -44,9 +44,9 @@ import com.google.android.gms.internal.measurement.u7_2;
 import com.google.gson.Gson;
 import com.mapbox.common.location.e_2;
 
-import schedulers.SchedulerHolder;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.RxScheduler;
+import io.reactivex.Scheduler;
 
 import checks.NullChecks;
 
@@ -146,7 +146,7 @@ public class EditETrackerFragment extends BaseMapFragment {
             Long id = eTracker.getId();
             TrackerDao dao = (TrackerDao) EHRoomDB.getInstance().getETrackerDao();
             io.reactivex.Maybe source = n0_2.b(dao.database, new FindTrackerByIdQuery(dao, id));
-            RxScheduler scheduler = SchedulerHolder.background;
+            Scheduler scheduler = Schedulers.io();
             NullChecks.requireNonNull(scheduler, "scheduler is null");
             ETracker loadedTracker = (ETracker) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(source, scheduler).blockingGet();
             if (loadedTracker != null) return loadedTracker;

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * A screen that can leave itself.
+ */
+public interface NavigationCallbacks {
+    void goBack();
+}
