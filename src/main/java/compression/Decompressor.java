@@ -1,8 +1,8 @@
 package compression;
 
-import bytes.DataBuffer;
-import bytes.InflaterInput;
-import com.application.hunting.utils.CommonUtils;
+import okio.Buffer;
+import okio.InflaterSource;
+import okio.Okio;
 
 import java.io.Closeable;
 import java.util.zip.Inflater;
@@ -11,25 +11,25 @@ public final class Decompressor implements Closeable {
 
     public final boolean gzip;
 
-    public final DataBuffer buffer;
+    public final Buffer buffer;
 
     public final Inflater inflater;
 
-    public final InflaterInput source;
+    public final InflaterSource source;
 
     public Decompressor(boolean gzip) {
         this.gzip = gzip;
 
-        buffer = new DataBuffer();
+        buffer = new Buffer();
         // With nowrap set to true, the Inflater expects raw deflate data with no zlib header or
         // checksum. Its input is read from buffer.
         inflater = new Inflater(true);
 
-        source = new InflaterInput(CommonUtils.asBufferedSource(buffer), inflater);
+        source = new InflaterSource(Okio.buffer(buffer), inflater);
     }
 
     @Override
-    public final void close() {
+    public final void close() throws java.io.IOException {
         source.close();
     }
 }

@@ -1,6 +1,5 @@
 package compression;
 
-import bytes.HexStrings;
 import okio.ByteString;
 
 public abstract class DeflateConstants {
@@ -8,5 +7,5 @@ public abstract class DeflateConstants {
     /**
      * Static and final, so the hex is decoded once and the value is shared.
      */
-    public static final ByteString syncFlushTrailer = HexStrings.decodeHex("000000ffff");
+    public static final ByteString syncFlushTrailer = ByteString.decodeHex("000000ffff");
 }

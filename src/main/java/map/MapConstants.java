@@ -63,7 +63,7 @@ public abstract class MapConstants {
     public static final Float HIGH_OPACITY = 0.8f;
     public static final Float MEDIUM_OPACITY = 0.7f;
     public static final Float DEFAULT_ALPHA = SOFT_OPACITY;
-    public static final androidx.datastore.core.okio.a_2 STORE_SERIALIZER = new androidx.datastore.core.okio.a_2(0);
+    public static final LocationStore STORE_SERIALIZER = LocationStore.INSTANCE;
     public static final ZoomScales DEFAULT_CONVERTER = new ZoomScales();
     public static final PrefZoomScales DEFAULT_CODEC = new PrefZoomScales();
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.datepicker.y0_2;
 
-import transition.ViewGroupApi;
+import androidx.core.view.ViewGroupCompat;
 
 
 import java.lang.reflect.Method;
@@ -14,21 +14,21 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import util.ValuePair;
+import android.util.Pair;
 
 public abstract class DateRangeFormatter {
 	/**
 	 * Returns start and end texts; a missing bound gives null in its slot and the other bound is
 	 * formatted on its own.
 	 */
-	public static ValuePair formatDateRange(Long startDate, Long endDate) {
-		ValuePair formattedDateRange;
+	public static Pair formatDateRange(Long startDate, Long endDate) {
+		Pair formattedDateRange;
 		if (startDate == null && endDate == null) {
-			formattedDateRange = new ValuePair(null, null);
+			formattedDateRange = new Pair(null, null);
 		} else if (startDate == null) {
-			formattedDateRange = new ValuePair(null, formatDate(endDate));
+			formattedDateRange = new Pair(null, formatDate(endDate));
 		} else if (endDate == null) {
-			formattedDateRange = new ValuePair(formatDate(startDate), null);
+			formattedDateRange = new Pair(formatDate(startDate), null);
 		} else {
 			Calendar nowCal = y0_2.f();
 			Calendar startCal = y0_2.g(null);
@@ -40,12 +40,12 @@ public abstract class DateRangeFormatter {
 			// both.
 			if (startCal.get(1) == endCal.get(1)) {
 				if (startCal.get(1) == nowCal.get(1)) {
-					formattedDateRange = new ValuePair(formatMonthDay(startDate, Locale.getDefault()), formatMonthDay(endDate, Locale.getDefault()));
+					formattedDateRange = new Pair(formatMonthDay(startDate, Locale.getDefault()), formatMonthDay(endDate, Locale.getDefault()));
 				} else {
-					formattedDateRange = new ValuePair(formatMonthDay(startDate, Locale.getDefault()), formatYearMonthDay(endDate, Locale.getDefault()));
+					formattedDateRange = new Pair(formatMonthDay(startDate, Locale.getDefault()), formatYearMonthDay(endDate, Locale.getDefault()));
 				}
 			} else {
-				formattedDateRange = new ValuePair(formatYearMonthDay(startDate, Locale.getDefault()), formatYearMonthDay(endDate, Locale.getDefault()));
+				formattedDateRange = new Pair(formatYearMonthDay(startDate, Locale.getDefault()), formatYearMonthDay(endDate, Locale.getDefault()));
 			}
 		}
 
@@ -84,10 +84,10 @@ public abstract class DateRangeFormatter {
 	// Below API 29 the call may be missing; after the first failure it is no longer tried.
 	public static void setTransitionGroup(ViewGroup viewGroup, boolean newValue) {
 		if (Build.VERSION.SDK_INT >= 29) {
-			ViewGroupApi.setTransitionGroup(viewGroup, newValue);
+			ViewGroupCompat.setTransitionGroup(viewGroup, newValue);
 		} else if (reflectionEnabled) {
 			try {
-				ViewGroupApi.setTransitionGroup(viewGroup, newValue);
+				ViewGroupCompat.setTransitionGroup(viewGroup, newValue);
 			} catch (NoSuchMethodError e) {
 				reflectionEnabled = false;
 			}

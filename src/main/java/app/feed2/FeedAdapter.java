@@ -96,8 +96,8 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
         if (this.presenter == null) {
             throw new IllegalArgumentException("Argument 'presenter' cannot be null");
         }
-        bodyAdapter.feedAdapter = this;
-        bodyAdapter.presenter = this.presenter;
+        bodyAdapter.presenter = this;
+        bodyAdapter.view = this.presenter;
         registerBinder(ViewType.BODY, bodyAdapter);
 
         registerBinder(ViewType.COMMENT, new CommentAdapter(this, this.presenter));

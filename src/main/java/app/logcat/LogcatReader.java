@@ -2,10 +2,10 @@ package app.logcat;
 
 import android.os.Handler;
 
-import androidx.appcompat.widget.p4_2;
 import androidx.appcompat.widget.r4_2;
 
 import com.github.pedrovgs.lynx.exception.IllegalTraceException;
+import com.github.pedrovgs.lynx.model.AndroidMainThread;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -78,11 +78,11 @@ public final class LogcatReader extends Thread implements Cloneable {
         if (shouldFlush) {
           LinkedList traces = new LinkedList<>(buffer.pendingTraces);
           buffer.pendingTraces.clear();
-          p4_2 handler = buffer.handler;
+          AndroidMainThread handler = buffer.handler;
           // The task gets its own copy, so new lines can queue while listeners run on the
           // handler's thread.
           TraceDispatchTask task = new TraceDispatchTask(buffer, traces);
-          ((Handler) handler.c).post(task);
+          handler.post(task);
         }
       }
     }

@@ -1,8 +1,8 @@
 package app.logcat;
 
-import androidx.appcompat.widget.p4_2;
 
 import com.github.pedrovgs.lynx.LynxConfig;
+import com.github.pedrovgs.lynx.model.AndroidMainThread;
 import com.github.pedrovgs.lynx.model.TraceLevel;
 
 import java.util.LinkedList;
@@ -16,7 +16,7 @@ import java.util.regex.PatternSyntaxException;
  */
 public final class TraceBuffer {
   public LynxConfig config = new LynxConfig();
-  public final p4_2 handler;
+  public final AndroidMainThread handler;
   public final DigestProvider dispatcher;
   public long lastFlushTime;
   public Pattern filterPattern;
@@ -25,7 +25,7 @@ public final class TraceBuffer {
   public LogcatReader logcatReader;
   public final LinkedList listeners = new LinkedList<>();
 
-  public TraceBuffer(LogcatReader logcatReader, p4_2 handler,
+  public TraceBuffer(LogcatReader logcatReader, AndroidMainThread handler,
       DigestProvider dispatcher) {
     this.logcatReader = logcatReader;
     this.handler = handler;

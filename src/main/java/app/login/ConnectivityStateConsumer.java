@@ -2,7 +2,7 @@ package app.login;
 
 import androidx.annotation.NonNull;
 
-import connectivity.ConnectivityInfo;
+import app.network.ConnectivityInfo;
 import io.reactivex.functions.Consumer;
 
 public final class ConnectivityStateConsumer implements Consumer {

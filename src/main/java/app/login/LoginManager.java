@@ -44,7 +44,7 @@ import com.mapbox.maps.f0_2;
 import com.mapbox.maps.g0_2;
 import com.mapbox.maps.i0_2;
 
-import connectivity.ConnectivityInfo;
+import app.network.ConnectivityInfo;
 import di.AppComponent;
 import localization.StringProvider;
 import io.reactivex.Flowable;

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import connectivity.ConnectivityInfo;
+import app.network.ConnectivityInfo;
 
 /**
  * Forwards system network changes to the monitor as ConnectivityInfo.

@@ -7,10 +7,10 @@ package app.storage;
 public final class PersistedEvent {
 
     public final long id;
-    public final l7.l_2 transportContext;
-    public final l7.j_2 event;
+    public final com.google.android.datatransport.runtime.TransportContext transportContext;
+    public final com.google.android.datatransport.runtime.EventInternal event;
 
-    public PersistedEvent(long id, l7.l_2 transportContext, l7.j_2 event) {
+    public PersistedEvent(long id, com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event) {
         this.id = id;
         this.transportContext = transportContext;
         this.event = event;

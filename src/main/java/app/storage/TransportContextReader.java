@@ -20,13 +20,13 @@ public final class TransportContextReader implements DatabaseFunction {
         try {
             ArrayList result = new ArrayList<>();
             while (cursor.moveToNext()) {
-                l7.k_2 builder = l7.l_2.a();
-                builder.b(cursor.getString(1));
-                builder.c = v7.a_2.b(cursor.getInt(2));
+                com.google.android.datatransport.runtime.TransportContext.Builder builder = com.google.android.datatransport.runtime.TransportContext.builder();
+                builder.setBackendName(cursor.getString(1));
+                builder.setPriority(com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(2)));
                 String extra = cursor.getString(3);
                 // Extras are stored Base64-encoded; a null column stays null and is not decoded.
-                builder.b = extra == null ? null : Base64.decode(extra, Base64.DEFAULT);
-                result.add(builder.a());
+                builder.setExtras(extra == null ? null : Base64.decode(extra, Base64.DEFAULT));
+                result.add(builder.build());
             }
             return result;
         } finally {

@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

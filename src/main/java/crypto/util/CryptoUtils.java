@@ -2,7 +2,7 @@ package crypto.util;
 
 import android.graphics.Typeface;
 
-import async.ResultFuture;
+import java.util.concurrent.Future;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -34,8 +34,8 @@ public abstract class CryptoUtils {
         return result;
     }
 
-    public static void awaitUninterruptibly(ResultFuture future) throws ExecutionException {
-        androidx.media.a_2.h(future.isDone(), "Future was expected to be done: %s", future);
+    public static void awaitUninterruptibly(Future future) throws ExecutionException {
+        com.google.common.base.Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         boolean interrupted = false;
         try {
             while (true) {

@@ -12,7 +12,7 @@ import com.application.hunting.network.retrofit2.ServiceCallByLongIdB;
 import app.dialogs2.AnswerListener;
 import apicallback.ApiClient;
 import apicallback.BaseApiCallback;
-import util.ValuePair;
+import android.util.Pair;
 
 /**
  * Runs the action confirmed in an info dialog. The option value chooses the request; other values
@@ -21,9 +21,9 @@ import util.ValuePair;
 public final class InfoDialogAnswerListener implements AnswerListener {
     public final SyledorInfoFragment fragment;
     public final int option;
-    public final ValuePair dialogAnswer;
+    public final Pair dialogAnswer;
 
-    public InfoDialogAnswerListener(SyledorInfoFragment fragment, int option, ValuePair dialogAnswer) {
+    public InfoDialogAnswerListener(SyledorInfoFragment fragment, int option, Pair dialogAnswer) {
         this.fragment = fragment;
         this.option = option;
         this.dialogAnswer = dialogAnswer;

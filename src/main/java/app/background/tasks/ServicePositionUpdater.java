@@ -32,7 +32,7 @@ import app.map.location.LocationListener;
 import app.map.location.TrackingController;
 import app.measurement.LocationTracker;
 import map.MapConstants;
-import map.ProcessLifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import de.greenrobot.dao.AbstractDao;
 
@@ -54,7 +54,7 @@ public final class ServicePositionUpdater implements LocationListener {
         boolean running = SendPositionToServerService.isRunning;
         // Forwards to the tracker only while sending runs and the process is at least STARTED; the
         // tracker is created on first use.
-        if (running && ProcessLifecycle.INSTANCE.registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (running && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             if (this.service.subscription == null) {
                 this.service.subscription = new LocationTracker();
             }

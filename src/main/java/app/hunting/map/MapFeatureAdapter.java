@@ -7,7 +7,6 @@ import app.map.markers2.MapMarkerItem;
 import app.selection.SelectionAdapter;
 import app.selection.SelectionItem;
 import com.application.hunting.fragments.MapClickedFeaturesFragment;
-import mapcore.MapHost;
 
 import java.util.List;
 
@@ -29,11 +28,11 @@ public final class MapFeatureAdapter extends SelectionAdapter {
         String title = item.getTitle();
         String iconImageName = item.getIconImageName();
         MapClickedFeaturesFragment mapClickedFeaturesFragment = this.fragment;
-        MapHost mapHost;
+        HuntingMapFragment mapHost;
         // Without a map host or icon name the drawable has no bitmap, and the row shows just the
         // title.
         BitmapDrawable drawable = new BitmapDrawable(mapClickedFeaturesFragment.getResources(),
-                (mapHost = mapClickedFeaturesFragment.mapHost) != null && iconImageName != null ? ((HuntingMapFragment) mapHost).getStyleImageBitmap(iconImageName) : null);
+                (mapHost = mapClickedFeaturesFragment.featuresHolder) != null && iconImageName != null ? ((HuntingMapFragment) mapHost).getStyleImageBitmap(iconImageName) : null);
         return new SelectionItem(title, drawable);
     }
 }

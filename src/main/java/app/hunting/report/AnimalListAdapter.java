@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Single-layout list of removable animals.
  */
-public final class AnimalListAdapter extends androidx.recyclerview.widget.t0_2 {
+public final class AnimalListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public ArrayList animals;
 

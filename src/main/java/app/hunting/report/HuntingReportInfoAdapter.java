@@ -27,7 +27,7 @@ import java.util.Locale;
 /**
  * Rows of the report info screen. Which rows appear depends on tabType: AWARDS, USERS or WEATHER.
  */
-public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget.t0_2 {
+public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public EHHuntingReport report;
 

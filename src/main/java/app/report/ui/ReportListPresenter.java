@@ -125,11 +125,11 @@ public final class ReportListPresenter extends LifecyclePresenter implements Rep
 
 			final HuntingReportListFragment v = (HuntingReportListFragment) this.view;
 			final List reports = this.reports;
-			androidx.recyclerview.widget.t0_2 adapter = v.reportsAdapter;
+			androidx.recyclerview.widget.RecyclerView.Adapter adapter = v.reportsAdapter;
 			// The adapter may still be null before the list is set up.
 			if (adapter != null) {
 
-				adapter.g(0);
+				adapter.notifyItemChanged(0);
 			}
 			v.updateNetworkWarning(reports);
 			if (isPremiumUser()) {

@@ -1,6 +1,6 @@
 package com.mapbox.maps;
 
-import connectivity.ConnectivityInfo;
+import app.network.ConnectivityInfo;
 import io.reactivex.functions.Function;
 
 /**

@@ -351,7 +351,7 @@ public class FeedActivity extends EHCommonActivity {
     public void onEventMainThread(NewConversationEvent event) {
         SyledorCreateMenuFragment fragment = new SyledorCreateMenuFragment();
         if (event.recipientId != null) {
-            fragment.ensureArguments().putLong("RECIPIENT_ID_ARG", event.recipientId);
+            fragment.getArgs().putLong("USER_ID_ARG", event.recipientId);
         }
         showFragment(fragment, "com.application.hunting.syledor.SyledorCreateFragment", true);
     }

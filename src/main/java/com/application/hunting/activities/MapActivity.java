@@ -194,7 +194,7 @@ import menuforms.SyledorMenuFragment;
 import syledor.menu.UserInfoFragment;
 import messages.ReportDialogFactory;
 import permissions.LocationPermission;
-import popup.BottomPopupMenu;
+import app.ui.callbacks.PopupMenuHelper;
 import positiontimers.FetchEventsRunnable;
 import positiontimers.HuntingModeChangedEvent;
 import positiontimers.HuntingModeToggledEvent;
@@ -393,10 +393,10 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 if (mapFragment != null) {
                     Point cameraPos = mapFragment.mapView.getMapboxMap().getCameraState().getCenter();
                     MapMenuItemClickListener listener = new MapMenuItemClickListener(this, cameraPos);
-                    BottomPopupMenu popupMenu = new BottomPopupMenu(buttonsContainer, R.menu.menu_map_context, listener);
+                    PopupMenuHelper popupMenu = new PopupMenuHelper(buttonsContainer, R.menu.menu_map_context, listener);
                     boolean isPremium = AppPreferences.isPremiumTeam();
                     boolean isProPremium = AppPreferences.isProPremiumTeam();
-                    androidx.appcompat.view.menu.MenuBuilder menu = popupMenu.menu;
+                    androidx.appcompat.view.menu.MenuBuilder menu = popupMenu.menuAdapter;
                     // New objects need a premium team that is not pro premium, and a note also
                     // needs an editable map.
                     menu.findItem(R.id.menu_map_note).setEnabled(isPremium && !isProPremium && this.canEditMap());
@@ -408,9 +408,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     int padding = getResources().getDimensionPixelOffset(R.dimen.l_padding);
                     int margin = getResources().getDimensionPixelOffset(R.dimen.xl_padding);
                     // Width leaves padding on both sides, for example 1080 - 2 * 32 = 1016 px.
-                    popupMenu.width = displayWidthInPixels - padding * 2;
+                    popupMenu.popupWidth = displayWidthInPixels - padding * 2;
                     popupMenu.animationStyle = R.style.BottomPopupWindowAnimation;
-                    popupMenu.headerText = getString(R.string.map_context_menu_header);
+                    popupMenu.title = getString(R.string.map_context_menu_header);
                     popupMenu.dismissListener = new MapPopupDismissListener(this);
                     popupMenu.show(80, margin);
 

@@ -19,7 +19,7 @@ import com.application.hunting.dialogs.SimpleFragmentDialog;
 
 import java.util.List;
 
-import map.FeaturesHolder;
+import app.hunting.map.HuntingMapFragment;
 
 import app.dialogs2.RecyclerViewUtils;
 
@@ -37,7 +37,7 @@ public class MapClickedFeaturesFragment extends BaseMapFragment
 	// Data
 	@BindView RecyclerView featuresRecyclerView;
 
-	public FeaturesHolder featuresHolder;
+	public HuntingMapFragment featuresHolder;
 	public Unbinder unbinder;
 
 	/**

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
 import androidx.recyclerview.widget.x1_2;
 
 import butterknife.BindView;
@@ -151,11 +150,11 @@ public class SyledorUserListFragment extends BaseMapFragment implements StateLis
         boolean isLoggedIn = isLoggedIn();
         x1_2.j(searchView, new FlagHolder(isLoggedIn));
 
-        t0_2 adapter = teamsAdapter;
+        RecyclerView.Adapter adapter = teamsAdapter;
         // Null until the view is built; otherwise the teams list is redrawn to reflect the new
         // state.
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

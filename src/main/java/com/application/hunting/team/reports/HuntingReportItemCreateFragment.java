@@ -84,7 +84,7 @@ import app.ui.callbacks.MoveObjectCallbacks;
 import app.media.MediaCaptureHelper;
 import apicallback.BaseApiCallback;
 import localization.StringProvider;
-import mapcore.LocationProvider;
+import map.LocationStore;
 import map.MapHelper;
 import di.AppComponent;
 import views.GeometryLayer;
@@ -435,7 +435,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     point = MapHelper.mercatorToPoint(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLon()));
                 }
                 else {
-                    Location location = LocationProvider.instance.getLastLocation();
+                    Location location = LocationStore.INSTANCE.getLastLocation();
                     if (location != null)
                         point = Point.fromLngLat(location.getLongitude(), location.getLatitude());
                     else

@@ -36,7 +36,7 @@ import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.SimpleMessageView;
 import com.google.android.gms.internal.measurement.u7_2;
 
-import devices.GarminDevicesAdapter;
+import app.garmin.adapters.GarminDeviceAdapter;
 
 import app.selection.ETrackerAdapter;
 
@@ -44,17 +44,17 @@ import fonts.FontLoader;
 
 import forms.BaseFormFragment;
 
-import garmin.GarminDevicesController;
+import app.garmin.DeviceListPresenter;
 
 import header.FormHeaderListener;
 
-import helpers.ScreenHelper;
+import navigation.FragmentNavigator;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listeners.ETrackerClickListener;
+import app.map.layers.ETrackerActions;
 
 import menu.FormMenu;
 
@@ -101,7 +101,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
     public ETrackersCallback eTrackersCallback;
 
     public ETrackerAdapter eTrackersAdapter;
-    public GarminDevicesController garminController;
+    public DeviceListPresenter garminController;
 
     /**
      * Null until loaded, and every reader below checks for null. The event handlers edit this list
@@ -157,7 +157,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         if(garminDevicesCallback != null) garminDevicesCallback.cancel();
         if(eTrackersCallback != null) eTrackersCallback.cancel();
 
-        ScreenHelper.hideProgress();
+        FragmentNavigator.hideProgress();
         // A null token removes every posted updater, so none runs against unbound views.
         handler.removeCallbacksAndMessages(null);
 
@@ -175,11 +175,11 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         // Built once per fragment instance and kept when the view is recreated, so a second view
         // creation does not reset its devices or selection.
         if(garminController == null) {
-            GarminDevicesController controller = new GarminDevicesController();
+            DeviceListPresenter controller = new DeviceListPresenter();
             controller.devices = new ArrayList<>();
-            controller.loaded = false;
+            controller.listReady = false;
             controller.selectedDevice = null;
-            controller.initialize();
+            controller.register();
             garminController = controller;
             controller.attach(this, a0);
         }
@@ -190,7 +190,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         if (menuHeaderFragment != null) {
             FormHeaderListener headerListener = new FormHeaderListener();
             headerListener.owner = this;
-            menuHeaderFragment.listener = headerListener;
+            menuHeaderFragment.actionClickListener = headerListener;
         }
 
         // etracks types
@@ -202,7 +202,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
                 eTrackers != null && eTrackers.size() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
         // The adapter may receive a null list here; later changes reach it through
         // refreshETrackers.
-        eTrackersAdapter = new ETrackerAdapter(eTrackers, new ETrackerClickListener(this));
+        eTrackersAdapter = new ETrackerAdapter(eTrackers, new ETrackerActions(this));
         RecyclerViews.setLinearLayout(1, eTrackersRecyclerView);
         eTrackersRecyclerView.setAdapter(eTrackersAdapter);
 
@@ -226,12 +226,12 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
             if(garminDevicesCallback != null) garminDevicesCallback.cancel();
 
             garminDevicesCallback = new GarminDevicesCallback(this, 1);
-            ScreenHelper.showProgress();
+            FragmentNavigator.showProgress();
 
             EasyhuntApp.apiClient.loadGarminDevices(garminDevicesCallback);
         }
         else {
-            garminController.reload();
+            garminController.onPresenterAttach();
         }
 
         // With a tracker selected, the list is left as it is. Otherwise it is reloaded without the
@@ -262,7 +262,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
                 savedItems.size() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
 
         // devices types
-        GarminDevicesAdapter adapter = new GarminDevicesAdapter(
+        GarminDeviceAdapter adapter = new GarminDeviceAdapter(
                 GarminDeviceSavedItem.getListFrom(savedItems), garminController);
         // A new adapter replaces the previous one on every call. savedItems must be non-null,
         // since size() is read on it.
@@ -284,7 +284,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         // devices types
         if(garminDevicesRecyclerView != null) {
 
-            GarminDevicesAdapter adapter = (GarminDevicesAdapter) garminDevicesRecyclerView.getAdapter();
+            GarminDeviceAdapter adapter = (GarminDeviceAdapter) garminDevicesRecyclerView.getAdapter();
             if(adapter != null) {
                 handler.post(new GarminDevicesUpdater(adapter, items));
             }
@@ -318,7 +318,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         if (offline && f0_2.h(eTrackers)) { // Check if list is null or empty
 
             // the warning is shown only when no garmin devices are present either
-            GarminDevicesController selectDevices = garminController;
+            DeviceListPresenter selectDevices = garminController;
             // Side effect: a null device list on the controller becomes an empty list, which then
             // counts as empty.
             if(selectDevices.devices == null) selectDevices.devices = new ArrayList<>();
@@ -346,7 +346,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         ETracker updatedETracker = EditETrackerFragment.copyOf(eTracker);
         EditETrackerFragment fragment = new EditETrackerFragment();
         fragment.setArguments(EditETrackerFragment.createArguments(updatedETracker));
-        ScreenHelper.open(fragment);
+        FragmentNavigator.navigate(fragment);
     }
 
     /**
@@ -359,7 +359,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
 
         // Request etracks
         eTrackersCallback = new ETrackersCallback(this, showProgress);
-        if (showProgress) ScreenHelper.showProgress();
+        if (showProgress) FragmentNavigator.showProgress();
 
         HuntingApiClient eTracksManager = EasyhuntApp.apiClient;
         // The same callback object is passed both to wrap and to enqueue.
@@ -379,12 +379,12 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
 
     @Override
     public final void onLoadingStarted() {
-        ScreenHelper.showProgress();
+        FragmentNavigator.showProgress();
     }
 
     @Override
     public final void onLoadingFinished() {
-        ScreenHelper.hideProgress();
+        FragmentNavigator.hideProgress();
     }
 
     /**
@@ -405,7 +405,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         if(isOnline() && !garminDevicesLoaded) {
             if(garminDevicesCallback != null) garminDevicesCallback.cancel();
             this.garminDevicesCallback = new GarminDevicesCallback(this, 1);
-            ScreenHelper.showProgress();
+            FragmentNavigator.showProgress();
             EasyhuntApp.apiClient.loadGarminDevices(this.garminDevicesCallback);
         }
     }
