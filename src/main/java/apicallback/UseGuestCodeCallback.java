@@ -1,6 +1,6 @@
 package apicallback;
 
-import checks.NullChecks;
+import java.util.Objects;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.u7_2;
 
 import delegates.Delegate;
 
-import events.TrackLengthsUpdatedEvent;
+import menuevents.PopFormEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -49,7 +49,7 @@ public final class UseGuestCodeCallback implements ApiCallback {
     }
 
     public UseGuestCodeCallback(Delegate value) {
-        NullChecks.checkNotNull(value);
+        Objects.requireNonNull(value);
         this.value = value;
     }
 
@@ -120,7 +120,7 @@ public final class UseGuestCodeCallback implements ApiCallback {
         FragmentNavigator.hideProgress();
         ConnectWithGuestCodeFragment context = (ConnectWithGuestCodeFragment) value;
         if (context.F()) {
-            EasyhuntApp.eventBus.post(new TrackLengthsUpdatedEvent());
+            EasyhuntApp.eventBus.post(new PopFormEvent());
         }
         // The team is selected with a callback matching the host activity type; any other host
         // selects nothing.

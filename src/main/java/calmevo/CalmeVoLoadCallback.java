@@ -86,7 +86,7 @@ public final class CalmeVoLoadCallback extends BaseApiCallback {
                 DialogFragment dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
                 // the message resource uses "%@" placeholders
                 (dialog == null
-                        ? SimpleDialog.newInstance("",
+                        ? SimpleDialog.create("",
                         String.format(calmeVoFragment.stringProvider.getString(R.string.guest_code_info_message).replace("%@", "%s"), name, code),
                         calmeVoFragment.getString(R.string.ok_button), "", -1, null) : dialog).r0(fragmentManager, dialogTag);
             }

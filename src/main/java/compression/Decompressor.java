@@ -2,7 +2,6 @@ package compression;
 
 import okio.Buffer;
 import okio.InflaterSource;
-import okio.Okio;
 
 import java.io.Closeable;
 import java.util.zip.Inflater;
@@ -25,7 +24,7 @@ public final class Decompressor implements Closeable {
         // checksum. Its input is read from buffer.
         inflater = new Inflater(true);
 
-        source = new InflaterSource(Okio.buffer(buffer), inflater);
+        source = new InflaterSource(buffer, inflater);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.application.hunting.team.members.adapters.TeamMemberViewHolder;
 
 import app.hunting.dbupdate.AnimalRepository;
 import presenter.BasePresenter;
-import app.requests.CallRequest;
-import app.requests.SmsRequest;
+import menuevents.CallEvent;
+import menuevents.SmsEvent;
 
 /**
  * Popup menu handler for one team member row; userId is fixed when the listener is built.
@@ -38,7 +38,7 @@ public final class MemberMenuListener implements PopupMenu.OnMenuItemClickListen
                 {
                     BasePresenter presenter = holder.presenter;
                     EHUser user = AnimalRepository.getUser(userId);
-                    presenter.eventBus.post(new CallRequest(user.getMobile()));
+                    presenter.eventBus.post(new CallEvent(user.getMobile()));
                     return true;
                 }
             // Cancel does nothing but still reports the click as handled.
@@ -49,7 +49,7 @@ public final class MemberMenuListener implements PopupMenu.OnMenuItemClickListen
                 {
                     BasePresenter presenter = holder.presenter;
                     EHUser user = AnimalRepository.getUser(userId);
-                    presenter.eventBus.post(new SmsRequest(user.getMobile()));
+                    presenter.eventBus.post(new SmsEvent(user.getMobile()));
                     break;
                 }
             // Returning false for unknown ids leaves them to other handlers.

@@ -2,7 +2,7 @@ package header;
 
 import android.view.Menu;
 import android.view.View;
-import android.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.R;
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;

@@ -37,7 +37,7 @@ public final class ActivityTransitionEventCreator implements Parcelable.Creator<
             }
         }
         SafeParcelReader.ensureAtEnd(in, size);
-        return new ActivityTransitionEvent(activityType, elapsedRealTimeNanos, transitionType);
+        return new ActivityTransitionEvent(activityType, transitionType, elapsedRealTimeNanos);
     }
 
     @Override

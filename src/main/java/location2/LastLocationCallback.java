@@ -25,7 +25,7 @@ public final class LastLocationCallback extends LocationCallback {
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         // Only the last entry of the batch is used; earlier ones are dropped.
-        List locations = locationResult.c;
+        List locations = locationResult.getLocations();
         // Delivers the newest location (or null), then stops further updates.
         taskSource.trySetResult(locations.size() == 0 ? null : (Location) locations.get(locations.size() - 1));
         client.removeLocationUpdates(this);

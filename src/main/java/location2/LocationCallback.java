@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationResult;
 /**
  * Only onLocationResult must be implemented.
  */
-public abstract class LocationCallback {
+public abstract class LocationCallback extends com.google.android.gms.location.LocationCallback {
 
     public abstract void onLocationResult(LocationResult locationResult);
 

@@ -25,6 +25,6 @@ public final class LocationTaskContinuation implements Continuation {
             task_source.trySetException(task.getException());
         }
         // Returned whether or not anything was set.
-        return task_source.task;
+        return task_source.getTask();
     }
 }

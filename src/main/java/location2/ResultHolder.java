@@ -1,8 +1,8 @@
 package location2;
 
-import apiclient.ClientCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-public abstract class ResultHolder implements ClientCall {
+public abstract class ResultHolder implements RemoteCall {
 
     /**
      * Stays false until a subclass or caller sets it.

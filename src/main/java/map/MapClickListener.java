@@ -25,7 +25,7 @@ public final class MapClickListener implements View.OnClickListener {
         de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
         MapMarkerItem marker = presenter.marker;
         MapItemHolder event = new MapItemHolder();
-        event.marker = marker;
+        event.item = marker;
         event.view = view;
         eventBus.post(event);
     }

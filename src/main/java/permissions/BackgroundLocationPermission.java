@@ -116,7 +116,7 @@ public abstract class BackgroundLocationPermission extends FragmentNavigator {
 
         // The preference defaults to true, so while it is unset the explanation always comes
         // first. The required dialog is shown only when the flag is false and no rationale is due.
-        if (!AppPreferences.getDefaultPrefs().getBoolean(rqKey, true) && !shouldShowRationale()) {
+        if (!AppPreferences.getPrefs().getBoolean(rqKey, true) && !shouldShowRationale()) {
             FragmentManager fm = activity.getSupportFragmentManager();
             String title = dialogTitle;
             String message = buildDisclosureMessage();

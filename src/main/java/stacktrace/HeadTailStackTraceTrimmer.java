@@ -9,10 +9,10 @@ import app.measurement.FlagSupplier;
 
 import java.util.List;
 
-import components.ComponentCreator;
-import components.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class HeadTailStackTraceTrimmer implements GeometryLayer, FlagSupplier, ComponentCreator {
+public final class HeadTailStackTraceTrimmer implements GeometryLayer, FlagSupplier, ComponentFactory {
     @Override
     public Object getValue() {
         List flags = FlagRegistry.flags;
@@ -21,7 +21,7 @@ public final class HeadTailStackTraceTrimmer implements GeometryLayer, FlagSuppl
     }
 
     @Override
-    public Object apply(ComponentLookup configReader) {
+    public Object create(ComponentContainer configReader) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(configReader);
     }
 

@@ -1,6 +1,6 @@
 package stacktrace;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,7 @@ public final class RepeatCollapsingTrimmer implements GeometryLayer, Action, Fla
     public static int getOrientation(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).p;
+            return ((LinearLayoutManager) layoutManager).getOrientation();
         } else {
             throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
         }

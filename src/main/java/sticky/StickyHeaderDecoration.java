@@ -51,9 +51,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * with margins 8 and 4 reserves 60.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public final void b(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        super.b(outRect, view, parent, state);
-        int position = RecyclerView.I(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.getChildAdapterPosition(view);
         if (position != -1 && this.headerLocator.isHeaderPosition(position)) {
             View headerView = this.headerRenderer.getView(position, parent);
             this.trimmer.getClass();
@@ -69,7 +69,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public final void e(Canvas canvas, RecyclerView parent) {
+    public final void onDrawOver(Canvas canvas, RecyclerView parent) {
         SparseArray sparseArray = this.headerRects;
         // Cleared on every pass so only headers drawn in this pass keep a rect.
         sparseArray.clear();
@@ -79,7 +79,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             if (stickyHeaderAdapter.getItemCount() > 0) {
                 for (int i = 0; i < parent.getChildCount(); i++) {
                     View viewAt = parent.getChildAt(i);
-                    int position = RecyclerView.I(viewAt);
+                    int position = parent.getChildAdapterPosition(viewAt);
                     if (position != -1) {
                         StickyHeaderLocator stickyHeaderLocator = this.headerLocator;
                         // The first visible child draws its section header even mid-section, as
@@ -109,7 +109,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                             // Only the pinned header can be pushed by the next section's header.
                             if (isFirstVisible) {
                                 View findCoveredChild = stickyHeaderLocator.findCoveredChild(parent, view);
-                                int coveredPosition = RecyclerView.I(findCoveredChild);
+                                int coveredPosition = parent.getChildAdapterPosition(findCoveredChild);
                                 // The covered child must be a real header position after position
                                 // 0.
                                 if (coveredPosition != -1 && coveredPosition > 0 && stickyHeaderLocator.isHeaderPosition(coveredPosition)) {
@@ -132,7 +132,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                                     }
                                     if (pushed) {
                                         View firstChild = stickyHeaderLocator.findCoveredChild(parent, view);
-                                        View nextHeader = defaultViewBinder.getView(RecyclerView.I(firstChild), parent);
+                                        View nextHeader = defaultViewBinder.getView(parent.getChildAdapterPosition(firstChild), parent);
                                         int orientation2 = RepeatCollapsingTrimmer.getOrientation(parent);
                                         Rect headerMargins3 = MarginHelper.getMargins(nextHeader);
                                         Rect headerMargins4 = MarginHelper.getMargins(view);

@@ -33,7 +33,7 @@ public final class StickyHeaderLocator {
             int orientation = RepeatCollapsingTrimmer.getOrientation(recyclerView);
             ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             Rect headerMargins = MarginHelper.getMargins(header);
-            int adapterPosition = RecyclerView.I(child);
+            int adapterPosition = recyclerView.getChildAdapterPosition(child);
             // A child with no adapter position, or whose header is a different view instance, is
             // treated as covered.
             if (adapterPosition == -1 || this.headerProvider.getView(adapterPosition, recyclerView) != header) {

@@ -14,4 +14,9 @@ public final class StringAppender {
         sb.append(second);
         return sb.toString();
     }
+
+    /** The same as {@link #concat}. */
+    public static String append(StringBuilder sb, String first, String second) {
+        return concat(sb, first, second);
+    }
 }

@@ -4,7 +4,7 @@ import app.login.LoginManager;
 
 import io.reactivex.disposables.Disposable;
 
-import handlers.ErrorHandlers;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -30,7 +30,7 @@ public final class ActivityRecognitionController {
 
         subscription = LoginManager.getInstance().loggedOutSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ActivityRecognitionListener(this), ErrorHandlers.defaultHandler);
+                .subscribe(new ActivityRecognitionListener(this), Functions.ON_ERROR_MISSING);
     }
 
     public void unsubscribe() {

@@ -4,7 +4,7 @@ import app.login.BooleanValue;
 
 import com.mapbox.common.movement.GoogleActivityRecognition;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  * owner is cast to a controller in accept and to a log tag String in onFailure. An instance can
  * therefore serve only one of the two roles.
  */
-public final class ActivityRecognitionListener implements ValueConsumer, OnFailureListener {
+public final class ActivityRecognitionListener implements Consumer, OnFailureListener {
     public final Object owner;
 
     public ActivityRecognitionListener(Object owner) {

@@ -6,13 +6,13 @@ import android.view.animation.Interpolator;
 import java.util.ArrayList;
 
 import view.ViewAnimation;
-import view.ViewAnimationListener;
+import listeners.AnimationListenerBase;
 
 public final class ViewAnimatorGroup{
     public boolean running;
     public Interpolator interpolator;
     public long startDelay;
-    public ViewAnimationListener listener;
+    public AnimationListenerBase listener;
     public final ViewAnimatorListener animatorListener;
     public final ArrayList animators;
 

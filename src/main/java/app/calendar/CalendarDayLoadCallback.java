@@ -61,9 +61,9 @@ public final class CalendarDayLoadCallback
         if(tcp.hasView()) {
             tcp.closeView();
             CalendarFragment fragment = (CalendarFragment) tcp.view;
-            fragment.emptyState.hide();
-            fragment.refreshCalendar();
-            Date selectedDate = fragment.getCalendarView().getSelectedDate();
+            fragment.updateNoNetworkWarning();
+            fragment.calendarUi.notifyDataChanged();
+            Date selectedDate = fragment.calendarUi.getSelectedDate();
             long selectedTs = selectedDate.getTime();
             DateTimeZone utc = DateTimeZone.UTC;
             DateTimeZone tz = DateUtils2.getDefaultTimeZone();
@@ -77,8 +77,8 @@ public final class CalendarDayLoadCallback
                     && selectedTs <= endDay) {
                 List<EHCalendarEvent> dayEvents = tcp.getEventsOnDate(selectedDate);
                 tcp.teamEvents = dayEvents;
-                fragment.setSelectedDate(selectedDate);
-                CalendarEventAdapter adapter = fragment.adapter;
+                fragment.showSelectedDate(selectedDate);
+                CalendarEventAdapter adapter = fragment.eventAdapter;
                 adapter.events = dayEvents;
                 adapter.f();
             } else if (tcp.refreshPending) {

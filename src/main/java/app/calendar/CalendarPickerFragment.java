@@ -315,7 +315,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
             HashMap<Long,List<EHCalendarInvitation.InvitationAnswer>> map =
                     new HashMap<>();
 
-            long userId = AppPreferences.getCurrentUserId();
+            long userId = AppPreferences.getUserId();
             TeamCalendarPresenter presenter = ((CalendarFragment)listener).presenter;
             // Ensures the event list is non-null. With an empty list, only the selected and today
             // cells are painted.

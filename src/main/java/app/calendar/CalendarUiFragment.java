@@ -23,13 +23,13 @@ abstract public class CalendarUiFragment extends Fragment
 	public abstract void setCalendarData(CalendarData data);
 	public abstract void notifyDataChanged();
 	public abstract void scrollToToday();
-	public abstract void refreshCalendar();
+	public abstract void initCalendar();
 	public abstract Date getSelectedDate();
 	public abstract int getDisplayedMonth();
-	public abstract void setFilter(CalendarSelectionListener listener);
+	public abstract void setSelectionListener(CalendarSelectionListener listener);
 
-	public abstract int getFirstDayOfWeek2();
-	public abstract boolean isAllDay();
+	public abstract int getDisplayedYear();
+	public abstract boolean isSixWeeksInCalendar();
 
 	/**
 	 * Final, so subclasses cannot replace the layout. attachToRoot is false because the fragment

@@ -48,8 +48,8 @@ public final class DayEventsLoadCallback
             tcp.closeView();
             CalendarFragment calendarFragment = (CalendarFragment)tcp.view;
             List<EHCalendarEvent> teamEvents = tcp.teamEvents;
-            calendarFragment.setSelectedDate(date);
-            CalendarEventAdapter adapter = calendarFragment.adapter;
+            calendarFragment.showSelectedDate(date);
+            CalendarEventAdapter adapter = calendarFragment.eventAdapter;
             adapter.events = teamEvents;
             adapter.f();
         }

@@ -241,7 +241,7 @@ public final class EditCalendarEventPresenter
                         SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (!u7_2.c(dialog)) {
                             if (dialog == null) {
-                                dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_warning_title),
+                                dialog = SimpleDialog.create(fragment.getString(R.string.dialog_warning_title),
                                         fragment.getString(R.string.text_not_invited_any_members), fragment.getString(R.string.ok_button),
                                         fragment.getString(R.string.cancel_button), -1, null);
                                 // The dialog result goes to the fragment with request code 7001.

@@ -9,12 +9,12 @@ import com.squareup.picasso.LruCache;
 import app.measurement.MeasurementLogger;
 import app.measurement.MeasurementRuntime;
 
-import packageinfo.PackageInfoSource;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import tasks.Task;
 import tasks.TaskWrapper;
 
-import wrappers.PackageManagers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * What delegate holds depends on the constructor used: a TaskWrapper for run, a MeasurementRuntime
@@ -41,14 +41,14 @@ public final class InstallReferrerCompat implements Task {
     public boolean isPlayStoreCompatible() {
         MeasurementRuntime service = (MeasurementRuntime) this.delegate;
         try {
-            PackageInfoSource packageInfoSource = PackageManagers.get(service.context);
+            PackageManagerWrapper packageInfoSource = Wrappers.packageManager(service.context);
             if (packageInfoSource == null) {
                 MeasurementLogger logger = service.logger;
                 MeasurementRuntime.ensureInitialized(logger);
                 logger.error.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
-            return packageInfoSource.getPackageInfo(128, "com.android.vending").versionCode >= 80837300;
+            return packageInfoSource.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
         } catch (Exception e) {
             MeasurementLogger logger = service.logger;
             MeasurementRuntime.ensureInitialized(logger);

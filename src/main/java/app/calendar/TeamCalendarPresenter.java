@@ -151,7 +151,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         // which wraps to 3.
         int offset = firstOfMonth.getDayOfWeek() - firstDayOfWeek;
         DateTime startDate = firstOfMonth.minusDays(offset < 0 ? offset + 7 : offset);
-        boolean showSixWeeks = ((CalendarFragment) view).calendarUIFragment.isShowSixWeeks();
+        boolean showSixWeeks = ((CalendarFragment) view).calendarUi.isSixWeeksInCalendar();
         int endFirstDayOfWeek = (Calendar.getInstance().getFirstDayOfWeek() + 5) % 7 + 1;
         DateTime endFirstOfMonth = new DateTime(year, month, 1, 0, 0, zone);
         int endOffset = endFirstOfMonth.getDayOfWeek() - endFirstDayOfWeek;
@@ -183,8 +183,8 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         } else {
             // Non-premium teams only redraw the days, and no request is made.
             CalendarFragment calendarFragment = (CalendarFragment) view;
-            calendarFragment.calendarUIFragment.refreshDays();
-            calendarFragment.closeEventDetails();
+            calendarFragment.calendarUi.notifyDataChanged();
+            calendarFragment.updateNoNetworkWarning();
         }
         // Runs in both branches, so the button matches the displayed month.
         updateTodayButton();
@@ -192,10 +192,10 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
 
     public final void refreshEventList() {
         if (hasView()) {
-            Date selectedDate = ((CalendarFragment) view).getDisplayToDate().getSelectedDate();
+            Date selectedDate = ((CalendarFragment) view).getCalendarData().getSelectedDate();
             CalendarFragment calendarFragment = (CalendarFragment) view;
-            calendarFragment.calendarUIFragment.refreshDays();
-            calendarFragment.closeEventDetails();
+            calendarFragment.calendarUi.notifyDataChanged();
+            calendarFragment.updateNoNetworkWarning();
 
             // show the team events in the list
             calendarFragment.showSelectedDate(selectedDate);
@@ -209,7 +209,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         if (!hasView()) {
             return;
         }
-        CalendarData date = ((CalendarFragment) view).getDisplayToDate();
+        CalendarData date = ((CalendarFragment) view).getCalendarData();
         DateTime currentDate = DateUtils.todayAtMidnight();
         // The button is disabled only when the selected date equals today's midnight instant and
         // the displayed month and year are the current ones.
@@ -237,7 +237,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         if (!hasView()) {
             return;
         }
-        String json = AppPreferences.sharedPreferences.getString("initialCalendarDataPref", null);
+        String json = AppPreferences.prefs.getString("initialCalendarDataPref", null);
         CalendarData initialData = null;
         try {
             // Gson returns null for a null string, so both a missing value and a parse failure
@@ -248,29 +248,29 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         }
         CalendarFragment fragment = (CalendarFragment) view;
         if (fragment.T) {
-            fragment.setLoading(false);
+            fragment.showProgress(false);
         }
-        fragment.updateHeader();
+        fragment.changeOptions();
 
         // reuse the calendar UI fragment if it already exists, otherwise add a new one
         String uiFragmentTag = "com.application.hunting.team.calendar.CalendarFragment.".concat("a6.p");
-        CalendarUIFragment uiFragment = (CalendarUIFragment) fragment.getChildFragmentManager().findFragmentByTag(uiFragmentTag);
-        fragment.calendarUIFragment = uiFragment;
+        CalendarUiFragment uiFragment = (CalendarUiFragment) fragment.getChildFragmentManager().findFragmentByTag(uiFragmentTag);
+        fragment.calendarUi = uiFragment;
         if (uiFragment == null) {
-            DefaultCalendarUIFragment newUiFragment = new DefaultCalendarUIFragment();
+            CalendarPickerFragment newUiFragment = new CalendarPickerFragment();
             newUiFragment.listener = fragment;
-            newUiFragment.initialData = initialData;
-            fragment.calendarUIFragment = newUiFragment;
+            newUiFragment.calendarData = initialData;
+            fragment.calendarUi = newUiFragment;
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.calendarUIFragmentContainer, fragment.calendarUIFragment, uiFragmentTag);
+            transaction.replace(R.id.calendarUIFragmentContainer, fragment.calendarUi, uiFragmentTag);
             transaction.commit();
         } else {
-            uiFragment.setListener(fragment);
-            fragment.calendarUIFragment.setInitialData(initialData);
+            uiFragment.setSelectionListener(fragment);
+            fragment.calendarUi.setCalendarData(initialData);
         }
-        fragment.calendarUIFragment.initCalendar();
-        fragment.showSelectedDate(fragment.calendarUIFragment.getSelectedDate());
+        fragment.calendarUi.initCalendar();
+        fragment.showSelectedDate(fragment.calendarUi.getSelectedDate());
         fragment.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
         // The adapter starts empty and is filled by later loads.
         ArrayList<EHCalendarEvent> eventList = new ArrayList<>();
@@ -291,7 +291,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
             String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat("NotPremiumTeamCalendar");
             // An already shown dialog is found by its tag and not added again.
             if (manager.findFragmentByTag(dialogTag) == null) {
-                SimpleDialog.newInstance(calendarFragment.getString(R.string.warning_not_premium_team_cant_see_calendar_title),
+                SimpleDialog.create(calendarFragment.getString(R.string.warning_not_premium_team_cant_see_calendar_title),
                         calendarFragment.getString(R.string.warning_not_premium_team_cant_see_calendar_message),
                         calendarFragment.getString(R.string.ok_button), "", -1, null).r0(manager, dialogTag);
             }
@@ -323,13 +323,13 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
             return;
         }
         CalendarFragment calendarFragment = (CalendarFragment) view;
-        calendarFragment.updateHeader();
-        calendarFragment.closeEventDetails();
+        calendarFragment.changeOptions();
+        calendarFragment.updateNoNetworkWarning();
 
         if (isPremiumUser()) {
             // Set before loadMonth starts the new load.
             refreshPending = true;
-            CalendarData data = ((CalendarFragment) view).getDisplayToDate();
+            CalendarData data = ((CalendarFragment) view).getCalendarData();
             loadMonth(data.getMonth(), data.getYear());
         }
     }

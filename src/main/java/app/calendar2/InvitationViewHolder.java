@@ -15,7 +15,6 @@ import com.application.hunting.dao.EHCalendarInvitation;
 import de.greenrobot.event.EventBus;
 
 import events.InvitationAnswerEvent;
-import events.InvitationCommentEvent;
 import events.InvitationSaveEvent;
 
 /**
@@ -44,7 +43,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder
 			// Both buttons need a bound invitation. A click before binding throws.
 			Long invitationId = this.invitation.getId();
 			String commentText = this.comment.getText().toString();
-			InvitationCommentEvent invitationSaveEvent = new InvitationSaveEvent();
+			InvitationSaveEvent invitationSaveEvent = new InvitationSaveEvent();
 			invitationSaveEvent.invitationId = invitationId;
 			invitationSaveEvent.comment = commentText;
 			eventBus.post(invitationSaveEvent);

@@ -107,7 +107,7 @@ public final class RequestCallback extends BaseApiCallback {
                         SimpleDialog simpleDialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (!u7_2.c(simpleDialog)) {
                             if (simpleDialog == null) {
-                                simpleDialog = SimpleDialog.newInstance(" ", changePasswordFragment.getString(R.string.text_password_changed_successfully), changePasswordFragment.getString(R.string.ok_button), "", -1, null);
+                                simpleDialog = SimpleDialog.create(" ", changePasswordFragment.getString(R.string.text_password_changed_successfully), changePasswordFragment.getString(R.string.ok_button), "", -1, null);
                                 simpleDialog.m0(7001, changePasswordFragment);
                             }
                             simpleDialog.show(fragmentManager, tag);

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import jce.JceEngines;
+import com.google.crypto.tink.subtle.EngineFactory;
 
 import java.security.GeneralSecurityException;
 
@@ -13,7 +13,7 @@ public final class CipherThreadLocal extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            Object cipher = JceEngines.CIPHER.policy.getInstance("AES/GCM-SIV/NoPadding");
+            Object cipher = EngineFactory.CIPHER.getInstance("AES/GCM-SIV/NoPadding");
             return cipher;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);

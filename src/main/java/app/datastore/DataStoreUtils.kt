@@ -19,9 +19,9 @@ object DataStoreUtils {
      * Returns null for a wrapped drawable ([j0.f_2]); any other [drawable] is returned as-is.
      */
     fun unwrapDrawable(drawable: Drawable?): Drawable? {
-        return if (drawable is j0.f_2) {
-            // Throws ClassCastException if a j0.f_2 drawable isn't also a j0.g_2.
-            drawable as j0.g_2
+        return if (drawable is androidx.core.graphics.drawable.WrappedDrawable) {
+            // The library's own wrapper class is package-private, so only the interface is checked.
+            drawable as androidx.core.graphics.drawable.WrappedDrawable
             null
         } else {
             drawable

@@ -9,10 +9,10 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHChatMessage;
 import com.application.hunting.dao.EHHuntingReportItem;
 
-import alerts.ShowErrorEvent;
+import alerts.ErrorDialogEvent;
 import app.keys.ShowReportItemEvent;
-import chatevents.ShowNotificationEvent;
-import chatevents.ShowUserEvent;
+import app.events.show.ShowNoteOnMapEvent;
+import app.events.show.ShowUserOnMapEvent;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -41,8 +41,8 @@ public final class ChatItemClickListener implements View.OnClickListener {
 		if (this.message.getIsNotification()) {
 			final Long messageId = this.message.getId();
 			this.message.getMessage();
-			final ShowNotificationEvent event = new ShowNotificationEvent();
-			event.messageId = messageId;
+			final ShowNoteOnMapEvent event = new ShowNoteOnMapEvent();
+			event.noteId = messageId;
 			eventBus.post(event);
 			fragment.p0(false, false);
 		} else if (this.reportItem != null) {
@@ -53,7 +53,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
 			fragment.p0(false, false);
 		} else if (this.clickable) {
 			final String username = this.message.getUsername();
-			final ShowUserEvent event = new ShowUserEvent();
+			final ShowUserOnMapEvent event = new ShowUserOnMapEvent();
 			event.username = username;
 			eventBus.post(event);
 			fragment.p0(false, false);
@@ -62,7 +62,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
 			// ChatAdapter sets that whenever no local user matches the username.
 			final String title = EasyhuntApp.appContext.getString(R.string.error_offline_user_title);
 			final String message = EasyhuntApp.appContext.getString(R.string.error_offline_user_message);
-			eventBus.post(new ShowErrorEvent(title, message));
+			eventBus.post(new ErrorDialogEvent(title, message));
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.application.hunting.dao.EHCalendarInvitation.InvitationAnswer;
 
 import java.util.List;
 
-import invitations.InvitationResponseEvent;
+import events.InvitationResponseEvent;
 
 public final class InvitationAnswerClickListener
         implements DialogInterface.OnClickListener {

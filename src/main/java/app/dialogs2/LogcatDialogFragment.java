@@ -14,15 +14,7 @@ public class LogcatDialogFragment extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Title-less style that keeps the current theme.
-        int theme = this.m0;
-        // The result of toString is discarded.
-        if (FragmentManager.G(2)) {
-            toString();
-        }
-        l0 = 1;
-        if (theme != 0) {
-            this.m0 = theme;
-        }
+        setStyle(STYLE_NO_TITLE, getTheme());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.dialogs2;
 
 /**
- * Mutable holder for a single path, null until set.
+ * The chat message typed in ChatDialog, posted on Send; MapActivity sends it to the team chat.
  */
 public final class PendingImage {
-    public String path;
+    public String text;
 }

@@ -8,7 +8,7 @@ import com.application.hunting.dialogs.NoteDialog;
 import com.application.hunting.utils.CodecUtils;
 import com.application.hunting.utils.FollowClickListener;
 import com.mapbox.geojson.Point;
-import events.ErrorMessageEvent;
+import alerts.ErrorDialogEvent;
 
 public final class SaveNoteClickListener implements View.OnClickListener {
     public final NoteDialog dialog;
@@ -32,7 +32,7 @@ public final class SaveNoteClickListener implements View.OnClickListener {
 
         // Blank or whitespace-only text posts an error event and keeps the dialog open.
         if (CodecUtils.isNullOrBlank(noteText)) {
-            EasyhuntApp.eventBus.post(new ErrorMessageEvent(
+            EasyhuntApp.eventBus.post(new ErrorDialogEvent(
                 EasyhuntApp.appContext.getString(R.string.dialog_note_error_title),
                 EasyhuntApp.appContext.getString(R.string.dialog_note_error_empty_note_message)));
 

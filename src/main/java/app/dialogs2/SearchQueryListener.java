@@ -3,7 +3,7 @@ package app.dialogs2;
 import android.app.PendingIntent;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.SearchView.OnQueryTextListener;
+import androidx.appcompat.widget.SearchView;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.dialogs.SearchOnMapDialog;
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.location.zzbe;
 /**
  * One class serves two roles, depending on what target holds.
  */
-public final class SearchQueryListener implements SearchView.OnQueryTextListener, a8.p_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener, com.google.android.gms.common.api.internal.RemoteCall {
 
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public void accept(Object device, Object taskCompletionSource) {
         PendingIntent pendingIntent = (PendingIntent)this.target;
         t8.j_2 client = (t8.j_2) device;
-        j9.j_2 completionSource = (j9.j_2) taskCompletionSource;
+        com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) taskCompletionSource;
 
         x8.e_2 resultCallback = new x8.e_2(completionSource);
         androidx.appcompat.widget.o_2 service = client.K.a;
@@ -40,7 +40,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      * Saves the query to preferences first, then reapplies the type selection and text filter.
      */
     @Override
-    public void onQueryTextChange(String query) {
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String query) {
         SharedPreferences.Editor editor = AppPreferences.prefs.edit();
         String prefKeyMapSearchQuery = "searchOnMapTextPref";
         editor.putString(prefKeyMapSearchQuery, query).apply();
@@ -49,5 +54,6 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         SearchOnMapDialog self = (SearchOnMapDialog)this.target;
         self.restoreObjectTypeSelection();
         self.applyTextAndTypeFilter();
+        return true;
     }
 }

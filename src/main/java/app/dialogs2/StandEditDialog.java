@@ -50,7 +50,7 @@ import app.media.MediaCaptureHelper;
 import app.selection.ColorListAdapter;
 import eh.StringUtils;
 import formatting.CoordinateFormatter;
-import lifecycle.PhotoLifecycleHelper;
+import helpers.PhotoLifecycleHelper;
 import map.MapHelper;
 import renmelor.RenmeLorLightFragment;
 

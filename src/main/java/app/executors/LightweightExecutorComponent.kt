@@ -1,6 +1,7 @@
 package app.executors
 
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 import nb.f_2
 import nb.x_2
 import nb.z_2
@@ -11,9 +12,9 @@ import nb.z_2
 object LightweightExecutorComponent : f_2 {
     override fun b(scope: z_2): Any {
         // Throws ClassCastException if the binding under this qualifier isn't an Executor.
-        return androidx.privacysandbox.ads.adservices.java.measurement.a_2.a(
+        return (
             scope.g(x_2(mb.d_2::class.java, Executor::class.java))
                 as Executor
-        )
+        ).asCoroutineDispatcher()
     }
 }

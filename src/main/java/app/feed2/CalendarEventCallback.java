@@ -5,7 +5,7 @@ import com.application.hunting.feed.FeedBase;
 import com.application.hunting.network.error.EHAPIError;
 
 import apicallback.BaseApiCallback;
-import calendarevents.CalendarEventClickEvent;
+import events.CalendarEventClickEvent;
 
 /**
  * closeView runs on both error and success. Only success posts the click event.

@@ -66,22 +66,22 @@ public final class FeedActionCallback extends BaseApiCallback {
                 entryPresenter.closeView();
                 // Stored before the view update, which reads its entry through the fragment's
                 // presenter.
-                entryPresenter.entry = feedEntry;
+                entryPresenter.feedEntry = feedEntry;
                 if (entryPresenter.hasView()) {
                     HuntingReportInfoFragment fragment = (HuntingReportInfoFragment) entryPresenter.view;
                     CommentListPresenter commentListPresenter = fragment.adapter;
                     if (commentListPresenter != null) {
-                        commentListPresenter.entry = fragment.presenter.entry;
+                        commentListPresenter.feedEntry = fragment.presenter.feedEntry;
                         // The items are rebuilt from scratch: one kind-1 item per comment, then a
                         // single kind-4 item with no comment at the end.
                         commentListPresenter.comments = new ArrayList<>();
-                        for (FeedComment comment : commentListPresenter.entry.comments) {
+                        for (FeedComment comment : commentListPresenter.feedEntry.comments) {
                             commentListPresenter.comments.add(
                                     new CommentItem(comment, 1));
                         }
                         commentListPresenter.comments
                                 .add(new CommentItem(null, 4));
-                        fragment.adapter.f();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -29,7 +29,7 @@ public final class FeedDeleteCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object result) {
         FeedEntryDeletedEvent deletedEvent = new FeedEntryDeletedEvent();
-        deletedEvent.feedId = feedId;
+        deletedEvent.a = feedId;
         presenter.eventBus.post(deletedEvent);
     }
 }

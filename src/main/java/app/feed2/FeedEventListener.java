@@ -1,8 +1,8 @@
 package app.feed2;
 
 import app.push.messaging.FeedEvent;
-import calendarevents.EventChangedMessage;
-import calendarevents.EventDeletedMessage;
+import events.EventChangedMessage;
+import events.EventDeletedMessage;
 import errorevents.ApiErrorEvent;
 import errorevents.ExceptionEvent;
 import feedevents.FeedEntryDeletedEvent;

@@ -4,7 +4,7 @@ import com.application.hunting.feed.FeedImagesFragment;
 import com.application.hunting.feed.FeedImagesUpdateRunnable;
 import com.google.firebase.crashlytics.internal.common.a_2;
 
-import feed.FeedResult;
+import images.FeedImagesResult;
 
 /**
  * Two jobs are chosen by kind. Target and argument types must match the kind, or the casts fail.
@@ -27,7 +27,7 @@ public final class FeedPostRunner implements Runnable {
             // Kind 0 re-posts the update onto the fragment's own handler.
             case 0: {
                 FeedImagesFragment target = (FeedImagesFragment) this.target;
-                FeedResult argument = (FeedResult) this.argument;
+                FeedImagesResult argument = (FeedImagesResult) this.argument;
                 target.handler.post(new FeedImagesUpdateRunnable(target, argument));
                 return;
             }

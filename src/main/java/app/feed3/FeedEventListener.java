@@ -2,7 +2,7 @@ package app.feed3;
 
 import app.feed2.FeedImageListener;
 
-import feedevents.FeedChangedEvent;
+import events.FeedImageDeletedEvent;
 import feedevents.FeedEntryDeletedEvent;
 import feedevents.FeedPageEvent;
 
@@ -12,7 +12,7 @@ import feedevents.FeedPageEvent;
  */
 public interface FeedEventListener extends FeedImageListener {
 	@Override
-	void onEventMainThread(FeedChangedEvent event);
+	void onEventMainThread(FeedImageDeletedEvent event);
 	@Override
 	void onEventMainThread(FeedEntryDeletedEvent event);
 	@Override

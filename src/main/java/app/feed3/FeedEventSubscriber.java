@@ -7,14 +7,14 @@ import app.push.messaging.FeedEvent;
 import errorevents.ApiErrorEvent;
 import errorevents.ExceptionEvent;
 
-import feedevents.CurrentUserChangedEvent;
-import feedevents.FeedChangedEvent;
+import feedevents.FeedUserUpdatedEvent;
+import feedevents.FeedEntryDeletedEvent;
 import feedevents.FeedPageEvent;
 import feedevents.FeedUserEvent;
 import feedevents.UserChangedEvent;
 
-import huntevents.EventChangedMessage;
-import huntevents.EventDeletedMessage;
+import events.EventChangedMessage;
+import events.EventDeletedMessage;
 
 import languageevents.LanguageChangedEvent;
 
@@ -33,7 +33,7 @@ public interface FeedEventSubscriber extends FeedEventListener {
 	@Override
 	void onEventMainThread(EventDeletedMessage event);
 	@Override
-	void onEventMainThread(FeedChangedEvent event);
+	void onEventMainThread(FeedEntryDeletedEvent event);
 	@Override
 	void onEventMainThread(FeedPageEvent event);
 	@Override
@@ -43,6 +43,6 @@ public interface FeedEventSubscriber extends FeedEventListener {
 	@Override
 	void onEventMainThread(ExceptionEvent event);
 	void onEventMainThread(SupportDismissedEvent event);
-	void onEventMainThread(CurrentUserChangedEvent event);
+	void onEventMainThread(FeedUserUpdatedEvent event);
 	void onEventMainThread(UserChangedEvent event);
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.application.hunting.R;
 import com.application.hunting.feed.FeedImagesFragment;
 
-import ui.TitleSubtitle;
+import emptystate.EmptyStateText;
 
 public class ProfileFeedFragment extends FeedImagesFragment {
 
@@ -27,7 +27,7 @@ public class ProfileFeedFragment extends FeedImagesFragment {
 	}
 
 	@Override
-	public final TitleSubtitle getEmptyStateText() {
+	public final EmptyStateText getEmptyStateText() {
 		int titleResId;
 		int subtitleResId;
 
@@ -48,6 +48,6 @@ public class ProfileFeedFragment extends FeedImagesFragment {
 		String title = localization.getString(titleResId);
 		String subtitle = localization.getString(subtitleResId);
 
-		return new TitleSubtitle(title, subtitle);
+		return new EmptyStateText(title, subtitle);
 	}
 }

@@ -13,6 +13,6 @@ public final class ProfileFeedState extends FeedImagesBase implements FeedEventL
 
 		// myUserId stays null without a logged-in session.
 		CurrentSession currentUser = AppPreferences.getLoggedUser();
-		myUserId = currentUser != null ? currentUser.getUserId() : null;
+		myUserId = currentUser != null ? currentUser.getId() : null;
 	}
 }

@@ -20,7 +20,7 @@ import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.utils.LanguageUtils;
 
-import feedevents.CurrentUserChangedEvent;
+import feedevents.FeedUserUpdatedEvent;
 import feedevents.UserChangedEvent;
 
 import languageevents.LanguageChangedEvent;
@@ -195,7 +195,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 	}
 
 	@Override
-	public void onEventMainThread(CurrentUserChangedEvent event) {
+	public void onEventMainThread(FeedUserUpdatedEvent event) {
 		// Only the own profile follows current-user changes.
 		if (isOwnProfile()) {
 			user = event.user;

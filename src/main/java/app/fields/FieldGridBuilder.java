@@ -16,8 +16,8 @@ import com.application.hunting.fragments.feed.DismissListener;
 
 import di.AppComponent;
 import localization.StringProvider;
-import model.FieldItem;
-import tf.h;
+import details.DetailItem;
+import androidx.gridlayout.widget.GridLayout.Alignment;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public final class FieldGridBuilder {
     public final StringProvider dataSource;
     public final GridLayout gridLayout;
     public final DismissListener fragment;
-    public h labelStyle;
+    public Alignment labelStyle;
 
     public FieldGridBuilder(GridLayout gridLayout, DismissListener fragment) {
-        this.labelStyle = GridLayout.F;
+        this.labelStyle = GridLayout.LEFT;
         if (gridLayout == null) {
             throw new IllegalArgumentException("Argument 'gridLayout' cannot be null");
         }
@@ -46,10 +46,10 @@ public final class FieldGridBuilder {
      * Adds one TextView to the next free cell. Width -2 is WRAP_CONTENT, and the height always
      * wraps.
      */
-    public TextView addTextView(String text, int style, int width, h columnSpec) {
+    public TextView addTextView(String text, int style, int width, Alignment columnSpec) {
         GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
-        layoutParams.b = GridLayout.l(Integer.MIN_VALUE, 1, columnSpec, 0.0f);
-        layoutParams.a = GridLayout.l(Integer.MIN_VALUE, 1, GridLayout.B, 0.0f);
+        layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, columnSpec, 0.0f);
+        layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.TOP, 0.0f);
         layoutParams.width = width;
         layoutParams.height = -2;
         // The style is applied through a themed context, so its attributes become the view's
@@ -61,11 +61,11 @@ public final class FieldGridBuilder {
         return textView;
     }
 
-    public void addFields(List<FieldItem> feedItemFields) {
+    public void addFields(List<DetailItem> feedItemFields) {
         // Old rows are always cleared first, so a null list leaves the grid empty.
         gridLayout.removeAllViews();
         if (feedItemFields != null) {
-            for (FieldItem field : feedItemFields) {
+            for (DetailItem field : feedItemFields) {
                 String label;
                 // A label id of 0 means no label, but an empty name cell is still added, so every
                 // field takes two cells.
@@ -95,7 +95,7 @@ public final class FieldGridBuilder {
                 }
                 // The value is cast to String, so a value of any other type throws
                 // ClassCastException here.
-                TextView txtValue = addTextView((String) field.value, valueStyle, 0, GridLayout.J);
+                TextView txtValue = addTextView((String) field.value, valueStyle, 0, GridLayout.FILL);
                 if(fieldType != null) {
                     switch(fieldType) {
                         case LINK:

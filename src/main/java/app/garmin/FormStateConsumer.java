@@ -47,7 +47,7 @@ public final class FormStateConsumer implements io.reactivex.functions.Consumer 
 
             GarminDeviceType selectedType = GarminDevice.getDefaultGarminDeviceType();
             final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)
-                    view.getChildFragmentManager().A(R.id.form_header_fragment);
+                    view.getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
 
             if (headerFragment != null) {
                 headerFragment.setActionEnabled(view.isLoggedIn());

@@ -240,7 +240,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         this.helper = helper;
 
         final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)
-                getChildFragmentManager().A(R.id.form_header_fragment);
+                getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) {
             // With no device, the title falls back to the "add handheld" string.
             final GarminDevice device = this.presenter != null ? this.presenter.device : null;
@@ -249,7 +249,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             // Starts disabled. FormStateConsumer enables it once the form is filled, depending on
             // login state.
             headerFragment.setActionEnabled(false);
-            headerFragment.headerActionListener = new HeaderActionListener(this);
+            headerFragment.actionClickListener = new HeaderActionListener(this);
         }
 
         RecyclerViewUtils.setLinearLayout(1, this.binding.collarsRecyclerView);
@@ -367,9 +367,9 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                                     fragment.presenter.device.getName() + "\"?",
                             null);
 
-                    dialog.prepare();
+                    dialog.setCancelable(false);
                     // Its OK result returns to onActivityResult with REQUEST_CODE_DELETE_DEVICE.
-                    dialog.setResultTarget(REQUEST_CODE_DELETE_DEVICE, fragment);
+                    dialog.setTargetFragment(fragment, REQUEST_CODE_DELETE_DEVICE);
                 }
                 dialog.show(fragmentManager, tag);
             }

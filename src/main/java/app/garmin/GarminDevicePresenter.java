@@ -179,7 +179,7 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
             if (this.formLoaded) {
                 final GarminDeviceDetailsFragment view = (GarminDeviceDetailsFragment) this.view;
                 final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)
-                        view.getChildFragmentManager().A(R.id.form_header_fragment);
+                        view.getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
                 if (headerFragment != null) {
                     headerFragment.setActionEnabled(view.isLoggedIn());
                 }

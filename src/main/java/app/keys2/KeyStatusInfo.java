@@ -2,7 +2,7 @@ package app.keys2;
 
 import java.util.Objects;
 
-import keyset.KeyStatus;
+import com.google.crypto.tink.KeyStatus;
 
 // Model class for key status info.
 public final class KeyStatusInfo {

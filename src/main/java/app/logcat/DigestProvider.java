@@ -6,14 +6,14 @@ import com.google.android.gms.internal.measurement.x9_2;
 import measurement.MeasurementFlags;
 import measurement.TimestampSource;
 
-import crypto.DigestAlgorithm;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.List;
 
-public final class DigestProvider implements TimestampSource, DigestAlgorithm {
+public final class DigestProvider implements TimestampSource, EngineWrapper {
   @Override
   public Object getTimestamp() {
     // Touches MeasurementFlags so that it is initialised first.
@@ -23,7 +23,7 @@ public final class DigestProvider implements TimestampSource, DigestAlgorithm {
   }
 
   @Override
-  public Object getDigest(String digestName, Provider provider)
+  public Object getInstance(String digestName, Provider provider)
       throws NoSuchAlgorithmException {
     // A null provider takes the first installed provider supporting the algorithm; both paths
     // throw NoSuchAlgorithmException when none supports it.

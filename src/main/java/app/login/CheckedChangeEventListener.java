@@ -3,16 +3,16 @@ package app.login;
 import android.widget.CompoundButton;
 
 import com.application.hunting.EasyhuntApp;
-import toggles.CheckedChangedEvent;
+import loginevents.HuntModeEvent;
 
 /**
- * Posts each toggle change to the app event bus as a CheckedChangedEvent carrying the new checked
+ * Posts each toggle change to the app event bus as a HuntModeEvent carrying the new checked
  * state.
  */
 public final class CheckedChangeEventListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CheckedChangedEvent event = new CheckedChangedEvent();
+        HuntModeEvent event = new HuntModeEvent();
         event.checked = isChecked;
         EasyhuntApp.eventBus.post(event);
     }

@@ -31,9 +31,9 @@ public final class DefaultLoginCallback implements LoginCallback {
             ArrayList teams = body.getTeams();
             // An empty string is stored when the response has no teams list.
             String teamsJson = teams != null ? new Gson().toJson(teams) : "";
-            AppPreferences.preferences.edit().putString("teamsPref", teamsJson).apply();
+            AppPreferences.prefs.edit().putString("teamsPref", teamsJson).apply();
             String language = body.getLanguage();
-            AppPreferences.preferences.edit().putString("languagePref", language).apply();
+            AppPreferences.prefs.edit().putString("languagePref", language).apply();
             LoginActivity.clearSessionData();
             final int teamId = AppPreferences.getTeamId();
             // With team id 0 there is no team to fetch, so the login completes directly.

@@ -242,7 +242,7 @@ public final class LoginManager implements LifecycleObserver {
         if (authTokenAvailable) {
             if (networkState == NetworkInfo.State.CONNECTED) {
                 // 0: username and password, 2: guest code
-                int loginMethodPref = AppPreferences.preferences.getInt("loginMethodPref", -1);
+                int loginMethodPref = AppPreferences.prefs.getInt("loginMethodPref", -1);
                 if (loginMethodPref == 0) {
                     String username = AppPreferences.getUsername();
                     String password = prefs.getString2("PASSWORD", "");
@@ -251,7 +251,7 @@ public final class LoginManager implements LifecycleObserver {
                 } else if (loginMethodPref == 2) {
                     // Missing or unreadable JSON leaves the event null, and then no login is
                     // attempted.
-                    String json = AppPreferences.preferences.getString("loginWithGuestCodePref", null);
+                    String json = AppPreferences.prefs.getString("loginWithGuestCodePref", null);
                     LoginWithGuestCodeEvent.LogIn loginWithGuestCodeEvent = null;
                     try {
                         Gson gson = new Gson();

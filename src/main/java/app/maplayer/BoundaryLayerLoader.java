@@ -56,7 +56,7 @@ public final class BoundaryLayerLoader extends CoroutineTask {
 	 * for border 5 starts PROPERTY_BOUNDARY_SOURCE_TEXT_5_, and the line variant uses GRANSER.
 	 */
 	public final BoundaryLayer createBoundaryLayer(boolean isText, EHBorder border, MapType mapType) {
-		final List layerIds = MapHelper.LAYER_IDS;
+		final List layerIds = MapHelper.viewIds;
 		final String type = isText ? "text" : "granser";
 		final String upperType = type.toUpperCase();
 

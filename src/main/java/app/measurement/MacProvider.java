@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.crypto.Mac;
 
-public final class MacProvider implements FlagValueSupplier, gb.q_2 {
+public final class MacProvider implements FlagValueSupplier, com.google.crypto.tink.subtle.EngineWrapper {
     @Override
     public final Object get() {
         List flags = Flags.all;
@@ -17,7 +17,7 @@ public final class MacProvider implements FlagValueSupplier, gb.q_2 {
     }
 
     @Override
-    public final Object b(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public final Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider uses the default provider lookup. Either way an unavailable algorithm
         // throws NoSuchAlgorithmException.
         return provider == null ? Mac.getInstance(algorithm) : Mac.getInstance(algorithm, provider);

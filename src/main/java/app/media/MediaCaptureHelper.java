@@ -16,7 +16,7 @@ import com.application.hunting.utils.StorageUtils;
 import java.io.File;
 import java.util.List;
 
-import compat.PhotoPickerCompat;
+import android.os.ext.SdkExtensions;
 import di.AppComponent;
 import imaging.ImageUtils;
 
@@ -58,7 +58,7 @@ public final class MediaCaptureHelper {
         int sdkInt = Build.VERSION.SDK_INT;
         // Uses the system photo picker action from API 33, or from API 30 when the picker
         // extension version is at least 2. Otherwise it falls back to GET_CONTENT.
-        final Intent intent = new Intent(sdkInt >= 33 || sdkInt >= 30 && PhotoPickerCompat.getExtensionVersion() >= 2 ? "android.provider.action.PICK_IMAGES" : "android.intent.action.GET_CONTENT");
+        final Intent intent = new Intent(sdkInt >= 33 || sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2 ? "android.provider.action.PICK_IMAGES" : "android.intent.action.GET_CONTENT");
         intent.setType("image/*");
         host.startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
@@ -88,12 +88,12 @@ public final class MediaCaptureHelper {
      * created or scaling fails, it keeps its previous value.
      */
     public final void processImageUri() {
-        final int sampleSize = ImageUtils.calculateSampleSize(context, imageUri, maxWidth, maxHeight);
+        final int sampleSize = ImageUtils.getSampleSize(context, imageUri, maxWidth, maxHeight);
         File scaledFile = StorageUtils.createImageFile();
 
         if (scaledFile != null) {
             final Uri scaledImageUri = Uri.fromFile(scaledFile);
-            if (ImageUtils.scaleImage(context, imageUri, scaledImageUri, sampleSize)) {
+            if (ImageUtils.saveSampledImage(context, imageUri, scaledImageUri, sampleSize)) {
                 imageUri = scaledImageUri;
             }
         }
@@ -108,7 +108,7 @@ public final class MediaCaptureHelper {
         if (camera.resolveActivity(context.getPackageManager()) != null && imageFile != null &&
                 (imageUri = Uri.fromFile(imageFile)) != null) {
 
-            cameraUri = FileProvider.d(context, imageFile);
+            cameraUri = FileProvider.getUriForFile(context, "com.application.hunting.fileprovider", imageFile);
             camera.putExtra("output", cameraUri);
             // Flag 2 grants the receiving app write permission on the output URI.
             camera.setFlags(2);

@@ -5,7 +5,7 @@ import de.greenrobot.event.EventBus;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.network.error.EHAPIError;
-import dogevents.OwnDogCreatedEvent;
+import dogevents.DogAddedEvent;
 import presenter.BasePresenter;
 
 /**
@@ -41,7 +41,7 @@ public final class DogCreateCallback extends BaseApiCallback
         if (presenter.hasView())
         {
             EventBus bus = EasyhuntApp.eventBus;
-            OwnDogCreatedEvent event = new OwnDogCreatedEvent();
+            DogAddedEvent event = new DogAddedEvent();
             event.dog = dog;
             bus.post(event);
         }

@@ -5,7 +5,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.events.map.ETrackerDogSelectedEvent;
 import com.application.hunting.network.model.etracks.ETracker;
 import com.application.hunting.ui.map.menu_forms.ETrackerDogListFragment;
-import mapevents.TrackLengthsUpdatedEvent;
+import menuevents.PopFormEvent;
 import app.selection.SelectionListener;
 
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ public final class ETrackerDogSelectListener implements SelectionListener
         etrackerSelectedEvent.teamId = teamId;
         etrackerSelectedEvent.dog = dog;
 
-        // The selection is posted sticky first, and then track lengths are told to refresh.
+        // The selection is posted sticky first, and then the form is closed.
         bus.postSticky(etrackerSelectedEvent);
-        bus.post(new TrackLengthsUpdatedEvent());
+        bus.post(new PopFormEvent());
     }
 }

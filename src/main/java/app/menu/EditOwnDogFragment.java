@@ -210,7 +210,7 @@ public class EditOwnDogFragment extends BaseMapFragment
         if (headerFragment != null)
         {
             // Set the listener on the header
-            headerFragment.listener = new androidx.viewpager2.widget.p_2(this);
+            headerFragment.actionClickListener = new androidx.viewpager2.widget.p_2(this);
         }
 
         int width = getResources().getInteger(R.integer.user_photo_width);

@@ -10,7 +10,7 @@ import com.application.hunting.utils.SnackbarBuilder;
 
 import apicallback.ApiCallback;
 import dialogs.ReportDialogFactory;
-import events.LanguageChangedEvent;
+import languageevents.LanguageChangedEvent;
 import app.time.TimeAgoFormatter;
 
 /**
@@ -48,7 +48,7 @@ public final class LanguageChangeCallback
 		String code = this.language.getCode();
 		// apply() updates the in-memory preferences at once and writes them to disk in the
 		// background.
-		AppPreferences.preferences.edit().putString("appLanguagePref", code).apply();
+		AppPreferences.prefs.edit().putString("appLanguagePref", code).apply();
 		// The cache is dropped under the class lock so it is rebuilt after the language switch.
 		synchronized (TimeAgoFormatter.class)
 		{

@@ -26,7 +26,7 @@ public final class NeverShowAgainAnswerHandler extends AnswerListenerAdapter {
     @Override
     public void onNegativeAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         boolean neverShowAgain = dialog.isCheckBoxChecked();
-        BooleanPrefs.putBoolean(AppPreferences.prefs, "AppSettingsNeverShowAgainPref", neverShowAgain);
+        BooleanPrefs.putBoolean2(AppPreferences.prefs, "AppSettingsNeverShowAgainPref", neverShowAgain);
     }
 
 

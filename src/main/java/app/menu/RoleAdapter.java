@@ -11,7 +11,7 @@ import com.application.hunting.network.model.UserPosition;
 import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.ui.map.menu_forms.RoleFragment;
 import com.application.hunting.utils.BitmapUtils;
-import roles.RoleSelectionListener;
+import app.selection.SelectionListener;
 import app.selection.SelectionAdapter;
 import app.selection.SelectionItem;
 
@@ -31,7 +31,7 @@ public final class RoleAdapter extends SelectionAdapter
             RoleFragment roleFragment,
             List objects,
             int resource,
-            RoleSelectionListener itemSelectedListener)
+            SelectionListener itemSelectedListener)
     {
         super(objects, resource, itemSelectedListener);
 

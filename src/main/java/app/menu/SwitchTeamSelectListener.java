@@ -10,7 +10,7 @@ import com.application.hunting.ui.map.menu_forms.SwitchTeamFragment;
 import com.application.hunting.utils.TeamUtils;
 import di.AppComponent;
 import map.MapEventListener;
-import mapevents.TrackLengthsUpdatedEvent;
+import menuevents.PopFormEvent;
 import app.selection.SelectionListener;
 
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ public final class SwitchTeamSelectListener implements SelectionListener
 
         // Let the tracker adapter know team selection has changed
         EventBus events = AppComponent.getInstance().getEventBus();
-        // The track-lengths event is posted before the switch and even when no switch follows.
-        events.post(new TrackLengthsUpdatedEvent());
+        // The form is closed before the switch and even when no switch follows.
+        events.post(new PopFormEvent());
 
         Fragment fragment1 = fragment;
         // The switch runs only in an activity that is a MapEventListener. It is then cast to

@@ -28,7 +28,7 @@ import com.mapbox.geojson.Point;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import di.AppComponent;
 import geo.DistanceFormatter;
 import app.map.geometry.GameAreaGeometry;
@@ -232,7 +232,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
             buttonText = defaultButtonText;
         button.setText(buttonText);
         // The text colour is set again on every bind, so it does not depend on the recycled row.
-        button.setTextColor(ColorResolver.resolve(EasyhuntApp.appContext, R.color.button_go_to_map_object_text));
+        button.setTextColor(ContextCompat.getColorStateList(EasyhuntApp.appContext, R.color.button_go_to_map_object_text));
 
         boolean buttonEnabled;
         switch (viewHolder.boundItem.type) {

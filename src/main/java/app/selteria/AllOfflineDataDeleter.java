@@ -56,7 +56,7 @@ public final class AllOfflineDataDeleter
 				// Reuses an existing dialog under the tag, so duplicates are avoided.
 				DialogFragment dialog = (SimpleDialog) fm.findFragmentByTag(tag);
 				(dialog == null
-						? SimpleDialog.newInstance("", fragment.getString(R.string.text_all_offline_data_deleted),
+						? SimpleDialog.create("", fragment.getString(R.string.text_all_offline_data_deleted),
 						fragment.getString(R.string.ok_button), "",
 						fragment.getResources().getDimensionPixelSize(R.dimen.xl_padding), null) : dialog).show(fm, tag);
 			}

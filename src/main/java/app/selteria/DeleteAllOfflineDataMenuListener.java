@@ -54,7 +54,7 @@ public final class DeleteAllOfflineDataMenuListener implements PopupMenu.OnMenuI
 						// The result comes back to the fragment's onActivityResult under
 						// TASK_REQUEST_DELETE_ALL_OFFLINE_DATA, which reads the checkbox from
 						// EXTRA_IS_CHECKED.
-						dialog.setResultTarget(SelteRiaFragment.TASK_REQUEST_DELETE_ALL_OFFLINE_DATA, fragment);
+						dialog.setTargetFragment(fragment, SelteRiaFragment.TASK_REQUEST_DELETE_ALL_OFFLINE_DATA);
 					}
 
 					dialog.show(fm, tag);

@@ -111,7 +111,7 @@ public class SelteRiaFragment extends BaseMapFragment implements ProgressListene
 		{
 			// Runs after the view exists, because the header child fragment is found by its
 			// container id.
-			menuFormHeaderFragment.optionsListener = new OptionsButtonClickListener(this);
+			menuFormHeaderFragment.actionClickListener = new OptionsButtonClickListener(this);
 		}
 
 		RecyclerViewUtils.setLinearLayout(LinearLayoutManager.VERTICAL, (RecyclerView) binding.c);

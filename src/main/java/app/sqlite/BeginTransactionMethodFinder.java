@@ -5,19 +5,19 @@ import android.os.CancellationSignal;
 
 import java.lang.reflect.Method;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Looks up beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) on the return
  * type of the cached getThreadSession method. Null when that method is null or the lookup throws.
  */
-public final class BeginTransactionMethodFinder implements ValueProvider {
+public final class BeginTransactionMethodFinder implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            Method method = (Method) ((LazyValue) SQLiteReflection.threadSessionMethod).getValue();
+            Method method = (Method) ((Lazy) SQLiteReflection.threadSessionMethod).getValue();
             if (method == null) return null;
             Class<?> methodClass = method.getReturnType();
             if (methodClass == null) return null;

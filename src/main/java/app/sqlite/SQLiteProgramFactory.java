@@ -1,14 +1,13 @@
 package app.sqlite;
 
-import app.sqlite2.DatabaseOpenHelper;
-import app.sqlite2.OpenHelperConfiguration;
-import app.sqlite2.OpenHelperFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-public final class SQLiteProgramFactory implements OpenHelperFactory {
+public final class SQLiteProgramFactory implements SupportSQLiteOpenHelper.Factory {
     @Override
-    public final DatabaseOpenHelper create(OpenHelperConfiguration config) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
         // Passes the configuration's context, name, callback, no-backup flag and options to
-        // SQLiteQuery.
-        return new SQLiteQuery(config.context, config.name, config.callback, config.useNoBackupDirectory, config.options);
+        // FrameworkSQLiteOpenHelper.
+        return new FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.sqlite2.ExecutableStatement;
 
-public final class SQLiteStatementWrapper extends SQLiteProgram implements ExecutableStatement {
+public final class SQLiteStatementWrapper extends androidx.sqlite.db.framework.FrameworkSQLiteProgram implements ExecutableStatement {
 
     public final SQLiteStatement statement;
 

@@ -4,13 +4,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Method;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns SQLiteDatabase's getThreadSession made accessible, or null if the lookup throws
  * anything.
  */
-public final class ThreadSessionMethodFinder implements ValueProvider {
+public final class ThreadSessionMethodFinder implements Function0 {
     @Override
     public final Object invoke() {
         try {

@@ -4,5 +4,5 @@ package app.sqlite2;
  * Builds an open helper from the configuration passed in.
  */
 public interface SupportSQLiteOpenHelperFactory {
-	SupportSQLiteOpenHelper create(GeometryLayer configuration);
+	SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration);
 }

@@ -65,12 +65,9 @@ public final class TeamPresenter extends BasePresenter implements TeamEventListe
 			teamFragment.teamViewPager.setOffscreenPageLimit(1);
 			ViewPager viewPager = teamFragment.teamViewPager;
 			TeamTabChangeListener onPageChangeListener = teamFragment.tabListener;
-			ArrayList g0 = viewPager.g0;
-			// As in TeamSwitchTask, tabListener is removed from g0 before setCurrentItem and
-			// handed to b afterwards.
-			if (g0 != null) {
-				g0.remove(onPageChangeListener);
-			}
+			// As in TeamSwitchTask, tabListener is removed before setCurrentItem and
+			// added back afterwards.
+			viewPager.removeOnPageChangeListener(onPageChangeListener);
 			int position = tab.getPosition();
 			teamFragment.teamViewPager.setCurrentItem(position);
 			teamFragment.teamViewPager.addOnPageChangeListener(teamFragment.tabListener);

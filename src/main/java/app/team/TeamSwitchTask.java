@@ -66,12 +66,9 @@ public final class TeamSwitchTask extends ErrorForwardingPresenter {
 			teamPagerAdapter.tabsEnabled = false;
 			ViewPager teamViewPager = teamFragment.teamViewPager;
 			TeamTabChangeListener onPageChangeListener = teamFragment.tabListener;
-			ArrayList g0 = teamViewPager.g0;
-			if (g0 != null) {
-				// tabListener, which writes the tab preference, comes out of g0 before the jump
-				// and is handed to b afterwards. Keep that order around setCurrentItem.
-				g0.remove(onPageChangeListener);
-			}
+			// tabListener, which writes the tab preference, comes out before the jump
+			// and is added back afterwards. Keep that order around setCurrentItem.
+			teamViewPager.removeOnPageChangeListener(onPageChangeListener);
 			int position = tab.getPosition();
 			teamFragment.teamViewPager.setCurrentItem(position);
 			teamFragment.teamViewPager.addOnPageChangeListener(teamFragment.tabListener);
@@ -79,14 +76,7 @@ public final class TeamSwitchTask extends ErrorForwardingPresenter {
 			// Turning tabs back on has no effect until observers are notified, which makes the
 			// pager ask for the real fragments.
 			teamPagerAdapter2.tabsEnabled = true;
-			synchronized(teamPagerAdapter2) {
-				DataSetObserver dataSetObserver = teamPagerAdapter2.e;
-				if (dataSetObserver != null) {
-					dataSetObserver.onChanged();
-				}
-			}
-			DataSetObservable dataSetObservable = teamPagerAdapter2.c;
-			dataSetObservable.notifyChanged();
+			teamPagerAdapter2.notifyDataSetChanged();
 			teamFragment.setupTabIcons();
 			teamFragment.updateCalendarBadge();
 		}

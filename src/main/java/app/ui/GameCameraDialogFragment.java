@@ -106,7 +106,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
         // Uses a grid manager to properly display the rows
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(numberOfColumns);
         // Given the same column count as the manager, so non-single items fill a whole row.
-        mGridLayoutManager.K = new GameImageSpanSizeLookup(this, numberOfColumns);
+        mGridLayoutManager.setSpanSizeLookup(new GameImageSpanSizeLookup(this, numberOfColumns));
         imageList.setLayoutManager(mGridLayoutManager);
         imageList.setAdapter(adapter);
 
@@ -115,7 +115,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
         scrollListener = new ImageListScrollListener(this, (GridLayoutManager) imageList.getLayoutManager(), photosByDate.size());
 
         // Connect scroll listener with the recycler view
-        imageList.h(scrollListener);
+        imageList.addOnScrollListener(scrollListener);
 
         return dialog;
     }

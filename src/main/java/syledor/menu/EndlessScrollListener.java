@@ -50,7 +50,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         }
         scrollDirection += dy;
 
-        int firstVisibleItem = layoutManager.P0();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         int totalItemCount = layoutManager.getItemCount();
 
         // A shrinking count lowers previousTotal. An empty list re-arms loading, so the next

@@ -40,7 +40,7 @@ public class SyledorCreateMenuFragment extends SyledorCreateFragment {
     @Override public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         // If the header fragment is not found, no label, enabled state or tap listener is set.
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) {
             // With a conversation id of 0 the action reads "next"; with any other id it reads
             // "send".
@@ -48,12 +48,12 @@ public class SyledorCreateMenuFragment extends SyledorCreateFragment {
             headerFragment.setActionText(stringProvider.getString(ti));
             // Sets the initial enabled state from canSubmit; refreshMenu updates it again later.
             headerFragment.setActionEnabled(canSubmit());
-            headerFragment.tapListener = new FeatureClickListener(this);
+            headerFragment.actionClickListener = new FeatureClickListener(this);
         }
     }
 
     @Override public final void refreshMenu() {
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) headerFragment.setActionEnabled(canSubmit());
     }
 

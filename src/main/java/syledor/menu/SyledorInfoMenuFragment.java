@@ -21,10 +21,10 @@ public class SyledorInfoMenuFragment extends SyledorInfoFragment {
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         // Without the header fragment there is no delete action in the header.
         if (headerFragment != null) {
-            headerFragment.tapListener = new InfoDeleteClickListener(this);
+            headerFragment.actionClickListener = new InfoDeleteClickListener(this);
         }
     }
 }

@@ -31,7 +31,7 @@ public class UserListMenuFragment extends SyledorUserListFragment {
         // The parent refresh runs first, then the header's enabled state is brought in line with
         // canSubmit.
         super.refreshMenu();
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) headerFragment.setActionEnabled(canSubmit());
     }
 
@@ -40,11 +40,11 @@ public class UserListMenuFragment extends SyledorUserListFragment {
         super.onViewCreated(v, savedInstanceState);
         // If the header fragment is missing, neither the enabled state nor the tap listener is
         // set.
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) {
             // Set here as well, so the header matches canSubmit before any refreshMenu call.
             headerFragment.setActionEnabled(canSubmit());
-            headerFragment.tapListener = new v0_2(this);
+            headerFragment.actionClickListener = new v0_2(this);
         }
     }
 }

@@ -3,6 +3,7 @@ package androidx.recyclerview.widget;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,16 @@ import com.application.hunting.utils.FlagHolder;
 public final class x1_2 {
 
     private x1_2() {
+    }
+
+    /**
+     * The dialog's positive button must exist before its click handling is replaced: a dialog
+     * built without one fails here rather than later.
+     */
+    public static void b(Button button) {
+        if (button == null) {
+            throw new NullPointerException("The dialog has no positive button");
+        }
     }
 
     /**

@@ -5,13 +5,12 @@ import com.google.android.gms.common.api.AvailabilityException;
 
 import java.util.ArrayList;
 
-import collection.IndexedArrayMap;
-import collection.IndexedKeySet;
+import androidx.collection.ArrayMap;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ApiKeyConnectionTracker
 {
-  public final IndexedArrayMap errors = new IndexedArrayMap(0);
+  public final ArrayMap errors = new ArrayMap(0);
 
   public final TaskCompletionSource completionSource = new TaskCompletionSource();
 
@@ -19,16 +18,16 @@ public final class ApiKeyConnectionTracker
 
   public boolean failed = false;
 
-  public final IndexedArrayMap results = new IndexedArrayMap(0);
+  public final ArrayMap results = new ArrayMap(0);
 
   public ApiKeyConnectionTracker(ArrayList apis)
   {
-    for (com.google.android.gms.common.api.l_2 api : (ArrayList<com.google.android.gms.common.api.l_2>) apis) {
+    for (com.google.android.gms.common.api.HasApiKey api : (ArrayList<com.google.android.gms.common.api.HasApiKey>) apis) {
       this.results.put(api.getApiKey(), null);
     }
     // Counts distinct keys, so duplicate APIs collapse into one pending result. With no APIs the
     // count is 0, and nothing in this class completes the task.
-    this.pendingCount = ((IndexedKeySet)this.results.keySet()).map.size;
+    this.pendingCount = this.results.size();
   }
 
   public final void onConnectionResult(ClientApiKey apiKey, ConnectionResult result, String error)
@@ -39,7 +38,7 @@ public final class ApiKeyConnectionTracker
     // report for a key still decrements the count.
     this.pendingCount -= 1;
     // Once any result fails, the flag stays set, and the whole task fails with the results map.
-    if (!result.g()) {
+    if (!result.isSuccess()) {
       this.failed = true;
     }
     if (this.pendingCount == 0) {

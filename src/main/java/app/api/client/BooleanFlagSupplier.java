@@ -11,7 +11,7 @@ import java.util.List;
 public final class BooleanFlagSupplier implements ExceptionMapper, FlagSupplier
 {
   @Override
-  public Object get()
+  public Object getValue()
   {
     // reading the registry makes sure its class is initialized first
     List registeredFlags = FlagRegistry.flags;

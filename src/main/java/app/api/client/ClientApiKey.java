@@ -2,11 +2,12 @@ package app.api.client;
 
 import java.util.Arrays;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 public final class ClientApiKey {
-    public final com.google.android.gms.common.api.e_2 apiKey;
-    public final com.google.android.gms.common.api.b_2 apiOptions;
+    public final Api apiKey;
+    public final Api.ApiOptions apiOptions;
     public final String tag;
     public final int hash;
 
@@ -14,7 +15,7 @@ public final class ClientApiKey {
      * The hash is computed once. All fields are final, so it stays valid. Arrays.hashCode accepts
      * null entries.
      */
-    public ClientApiKey(com.google.android.gms.common.api.e_2 api, com.google.android.gms.common.api.b_2 options, String tag) {
+    public ClientApiKey(Api api, Api.ApiOptions options, String tag) {
 		this.apiKey = api;
         this.apiOptions = options;
 		this.tag = tag;
@@ -37,9 +38,9 @@ public final class ClientApiKey {
 			return false;
 		} else {
 			ClientApiKey client = (ClientApiKey)obj;
-			return ObjectUtils.equal(this.apiKey, ((ClientApiKey)obj).apiKey)
-					&& ObjectUtils.equal(this.apiOptions, client.apiOptions)
-					&& ObjectUtils.equal(this.tag, client.tag);
+			return Objects.equal(this.apiKey, ((ClientApiKey)obj).apiKey)
+					&& Objects.equal(this.apiOptions, client.apiOptions)
+					&& Objects.equal(this.tag, client.tag);
 		}
 	}
 

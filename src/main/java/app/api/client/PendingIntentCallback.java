@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.R;
 
@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * The target's type depends on the role. It must be a PendingIntent for accept and a
  * SymbolDialogFragment for menu clicks, or the cast fails.
  */
-public final class PendingIntentCallback implements PopupMenu.OnMenuItemClickListener, RemoteOperation {
+public final class PendingIntentCallback implements PopupMenu.OnMenuItemClickListener, com.google.android.gms.common.api.internal.RemoteCall {
     public final Object target;
 
     public PendingIntentCallback(Object target) {

@@ -25,8 +25,8 @@ public final class PendingPositionSyncTask implements Runnable {
     @Override
     public final void run() {
         String tag = SendPositionToServerService.TAG;
-        TrackingController controller = TrackingController.instance();
-        CurrentSession session = AppPreferences.getCurrentSession();
+        TrackingController controller = TrackingController.getInstance();
+        CurrentSession session = AppPreferences.getLoggedUser();
         String username;
         if (session != null) {
             username = session.getUsername();
@@ -39,25 +39,25 @@ public final class PendingPositionSyncTask implements Runnable {
         if (hasUser) {
             // When the database must be checked, a failing transaction counts as needing an
             // update, so pending positions are not silently dropped.
-            if (controller.checkDatabase.get()) {
+            if (controller.timerArmed.get()) {
                 try {
                     doPositionsNeedUpdate = (Boolean) AnimalRepository.getDaoSession()
                             .callInTx(new DatabaseTransactionTask(username));
                 } catch (Exception e) {
                     doPositionsNeedUpdate = true;
                 }
-            } else if (controller.positionsSynced.get() || controller.retryPending.get()) {
+            } else if (controller.positionsSynced.get() || controller.paused.get()) {
                 doPositionsNeedUpdate = true;
             }
         }
         if (doPositionsNeedUpdate) {
-            TrackingController tracking = TrackingController.instance();
+            TrackingController tracking = TrackingController.getInstance();
             // Restarts only while sharing is on and no upload is running; stopping first avoids a
             // second concurrent sync.
-            if (AppPreferences.isSharingPosition() && !tracking.uploadInProgress.get()) {
-                tracking.stopSync();
-                tracking.startSync();
-                tracking.scheduleSync(0L);
+            if (AppPreferences.isUserPremium() && !tracking.uploadInProgress.get()) {
+                tracking.stopTimer();
+                tracking.syncPositions();
+                tracking.startTimer(0L);
             }
         } else {
             // Also reached with no user, so this request runs even when nobody is logged in.

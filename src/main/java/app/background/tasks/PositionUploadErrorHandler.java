@@ -13,7 +13,7 @@ public final class PositionUploadErrorHandler extends BaseApiCallback {
     @Override
     public final void onError(EHAPIError error) {
         // Setting positionsSynced makes the next PendingPositionSyncTask run restart the sync.
-        TrackingController.instance().positionsSynced.set(true);
+        TrackingController.getInstance().positionsSynced.set(true);
     }
 
     public PositionUploadErrorHandler(String logTag) {

@@ -1,6 +1,6 @@
 package app.background.tasks;
 
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.map.location.LocationRequestManager;
@@ -11,7 +11,7 @@ import com.mapbox.common.location.LocationProvider;
 /**
  * Re-applies the service's location settings on lifecycle changes.
  */
-public final class ServiceLifecycleObserver implements e_2 {
+public final class ServiceLifecycleObserver implements DefaultLifecycleObserver {
     public final SendPositionToServerService service;
 
     public ServiceLifecycleObserver(SendPositionToServerService service) {
@@ -20,10 +20,10 @@ public final class ServiceLifecycleObserver implements e_2 {
 
     /**
      * Removes the old observer before applying settings, so observing restarts once under the new
-     * settings. j passes false and e passes true.
+     * settings. onStop passes false and onStart passes true.
      */
     @Override
-    public final void j(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
         LocationRequestManager locationRequestManager = this.service.locationRequester;
         // Settings are applied even when there is no provider, as long as a requester exists.
         if (locationRequestManager != null) {
@@ -37,7 +37,7 @@ public final class ServiceLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         LocationRequestManager locationRequestManager = this.service.locationRequester;
         if (locationRequestManager != null) {
             LocationProvider provider = locationRequestManager.locationProvider;

@@ -68,10 +68,10 @@ public final class ServicePositionUpdater implements LocationListener {
         PositionEntry posEntry = new PositionEntry(loc.getAccuracy(), loc.getBearing(),
                 UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref",
                         UserPosition$HunterRole.BEATER.toString())), (float) loc.getLatitude(), (float) loc.getLongitude());
-        CurrentSession session = AppPreferences.getCurrentSession();
+        CurrentSession session = AppPreferences.getLoggedUser();
         // The session username wins; the stored username is the fallback.
         String userId = session != null ? session.getUsername() : AppPreferences.getUsername();
-        EHUserPosition position = new EHUserPosition(Long.valueOf(posEntry.getTimestamp()), null, Long.valueOf(posEntry.getRecordedAt()), posEntry.getHunterRole(), CodecUtils.getDeviceId(), Double.valueOf(posEntry.getLatitude()), Double.valueOf(posEntry.getLongitude()), Double.valueOf(posEntry.getBearing()), Double.valueOf(posEntry.getAccuracy()), null, userId);
+        EHUserPosition position = new EHUserPosition(Long.valueOf(posEntry.getId()), null, Long.valueOf(posEntry.getUpdated()), posEntry.getHuntRole(), CodecUtils.getDeviceId(), Double.valueOf(posEntry.getLatitude()), Double.valueOf(posEntry.getLongitude()), Double.valueOf(posEntry.getBearing()), Double.valueOf(posEntry.getAccuracy()), null, userId);
         // A fresh DAO session is opened for every location.
         SQLiteDatabase db = AnimalRepository.getOpenHelper().getWritableDatabase();
         DaoSession daoSession = new DaoMaster(db).newSession();
@@ -93,8 +93,8 @@ public final class ServicePositionUpdater implements LocationListener {
         // stored as unsynced. While logged out, every fix is only stored. The flag lets
         // PendingPositionSyncTask resend later.
         if (now - this.service.lastSendTime < EasyhuntApp.positionSendIntervalMillis || !LoginManager.getInstance().isLoggedIn()) {
-            AnimalRepository.markPositionSynced(posEntry.getTimestamp(), false);
-            TrackingController.instance().positionsSynced.set(true);
+            AnimalRepository.markPositionSynced(posEntry.getId(), false);
+            TrackingController.getInstance().positionsSynced.set(true);
             return;
         }
         // Set before the request, so a failed upload still starts a new interval.

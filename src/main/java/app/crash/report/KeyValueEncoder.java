@@ -2,15 +2,15 @@ package app.crash.report;
 
 import java.io.IOException;
 
-import encoders.EncoderContext;
-import encoders.FieldKey;
-import encoders.ReportEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class KeyValueEncoder implements ReportEncoder {
+public final class KeyValueEncoder implements ObjectEncoder {
 
     public static final KeyValueEncoder INSTANCE = new KeyValueEncoder();
-    public static final FieldKey KEY_DESCRIPTOR = FieldKey.of("key");
-    public static final FieldKey VALUE_DESCRIPTOR = FieldKey.of("value");
+    public static final FieldDescriptor KEY_DESCRIPTOR = FieldDescriptor.of("key");
+    public static final FieldDescriptor VALUE_DESCRIPTOR = FieldDescriptor.of("value");
 
     /**
      * Writes key, then value. The argument must be a CustomAttribute or the cast throws.
@@ -18,7 +18,7 @@ public final class KeyValueEncoder implements ReportEncoder {
     @Override
     public final void encode(Object sessionRaw, Object descriptorObj) throws IOException {
         final CustomAttributeBase attribute = (CustomAttributeBase)sessionRaw;
-        final EncoderContext descriptor = (EncoderContext)descriptorObj;
+        final ObjectEncoderContext descriptor = (ObjectEncoderContext)descriptorObj;
         CustomAttribute customAttribute = (CustomAttribute) attribute;
 
         descriptor.add(KEY_DESCRIPTOR, customAttribute.key);

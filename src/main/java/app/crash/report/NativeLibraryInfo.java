@@ -3,7 +3,7 @@ package app.crash.report;
 /**
  * A native library as metadata names it: its architecture, file name and build id.
  */
-public final class NativeLibraryInfo {
+public final class NativeLibraryInfo extends NativeReportBase {
     public final String arch;
     public final String libraryName;
     public final String buildId;

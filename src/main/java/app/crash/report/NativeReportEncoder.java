@@ -2,27 +2,27 @@ package app.crash.report;
 
 import java.io.IOException;
 
-import encoders.EncoderContext;
-import encoders.FieldKey;
-import encoders.ReportEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class NativeReportEncoder implements ReportEncoder {
+public final class NativeReportEncoder implements ObjectEncoder {
 
     /**
      * Stateless, so one shared instance serves every report.
      */
     public static final NativeReportEncoder INSTANCE = new NativeReportEncoder();
-    public static final FieldKey ARCH_DESCRIPTOR = FieldKey.of("arch");
-    public static final FieldKey LIBRARY_DESCRIPTOR = FieldKey.of("libraryName");
-    public static final FieldKey BUILD_ID_DESCRIPTOR = FieldKey.of("buildId");
+    public static final FieldDescriptor ARCH_DESCRIPTOR = FieldDescriptor.of("arch");
+    public static final FieldDescriptor LIBRARY_DESCRIPTOR = FieldDescriptor.of("libraryName");
+    public static final FieldDescriptor BUILD_ID_DESCRIPTOR = FieldDescriptor.of("buildId");
 
     @Override
     public final void encode(Object reportRaw, Object descriptorObj) throws IOException {
         // The argument must be a NativeReport or the cast throws. Fields are written as arch,
         // libraryName, then buildId.
         final NativeReportBase reportBase = (NativeReportBase)reportRaw;
-        final EncoderContext descriptor = (EncoderContext)descriptorObj;
-        final NativeReport report = (NativeReport) reportBase;
+        final ObjectEncoderContext descriptor = (ObjectEncoderContext)descriptorObj;
+        final NativeLibraryInfo report = (NativeLibraryInfo) reportBase;
 
         descriptor.add(ARCH_DESCRIPTOR, report.arch);
         descriptor.add(LIBRARY_DESCRIPTOR, report.libraryName);

@@ -4,8 +4,8 @@ import app.feed2.FeedEventListener;
 
 import app.push.messaging.FeedEvent;
 
-import messages.EventChangedMessage;
-import messages.EventDeletedMessage;
+import events.EventChangedMessage;
+import events.EventDeletedMessage;
 
 import errorevents.ApiErrorEvent;
 import errorevents.ExceptionEvent;

@@ -31,7 +31,7 @@ import com.application.hunting.events.map.CreateNoteInputEvent
 import com.application.hunting.events.map.CreateStandInputEvent
 import com.application.hunting.events.map.LocationChangedEvent
 import com.application.hunting.events.map.MapDetailsEvent
-import com.application.hunting.events.map.MapItemActionEvent
+import com.application.hunting.events.map.MapItemHolder
 import com.application.hunting.events.map.MapItemsUpdatedEvent
 import com.application.hunting.events.map.MapLayersChangedEvent
 import com.application.hunting.events.map.MapReadyEvent
@@ -39,7 +39,7 @@ import com.application.hunting.events.map.MapSettingsChangedEvent
 import com.application.hunting.events.map.SelectMapItemEvent
 import com.application.hunting.events.map.ServicesConnectedEvent
 import com.application.hunting.events.map.MapEventHolder
-import com.application.hunting.events.map.ShowTracksDialogEvent
+import com.application.hunting.events.map.EraseTracksEvent
 import com.application.hunting.events.map.StandCreatedEvent
 import com.application.hunting.events.map.StandRemovedEvent
 import com.application.hunting.events.map.StandUpdatedEvent
@@ -120,8 +120,8 @@ import app.dialogs2.StandDialog
 import app.dialogs2.StandEditDialog
 import app.dialogs2.SymbolDialogFragment
 import app.dialogs2.TrackerSettingsEvent
-import app.events.call.CallRequest
-import app.events.chat.UserMessageEvent
+import menuevents.CallEvent
+import easytalkevents.CreateConversationEvent
 import app.events.hunt.MapItemsChangedEvent
 import app.events.hunt.MapItemsRemovedEvent
 import app.events.hunt.MapReloadedEvent
@@ -203,7 +203,7 @@ import app.maplayer.ZoneLayerLoader
 import app.measurement.LocationTracker
 import navigation.FragmentNavigator
 import permissions.LocationPermission
-import app.stands.StandDialogCallback
+import callbacks.StandDialogHost
 import eh.StringUtils
 import app.time.TimeAgoFormatter
 import trackers.BarkIndicatorRequest
@@ -815,7 +815,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                     marker.getLongitude2(), location)
             val standDialog = StandDialog()
             standDialog.i0(standArguments)
-            standDialog.callback = StandDialogCallback(this)
+            standDialog.uploadTask = StandDialogHost(this)
             try {
                 // An IllegalStateException here is ignored and no dialog appears.
                 standDialog.r0(u(), "m3.m2")
@@ -941,7 +941,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         this.P = true
         // The stored expiry is compared with currentTimeMillis, so it is in milliseconds. A
         // missing value defaults to 0 and counts as expired.
-        if (System.currentTimeMillis() > AppPreferences.getTokenPreferences().getLong("hereAccessTokenExpirationTime", 0L)
+        if (System.currentTimeMillis() > AppPreferences.getPrefs().getLong("hereAccessTokenExpirationTime", 0L)
                 && !hereTokenRequested) {
             hereTokenRequested = true
             val tokenCall = ReportSubmitCallback2(this)
@@ -1406,12 +1406,12 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         this.mapInputHandler!!.setMarker(markerInfo)
     }
 
-    fun onEventMainThread(event: MapItemActionEvent) {
+    fun onEventMainThread(event: MapItemHolder) {
         val item = event.item
         val view = event.view
         if (item is NoteMarker) {
             // Guests cannot delete notes; the selection is cleared instead.
-            if (AppPreferences.isHasGuestRole()) {
+            if (AppPreferences.hasGuestRole()) {
                 clearMapSelection()
             } else {
                 val fragmentManager = x()
@@ -1420,7 +1420,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
                 // one.
                 var dialog = fragmentManager.B(tag) as SimpleDialog?
                 if (dialog == null) {
-                    dialog = SimpleDialog.newInstance(A(com.application.hunting.R.string.feed_delete_feed_alert_title),
+                    dialog = SimpleDialog.createYesNo(A(com.application.hunting.R.string.feed_delete_feed_alert_title),
                             A(com.application.hunting.R.string.feed_delete_feed_alert_message), -1, null)
                     val noteId = item.message.id
                     dialog.s0().putSerializable("ARG_1", noteId)
@@ -1476,9 +1476,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         } else if (item is UserMarker) {
             val user = item.user
             if (view.id == com.application.hunting.R.id.callUserImageButton) {
-                EasyhuntApp.eventBus.post(CallRequest(user.mobile))
+                EasyhuntApp.eventBus.post(CallEvent(user.mobile))
             } else if (view.id == com.application.hunting.R.id.syledorUserImageButton) {
-                EasyhuntApp.eventBus.post(UserMessageEvent(user.id))
+                EasyhuntApp.eventBus.post(CreateConversationEvent(user.id))
             }
         } else if (item is HuntItemMarker) {
             val reportItem = item.item
@@ -1907,7 +1907,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         updateDistanceCircles()
     }
 
-    fun onEventMainThread(event: ShowTracksDialogEvent) {
+    fun onEventMainThread(event: EraseTracksEvent) {
         val builder = AlertDialog.Builder(t())
         builder.setCancelable(true)
         builder.setTitle(A(com.application.hunting.R.string.action_bar_tracks))

@@ -52,8 +52,8 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 		{
 			final ImageInfo imageInfo = new ImageInfo(this.dog.getImageUrl());
 			this.dog.getThumbnailUrl();
-			imageInfo.defaultImageRes = R.drawable.dog;
-			imageInfo.errorDrawableRes = R.drawable.dog;
+			imageInfo.iconResId = R.drawable.dog;
+			imageInfo.placeholderResId = R.drawable.dog;
 			final String name = this.dog.getName();
 			final ArrayList<DetailItem> detailItems = new ArrayList<DetailItem>();
 			detailItems.add(new DetailItem(this.dog.getBreed(), 0, R.string.dog_breed));
@@ -222,7 +222,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 				SimpleDialog dialog = (SimpleDialog)fragmentManager.findFragmentByTag(tag);
 				if (dialog == null)
 				{
-					dialog = SimpleDialog.newInstance(dogDetailsFragment.getString(R.string.alert_delete_dog_title), dogDetailsFragment.getString(R.string.alert_delete_dog_message), null);
+					dialog = SimpleDialog.createWithDefaultMargin(dogDetailsFragment.getString(R.string.alert_delete_dog_title), dogDetailsFragment.getString(R.string.alert_delete_dog_message), null);
 					dialog.x0();
 					dialog.m0(0, dogDetailsFragment);
 				}

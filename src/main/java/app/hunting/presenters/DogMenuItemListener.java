@@ -9,7 +9,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.team.members.DogDetailsFragment;
 
-import dogs.DogEditEvent;
+import dogevents.EditOwnDogEvent;
 
 /**
  * Handles the edit and delete items of the popup menu on a dog details screen.
@@ -30,11 +30,11 @@ public final class DogMenuItemListener implements PopupMenu.OnMenuItemClickListe
 		final int itemId = item.getItemId();
 		if (itemId == R.id.action_edit)
 		{
-			// Edit is not handled here. A DogEditEvent carrying the dog from the fragment
+			// Edit is not handled here. An EditOwnDogEvent carrying the dog from the fragment
 			// arguments is posted on the app event bus.
 			final de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
 			final EHDog dog = fragment.getDogFromArguments();
-			final DogEditEvent dogEditEvent = new DogEditEvent();
+			final EditOwnDogEvent dogEditEvent = new EditOwnDogEvent();
 			dogEditEvent.dog = dog;
 			eventBus.post(dogEditEvent);
 			return true;

@@ -22,7 +22,7 @@ import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 import com.application.hunting.ui.PulsationCircleImageView;
 import com.google.gson.Gson;
 import presenter.BasePresenter;
-import g0.ColorResolver;
+import androidx.core.content.ContextCompat;
 import di.AppComponent;
 import app.report.ui.HuntingReportEditFragment;
 import app.hunting.dbupdate.AnimalRepository;
@@ -143,7 +143,7 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
             // tint, and all other items get a white crosshair.
             if (itemType == observedType) {
                 imageView.setImageResource(R.drawable.eye);
-                imageView.setImageTintList(ColorResolver.resolve(context, R.color.orange_button_background));
+                imageView.setImageTintList(ContextCompat.getColorStateList(context, R.color.orange_button_background));
             } else if (item.getItemType() == HuntingReportHelper.ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
                 imageView.setImageResource(R.drawable.crosshair_red);
                 int[] colors = {EasyhuntApp.appContext.getColor(R.color.button_red),
@@ -154,7 +154,7 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
                 imageView.setImageTintList(new ColorStateList(states, colors));
             } else {
                 imageView.setImageResource(R.drawable.crosshair_white);
-                imageView.setImageTintList(ColorResolver.resolve(context, R.color.orange_button_background));
+                imageView.setImageTintList(ContextCompat.getColorStateList(context, R.color.orange_button_background));
             }
             imageView.setEnabled(enabled);
             // Only not-found game sets the background circle pulsing; invalidate makes it redraw.

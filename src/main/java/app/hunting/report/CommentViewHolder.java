@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.g2_2;
 import app.login.LoginManager;
 import app.report.ui.AddCommentCallback;
 import apicallback.ApiClient;
-import events.ProfileImageClickEvent;
+import events.ProfileClickEvent;
 import presenter.BasePresenter;
 
 import com.application.hunting.EasyhuntApp;
@@ -32,7 +32,7 @@ public final class CommentViewHolder extends androidx.recyclerview.widget.Recycl
     public HashMap drafts;
     public ImageView profileImage;
     public long commentId;
-    public androidx.appcompat.app.z_2 fragmentRef;
+    public HostRef fragmentRef;
 
     /**
      * Enabled only for non-empty text while logged in. The button is hidden (GONE) while commentId
@@ -45,7 +45,7 @@ public final class CommentViewHolder extends androidx.recyclerview.widget.Recycl
 
     @Override
     public void onClick(View view) {
-        final androidx.appcompat.app.z_2 fragment = this.fragmentRef;
+        final HostRef fragment = this.fragmentRef;
         // Copied before the switch so the request uses the id current at click time.
         final long commentId = this.commentId;
 
@@ -58,7 +58,7 @@ public final class CommentViewHolder extends androidx.recyclerview.widget.Recycl
                 final String commentText = this.commentEditText.getText().toString();
                 // Without a fragment reference, nothing is sent.
                 if (fragment != null) {
-                    BasePresenter presenter = ((CommentListPresenter) fragment.c).presenter;
+                    BasePresenter presenter = fragment.host.presenter;
                     // Progress is shown before the request starts. The callback gets the same
                     // presenter.
                     presenter.refresh();
@@ -70,7 +70,7 @@ public final class CommentViewHolder extends androidx.recyclerview.widget.Recycl
             }
             case R.id.profile_image: {
                 // The event carries no data.
-                EasyhuntApp.eventBus.post(new ProfileImageClickEvent());
+                EasyhuntApp.eventBus.post(new ProfileClickEvent());
                 break;
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.R;
 import presenter.BasePresenter;
-import app.report.ui.CommentMenuListener;
+import app.report.ui.FeedCommentMenuListener;
 import app.report.ui.HuntingReportInfoFragment;
 import localization.StringProvider;
 
@@ -40,20 +40,20 @@ public final class FeedCommentViewHolder extends RecyclerView.ViewHolder impleme
             // A user who may edit and clicks someone else's comment deletes it at once, with no
             // menu.
             if (canEdit && !isOwn) {
-                host.commentPresenter.deleteComment(userId, commentId);
+                host.presenter.deleteComment(userId, commentId);
                 return;
             }
             // Own comments, and any comment clicked by a user without edit rights, open a popup.
             // Both menu items are enabled only when comment access is editable.
-            BasePresenter presenter = host.commentPresenter;
+            BasePresenter presenter = host.presenter;
             if (presenter.hasView()) {
                 HuntingReportInfoFragment fragment = (HuntingReportInfoFragment) presenter.view;
                 Context context = view.getContext();
                 PopupMenu menu = new PopupMenu(context, view);
                 menu.inflate(R.menu.menu_update_or_delete_feed_comment);
-                menu.getMenu().findItem(R.id.updateFeedCommentItem).setEnabled(fragment.commentAccess.isEditable());
-                menu.getMenu().findItem(R.id.deleteFeedCommentItem).setEnabled(fragment.commentAccess.isEditable());
-                menu.setOnMenuItemClickListener(new CommentMenuListener(fragment, userId, commentId, commentText));
+                menu.getMenu().findItem(R.id.updateFeedCommentItem).setEnabled(fragment.isLoggedIn());
+                menu.getMenu().findItem(R.id.deleteFeedCommentItem).setEnabled(fragment.isLoggedIn());
+                menu.setOnMenuItemClickListener(new FeedCommentMenuListener(fragment, userId, commentId, commentText));
                 StringProvider.getInstance().localizeMenu(menu.getMenu());
                 menu.show();
             }

@@ -29,7 +29,7 @@ public final class BarkFeatureSource extends StyleHolder {
     public final List createFeatures() {
         features.clear();
 
-        final EHUser loggedUser = AnimalRepository.findUser(AppPreferences.getCurrentUsername());
+        final EHUser loggedUser = AnimalRepository.findUser(AppPreferences.getUsername());
         final List<EHDog> dogs = AnimalRepository.getDogs();
         for (EHDog dog : dogs) {
             final EHTracker tracker = dog.getTracker();

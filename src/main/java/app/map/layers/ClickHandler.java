@@ -1,6 +1,6 @@
 package app.map.layers;
 
-import app.map.keys.ConversationOpenEvent;
+import userevents.ShowUserInfoEvent;
 import app.map.markers2.MapMarkerItem;
 import app.map.markers2.MarkerSource;
 import app.selection.SelectionListener;
@@ -25,7 +25,7 @@ public final class ClickHandler implements SelectionListener, MarkerSource {
         // a ClassCastException or IndexOutOfBoundsException is thrown.
         final List<EHSyledorConversationItemReader> conversationItemReaders = (List<EHSyledorConversationItemReader>) owner;
         final EHSyledorConversationItemReader conversationItemReader = conversationItemReaders.get(index);
-        EasyhuntApp.eventBus.post(new ConversationOpenEvent(conversationItemReader.getUserId()));
+        EasyhuntApp.eventBus.post(new ShowUserInfoEvent(conversationItemReader.getUserId()));
     }
 
     /**

@@ -45,11 +45,11 @@ public final class DogPositionLayer extends InfoWindowLayerBase {
     public final ArrayList getItems() {
         final List<EHDog> dogs = AnimalRepository.getDogs();
         ArrayList<DogMarkerItem> result = new ArrayList<>();
-        Float iconScale = AppPreferences.getIconScale();
+        Float iconScale = AppPreferences.getMarkersScale();
         // Counter-rotates markers against the camera, so a camera bearing of 30° gives 330°. It is
         // read once, so all markers in one call share the value.
         Float mapBearing = 360f - (float) mapboxMap.getCameraState().getBearing();
-        final EHUser loggedUser = AnimalRepository.findUser(AppPreferences.getCurrentUsername());
+        final EHUser loggedUser = AnimalRepository.findUser(AppPreferences.getUsername());
 
         for (EHDog dog : dogs) {
             final EHDogPosition dogPosition = AnimalRepository.getLastDogPosition(dog);

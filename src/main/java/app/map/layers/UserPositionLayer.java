@@ -49,9 +49,9 @@ public final class UserPositionLayer extends InfoWindowLayerBase {
 
     @Override
     public final ArrayList getItems() {
-        final List<EHUser> users = AnimalRepository.getUsers(AppPreferences.getCurrentUsername());
+        final List<EHUser> users = AnimalRepository.getUsers(AppPreferences.getUsername());
         ArrayList<UserMarker> result = new ArrayList<>();
-        Float iconScale = AppPreferences.getIconScale();
+        Float iconScale = AppPreferences.getMarkersScale();
         for (EHUser user : users) {
             final EHUserPosition userPosition = AnimalRepository.getLastUserPosition(user);
             // Users with no recorded position are skipped.

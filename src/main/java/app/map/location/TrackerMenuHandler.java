@@ -44,7 +44,7 @@ public final class TrackerMenuHandler implements io.reactivex.functions.Function
         trackingController.positionsSynced.set(false);
         trackingController.paused.set(false);
         CurrentSession loggedUser = AppPreferences.getLoggedUser();
-        String userId = loggedUser != null ? loggedUser.getUserId() : null;
+        String userId = loggedUser != null ? loggedUser.getUsername() : null;
         List list;
         if (StringUtils.isNotEmpty(userId)) {
             QueryBuilder builder = AnimalRepository.queryUserPositions(userId);

@@ -85,7 +85,7 @@ public final class TrackingController {
      */
     public final void syncPositions() {
         CurrentSession loggedUser = AppPreferences.getLoggedUser();
-        String userId = loggedUser != null ? loggedUser.getUserId() : null;
+        String userId = loggedUser != null ? loggedUser.getUsername() : null;
         List list;
         if (StringUtils.isNotEmpty(userId)) {
             list = AnimalRepository.querySentUserPositions(userId).list();

@@ -7,13 +7,13 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.viewpager.widget.ViewPager;
 
-import accessibility.AccessibilityDelegateWrapper;
-import nodeinfo.NodeInfoWrapper;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Presents the pager to accessibility services as a ViewPager that scrolls one page at a time.
  */
-public final class PagerAccessibilityDelegate extends AccessibilityDelegateWrapper {
+public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final ViewPager viewPager;
 
     public PagerAccessibilityDelegate(ViewPager viewPager) {
@@ -34,7 +34,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateWrapp
             if (!viewPager.canScrollHorizontally(1)) {
                 return false;
             }
-            viewPager.setCurrentItem(viewPager.p + 1);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             return true;
         } else if (action != AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
             return false;
@@ -42,19 +42,19 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateWrapp
             if (!viewPager.canScrollHorizontally(-1)) {
                 return false;
             }
-            viewPager.setCurrentItem(viewPager.p - 1);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
             return true;
         }
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // The original delegate fills the raw node info first; the class name and scroll data set
         // below then override it.
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         info.setClassName(ViewPager.class.getName());
         ViewPager viewPager = this.viewPager;
-        PagerAdapter adapter = viewPager.o;
+        androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
         boolean z = true;
         // Scrollable needs an adapter with at least two pages; a null adapter or a single page is
         // not scrollable.
@@ -76,7 +76,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateWrapp
         event.setClassName(ViewPager.class.getName());
         ViewPager viewPager = this.viewPager;
         boolean z = true;
-        PagerAdapter adapter = viewPager.o;
+        androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
         if (adapter == null || adapter.getCount() <= 1) {
             z = false;
         }
@@ -85,11 +85,11 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateWrapp
         // 4096 is TYPE_VIEW_SCROLLED; such events carry the page count and p as both the from and
         // the to index.
         if (eventType == 4096) {
-            PagerAdapter adapter2 = viewPager.o;
+            androidx.viewpager.widget.PagerAdapter adapter2 = viewPager.getAdapter();
             if (adapter2 != null) {
                 event.setItemCount(adapter2.getCount());
-                event.setFromIndex(viewPager.p);
-                event.setToIndex(viewPager.p);
+                event.setFromIndex(viewPager.getCurrentItem());
+                event.setToIndex(viewPager.getCurrentItem());
             }
         }
     }

@@ -39,7 +39,7 @@ public final class AddCommentCallback implements ApiCallback, PopupMenu.OnMenuIt
             // The input row sits right after the existing comments, at position comments.size().
             // For example, 3 comments put it at 3. The feed entry's draft is dropped and the field
             // cleared so the sent text is not restored.
-            CommentViewHolder vh = (CommentViewHolder) v.itemsRecyclerView.F(v.presenter.feedEntry.comments.size());
+            CommentViewHolder vh = (CommentViewHolder) v.itemsRecyclerView.findViewHolderForAdapterPosition(v.presenter.feedEntry.comments.size());
             long k = v.presenter.feedEntry.id;
             vh.drafts.remove(Long.valueOf(k));
             EditText commentEditText = vh.commentEditText;

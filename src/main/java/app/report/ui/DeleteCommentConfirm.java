@@ -32,7 +32,7 @@ public final class DeleteCommentConfirm extends AnswerListenerAdapter {
 		// back to EntryPresenterImpl. The presenter here must therefore be an EntryPresenterImpl.
 		BasePresenter presenter = this.fragment.presenter;
 		presenter.refresh();
-		ApiClient apiClient = presenter.apiClient;
+		ApiClient dispatcher = presenter.apiClient;
 		FeedCommentDeleteCallback callback = new FeedCommentDeleteCallback();
 		callback.context = presenter;
 		HuntingApiClient apiClient = (HuntingApiClient) dispatcher;

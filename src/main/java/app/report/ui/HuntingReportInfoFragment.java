@@ -261,7 +261,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			}
 		}
 		String bookingInfo = report.getBookingInfo();
-		if (eh.a_2.b(bookingInfo)) {
+		if (eh.StringUtils.isNotEmpty(bookingInfo)) {
 			Integer approverId = report.getHuntApproverId();
 			// Dark red when an approver id is set and nonzero, off black otherwise. A null id
 			// counts as unset.
@@ -274,7 +274,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			this.warningTextView.setVisibility(0);
 		}
 		String objectInfo = report.getBookingObjectInfo();
-		if (!eh.a_2.b(objectInfo)) {
+		if (!eh.StringUtils.isNotEmpty(objectInfo)) {
 			return;
 		}
 		// The label reads the text_hunting_bounds string followed by ": ", for example "Bounds: ".

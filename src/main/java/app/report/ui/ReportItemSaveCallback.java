@@ -4,12 +4,12 @@ import apicallback.BaseApiCallback;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.ChatMessageRequest;
 import events.ReportItemsChangedEvent;
-import messages.MessageFailedEvent;
-import messages.MessageSentEvent;
+import chatevents.ChatMessageFailedEvent;
+import chatevents.ChatMessageSentEvent;
 
 /**
  * Result of sending the chat message that announces a report item. Failure sends
- * MessageFailedEvent; success sends MessageSentEvent with the same request, then
+ * ChatMessageFailedEvent; success sends ChatMessageSentEvent with the same request, then
  * ReportItemsChangedEvent.
  */
 public final class ReportItemSaveCallback extends BaseApiCallback {
@@ -24,14 +24,14 @@ public final class ReportItemSaveCallback extends BaseApiCallback {
 
     @Override
     public final void onError(EHAPIError error) {
-        this.presenter.eventBus.post(new MessageFailedEvent());
+        this.presenter.eventBus.post(new ChatMessageFailedEvent());
     }
 
     @Override
     public final void onSuccess(Object data) {
         Void response = (Void) data;
         ReportItemCreatePresenter presenter = this.presenter;
-        presenter.eventBus.post(new MessageSentEvent(request));
+        presenter.eventBus.post(new ChatMessageSentEvent(request));
         presenter.eventBus.post(new ReportItemsChangedEvent());
     }
 }

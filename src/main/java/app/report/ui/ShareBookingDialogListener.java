@@ -34,7 +34,7 @@ public final class ShareBookingDialogListener extends AnswerListenerAdapter {
         Long id = presenter.report.getId();
         presenter.deleteCallback = new DeleteReportCallback(presenter, id);
         presenter.refresh();
-        ApiClient apiClient = presenter.dispatcher;
+        ApiClient apiClient = presenter.apiClient;
         DeleteReportCallback deleteReportCallback = presenter.deleteCallback;
         HuntingApiClient huntingApiClient = (HuntingApiClient) apiClient;
         huntingApiClient.getClass();

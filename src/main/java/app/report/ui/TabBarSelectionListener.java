@@ -1,6 +1,6 @@
 package app.report.ui;
 
-import app.hunting.report.HuntingReportInfoAdapter;
+import app.hunting.report.CommentListPresenter;
 import com.application.hunting.team.reports.ReportInfoTabMenuHelper.ReportInfoTabBarEnum;
 
 /**
@@ -20,11 +20,11 @@ public final class TabBarSelectionListener implements TabSelectionListener {
         if (presenter.hasView()) {
             HuntingReportInfoFragment huntingReportInfoFragment = (HuntingReportInfoFragment) presenter.view;
             ReportInfoTabBarEnum reportInfoTabBarEnum = presenter.selectedTab;
-            HuntingReportInfoAdapter huntingReportInfoAdapter = huntingReportInfoFragment.adapter;
+            CommentListPresenter huntingReportInfoAdapter = huntingReportInfoFragment.adapter;
             if (huntingReportInfoAdapter != null) {
                 // Existing rows are removed before the adapter switches tabs.
                 huntingReportInfoFragment.itemsRecyclerView.removeAllViews();
-                huntingReportInfoAdapter.setTab(reportInfoTabBarEnum);
+                huntingReportInfoAdapter.selectTab(reportInfoTabBarEnum);
             }
         }
         // Comments load on every selection of the COMMENTS tab, whether or not a view is attached.

@@ -16,7 +16,7 @@ import com.application.hunting.dao.EHSyledorConversationParticipant;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import imaging.AvatarTransformation;
+import com.application.hunting.utils.RoundIconTransformation;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class SyledorConversationAdapter extends RecyclerView.Adapter {
         if (participant.hasProfileImage()) {
             String profileImageUrl = participant.getProfileImageUrl();
             RequestCreator load = Picasso.get().load(profileImageUrl);
-            load.i(new AvatarTransformation());
+            load.i(new RoundIconTransformation());
             load.error(R.drawable.avatar_icon);
             load.into(imageView);
             return;

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import syledor.menu.UserSelectionListener;
-import imaging.AvatarTransformation;
+import com.application.hunting.utils.RoundIconTransformation;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class UserSearchAdapter extends RecyclerView.Adapter {
         if (userResponse.hasProfileImage()) {
             String profileImageUrl = userResponse.getProfileImageUrl();
             RequestCreator load = Picasso.get().load(profileImageUrl);
-            load.i(new AvatarTransformation());
+            load.i(new RoundIconTransformation());
             load.error(R.drawable.avatar_icon);
             load.into(imageView);
         } else {

@@ -2,23 +2,23 @@ package app.ui.callbacks;
 
 import java.util.ArrayList;
 
-import common.ItemCallback;
-import common.ItemSource;
+import model.DescriptionData;
+import details.ImageInfo;
 
 /**
  * Menu section made of a source, a name, values and a callback. All fields are public and mutable.
  */
 public final class MenuSection {
 
-    public ItemSource source;
+    public ImageInfo source;
 
     public String name;
 
     public ArrayList values;
 
-    public ItemCallback callback;
+    public DescriptionData callback;
 
-    public MenuSection(ItemSource itemSource, String str, ArrayList arrayList, ItemCallback itemCallback) {
+    public MenuSection(ImageInfo itemSource, String str, ArrayList arrayList, DescriptionData itemCallback) {
         this.source = itemSource;
         this.name = str;
         this.values = arrayList;

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import apicallback.BaseApiCallback;
-import common.AvatarTransformation;
+import com.application.hunting.utils.RoundIconTransformation;
 
 /**
  * Fills the edit-profile form from the loaded user.
@@ -45,7 +45,7 @@ public final class UserProfileLoadCallback extends BaseApiCallback {
                 // The image is loaded through Picasso with the avatar transformation and drawn
                 // into the photo button.
                 RequestCreator requestBuilder = Picasso.get().load(profileImageUrl);
-                requestBuilder.i(new AvatarTransformation());
+                requestBuilder.i(new RoundIconTransformation());
                 requestBuilder.error(R.drawable.avatar_icon);
                 requestBuilder.e(editFragment.photoImageButton);
             } else {

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.application.hunting.feed.search.enums.SearchFields;
 import com.application.hunting.map.MapType;
 import com.application.hunting.network.model.CurrentSession;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response.Team;
+import com.application.hunting.utils.TeamUtils;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -69,6 +71,26 @@ public abstract class AppPreferences {
         return prefs.getBoolean("userIsPremiumPref", false);
     }
 
+    public static boolean isPremiumTeam() {
+        // The selected team's paid tier, as saveSelectedTeam stores it: memberStatus other than
+        // BASIC. Without a selected team it is false.
+        Team team = TeamUtils.getCurrentTeam();
+        return team != null && team.isPremiumTeam();
+    }
+
+    public static boolean isProPremiumTeam() {
+        // A team whose paid tier comes with an ETRACK_PLUS subscription: premium, but not real
+        // premium (see Team.isRealBasicTeam).
+        Team team = TeamUtils.getCurrentTeam();
+        return team != null && team.isPremiumTeam() && team.hasETrackPlusSubscription();
+    }
+
+    public static Long getUserId() {
+        // The signed-in user's id, or null without a stored session.
+        CurrentSession user = getLoggedUser();
+        return user != null ? user.getId() : null;
+    }
+
     public static CurrentSession getLoggedUser() {
         Object user = null;
         // Returns null when the key is missing or the JSON cannot be parsed.
@@ -129,7 +151,7 @@ public abstract class AppPreferences {
         return users == null ? new ArrayList<Long>() : (ArrayList<Long>) users;
     }
 
-    public static void putBoolean3(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getPrefs().edit().putBoolean(key, value).apply();
     }
 

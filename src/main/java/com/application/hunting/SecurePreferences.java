@@ -7,7 +7,7 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
 import di.AppComponent;
-import keys.MasterKeyBuilder;
+import androidx.security.crypto.MasterKey.Builder;
 
 /**
  * Values go to encrypted preferences. The token expiry goes to the plain preferences read by
@@ -38,7 +38,7 @@ public final class SecurePreferences {
         if (encryptedPrefs == null) {
             Context appContext = AppComponent.getInstance().getContext();
             try {
-                MasterKeyBuilder masterKey = new MasterKeyBuilder(appContext);
+                MasterKey.Builder masterKey = new MasterKey.Builder(appContext);
                 masterKey.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
 
                 // AES256_SIV encrypts key names deterministically, so the same key always maps to

@@ -7,27 +7,28 @@ import com.application.hunting.map.ColorEnum;
 import java.util.LinkedHashMap;
 
 /**
- * The app's own helpers for the tracker forms, moved here by the shrinker.
+ * The tracker forms' helpers (the shrinker moved them into this package).
  */
 public final class c_2 {
 
+    private c_2() {
+    }
+
     /**
-     * The colours a dog track can have, each with its colour name. The forms fill their colour
-     * spinner from the values and map a position back through the keys, in the same order.
+     * The track colours in the order the colour spinners list them: each colour mapped to the name
+     * the server and the translations use.
      */
-    public static LinkedHashMap a() {
-        LinkedHashMap colors = new LinkedHashMap();
+    public static LinkedHashMap<ColorEnum, String> a() {
+        LinkedHashMap<ColorEnum, String> colors = new LinkedHashMap<>();
         for (ColorEnum color : ColorEnum.values()) {
             colors.put(color, color.getColorName());
         }
         return colors;
     }
 
-    /**
-     * Reads an integer-array resource (update intervals in seconds) as Floats.
-     */
-    public static Float[] b(Context context, int arrayId) {
-        int[] values = context.getResources().getIntArray(arrayId);
+    /** The integer array resource arrayRes as Float values (the tracker update frequencies). */
+    public static Float[] b(Context context, int arrayRes) {
+        int[] values = context.getResources().getIntArray(arrayRes);
         Float[] result = new Float[values.length];
         for (int i = 0; i < values.length; i++) {
             result[i] = (float) values[i];

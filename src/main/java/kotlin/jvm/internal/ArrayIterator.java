@@ -3,7 +3,7 @@ package kotlin.jvm.internal;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class ArrayIterator implements Iterator, markers.CollectionMarker {
+public final class ArrayIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
     public int index;
     public final Object[] array;

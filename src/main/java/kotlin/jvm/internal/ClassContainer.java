@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-public interface ClassContainer extends reflection.DeclarationContainer {
+public interface ClassContainer extends ClassBasedDeclarationContainer {
     /**
      * Returns the Java class backing this container.
      */

@@ -13,6 +13,11 @@ public final class ClassReference implements ClassContainer {
         return jClass;
     }
 
+    @Override // KDeclarationContainer
+    public java.util.Collection getMembers() {
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
+    }
+
     @Override // java.lang.Object
     public boolean equals(Object obj) {
         // Equal when both wrap the same Class, consistent with hashCode below.

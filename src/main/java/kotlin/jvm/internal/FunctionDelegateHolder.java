@@ -5,5 +5,5 @@ public interface FunctionDelegateHolder {
     /**
      * Returns the function this holder delegates to.
      */
-    base.Function getFunctionDelegate();
+    kotlin.Function getFunctionDelegate();
 }

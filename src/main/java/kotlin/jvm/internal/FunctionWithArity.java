@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-public interface FunctionWithArity extends base.Function {
+public interface FunctionWithArity extends kotlin.Function {
 
     /**
      * Parameter count. isFunctionWithArity checks this before the numbered Function interfaces.

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import stream.ByteSource;
+import java.io.InputStream;
 
 public abstract class Helpers {
 
@@ -353,14 +353,14 @@ public abstract class Helpers {
     }
 
     /**
-     * Reads all bytes from a {@link ByteSource} into a byte array.
+     * Reads all bytes from an {@link InputStream} into a byte array.
      *
      * @param source the source to read from
      * @return a byte array containing all the bytes from the source
      * @throws IOException if an I/O error occurs
      * @throws OutOfMemoryError if the source has too many bytes to fit in a byte array
      */
-    public static byte[] readBytes(ByteSource source) throws IOException {
+    public static byte[] readBytes(InputStream source) throws IOException {
         ArrayDeque chunks = new ArrayDeque<>(20);
         // highestOneBit(0) is 0, so the first buffer is always 128 bytes.
         int bufSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));

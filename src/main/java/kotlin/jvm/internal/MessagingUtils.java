@@ -11,7 +11,7 @@ import apicallback.BaseApiCallback;
 import app.push.messaging.UnreadSyncCallback;
 
 import notifications.NotificationManagerProvider;
-import json.JsonParser;
+import parsing.JsonParser;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.firebase.messaging.CloudMessageData;
@@ -66,7 +66,7 @@ public abstract class MessagingUtils {
             Notification notification = statusNotification.getNotification();
             Bundle extras = notification.extras;
             String extCategory = extras.getString("easyhunt.category");
-            CloudMessageData.Category notificationCategory = (CloudMessageData.Category) JsonParser.fromJson(CloudMessageData.Category.class, extCategory, null);
+            CloudMessageData.Category notificationCategory = (CloudMessageData.Category) JsonParser.parseEnum(CloudMessageData.Category.class, extCategory, null);
             // getInt and getLong return 0 for missing keys, so a notification without ids matches
             // only a filter of 0.
             Integer notificationTeamId = extras.getInt("easyhunt.teamId");
@@ -88,7 +88,7 @@ public abstract class MessagingUtils {
     }
 
     public static boolean isFunctionWithArity(int arity, Object obj) {
-        if (!(obj instanceof base.Function)) {
+        if (!(obj instanceof kotlin.Function)) {
             return false;
         }
 
@@ -131,7 +131,7 @@ public abstract class MessagingUtils {
         // The ApiClient must also be an HuntingApiClient, or this cast throws.
         HuntingApiClient apiService = (HuntingApiClient) apiClient;
         // reset shared preferences field for the registered token.
-        AppPreferences.preferences.edit().putBoolean("fcmTokenSavedPref", false).apply();
+        AppPreferences.getPrefs().edit().putBoolean("fcmTokenSavedPref", false).apply();
         MessagingTokenRequest request = new MessagingTokenRequest(token);
         ConsumerCallbackRequest callbackRequest = new ConsumerCallbackRequest(apiService, callback, new FcmTokenSavedConsumer(), null);
         RequestExecutor.execute(new LoadRequestCallable(apiService, request), callbackRequest, callback);

@@ -10,6 +10,26 @@ public final class SpreadBuilder {
     public final ArrayList list = new ArrayList<>(2);
 
     /**
+     * The members below are the ones Kotlin-compiled code calls for a spread argument, e.g. Room's
+     * InvalidationTracker.Observer(firstTable, *rest), so this copy stands in for the stdlib's.
+     */
+    public SpreadBuilder(int size) {
+        list.ensureCapacity(size);
+    }
+
+    public final int size() {
+        return list.size();
+    }
+
+    public final void add(Object element) {
+        list.add(element);
+    }
+
+    public final Object[] toArray(Object[] a) {
+        return list.toArray(a);
+    }
+
+    /**
      * Appends obj's elements in order. Null adds nothing and Iterators are drained. Other types
      * throw, including primitive arrays, which are not Object[].
      */

@@ -71,11 +71,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         ActivityWindowTracker.getInstance().track(activity);
         // A one-shot restore: if the service was allowed before the app was killed, allow it
         // again, refresh it, and remove the marker preference.
-        if (AppPreferences.preferences.getBoolean("sendPositionServiceAllowedToRunBeforeKillingAppPref", false)) {
+        if (AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunBeforeKillingAppPref", false)) {
             String tag = SendPositionToServerService.TAG;
             AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
             SendPositionToServerService.updateServiceState();
-            RemovePrefs.remove(AppPreferences.preferences,
+            RemovePrefs.remove(AppPreferences.prefs,
                 "sendPositionServiceAllowedToRunBeforeKillingAppPref");
         }
     }
@@ -91,7 +91,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
             // A value of 0 disables the shut-off. Otherwise the delay is shutOffIntervalMillis
             // times the value, so the default of 2 waits two intervals.
-            int shutOffPref = AppPreferences.preferences.getInt("shutOffTrackingPref", 2);
+            int shutOffPref = AppPreferences.prefs.getInt("shutOffTrackingPref", 2);
 
             if (PositionTimerScheduler.shutOffAlarmIntent == null) {
                 Intent intent2 = new Intent(

@@ -3,14 +3,14 @@ package com.application.hunting.activities;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.common.BatteryMonitorObserver;
 import com.mapbox.common.battery.AndroidBatteryMonitor;
-import callbacks.ObjectConsumer;
+import io.reactivex.functions.Consumer;
 import app.login.BooleanValue;
 
 /**
  * One class serving two callbacks through a single target. accept needs an EHCommonActivity and a
  * BooleanValue; run needs a BatteryMonitorObserver and a Boolean.
  */
-public final class BatteryMonitorCallback implements ObjectConsumer, Expected.Action {
+public final class BatteryMonitorCallback implements Consumer, Expected.Action {
     public final Object target;
 
     public BatteryMonitorCallback(

@@ -26,13 +26,13 @@ import errorevents.ApiErrorEvent;
 import errorevents.ExceptionEvent;
 import errorevents.SendPositionFailedEvent;
 import app.login.LoginManager;
-import app.measurement.MeasurementCallbacks;
+import lifecycle.FragmentLifecycleLogger;
 import appevents.ServerErrorEvent;
 import appevents.UserSaveFailedEvent;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import di.AppComponent;
 import errors.ErrorHandler;
-import functions.ErrorConsumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import localization.CalendarCallbacks;
 import localization.StringProvider;
@@ -87,11 +87,11 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
                 if (mode != null) {
                     drawable.setTintMode(mode);
                 }
-                drawable.setTintList(ColorResolver.getColorStateList(this, R.color.off_black));
+                drawable.setTintList(ContextCompat.getColorStateList(this, R.color.off_black));
             }
             int arrowSize = getResources().getDimensionPixelSize(R.dimen.active_menu_left_arrow_size);
-            actionBar.G(BitmapUtils.resize(drawable, arrowSize, arrowSize));
-            actionBar.I();
+            actionBar.setHomeAsUpIndicator(BitmapUtils.resize(drawable, arrowSize, arrowSize));
+            actionBar.setHomeButtonEnabled(true);
         }
     }
 
@@ -209,7 +209,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         Fragment fragment = null;
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fragment = getSupportFragmentManager().findFragmentByTag(fm.d.get(fm.getBackStackEntryCount() - 1).i);
+            fragment = getSupportFragmentManager().findFragmentByTag(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
         }
         return fragment;
     }
@@ -232,7 +232,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
     public boolean updateBackArrow() {
         boolean isCanGoBack = getSupportFragmentManager().getBackStackEntryCount() > 0;
         if (getSupportActionBar() != null) {
-            getSupportActionBar().F(isCanGoBack);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(isCanGoBack);
         }
 
         return isCanGoBack;
@@ -246,10 +246,10 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (isVisible) {
-                actionBar.K();
+                actionBar.show();
                 updateBackArrow();
             } else {
-                actionBar.s();
+                actionBar.hide();
             }
         }
     }
@@ -262,7 +262,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        MeasurementCallbacks callbacks = new MeasurementCallbacks();
+        FragmentLifecycleLogger callbacks = new FragmentLifecycleLogger();
         // registers the fragment lifecycle callbacks
         fragmentManager.registerFragmentLifecycleCallbacks(callbacks, false);
         FragmentManager backStackManager = getSupportFragmentManager();
@@ -285,7 +285,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         // thread only while the activity is started. Each onStart replaces the field with a new
         // subscription.
         huntingModeSubscription = LoginManager.getInstance().loggedOutSubject.observeOn(AndroidSchedulers.mainThread())
-                .c(new BatteryMonitorCallback(this), ErrorConsumer.ON_ERROR);
+                .c(new BatteryMonitorCallback(this), Functions.ON_ERROR_MISSING);
     }
 
     @Override

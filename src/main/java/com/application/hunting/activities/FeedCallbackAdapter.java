@@ -7,7 +7,7 @@ import com.application.hunting.network.model.feed.FeedEntry;
 
 import apicallback.ApiCallback;
 import errors.ErrorHandler;
-import feed.FeedUserEvent;
+import feedevents.FeedUserEvent;
 import participants.ParticipantSelectedEvent;
 import app.selection.SelectionListener;
 

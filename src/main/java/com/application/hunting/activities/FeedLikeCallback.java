@@ -5,7 +5,7 @@ import com.application.hunting.network.error.EHAPIError;
 
 import apicallback.ApiCallback;
 import errors.ErrorHandler;
-import messages.EventChangedMessage;
+import events.EventChangedMessage;
 
 /**
  * After a like, the feed loads the entry again to show the new like count.

@@ -5,9 +5,9 @@ import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.utils.SnackbarBuilder;
 
-import messages.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 import apicallback.ApiCallback;
-import feed.FeedUserEvent;
+import feedevents.FeedUserUpdatedEvent;
 
 public final class FeedUserCallback implements ApiCallback<EHFeedUser> {
     public final FeedActivity activity;
@@ -19,10 +19,9 @@ public final class FeedUserCallback implements ApiCallback<EHFeedUser> {
     @Override
     public void onSuccess(EHFeedUser response) {
         activity.hideProgress();
-        // A null user still hides the progress, but then no FeedUserEvent is posted.
+        // A null user still hides the progress, but then no FeedUserUpdatedEvent is posted.
         if (response != null) {
-            FeedUserEvent event = new FeedUserEvent();
-            event.user = response;
+            FeedUserUpdatedEvent event = new FeedUserUpdatedEvent(response);
             EasyhuntApp.eventBus.post(event);
         }
     }
@@ -31,7 +30,7 @@ public final class FeedUserCallback implements ApiCallback<EHFeedUser> {
     public void onError(EHAPIError error) {
         // On error the API message is shown in a snackbar built for this activity.
         SnackbarBuilder builder = ReportDialogFactory.create(activity);
-        builder.message = error.getErrorMessage();
+        builder.text = error.getErrorMessage();
         builder.show();
     }
 }

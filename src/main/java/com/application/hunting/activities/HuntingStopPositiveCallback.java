@@ -16,7 +16,7 @@ public final class HuntingStopPositiveCallback implements SimpleDialog.PositiveC
     @Override
     public final void onPositiveAnswer() {
         String str = MapActivity.newMapObjectDialogTag;
-        AppPreferences.putBoolean3("huntingStartedPref", false);
+        AppPreferences.putBoolean("huntingStartedPref", false);
         if (SendPositionToServerService.running) {
             // The session stops and the service is marked not allowed before updateServiceState
             // runs.

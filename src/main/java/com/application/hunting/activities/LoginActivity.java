@@ -28,8 +28,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import crouton.ToastMessage;
-import crouton.ToastStyle;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 import databinding.ActivityLoginBinding;
 import di.AppComponent;
 import app.dialogs2.AnswerListenerAdapter;
@@ -46,7 +46,7 @@ import app.login.LoginManager;
 import loginevents.CancelLoginEvent;
 import loginevents.GuestCodeLoginRequestedEvent;
 import loginevents.HuntModeEvent;
-import measurement.BackStackListener;
+import lifecycle.FragmentLifecycleLogger;
 import messaging.FcmTokenCompleteListener;
 import navigation.BackPressHelper;
 import notifications.NotificationManagerProvider;
@@ -56,8 +56,8 @@ import presenterstore.CellCustomizer;
 import rating.RatingPrompt;
 import reporting.ReportDialogFactory;
 import app.login.GuestCodeLoginCallback;
-import sessionevents.PasswordResetEvent;
-import sessionevents.SessionClearedEvent;
+import callbacks.LoginResultEvent;
+import navigation.NavigateBackEvent;
 import signupevents.SignupConfirmationEvent;
 import app.hunting.dbupdate.AnimalRepository;
 import supportevents.SupportRequestCreatedEvent;
@@ -146,7 +146,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         // Notifications are cancelled only when both sessions exist and belong to different users.
         // If either one is null, they are kept.
         if (currentSession != null && previousSession != null &&
-                !currentSession.getUserId().equals(previousSession.getUserId())) {
+                !currentSession.getId().equals(previousSession.getId())) {
             NotificationManager manager = NotificationManagerProvider.getNotificationManager();
             if (manager != null) {
                 manager.cancelAll();
@@ -314,7 +314,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         // only when the same user logs in again.
         if (currentSession == null
                 || previousSession == null
-                || !currentSession.getUserId().equals(previousSession.getUserId())) {
+                || !currentSession.getId().equals(previousSession.getId())) {
             // clean database
             SQLiteDatabase writableDatabase = AnimalRepository.getOpenHelper().getWritableDatabase();
             // Tables are dropped and then recreated in that order, so the schema exists again
@@ -335,9 +335,9 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             observer.blockingGet();
         }
 
-        ToastMessage.clearAll();
+        Crouton.cancelAllCroutons();
         String loginOK = stringProvider.getString(R.string.crouton_login_ok);
-        ToastMessage toastMessage = new ToastMessage(this, loginOK, ToastStyle.CONFIRM);
+        Crouton toastMessage = Crouton.makeText(this, loginOK, Style.CONFIRM);
         toastMessage.show();
 
         // save user information in local storage
@@ -345,8 +345,8 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         // A null team list is stored as an empty string, not as JSON.
         String teamsJSON = teams != null ? new Gson().toJson(teams) : "";
 
-        AppPreferences.preferences.edit().putString("teamsPref", teamsJSON).apply();
-        AppPreferences.preferences.edit().putString("languagePref", response.getLanguage()).apply();
+        AppPreferences.prefs.edit().putString("teamsPref", teamsJSON).apply();
+        AppPreferences.prefs.edit().putString("languagePref", response.getLanguage()).apply();
 
         // clearSessionData runs only after the teams and language have been written to
         // preferences.
@@ -522,8 +522,8 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
 
         TrackingController trackingController = TrackingController.getInstance();
         // Position tracking is switched off whenever the login screen is created.
-        trackingController.running.set(false);
-        trackingController.stop();
+        trackingController.trackingActive.set(false);
+        trackingController.stopTimer();
 
         // The flag is written before updateServiceState, so the service state is evaluated with
         // running disallowed.
@@ -531,7 +531,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         SendPositionToServerService.updateServiceState();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackListener listener = new BackStackListener();
+        FragmentLifecycleLogger listener = new FragmentLifecycleLogger();
         fragmentManager.registerFragmentLifecycleCallbacks(listener, false);
 
         binding.appVersionText.setText(EasyhuntApp.getVersionName());
@@ -554,7 +554,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         binding.tryAgainButton.setOnClickListener(new ContextClickListener(this, 0));
 
         // prefill the stored credentials after a password login
-        if (AppPreferences.preferences.getInt("loginMethodPref", -1) == 0) {
+        if (AppPreferences.prefs.getInt("loginMethodPref", -1) == 0) {
             // Prefill happens only when the stored login method is 0. A filled username moves
             // focus to the password field, and a filled password moves it to the login button.
             String usernamePreference = AppPreferences.getUsername();
@@ -623,7 +623,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
 
         // A new subscription is made on every resume and disposed in onPause. That keeps a single
         // live subscription while the activity is in the foreground.
-        pendingSubscription = LoginManager.getInstance().loggedOutObservable
+        pendingSubscription = LoginManager.getInstance().loggedOutSubject
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoginTeamListCallback(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
 
@@ -659,7 +659,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         }
 
         if (teamsCount > 1) {
-            int loginMethod = AppPreferences.preferences.getInt("loginMethodPref", -1);
+            int loginMethod = AppPreferences.prefs.getInt("loginMethodPref", -1);
 
             // For login method 2, the matched team is selected without asking. Any other method
             // shows the selection list.
@@ -690,7 +690,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
                     final boolean huntModeChecked = binding.huntingModeCheckBox.isChecked();
 
                     dialog = new SimpleListDialog<>();
-                    Bundle arguments = SimpleDialog.buildArguments(title, -1, "", "", logoutButtonLabel);
+                    Bundle arguments = SimpleDialog.createArguments(title, -1, "", "", logoutButtonLabel);
                     // The item list is put into the arguments only when the list instance is
                     // Serializable.
                     if (items instanceof Serializable) {
@@ -721,7 +721,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             // premium flag is removed before going to the feed. The login screen is finished, so
             // back does not return to it.
             AppPreferences.moveTeamIdToPrevious();
-            AppPreferences.preferences.edit().remove("userIsPremiumPref").apply();
+            AppPreferences.prefs.edit().remove("userIsPremiumPref").apply();
 
             dismissProgressDialog();
             startActivity(new Intent(this, FeedActivity.class));
@@ -813,12 +813,12 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         TeamUtils.selectTeam(selectedTeam.getId(), new LoginTeamSwitchCallback(this));
     }
 
-    public void onEventMainThread(SessionClearedEvent event) {
+    public void onEventMainThread(NavigateBackEvent event) {
         ((HuntingApiClient) AppComponent.getInstance().getApiClient()).clearSessionData(true, null);
         getSupportFragmentManager().popBackStack();
     }
 
-    public void onEventMainThread(PasswordResetEvent event) {
+    public void onEventMainThread(LoginResultEvent event) {
         ((HuntingApiClient) AppComponent.getInstance().getApiClient()).clearSessionData(true, null);
 
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.common.adapters.recycler_view.ItemsAdapter;
-import eventmodel.PersistedEvent;
+import com.google.android.datatransport.runtime.TransportContext;
 import eventstore.EventDatabase;
-import eventstore.LoadAllQuery;
-import functions.ValueConsumer;
+import app.storage.TransportContextReader;
+import io.reactivex.functions.Consumer;
 import listeners.BundleCallback;
 import relays.BundleRelay;
 import sync.GuardedTask;
@@ -30,7 +30,7 @@ import java.util.List;
  * One class serves three roles. The target must be an UploadInitializer, BundleRelay or
  * LoginActivity to match the method called, or a cast fails.
  */
-public final class LoginTeamListCallback implements ValueConsumer, BundleCallback, GuardedTask {
+public final class LoginTeamListCallback implements Consumer, BundleCallback, GuardedTask {
     public final Object target;
 
     public LoginTeamListCallback(Object target) {
@@ -42,9 +42,9 @@ public final class LoginTeamListCallback implements ValueConsumer, BundleCallbac
         UploadInitializer initializer = (UploadInitializer) target;
         // All stored events are loaded in one transaction. Each is then rescheduled with 1 and
         // false after the transaction returns.
-        final Iterable<PersistedEvent> iterable =
-                (Iterable<PersistedEvent>) ((EventDatabase) initializer.eventStore).runInTransaction(new LoadAllQuery());
-        for (PersistedEvent persistedEvent : iterable) {
+        final Iterable<TransportContext> iterable =
+                (Iterable<TransportContext>) ((EventDatabase) initializer.eventStore).runInTransaction(new TransportContextReader());
+        for (TransportContext persistedEvent : iterable) {
             initializer.scheduler.schedule(persistedEvent, 1, false);
         }
         return null;

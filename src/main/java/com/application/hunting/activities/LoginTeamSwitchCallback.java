@@ -63,7 +63,7 @@ public final class LoginTeamSwitchCallback extends BaseApiCallback {
         // Hunting starts automatically only with background location granted and the checkbox
         // ticked. Otherwise the hunting flag keeps its earlier value.
         if (BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.appContext) && loginActivity.binding.huntingModeCheckBox.isChecked()) {
-            AppPreferences.putBoolean3("huntingStartedPref", true);
+            AppPreferences.putBoolean("huntingStartedPref", true);
             String str3 = SendPositionToServerService.startStickyExtra;
             // The service is allowed to run before updateServiceState is called.
             AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();

@@ -32,7 +32,7 @@ public final class LoginTranslationErrorLongClickListener implements View.OnLong
         EHAPIError eHAPIError = errorEvent != null ? errorEvent.error : null;
         String format = eHAPIError != null ? String.format("Kind: %s\n\nMessage: %s", new Object[]{eHAPIError.getErrorType(), eHAPIError.getCause()}) : null;
         LoginActivity loginActivity = this.loginActivity;
-        SimpleDialog.newInstance("Translation Error", format, loginActivity.getString(android.R.string.ok), "", -1, null).show(loginActivity.getSupportFragmentManager(), stringBuilder);
+        SimpleDialog.create("Translation Error", format, loginActivity.getString(android.R.string.ok), "", -1, null).show(loginActivity.getSupportFragmentManager(), stringBuilder);
         // Returning true consumes the long press, so no normal click follows it.
         return true;
     }

@@ -37,9 +37,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 import chat.ChatManager;
 import chatcounters.ChatCounters;
-import chatevents.ChatDialogUpdateEvent;
-import chatevents.ChatOpenedEvent;
-import chatevents.UnreadCountChangedEvent;
+import chatevents.UpdateChatMessagesEvent;
+import chatevents.ChatMessagesViewedEvent;
+import messaging.CountersChangedEvent;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
@@ -127,19 +127,18 @@ import com.google.gson.Gson;
 import com.mapbox.common.location.LocationProvider;
 import com.mapbox.geojson.Point;
 
-import connectivity.ConnectivityState;
+import app.login.LoginManager;
 import copyright.CopyrightConsumer;
 import copyright.CopyrightPresenter;
 import app.hunting.dbupdate.AnimalRepository;
 import di.AppComponent;
 import dogevents.AddOwnDogEvent;
 import dogevents.DogsFetchFailedEvent;
-import dogevents.DogsFetchedEvent;
 import dogevents.EditOwnDogEvent;
 import dogevents.OwnDogDeletedEvent;
 import dogevents.OwnDogSavedEvent;
 import dogevents.ShowDogDetailsEvent;
-import dogevents.TrackersFetchedFailureEvent;
+import sync.CacheClearedEvent;
 import dogevents.TrackersFetchedSuccessEvent;
 import app.menu.EditOwnDogFragment;
 import app.menu.OwnDogListFragment;
@@ -161,7 +160,7 @@ import lifecycle.FragmentLifecycleLogger;
 import localization.CalendarCallbacks;
 import localization.StringProvider;
 import app.map.location.LocationListener2;
-import location.LocationSource;
+import app.map.location.LocationRequestManager;
 import app.map.location.TrackingSession;
 import app.map.location.UserLocationController;
 import logoutevents.LogoutFinishedEvent;
@@ -170,11 +169,11 @@ import map.MapEventListener;
 import map.MapHelper;
 import map.MapLifecycleHolder;
 import app.dialogs2.ChatDialog;
-import mapdialogs.ChatMessageEvent;
+import app.dialogs2.PendingImage;
 import app.dialogs2.LogcatDialogFragment;
 import app.dialogs2.MapTypeDialog;
-import mapdialogs.RoleSelectedEvent;
-import mapdialogs.SimpleStringFormEvent;
+import app.dialogs2.IntHolder;
+import app.dialogs2.BooleanTextItem;
 import app.dialogs2.BaseDialogFragment;
 import app.hunting.map.HuntingMapFragment;
 import app.hunting.map.StyleUriCheckListener;
@@ -183,25 +182,25 @@ import menuevents.CloseDrawerEvent;
 import menuevents.EmailEvent;
 import menuevents.HideProgressEvent;
 import menuevents.PopFormEvent;
-import menuevents.SaveUsersFailedEvent;
+import appevents.UserSaveFailedEvent;
 import menuevents.ShowFormEvent;
 import menuevents.ShowProgressEvent;
 import menuevents.SmsEvent;
-import menuevents.SupportRequestCreatedEvent;
+import supportevents.SupportRequestCreatedEvent;
 import syledor.menu.SyledorCreateMenuFragment;
 import syledor.menu.SyledorInfoMenuFragment;
 import menuforms.SyledorMenuFragment;
 import syledor.menu.UserInfoFragment;
-import messages.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 import permissions.LocationPermission;
 import app.ui.callbacks.PopupMenuHelper;
-import positiontimers.FetchEventsRunnable;
-import positiontimers.HuntingModeChangedEvent;
-import positiontimers.HuntingModeToggledEvent;
+import app.background.tasks.PeriodicEventPoster;
+import tracking.ServiceRunningChangedEvent;
+import tracking.ServiceStateCheckedEvent;
 import positiontimers.PositionServiceStartedEvent;
-import positiontimers.PositionTimers;
+import app.background.tasks.PositionTimerScheduler;
 import app.background.tasks.RunningStateFilter;
-import presenters.UserInfoPresenter;
+import app.hunting.presenters.UserDetailsPresenter;
 import presenterstore.CellCustomizer;
 import roleevents.HunterRoleChangedEvent;
 import session.SessionCleaner;
@@ -210,8 +209,8 @@ import app.garmin.TeamAlertHelper;
 import userevents.ShowUserInfoEvent;
 import userevents.UserInfoClosedEvent;
 import usersevents.FetchUsersEvent;
-import usersevents.FetchUsersFailedEvent;
-import usersevents.FetchUsersSuccessEvent;
+import events.NoChangesEvent;
+import events.ChangesFoundEvent;
 
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -325,7 +324,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
 
         HuntingHelper.resetPositionState();
-        AppPreferences.getDefaultPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
+        AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
         SendPositionToServerService.updateState();
     }
 
@@ -372,8 +371,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             return;
         }
 
-        View nav = this.drawerLayout.f(Gravity.START);
-        boolean isDrawerOpen = nav != null && DrawerLayout.m(nav);
+        boolean isDrawerOpen = this.drawerLayout.isDrawerOpen(Gravity.START);
         boolean hasForm = activeMenuFragment.getFormFragment() != null;
         if (isDrawerOpen && hasForm) {
             activeMenuFragment.popFormFragment();
@@ -457,12 +455,12 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     // so the button does nothing.
                     if (mapFragment.locationController != null) {
                         // Only the two following modes that come after a device tracker is active
-                        // hand its device id on in a SimpleStringFormEvent.
+                        // hand its device id on in a BooleanTextItem.
                         if (nextMode == UserTrackingMode.FOLLOWING || nextMode == UserTrackingMode.FOLLOWING_HEADING) {
                             MapTrackingController deviceTracker = mapFragment.mapTrackingController;
                             if (deviceTracker != null && deviceTracker.isTracking()) {
                                 String deviceId = mapFragment.mapTrackingController.deviceId;
-                                SimpleStringFormEvent event = new SimpleStringFormEvent(deviceId, false);
+                                BooleanTextItem event = new BooleanTextItem(deviceId, false);
                                 EasyhuntApp.eventBus.post(event);
                             }
                         }
@@ -487,11 +485,10 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 RequestExecutor.executeCall(new IntCallable(apiClient, page), request, countCallback);
                 return;
             case R.id.drawer_menu_image_button: {
-                View nav = this.drawerLayout.f(Gravity.START);
-                if (nav != null && DrawerLayout.m(nav)) {
+                if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
                     this.drawerLayout.closeDrawers();
                 } else {
-                    this.drawerLayout.p();
+                    this.drawerLayout.openDrawer(Gravity.START);
                 }
                 return;
             }
@@ -533,7 +530,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         MapLifecycleHolder.INSTANCE.attach(this);
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentLifecycleLogger lifecycleLogger = new FragmentLifecycleLogger();
-        fragmentManager.m.a.add(new androidx.fragment.app.n0_2(lifecycleLogger));
+        fragmentManager.registerFragmentLifecycleCallbacks(lifecycleLogger, false);
 
         this.appContext = (Context) AppComponent.getInstance().contextProvider.get();
         this.setContentView(R.layout.activity_map);
@@ -557,7 +554,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // MapReadyEvent compares this id to spot a team change.
         this.currentTeamId = savedInstanceState != null ?
                 savedInstanceState.getInt("CURRENT_TEAM_ID_KEY", 0) :
-                AppPreferences.getCurrentTeamId();
+                AppPreferences.getTeamId();
         String shownDialogTag = savedInstanceState != null ? savedInstanceState.getString("SHOWN_DIALOG_TAG_KEY", null) : null;
         this.shownDialogHelper = new com.google.android.gms.internal.measurement.c_2(this, shownDialogTag);
 
@@ -579,9 +576,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
 
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
-        this.drawerLayout.a(new MapDrawerListener(this));
+        this.drawerLayout.addDrawerListener(new MapDrawerListener(this));
 
-        ActiveMenuFragment fragment = (ActiveMenuFragment) getSupportFragmentManager().A(R.id.active_menu_fragment);
+        ActiveMenuFragment fragment = (ActiveMenuFragment) getSupportFragmentManager().findFragmentById(R.id.active_menu_fragment);
         this.activeMenuFragment = fragment;
 
         // The active menu fragment's view must exist by now, or navigationView stays null and the
@@ -597,7 +594,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         // The drawer takes 80% of the visible width, for example 1080 px gives 864 px.
         leftMenuParams.width = (int) ((float) displaySize.width() * 0.8F);
-        String teamName = AppPreferences.teamPreferences.getString("teamNamePref", "");
+        String teamName = AppPreferences.prefs.getString("teamNamePref", "");
 
         this.activeMenuFragment.setHeaderTitle(teamName);
         this.updateMenuItems();
@@ -688,7 +685,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public final void onDestroy() {
         super.onDestroy();
 
-        LocationSource locationSource = (LocationSource) this.locationController.locationSource;
+        LocationRequestManager locationSource = (LocationRequestManager) this.locationController.value;
         if (locationSource != null) {
             locationSource.listener = null;
             LocationProvider provider = locationSource.locationProvider;
@@ -730,7 +727,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     checkLocationAndStartHunting();
                     return true;
                 }
-                boolean neverShowAgain = AppPreferences.getDefaultPreferences()
+                boolean neverShowAgain = AppPreferences.getPrefs()
                         .getBoolean("finishHuntingDialogNeverShowAgainPref", false);
                 if (neverShowAgain) {
                     AppPreferences.putBoolean("huntingStartedPref", false);
@@ -739,7 +736,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     // both cases.
                     if (SendPositionToServerService.isHuntingActive) {
                         HuntingHelper.resetPositionState();
-                        AppPreferences.getDefaultPreferences().edit()
+                        AppPreferences.getPrefs().edit()
                                 .putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
                         SendPositionToServerService.updateState();
                     }
@@ -849,11 +846,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
 
         if (this.offlineModeIndicator != null) {
-            this.offlineModeIndicator.setVisibility(ConnectivityState.getInstance().loggedOut.get() ? View.VISIBLE : View.GONE);
+            this.offlineModeIndicator.setVisibility(LoginManager.getInstance().loggedOut.get() ? View.VISIBLE : View.GONE);
         }
 
         this.updateFloatingButtons();
-        io.reactivex.subjects.BehaviorSubject loggedOutSubject = ConnectivityState.getInstance().loggedOutSubject;
+        io.reactivex.subjects.BehaviorSubject loggedOutSubject = LoginManager.getInstance().loggedOutSubject;
         io.reactivex.Observable loggedOutObservable = loggedOutSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
@@ -901,11 +898,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public final void onStop() {
         super.onStop();
 
-        PositionTimers.stopEventHandler();
-        PositionTimers.userPositionsTimer.stop();
-        PositionTimers.dogPositionsTimer.stop();
-        PositionTimers.trackerPositionsTimer.stop();
-        PositionTimers.mapObjectsTimer.stop();
+        PositionTimerScheduler.stopEventHandler();
+        PositionTimerScheduler.usersTimer.disable();
+        PositionTimerScheduler.dogsTimer.disable();
+        PositionTimerScheduler.eTracksTimer.disable();
+        PositionTimerScheduler.mapObjectsTimer.disable();
 
         if (this.hideFloatingMenuTask != null) {
             floatingMenu.removeCallbacks(this.hideFloatingMenuTask);
@@ -929,7 +926,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         // Only the observer is removed here; the listener stays so tracking can resume, and
         // onDestroy clears it.
-        LocationSource locationSource = (LocationSource) this.locationController.locationSource;
+        LocationRequestManager locationSource = (LocationRequestManager) this.locationController.value;
         if (locationSource != null) {
             LocationProvider provider = locationSource.locationProvider;
             if (provider != null) {
@@ -946,7 +943,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      */
     public final void updateMenuItems() {
         this.updateHuntingModeMenuItem();
-        String roleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
+        String roleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref",
                 UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
         this.setMenuItemText(R.id.menu_role, roleTitle);
         int teamsSize = TeamUtils.getAvailableTeams(TeamUtils.getTeams()).size();
@@ -954,7 +951,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.navigationView.getMenu().findItem(R.id.menu_traces).setVisible(true);
         this.navigationView.getMenu().findItem(R.id.menu_map_settings).setVisible(true);
 
-        String languageCode = AppPreferences.getLanguageCode();
+        String languageCode = AppPreferences.getAppLanguage();
         Language language = Language.getLanguageByCode(languageCode);
         String languageName = language != null ? this.getString(language.getNativeNameResId()) : "";
         this.setMenuItemText(R.id.menu_language, languageName);
@@ -976,7 +973,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             locationPermissionRequester.requestPermission();
             return;
         }
-        boolean neverShowAgain = AppPreferences.getDefaultPreferences()
+        boolean neverShowAgain = AppPreferences.getPrefs()
                 .getBoolean("startHuntingDialogNeverShowAgainPref", false);
         if (neverShowAgain) {
             startHunting();
@@ -1014,7 +1011,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     /**
      * Loads in a fixed chain. A premium team first fetches map details and stops here; the
-     * MapDetailsFetchedEvent handler then fetches team users, and FetchUsersSuccessEvent sets
+     * MapDetailsFetchedEvent handler then fetches team users, and ChangesFoundEvent sets
      * teamDataLoaded. A later call, with both flags set, moves on to users, the fetch timer and
      * map events.
      */
@@ -1032,11 +1029,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
         if (this.canEditMap()) {
             EasyhuntApp.eventBus.post(new FetchUsersEvent());
-            if (this.currentTeamId == AppPreferences.getCurrentTeamId()) {
-                if (PositionTimers.handler == null) {
-                    PositionTimers.handler = new Handler();
-                    PositionTimers.fetchRunnable = new FetchEventsRunnable();
-                    PositionTimers.handler.postDelayed(PositionTimers.fetchRunnable, EasyhuntApp.timerIntervalMillis);
+            if (this.currentTeamId == AppPreferences.getTeamId()) {
+                if (PositionTimerScheduler.eventHandler == null) {
+                    PositionTimerScheduler.eventHandler = new Handler();
+                    PositionTimerScheduler.eventRunnable = new PeriodicEventPoster();
+                    PositionTimerScheduler.eventHandler.postDelayed(PositionTimerScheduler.eventRunnable, EasyhuntApp.timerIntervalMillis);
                 }
 
                 positionSender = new BaseApiCallback(null);
@@ -1060,9 +1057,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      * loggedOut is set. Labels show only while hideFloatingMenuTask is set.
      */
     public final void updateFloatingButtons() {
-        int currentTeamId = AppPreferences.getCurrentTeamId();
+        int currentTeamId = AppPreferences.getTeamId();
         boolean canEditMap = this.canEditMap();
-        boolean loggedOut = ConnectivityState.getInstance().loggedOut.get();
+        boolean loggedOut = LoginManager.getInstance().loggedOut.get();
 
         this.chatButton.setEnabled(currentTeamId > 0 && canEditMap);
 
@@ -1108,7 +1105,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      * dog, tracker or users failure.
      */
     public final void switchTeam(UsernameAndPasswordLogin$Response.Team team) {
-        String curTeamName = AppPreferences.teamPreferences.getString("teamNamePref", "");
+        String curTeamName = AppPreferences.prefs.getString("teamNamePref", "");
         this.activeMenuFragment.setHeaderTitle(curTeamName);
 
         int teamsCount = TeamUtils.getAvailableTeams(TeamUtils.getTeams()).size();
@@ -1131,9 +1128,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.notPremiumWarningShown = false;
         this.teamAlertHelper.warningShown = false;
 
-        PositionTimers.stopEventHandler();
+        PositionTimerScheduler.stopEventHandler();
 
-        AppPreferences.getDefaultPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
+        AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
         SendPositionToServerService.updateState();
 
         SessionCleaner.clean();
@@ -1174,7 +1171,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // A missing counter counts as 0, and the count is forced to 0 while offline. Offline, no
         // badge shows.
         int unreadCount = unreadChatCounter != null ? unreadChatCounter.getCount() : 0;
-        int count = ConnectivityState.getInstance().isOnline() ? unreadCount : 0;
+        int count = LoginManager.getInstance().sessionActive.get() ? unreadCount : 0;
 
         // With no unread messages the badge is drawn in transparent colours, so it is present but
         // invisible.
@@ -1238,7 +1235,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public final void showNotPremiumWarning() {
-        int currentTeamId = AppPreferences.getCurrentTeamId();
+        int currentTeamId = AppPreferences.getTeamId();
 
         // Team id 0 never gets this warning. The flag is set even when a dialog with the same tag
         // already exists, so it is never offered twice for one team.
@@ -1250,7 +1247,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 String positiveButton = getString(R.string.ok_button);
                 String negativeButton = "";
                 SimpleDialog
-                        .newInstance(title, message, positiveButton, negativeButton, -1, null)
+                        .create(title, message, positiveButton, negativeButton, -1, null)
                         .r0(getSupportFragmentManager(), tag);
             }
             notPremiumWarningShown = true;
@@ -1262,7 +1259,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         // Shown once per activity, and never while hunting is active or after the user chose never
         // to see it again.
-        if (!startHuntingWarningShown && !serviceRun && !AppPreferences.getDefaultPreferences()
+        if (!startHuntingWarningShown && !serviceRun && !AppPreferences.getPrefs()
                 .getBoolean("startHuntingWarningNeverShowAgainPref", false)) {
             StartHuntingWarningHelper.show(getSupportFragmentManager(), new MapClearEventPositiveCallback());
             startHuntingWarningShown = true;
@@ -1275,7 +1272,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         if (error.getErrorType() == EHAPIErrorType.NOT_HAVE_PERMISSION_ERROR) {
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat("NotPermition");
             if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
-                SimpleDialog.newInstance(
+                SimpleDialog.create(
                         error.getErrorTitle(), error.getErrorMessage(), this.getString(R.string.ok_button), "", -1, null
                 ).r0(getSupportFragmentManager(), tag);
             }
@@ -1285,7 +1282,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             // Grouped as (!network/server && !canceled) || online. Network, server and canceled
             // errors are hidden only while offline; every other error is always shown.
             if (!error.isNetworkOrServerError() && !error.isCanceledRequestError()
-                    || ConnectivityState.getInstance().isOnline()) {
+                    || LoginManager.getInstance().sessionActive.get()) {
                 SnackbarBuilder messageBar = ReportDialogFactory.create(this);
                 messageBar.text = error.getErrorMessage();
                 messageBar.show();
@@ -1302,7 +1299,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         MapType newMapType = MapType.getMapTypeById(event.mapTypeId);
         // The new type is stored before the fragment is looked up or created, so a new fragment
         // starts with it.
-        AppPreferences.teamPreferences.edit().putInt("mapTypePrefV2", newMapType.getId()).apply();
+        AppPreferences.prefs.edit().putInt("mapTypePrefV2", newMapType.getId()).apply();
 
         if (mapFragment == null) {
             mapFragment = (HuntingMapFragment) getSupportFragmentManager().findFragmentByTag("o4.h0");
@@ -1314,7 +1311,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             addMapFragment();
         } else {
             String styleUrl = MapRepository.getStyleUrl();
-            if (eh.a_2.a(styleUrl)) {
+            if (eh.StringUtils.isEmpty(styleUrl)) {
                 return;
             }
 
@@ -1324,8 +1321,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     public void onEventMainThread(HunterRoleChangedEvent event) {
         UserPosition$HunterRole role = event.role;
-        AppPreferences.teamPreferences.edit().putString("hunterRolePref", role.toString()).apply();
-        String roleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
+        AppPreferences.prefs.edit().putString("hunterRolePref", role.toString()).apply();
+        String roleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref",
                 UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
         this.setMenuItemText(R.id.menu_role, roleTitle);
     }
@@ -1346,9 +1343,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 menuFragment.popFormFragment();
             }
 
-            View drawer = this.drawerLayout.f(Gravity.START);
-            if (drawer == null || !DrawerLayout.m(drawer)) {
-                this.drawerLayout.p();
+            if (!this.drawerLayout.isDrawerOpen(Gravity.START)) {
+                this.drawerLayout.openDrawer(Gravity.START);
             }
         }
 
@@ -1373,19 +1369,19 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public void onEventMainThread(MapReadyEvent event) {
         // Location updates are requested here unless the service is both running and hunting.
         if (!SendPositionToServerService.isRunning || !SendPositionToServerService.isHuntingActive) {
-            LocationSource locationSource = (LocationSource) this.locationController.locationSource;
+            LocationRequestManager locationSource = (LocationRequestManager) this.locationController.value;
             if (locationSource != null) {
-                locationSource.requestLocationUpdates();
+                locationSource.startObserving();
             }
         }
 
         // Re-enables the timers that onStop stopped.
-        PositionTimers.userPositionsTimer.enabled = true;
-        PositionTimers.dogPositionsTimer.enabled = true;
-        PositionTimers.trackerPositionsTimer.enabled = true;
-        PositionTimers.mapObjectsTimer.enabled = true;
+        PositionTimerScheduler.usersTimer.enabled = true;
+        PositionTimerScheduler.dogsTimer.enabled = true;
+        PositionTimerScheduler.eTracksTimer.enabled = true;
+        PositionTimerScheduler.mapObjectsTimer.enabled = true;
 
-        int newTeamId = AppPreferences.getCurrentTeamId();
+        int newTeamId = AppPreferences.getTeamId();
 
         // The selected team changed while the map was not shown
         if (this.currentTeamId != newTeamId) {
@@ -1395,7 +1391,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         // Online, the full refresh chain runs. Offline, only the map objects and users events are
         // handed on, and map objects only for premium teams.
-        if (ConnectivityState.getInstance().isOnline()) {
+        if (LoginManager.getInstance().sessionActive.get()) {
             this.refreshMapState();
             return;
         }
@@ -1406,7 +1402,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         EasyhuntApp.eventBus.post(new FetchUsersEvent());
     }
 
-    public void onEventMainThread(DogsFetchedEvent event) {
+    public void onEventMainThread(FetchUsersEvent event) {
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
         ErrorHandlingCallback request = new ResetSessionCallback(apiClient, null, new ListResultConsumer(), null);
         request.errorConsumer = new ApiErrorLogConsumer();
@@ -1420,7 +1416,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         RequestExecutor.executeCall(new DefaultCallable(apiClient), request, null);
     }
 
-    public void onEventMainThread(ChatMessageEvent event) {
+    public void onEventMainThread(PendingImage event) {
         Location location = LocationStore.INSTANCE.getLastLocation();
         // With no known location the message is sent with latitude and longitude 0.0.
         if (location == null) {
@@ -1434,7 +1430,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         EasyhuntApp.apiClient.sendChatMessage(message, callback);
     }
 
-    public void onEventMainThread(ChatOpenedEvent event) {
+    public void onEventMainThread(ChatMessagesViewedEvent event) {
         ChatCounters.UnreadCounter unreadCounter = ChatManager.getInstance().unreadCounter;
         int unreadCount = unreadCounter != null ? unreadCounter.getCount() : 0;
         // Marks exactly the current unread count as read; nothing is sent when it is 0.
@@ -1448,7 +1444,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     /**
      * The off text hides while hunting is active.
      */
-    public void onEventMainThread(HuntingModeChangedEvent event) {
+    public void onEventMainThread(ServiceRunningChangedEvent event) {
         int visibility = SendPositionToServerService.isHuntingActive ? View.GONE : View.VISIBLE;
         this.huntingModeIsOffTextView.setVisibility(visibility);
 
@@ -1459,7 +1455,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public void onEventMainThread(PositionServiceStartedEvent event) {
         // The map-events request is skipped while offline; the service start does nothing more
         // here.
-        if (ConnectivityState.getInstance().isOnline()) {
+        if (LoginManager.getInstance().sessionActive.get()) {
             this.positionSender = new BaseApiCallback(null);
             EasyhuntApp.apiClient.fetchMapEvents(this.positionSender);
         }
@@ -1471,7 +1467,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         messageBar.show();
     }
 
-    public void onEventMainThread(SaveUsersFailedEvent event) {
+    public void onEventMainThread(UserSaveFailedEvent event) {
         String errorMessage = null;
         if (TextUtils.isEmpty(errorMessage)) {
             errorMessage = AppComponent.getInstance().getContext().getString(R.string.error_failed_save_users_to_db);
@@ -1501,7 +1497,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         dismissSwitchingDialog();
     }
 
-    public void onEventMainThread(TrackersFetchedFailureEvent event) {
+    public void onEventMainThread(CacheClearedEvent event) {
         dismissSwitchingDialog();
     }
 
@@ -1509,13 +1505,13 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         dismissSwitchingDialog();
     }
 
-    public void onEventMainThread(FetchUsersSuccessEvent event) {
-        Long activeTeamId = (long) AppPreferences.getCurrentTeamId();
-        List teams = AppPreferences.getOfflineTeamIds();
+    public void onEventMainThread(ChangesFoundEvent event) {
+        Long activeTeamId = (long) AppPreferences.getTeamId();
+        List teams = AppPreferences.getTeamsAvailableOffline();
         // The team id is added only once, so the offline list holds no duplicates.
         if (!teams.contains(activeTeamId)) {
             teams.add(activeTeamId);
-            AppPreferences.putLongList(teams, "teamsAvailableOffline");
+            AppPreferences.putJson(teams, "teamsAvailableOffline");
         }
 
         this.teamDataLoaded = true;
@@ -1524,11 +1520,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         // The fetch timer and map events start only while the shown team is still the current one.
         // After a team change they wait until the ids agree.
-        if (this.currentTeamId == AppPreferences.getCurrentTeamId()) {
-            if (PositionTimers.handler == null) {
-                PositionTimers.handler = new Handler();
-                PositionTimers.fetchRunnable = new FetchEventsRunnable();
-                PositionTimers.handler.postDelayed(PositionTimers.fetchRunnable, EasyhuntApp.timerIntervalMillis);
+        if (this.currentTeamId == AppPreferences.getTeamId()) {
+            if (PositionTimerScheduler.eventHandler == null) {
+                PositionTimerScheduler.eventHandler = new Handler();
+                PositionTimerScheduler.eventRunnable = new PeriodicEventPoster();
+                PositionTimerScheduler.eventHandler.postDelayed(PositionTimerScheduler.eventRunnable, EasyhuntApp.timerIntervalMillis);
             }
 
             positionSender = new BaseApiCallback(null);
@@ -1560,7 +1556,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
     }
 
-    public void onEventMainThread(FetchUsersFailedEvent event) {
+    public void onEventMainThread(NoChangesEvent event) {
         dismissSwitchingDialog();
 
         if (!AppPreferences.isPremiumTeam()) {
@@ -1568,14 +1564,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
     }
 
-    public void onEventMainThread(UnreadCountChangedEvent event) {
+    public void onEventMainThread(CountersChangedEvent event) {
         // While the chat dialog is shown under the tag used in openChatOrReport, the dialog is
         // told to update instead of the badge. Both tags must stay equal.
         if (getSupportFragmentManager().findFragmentByTag("m3.l") == null) {
             updateUnreadBadge();
             return;
         }
-        EasyhuntApp.eventBus.post(new ChatDialogUpdateEvent());
+        EasyhuntApp.eventBus.post(new UpdateChatMessagesEvent());
     }
 
     public void onEventMainThread(PollingIntervalEvent event) {
@@ -1583,14 +1579,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // the fetch runnable is posted again with it; 60000 ms stays as it is. Team users are
         // refetched in every case.
         if (EasyhuntApp.timerIntervalMillis < 30000) {
-            PositionTimers.stopEventHandler();
+            PositionTimerScheduler.stopEventHandler();
             EasyhuntApp.timerIntervalMillis = 30000;
-            // A new handler and runnable are posted only when PositionTimers.handler is null at
+            // A new handler and runnable are posted only when the event handler is null at
             // this point.
-            if (PositionTimers.handler == null) {
-                PositionTimers.handler = new Handler();
-                PositionTimers.fetchRunnable = new FetchEventsRunnable();
-                PositionTimers.handler.postDelayed(PositionTimers.fetchRunnable, EasyhuntApp.timerIntervalMillis);
+            if (PositionTimerScheduler.eventHandler == null) {
+                PositionTimerScheduler.eventHandler = new Handler();
+                PositionTimerScheduler.eventRunnable = new PeriodicEventPoster();
+                PositionTimerScheduler.eventHandler.postDelayed(PositionTimerScheduler.eventRunnable, EasyhuntApp.timerIntervalMillis);
             }
         }
 
@@ -1600,12 +1596,12 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public void onEventMainThread(PollingIntervalResetEvent event) {
         // Same 30000 ms floor as PollingIntervalEvent; both handlers must stay in step.
         if (EasyhuntApp.timerIntervalMillis < 30000) {
-            PositionTimers.stopEventHandler();
+            PositionTimerScheduler.stopEventHandler();
             EasyhuntApp.timerIntervalMillis = 30000;
-            if (PositionTimers.handler == null) {
-                PositionTimers.handler = new Handler();
-                PositionTimers.fetchRunnable = new FetchEventsRunnable();
-                PositionTimers.handler.postDelayed(PositionTimers.fetchRunnable, EasyhuntApp.timerIntervalMillis);
+            if (PositionTimerScheduler.eventHandler == null) {
+                PositionTimerScheduler.eventHandler = new Handler();
+                PositionTimerScheduler.eventRunnable = new PeriodicEventPoster();
+                PositionTimerScheduler.eventHandler.postDelayed(PositionTimerScheduler.eventRunnable, EasyhuntApp.timerIntervalMillis);
             }
         }
 
@@ -1625,8 +1621,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public void onEventMainThread(CloseDrawerEvent event) {
-        View drawer = this.drawerLayout.f(Gravity.START);
-        boolean isOpen = drawer != null ? DrawerLayout.m(drawer) : false;
+        boolean isOpen = this.drawerLayout.isDrawerOpen(Gravity.START);
         if (isOpen) {
             this.drawerLayout.closeDrawers();
         }
@@ -1723,7 +1718,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.crosshair.setVisibility(View.GONE);
     }
 
-    public void onEventMainThread(HuntingModeToggledEvent event) {
+    public void onEventMainThread(ServiceStateCheckedEvent event) {
         HuntingHelper.updateNotification();
 
         // For non-premium teams the label and menu text flip from the previous visibility of the
@@ -1749,7 +1744,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.checkLocationAndStartHunting();
     }
 
-    public void onEventMainThread(RoleSelectedEvent event) {
+    public void onEventMainThread(IntHolder event) {
         // Premium teams send the role with the last position, and this needs a known location.
         // Other teams store the role only in the team preferences.
         if (AppPreferences.isPremiumTeam()) {
@@ -1757,7 +1752,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             if (lastLocation != null) {
                 float accuracy = lastLocation.getAccuracy();
                 float angle = lastLocation.getBearing();
-                UserPosition$HunterRole hunterRole = UserPosition$HunterRole.toHunterRoleFromIndex(event.roleIndex);
+                UserPosition$HunterRole hunterRole = UserPosition$HunterRole.toHunterRoleFromIndex(event.value);
                 float latitude = (float) lastLocation.getLatitude();
                 float longitude = (float) lastLocation.getLongitude();
 
@@ -1773,10 +1768,10 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 messageBar.show();
             }
         } else {
-            UserPosition$HunterRole hunterRole = UserPosition$HunterRole.toHunterRoleFromIndex(event.roleIndex);
-            AppPreferences.teamPreferences.edit().putString("hunterRolePref", hunterRole.toString()).apply();
+            UserPosition$HunterRole hunterRole = UserPosition$HunterRole.toHunterRoleFromIndex(event.value);
+            AppPreferences.prefs.edit().putString("hunterRolePref", hunterRole.toString()).apply();
 
-            String role = UserPosition$HunterRole.toHunterRole(AppPreferences.teamPreferences.getString("hunterRolePref",
+            String role = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref",
                     UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
             this.setMenuItemText(R.id.menu_role, role);
         }
@@ -1862,7 +1857,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 Long userId = event.userId;
                 userInfoFragment = new UserInfoFragment();
                 Bundle arguments = new Bundle();
-                arguments.putSerializable("PRESENTER_CLASS_ARG", UserInfoPresenter.class);
+                arguments.putSerializable("PRESENTER_CLASS_ARG", UserDetailsPresenter.class);
                 arguments.putLong("ITEM_ID_ARG", userId);
                 userInfoFragment.setArguments(arguments);
             }

@@ -6,7 +6,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.ui.ActiveMenuFragment;
 
 import touch.TouchListener;
-import tracking.TrackingUpdatedEvent;
+import events.TrackingUpdatedEvent;
 
 /**
  * Press-and-hold handler: passes true to the form fragment on press and false on release. It does

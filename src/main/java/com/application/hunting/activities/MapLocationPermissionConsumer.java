@@ -2,10 +2,10 @@ package com.application.hunting.activities;
 
 import com.mapbox.common.location.LocationProvider;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.map.location.LocationRequestManager;
 
-public final class MapLocationPermissionConsumer implements ValueConsumer {
+public final class MapLocationPermissionConsumer implements Consumer {
     public final MapActivity mapActivity;
 
     public MapLocationPermissionConsumer(MapActivity mapActivity) {

@@ -4,7 +4,7 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.common.FlushOperationResultCallback;
 import com.mapbox.maps.MapProvider;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Continuation;
  * accept ignores its value, apply always returns 403 whatever the task, and run passes the result
  * to MapProvider.b unchanged.
  */
-public final class MapProviderCallback implements ValueConsumer, FlushOperationResultCallback, Continuation {
+public final class MapProviderCallback implements Consumer, FlushOperationResultCallback, Continuation {
     @Override
     public void accept(Object value) {
     }

@@ -1,8 +1,8 @@
 package com.application.hunting.activities;
 
 import apicallback.BaseApiCallback;
-import requestevents.RequestFailedEvent;
-import requestevents.RequestSucceededEvent;
+import chatevents.ChatMessageFailedEvent;
+import chatevents.ChatMessageSentEvent;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
@@ -27,7 +27,7 @@ public final class MapRequestCallback extends BaseApiCallback<Void> {
     @Override
     public void onError(EHAPIError networkError) {
         // The failure event is posted before the error is shown, whatever the error holds.
-        EasyhuntApp.eventBus.post(new RequestFailedEvent());
+        EasyhuntApp.eventBus.post(new ChatMessageFailedEvent());
         String errorTitle = networkError.getErrorTitle();
         String errorMessage = networkError.getErrorMessage();
         u7_2.f(activity, errorTitle, errorMessage);
@@ -35,6 +35,6 @@ public final class MapRequestCallback extends BaseApiCallback<Void> {
 
     @Override
     public void onSuccess(Void object) {
-        EasyhuntApp.eventBus.post(new RequestSucceededEvent(request));
+        EasyhuntApp.eventBus.post(new ChatMessageSentEvent(request));
     }
 }

@@ -2,7 +2,7 @@ package com.application.hunting.activities;
 
 import android.os.AsyncTask;
 
-import helpers.NullCheck;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 import app.map.location.TrackingController;
 import app.login.LoginManager;
@@ -14,7 +14,7 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.DaoSession;
 import com.application.hunting.database.EHRoomDB;
-import com.application.hunting.events.map.MapEventsPlaceholder;
+import com.application.hunting.events.map.TeamChangedEvent;
 import com.application.hunting.timers.SendPositionToServerService;
 
 import java.util.List;
@@ -59,25 +59,25 @@ public final class MapTeamChangeTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         // currentTeamId changes only here, after the background cleanup has finished.
         activity.currentTeamId = AppPreferences.getTeamId();
-        EasyhuntApp.eventBus.post(new MapEventsPlaceholder());
+        EasyhuntApp.eventBus.post(new TeamChangedEvent());
         TrackingController controller = TrackingController.getInstance();
-        long interval = TrackingController.interval;
-        if (AppPreferences.isTrackingEnabled()) {
+        long interval = TrackingController.initialDelayMillis;
+        if (AppPreferences.isUserPremium()) {
             // Cancels the running tracking and sets all five flags to a started, unpaused state
             // before the new run.
-            controller.cancel();
-            controller.started.set(true);
+            controller.stopTimer();
+            controller.trackingActive.set(true);
             controller.paused.set(false);
-            controller.enabled.set(true);
-            controller.stopped.set(false);
-            controller.finished.set(false);
+            controller.timerArmed.set(true);
+            controller.uploadInProgress.set(false);
+            controller.positionsSynced.set(false);
             // Run the refresh once in the background, then schedule the next ones
-            Runnable runnable = () -> controller.refresh();
+            Runnable runnable = () -> controller.syncPositions();
             Scheduler scheduler = Schedulers.io();
             CompletableFromRunnable completable = new CompletableFromRunnable(runnable);
-            NullCheck.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             new io.reactivex.internal.operators.completable.CompletableSubscribeOn(completable, scheduler).subscribe();
-            controller.schedule(interval);
+            controller.startTimer(interval);
         }
         // Position sending is allowed and started whether or not tracking is enabled.
         AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();

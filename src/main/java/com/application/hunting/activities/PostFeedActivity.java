@@ -271,8 +271,8 @@ public class PostFeedActivity extends EHCommonActivity {
             if (requestCode == 2 && resultCode == RESULT_OK) {
                 // The camera returns no URI here, so the path stored before launch is used.
                 Uri output = Uri.parse(cameraOutputUri);
-                Uri contentUri = FileProvider.d(
-                    this,
+                Uri contentUri = FileProvider.getUriForFile(
+                    this, "com.application.hunting.fileprovider",
                     new File(output.getPath())
                 );
                 // Withdraws the write grant that onCreate gave to every camera app before the
@@ -430,8 +430,8 @@ public class PostFeedActivity extends EHCommonActivity {
                                                 // After an IOException photoFile is null: the
                                                 // snackbar is shown and the camera is not started.
                                                 if (photoFile != null) {
-                                                    Uri photoFileUri = FileProvider.d(
-                                                        this,
+                                                    Uri photoFileUri = FileProvider.getUriForFile(
+                                                        this, "com.application.hunting.fileprovider",
                                                         photoFile
                                                     );
 

@@ -200,7 +200,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         DaoSession daoSession = AnimalRepository.getDaoSession();
         // The int preference is widened to long so it matches the label TeamId property. Only
         // labels are narrowed to the selected team here.
-        Long teamId = (long) AppPreferences.getSelectedTeamId();
+        Long teamId = (long) AppPreferences.getTeamId();
         for (EHLabel label : daoSession.getEHLabelDao().queryBuilder()
                 .where(EHLabelDao.Properties.TeamId.eq(teamId)).list()) {
             String description = label.getContent();

@@ -31,6 +31,7 @@ import app.dialogs2.SimpleDialogPositiveListener;
  */
 public class SimpleDialog extends BaseDialogFragment {
 
+    public static final String TAG = SimpleDialog.class.getCanonicalName();
     public static final String EXTRA_ARG_1 = SimpleDialog.class.getCanonicalName() + ".EXTRA_ARG_1";
     public static final String EXTRA_ARG_2 = SimpleDialog.class.getCanonicalName() + ".EXTRA_ARG_2";
 

@@ -18,22 +18,22 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import errorevents.ApiErrorEvent;
 import errorevents.ExceptionEvent;
 
-import events.FeedEntryDeletedEvent;
-import events.FeedPageEvent;
-import events.FeedUserEvent;
+import feedevents.FeedEntryDeletedEvent;
+import feedevents.FeedPageEvent;
+import feedevents.FeedUserEvent;
 
 import app.feed2.CalendarEventCallback;
 import app.feed2.EntryList;
 import app.feed2.FeedActionCallback;
-import feedui.FeedEventListener;
-import feedui.FeedLoadCallback;
-import feedui.FeedRefreshCallback;
+import app.feed2.FeedEventListener;
+import app.feed2.FeedLoadCallback;
+import app.feed2.FeedRefreshCallback;
 import app.feed2.ScrollToEntryRunnable;
 
 import java.util.ArrayList;
 
-import messages.EventChangedMessage;
-import messages.EventDeletedMessage;
+import events.EventChangedMessage;
+import events.EventDeletedMessage;
 
 import app.push.messaging.FeedEvent;
 
@@ -111,8 +111,8 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 	@Override
 	public void onEventMainThread(EventDeletedMessage message) {
 
-		// Deleted events carry the id in b here, but in a for FeedEntryDeletedEvent.
-		removeEntry(message.b);
+		// Deleted calendar events carry the id of their feed post in feedEntryId.
+		removeEntry(message.feedEntryId);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 		// Only for a member of a team (id not 0) without the guest role, and only when the message
 		// has an entity id.
 		if (AppPreferences.getTeamId() != 0 && !AppPreferences.hasGuestRole()) {
-			Long entityId = message.a;
+			Long entityId = message.eventId;
 			if (entityId != null) {
 				FeedActionCallback callback = new FeedActionCallback(this, 0);
 				HuntingApiClient apiClient = (HuntingApiClient) this.apiClient;
@@ -224,7 +224,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 				dlg.getArgs().putSerializable("ARG_1", entryId);
 				dlg.getArgs().putSerializable("ARG_2", commentId);
 				dlg.disablePositiveOffline();
-				dlg.setTargetRequest(7012, feedFragment);
+				dlg.setTargetFragment(feedFragment, 7012);
 			}
 			dlg.show(manager, dialogTag);
 		}

@@ -52,7 +52,7 @@ import app.feed2.EntryList;
 import app.feed2.FeedActivityProgressController;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedDeleteCallback;
-import feedlist.FeedEventListener;
+import app.feed2.FeedEventListener;
 import app.feed2.FeedLoadMoreListener;
 import app.feed2.FeedStreamPresenter;
 import app.feed2.ProfileBindRunnable;
@@ -352,7 +352,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                 }
             } else if (requestCode == 7002) {
                 // A missing extra or a non-Long value sends nothing.
-                final Object object = data.getSerializableExtra(SimpleDialog.EXTRA_ENTRY_ID);
+                final Object object = data.getSerializableExtra(SimpleDialog.EXTRA_ARG_1);
                 if (object instanceof Long) {
                     final long entryId = (Long) object;
                     // The cast assumes every feed presenter reaching these codes is a FeedBase.
@@ -378,8 +378,8 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                 request.responseHandler = new UpdateCommentResponseHandler();
                 RequestExecutor.execute(new ServiceCallWithFeed(service, commentUpdate), request, callback);
             } else if (requestCode == 7012) {
-                final Object object1 = data.getSerializableExtra(SimpleDialog.EXTRA_ENTRY_ID);
-                final Object object2 = data.getSerializableExtra(SimpleDialog.EXTRA_COMMENT_ID);
+                final Object object1 = data.getSerializableExtra(SimpleDialog.EXTRA_ARG_1);
+                final Object object2 = data.getSerializableExtra(SimpleDialog.EXTRA_ARG_2);
                 // Both ids must be Long extras; otherwise no request is made.
                 if ((object1 instanceof Long) && (object2 instanceof Long)) {
                     final long feedEntryId = (Long) object1;
@@ -435,7 +435,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
         if (isCurrentUserProfile()) {
             final CurrentSession user = AppPreferences.getLoggedUser();
             if (user != null) {
-                final long currentUserId = user.getUserId();
+                final long currentUserId = user.getId();
                 feedFragment = new ProfileFeedFragment();
                 feedFragment.requireArguments().putLong("FEED_USER_ID_ARG", currentUserId);
             }

@@ -7,9 +7,9 @@ import androidx.activity.f0_2;
 import com.application.hunting.network.model.feed.FeedImage;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 
-import events.FeedEntryDeletedEvent;
+import feedevents.FeedEntryDeletedEvent;
 import events.FeedImageDeletedEvent;
-import events.FeedPageEvent;
+import feedevents.FeedPageEvent;
 
 import app.feed2.FeedImageListener;
 import app.feed2.FeedPostRunner;

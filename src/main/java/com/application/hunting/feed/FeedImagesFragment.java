@@ -29,7 +29,7 @@ import app.feed3.ProfileFeedState;
 import app.hunting.map.BaseMapFragment;
 import di.AppComponent;
 import emptystate.EmptyStateText;
-import paging.FeedResult;
+import images.FeedImagesResult;
 import presenter.ProgressListener;
 
 /**
@@ -66,12 +66,12 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
         }
     }
 
-    public final void onPageLoaded(final FeedResult result) {
-       if(result.loading) {
+    public final void applyResult(final FeedImagesResult result) {
+       if(result.loaded) {
            imagesRecyclerView.f();
        } else if(imagesRecyclerView.I) {
            imagesRecyclerView.b();
-           if(result.entries.size() > 0) { //show message that there are no more posts on server
+           if(result.images.size() > 0) { //show message that there are no more posts on server
                Toast.makeText(requireActivity(), navigationManager.getString(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
            }
        }

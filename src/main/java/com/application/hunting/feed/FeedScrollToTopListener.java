@@ -17,7 +17,7 @@ public final class FeedScrollToTopListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		FeedFragment fragment = this.fragment;
-		fragment.recyclerView.m.e0(0);
+		fragment.recyclerView.m.smoothScrollToPosition(0);
 		FabScrollHandler fabScrollHandler = fragment.fabScrollHandler;
 	}
 }

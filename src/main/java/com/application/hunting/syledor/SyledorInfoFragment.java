@@ -71,7 +71,7 @@ import apicallback.BaseApiCallback;
 
 import common.LayerBase;
 
-import events.FeedFragmentHolder;
+import easytalkevents.ShowParticipantsEvent;
 
 /**
  * Conversation details screen: participants header, item list, and a subject/message form that
@@ -176,7 +176,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                         (EHSyledorConversationParticipant) spannable.participants.get(i - 1);
                 ParticipantClickSpan clickSpan = new ParticipantClickSpan();
                 clickSpan.participant = participant;
-                int colorId = LoginManager.getInstance().isActive() ? R.color.eh_map_orange
+                int colorId = LoginManager.getInstance().sessionActive.get() ? R.color.eh_map_orange
                         : R.color.medium_light_gray;
                 int color = EasyhuntApp.appContext.getResources().getColor(colorId);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
@@ -430,8 +430,8 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 
         if (viewId == participantsTextView.getId()) {
             List<EHSyledorConversationParticipant> participants = conversation.getParticipants();
-            FeedFragmentHolder holder = new FeedFragmentHolder();
-            holder.participants = participants;
+            ShowParticipantsEvent holder = new ShowParticipantsEvent();
+            holder.users = participants;
             EasyhuntApp.eventBus.post(holder);
         }
     }

@@ -41,7 +41,7 @@ import app.team.TeamPresenter;
 
 import app.dialogs2.TabClickListener;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import adapters.SpinnerItemAdapter;
 
@@ -121,7 +121,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
                         if (mode != null) {
                             icon.setTintMode(mode);
                         }
-                        icon.setTintList(ColorResolver.getColorStateList(context,
+                        icon.setTintList(ContextCompat.getColorStateList(context,
                                 R.color.feed_tab_foreground_selector));
                     }
                     int tabIconPadding = fromPosition.getTabIconPadding();

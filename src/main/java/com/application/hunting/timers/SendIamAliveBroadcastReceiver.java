@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.application.hunting.EasyhuntApp;
 
-import events.AliveMessage;
+import status.StatusCheckEvent;
 
 import app.background.tasks.PositionTimerScheduler;
 
@@ -14,7 +14,7 @@ public class SendIamAliveBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        EasyhuntApp.eventBus.post(new AliveMessage());
+        EasyhuntApp.eventBus.post(new StatusCheckEvent());
         // Schedules the next alive alarm after posting, so each broadcast leads to the next one.
         PositionTimerScheduler.scheduleAliveAlarm();
     }

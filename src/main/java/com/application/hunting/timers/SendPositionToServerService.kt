@@ -22,8 +22,7 @@ import app.measurement.LocationTracker
 import engine.AppLocationEngine
 import di.AppComponent
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.d_2
+import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import location.LocationRequester
@@ -34,7 +33,7 @@ import permissions.LocationPermission
 import status.StatusCheckEvent
 import sync.SyncManager
 import localization.StringProvider
-import tracking.AppLifecycleObserver
+import app.background.tasks.ServiceLifecycleObserver
 import tracking.PositionLocationListener
 import tracking.PositionSyncAction
 import tracking.ServiceAlarm
@@ -62,7 +61,7 @@ class SendPositionToServerService : Service() {
         val isEnabled: Boolean = true
 
         @JvmField
-        val runningSubject = d_2(c_2<Boolean>())
+        val runningSubject = PublishSubject.create<Boolean>().toSerialized()
 
         /**
          * Every condition must hold. A null app context returns false before any permission or
@@ -76,7 +75,7 @@ class SendPositionToServerService : Service() {
                     AppPreferences.isLoggedIn() &&
                     BackgroundLocationPermission.hasBackgroundLocation(EasyhuntApp.appContext) &&
                     AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunPref", false) &&
-                    AppPreferences.getPreferences().getBoolean("huntingStartedPref", false) &&
+                    AppPreferences.getPrefs().getBoolean("huntingStartedPref", false) &&
                     !EasyhuntApp.isBackgroundRestricted()
         }
 
@@ -133,7 +132,7 @@ class SendPositionToServerService : Service() {
                 val spacingMinutes = EasyhuntApp.keepAliveWorkerSpacingMinutes
                 val workContext = EasyhuntApp.appContext
                 if (workContext != null) {
-                    androidx.work.impl.utils.d_2.c(WorkManagerImpl.getInstance(workContext))
+                    WorkManagerImpl.getInstance(workContext).cancelAllWorkByTag("KEEP_APP_ALIVE_REQUEST_TAG")
                     val requests = ArrayList<PeriodicWorkRequest>()
                     var delayMinutes = 0
                     // Delays are 0, spacing, 2×spacing and so on while below 15. With spacing 5
@@ -170,7 +169,7 @@ class SendPositionToServerService : Service() {
 
                 val context = EasyhuntApp.appContext
                 if (context != null) {
-                    androidx.work.impl.utils.d_2.c(WorkManagerImpl.getInstance(context))
+                    WorkManagerImpl.getInstance(context).cancelAllWorkByTag("KEEP_APP_ALIVE_REQUEST_TAG")
                 }
             } else {
                 EasyhuntApp.eventBus.post(
@@ -181,7 +180,7 @@ class SendPositionToServerService : Service() {
     }
 
     @JvmField
-    val lifecycleObserver = AppLifecycleObserver(this)
+    val lifecycleObserver = ServiceLifecycleObserver(this)
 
     @JvmField
     var locationRequester: LocationRequester? = null
@@ -231,7 +230,7 @@ class SendPositionToServerService : Service() {
         AppComponent.getInstance().getEventBus().post(ServiceRunningChangedEvent())
         if (isAllowedToRun()) {
             // Observe the app lifecycle to switch location settings between foreground and background
-            v4.j_2.e.c.a(lifecycleObserver)
+            androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
 
             // Run the service in the foreground
             val notification: Notification = NotificationHelper.createServiceNotification(
@@ -266,7 +265,7 @@ class SendPositionToServerService : Service() {
             // Must be assigned before applyLocationSettings, which reads this field.
             locationRequester = requester
             applyLocationSettings(
-                v4.j_2.e.c.b().isAtLeast(
+                androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(
                     Lifecycle.State.STARTED
                 )
             )
@@ -303,7 +302,7 @@ class SendPositionToServerService : Service() {
         // Ensure that notification is removed
         NotificationHelper.getNotificationManager()?.cancel(100)
 
-        v4.j_2.e.c.c(lifecycleObserver)
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
 
         // Reset only after cleanup, so observers of runningSubject see false once resources are
         // released.
@@ -320,10 +319,10 @@ class SendPositionToServerService : Service() {
         // Positions are synced only while online. The status check still runs when offline.
         if (SyncManager.getInstance().isOnline()) {
             val action = PositionSyncAction()
-            val scheduler: v_2 = i_2.b
-            val completable = io.reactivex.internal.operators.completable.b_2(action)
-            io.reactivex.internal.functions.ObjectHelper.b(scheduler, "scheduler is null")
-            io.reactivex.internal.operators.completable.d_2(completable, scheduler).a()
+            val scheduler: Scheduler = Schedulers.io()
+            val completable = io.reactivex.internal.operators.completable.CompletableFromRunnable(action)
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+            io.reactivex.internal.operators.completable.CompletableSubscribeOn(completable, scheduler).subscribe()
         }
 
         // Before Android P there are no standby buckets; -1 is never above STANDBY_BUCKET_ACTIVE,
@@ -378,7 +377,7 @@ class SendPositionToServerService : Service() {
         super.onTaskRemoved(rootIntent)
 
         // Unset the preferences so that this service won't be started again
-        AppPreferences.getPreferences()
+        AppPreferences.getPrefs()
             .edit()
             .putBoolean(
                 "sendPositionServiceAllowedToRunPref",
@@ -424,7 +423,7 @@ class SendPositionToServerService : Service() {
 
         val context = EasyhuntApp.appContext
         if (context != null) {
-            androidx.work.impl.utils.d_2.c(WorkManagerImpl.getInstance(context))
+            WorkManagerImpl.getInstance(context).cancelAllWorkByTag("KEEP_APP_ALIVE_REQUEST_TAG")
         }
     }
 }

@@ -139,7 +139,7 @@ public class ActiveMenuFragment extends Fragment {
         Fragment fragment = this.getFormFragment();
         if (fragment != null) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
-            fragmentManager.P();
+            fragmentManager.popBackStackImmediate();
         }
     }
 

@@ -88,7 +88,7 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
         // Views must be bound before imageView is used below.
         this.unbinder = ButterKnife.bind(this, view);
 
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) this.getChildFragmentManager().A(
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) this.getChildFragmentManager().findFragmentById(
                 R.id.header_fragment
         );
 
@@ -96,7 +96,7 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
         if (headerFragment != null) {
             // The title passes through the localizer before display.
             headerFragment.setHeaderTitle(this.localizer.translate(this.imageTitle));
-            headerFragment.headerListener = new BigImageCallback(this);
+            headerFragment.bigImageCallback = new BigImageCallback(this);
         }
 
         // Load the image fitted and centered inside the view.

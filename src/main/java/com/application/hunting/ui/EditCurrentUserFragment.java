@@ -179,7 +179,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
                 }
                 // Stored before the request is queued so that the next change can cancel it.
                 presenter.changeEmailCallback = new EmailChangeCallback(presenter);
-                UserUpdateRequest.EmailRequest emailRequest = new UserUpdateRequest.EmailRequest(email);
+                UserUpdateRequest.EmailUpdateRequest emailRequest = new UserUpdateRequest.EmailUpdateRequest(email);
                 presenter.showProgress();
 
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
@@ -377,7 +377,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
                 SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                 if (dialog == null) {
                     // The long message is built only when no dialog with this tag exists yet.
-                    dialog = SimpleDialog.newInstance(
+                    dialog = SimpleDialog.create(
                             this.getString(R.string.profile_data_usage_info_title),
                             this.stringProvider.getString(R.string.profile_picture_info_message_1)
                                     + " "

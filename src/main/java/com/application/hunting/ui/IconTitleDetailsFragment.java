@@ -36,7 +36,7 @@ import images.ImageLoader;
 
 import localization.StringProvider;
 
-import model.IconData;
+import details.ImageInfo;
 import model.DescriptionData;
 
 import di.AppComponent;
@@ -163,7 +163,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
             showMessage(getString(presenter.getCodeLength()));
         }
 
-        IconData menuSectionSource = menuSection.source;
+        ImageInfo menuSectionSource = menuSection.source;
 
         // The icon is cleared first, so a section with an empty url and no iconResId shows no
         // image instead of the previous one.
@@ -204,7 +204,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
 
         ArrayList details = menuSection.values;
         FieldGridBuilder fieldGridBuilder = new FieldGridBuilder(detailsGridLayout, new DismissListener(this));
-        fieldGridBuilder.descriptionStyle = GridLayout.G;
+        fieldGridBuilder.labelStyle = GridLayout.RIGHT;
         fieldGridBuilder.addFields(details);
 
         DescriptionData description = menuSection.callback;

@@ -26,7 +26,7 @@ import com.application.hunting.StyleableIds;
 import app.ui.callbacks.ClickListener;
 import app.ui.callbacks.BigImageCallback;
 
-import events.TrackLengthsUpdatedEvent;
+import menuevents.PopFormEvent;
 
 /**
  * Form header with a title, back button and optional action button. Its state lives in the
@@ -121,7 +121,7 @@ public class MenuFormHeaderFragment  extends Fragment {
     }
 
     /**
-     * Back goes to bigImageCallback when one is set. Otherwise it posts TrackLengthsUpdatedEvent
+     * Back goes to bigImageCallback when one is set. Otherwise it posts PopFormEvent
      * on the app event bus.
      */
     @OnClick
@@ -134,10 +134,10 @@ public class MenuFormHeaderFragment  extends Fragment {
             break;
             case R.id.back_image_button:
                 if (bigImageCallback != null){
-                    bigImageCallback.onBack();
+                    bigImageCallback.onCancel();
                 }
                 else{
-                    EasyhuntApp.eventBus.post(new TrackLengthsUpdatedEvent());
+                    EasyhuntApp.eventBus.post(new PopFormEvent());
                 }
             break;
         }

@@ -27,7 +27,7 @@ public final class BackgroundDataListener extends AnswerListenerAdapter {
     @Override
     public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dlg) {
         boolean checked = this.dialog.isCheckBoxChecked();
-        BooleanPrefs.putBoolean(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", checked);
+        BooleanPrefs.putBoolean2(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", checked);
         // The package: URI opens the background data settings for this app rather than a general
         // screen.
         String packageUri = "package:" + this.context.getPackageName();
@@ -39,6 +39,6 @@ public final class BackgroundDataListener extends AnswerListenerAdapter {
     @Override
     public final void onNegativeAnswer(androidx.appcompat.app.AlertDialog dlg) {
         boolean checked = this.dialog.isCheckBoxChecked();
-        BooleanPrefs.putBoolean(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", checked);
+        BooleanPrefs.putBoolean2(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", checked);
     }
 }

@@ -11,8 +11,8 @@ import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Method;
 
-import inputcontent.InputContentInfoApi25;
-import inputcontent.InputContentInfoBase;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import transition.OverlayViewAttacher;
 
@@ -59,11 +59,11 @@ public final class ContentWrapper implements OverlayViewAttacher {
    }
 
    public ContentWrapper(Uri contentUri, ClipDescription description, Uri linkUri) {
-      // API level 25 and above get InputContentInfoApi25; older levels get InputContentInfoBase.
+      // Both branches build the compat, which picks its API 25 or base implementation itself.
       if (Build.VERSION.SDK_INT >= 25) {
-         this.delegate = new InputContentInfoApi25(contentUri, description, linkUri);
+         this.delegate = new InputContentInfoCompat(contentUri, description, linkUri);
          return;
       }
-      this.delegate = new InputContentInfoBase(contentUri, description, linkUri);
+      this.delegate = new InputContentInfoCompat(contentUri, description, linkUri);
    }
 }

@@ -12,7 +12,6 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
-import org.joda.time.format.a_2;
 
 public abstract class DateUtils2 {
    public static final DateTimeZone timeZone = DateTimeZone.forID("CET");
@@ -55,16 +54,8 @@ public abstract class DateUtils2 {
    // Short date style ("S-") of the default locale, widened to a four-digit year.
    public static DateTimeFormatter getLocalizedDateTimeFormat() {
       Locale locale = Locale.getDefault();
-      ConcurrentHashMap patternCache = DateTimeFormat.a;
-      // "S-" means a short date with no time. Two dashes are rejected below.
-      int dateStyle = DateTimeFormat.selectStyle("S-".charAt(0));
-      int timeStyle = DateTimeFormat.selectStyle("S-".charAt(1));
-      if (dateStyle == 4 && timeStyle == 4) {
-         throw new IllegalArgumentException("Style '--' is invalid");
-      }
-      DateTimeFormatter format = DateTimeFormat.createFormatterForStyleIndex(dateStyle, timeStyle);
-
-      String shortPattern = ((a_2) format.a).b(locale == null ? Locale.getDefault() : locale);
+      // "S-" means a short date with no time.
+      String shortPattern = DateTimeFormat.patternForStyle("S-", locale);
 
       // Widens a two-digit year, so "M/d/yy" becomes "M/d/yyyy". A pattern already holding yyyy is
       // left alone.

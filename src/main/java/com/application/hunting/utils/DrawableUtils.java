@@ -166,13 +166,13 @@ public abstract class DrawableUtils {
         // only convex paths are applied.
         if (Build.VERSION.SDK_INT >= 30)
         {
-            w9.f_2.a(outline, path);
+            outline.setPath(path);
         }
         else if (Build.VERSION.SDK_INT >= 29)
         {
             try
             {
-                w9.d_2.a(outline, path);
+                outline.setConvexPath(path);
             }
             catch (IllegalArgumentException ex)
             {
@@ -180,7 +180,7 @@ public abstract class DrawableUtils {
         }
         else if (path.isConvex())
         {
-            w9.d_2.a(outline, path);
+            outline.setConvexPath(path);
         }
     }
 }

@@ -17,6 +17,6 @@ public final class NestedScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        scrollView.u(0 - scrollView.getScrollX(), targetY - scrollView.getScrollY(), false);
+        scrollView.smoothScrollTo(0, targetY);
     }
 }

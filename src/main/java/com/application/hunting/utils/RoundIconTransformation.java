@@ -9,7 +9,7 @@ public final class RoundIconTransformation implements Transformation {
     public final Bitmap transform(Bitmap source) {
         // The source is recycled once the rounded drawable exists, so it must not be used
         // afterwards.
-        j0.e_2 roundedDrawable = BitmapUtils.createRoundedDrawable(source);
+        androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = BitmapUtils.createRoundedDrawable(source);
         source.recycle();
         return BitmapUtils.drawableToBitmap(roundedDrawable, 1.0F);
     }

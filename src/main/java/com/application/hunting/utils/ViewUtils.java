@@ -47,29 +47,29 @@ public abstract class ViewUtils {
      * Falls back to a value built from (null, null, 0) when the element lacks the attribute in the
      * android namespace, or when resolving the resource fails or yields null.
      */
-    public static h0.d_2 getStateListAttribute(TypedArray ta, XmlPullParser parser, Resources.Theme theme, String key, int resId) {
+    public static androidx.core.content.res.ComplexColorCompat getStateListAttribute(TypedArray ta, XmlPullParser parser, Resources.Theme theme, String key, int resId) {
         if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", key) != null) {
             TypedValue v = new TypedValue();
             ta.getValue(resId, v);
             // Inline color literals carry the color in v.data, so they are wrapped directly
             // without a resource lookup.
             if (v.type >= TypedValue.TYPE_FIRST_COLOR_INT && v.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-                return new h0.d_2(null, null, v.data);
+                return androidx.core.content.res.TypedArrayUtils.getNamedComplexColor(ta, parser, theme, key, resId, v.data);
             }
             Resources res = ta.getResources();
             int resourceId = ta.getResourceId(resId, 0);
-            h0.d_2 defaultVal = null;
+            androidx.core.content.res.ComplexColorCompat defaultVal = null;
             // Any exception from resolving the resource is swallowed, so the method falls through
             // to the default instead of failing.
             try {
-                defaultVal = h0.d_2.a(res, resourceId, theme);
+                defaultVal = androidx.core.content.res.ComplexColorCompat.inflate(res, resourceId, theme);
             } catch (Exception exp) {
             }
             if (defaultVal != null) {
                 return defaultVal;
             }
         }
-        return new h0.d_2(null, null, 0);
+        return androidx.core.content.res.TypedArrayUtils.getNamedComplexColor(ta, parser, theme, key, resId, 0);
     }
 
 

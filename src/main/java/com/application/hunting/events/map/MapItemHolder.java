@@ -8,6 +8,6 @@ import app.map.markers2.MapMarkerItem;
  * Holds a map marker item together with the view it belongs to.
  */
 public final class MapItemHolder {
-        public MapMarkerItem presenter;
-        public View rootView;
+        public MapMarkerItem item;
+        public View view;
     }

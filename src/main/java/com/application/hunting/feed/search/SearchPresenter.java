@@ -21,8 +21,8 @@ import com.application.hunting.utils.FlagHolder;
 import errorevents.ApiErrorEvent;
 import errorevents.ExceptionEvent;
 
-import events.FeedPageEvent;
-import events.FollowingChangedEvent;
+import feedevents.FeedPageEvent;
+import events.FollowingStateEvent;
 
 import app.followers.list.FollowersAdapter;
 
@@ -185,7 +185,7 @@ public final class SearchPresenter extends LifecyclePresenter {
             // adapterWrapper, which the next line needs non-null.
             if (!(((SearchFragment) view).recyclerView.getAdapter() instanceof FollowersAdapter)) {
                 ((SearchFragment) view).recyclerView.setAdapter(((SearchFragment) view).getAdapter());
-                ((SearchFragment) view).recyclerView.m.g(((SearchFragment) view).adapterWrapper, -1);
+                ((SearchFragment) view).recyclerView.m.addItemDecoration(((SearchFragment) view).adapterWrapper, -1);
             }
             // Applied last, after the listeners, layout manager and adapter are in place.
             applySearchRequest(request);
@@ -213,7 +213,7 @@ public final class SearchPresenter extends LifecyclePresenter {
         view = null;
     }
 
-    public void onEventMainThread(FollowingChangedEvent event) {
+    public void onEventMainThread(FollowingStateEvent event) {
         // Set even without a view, so detach still posts FeedPageEvent.
         userChanged = true;
         if (hasView()) {

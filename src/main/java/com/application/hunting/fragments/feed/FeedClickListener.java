@@ -32,7 +32,7 @@ public final class FeedClickListener implements View.OnClickListener {
       }
       default: {
         PagerTabStrip pagerTab = (PagerTabStrip) owner;
-        ViewPager pager = pagerTab.c;
+        ViewPager pager = (ViewPager) pagerTab.getParent();
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         break;
       }

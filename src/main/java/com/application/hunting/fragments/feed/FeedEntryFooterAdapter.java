@@ -87,8 +87,8 @@ public final class FeedEntryFooterAdapter extends BaseFeedAdapter {
       CurrentSession session = AppPreferences.getLoggedUser();
 
       // With no logged user, or no profile image, the placeholder stays.
-      if (session != null && session.hasProfileImage()) {
-        String profileImageUrl = session.getProfileImageUrl();
+      if (session != null && session.hasImage()) {
+        String profileImageUrl = session.getImageUrl();
 
         RequestCreator builder = Picasso.get().load(profileImageUrl);
         int size = adapter.profileImageSize;

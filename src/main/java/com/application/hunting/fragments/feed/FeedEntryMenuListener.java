@@ -68,7 +68,7 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
                     // back to the fragment with request code 7002.
                     bundle.putSerializable("ARG_1", id);
                     dialog.disablePositiveOffline();
-                    dialog.setTarget(7002, fragment);
+                    dialog.setTargetFragment(fragment, 7002);
                 }
                 dialog.show(manager, tag);
             }

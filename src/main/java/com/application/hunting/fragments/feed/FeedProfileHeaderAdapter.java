@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.x1_2;
 
 import binders.BaseFeedAdapter;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
@@ -198,7 +198,7 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
                 huntsCount.setBackgroundResource(R.drawable.button_orange);
 
                 // Stored count of new followers, forced to zero while logged out.
-                int newFollowersCount = AppPreferences.preferences.getInt("newFollowersCountPref", 0);
+                int newFollowersCount = AppPreferences.prefs.getInt("newFollowersCountPref", 0);
                 TextView view = viewHolder.newFollowersCountText;
                 if (!isSubscribed()) {
                     newFollowersCount = 0;
@@ -225,24 +225,24 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
                 case BLOCKED: {
                     statusLayout.setBackgroundResource(isSubscribed ? R.drawable.button_gray_border_gray : defaultMark);
                     statusIcon.setImageResource(R.drawable.clock_icon);
-                    statusIcon.setImageTintList(ColorResolver.resolve(context, R.color.gray_disabled_light_gray));
-                    statusText.setTextColor(ColorResolver.resolve(context, R.color.gray_disabled_light_gray));
+                    statusIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.gray_disabled_light_gray));
+                    statusText.setTextColor(ContextCompat.getColorStateList(context, R.color.gray_disabled_light_gray));
                     statusText.setText(stringProvider.getString(R.string.pending_request));
                     break;
                 }
                 case FOLLOW: {
                     statusLayout.setBackgroundResource(isSubscribed ? R.drawable.button_green_border_green : defaultMark);
                     statusIcon.setImageResource(R.drawable.following_icon);
-                    statusIcon.setImageTintList(ColorResolver.resolve(context, R.color.green_disabled_light_gray));
-                    statusText.setTextColor(ColorResolver.resolve(context, R.color.green_disabled_light_gray));
+                    statusIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.green_disabled_light_gray));
+                    statusText.setTextColor(ContextCompat.getColorStateList(context, R.color.green_disabled_light_gray));
                     statusText.setText(stringProvider.getString(R.string.following));
                     break;
                 }
                 case UNFOLLOW: {
                     statusLayout.setBackgroundResource(isSubscribed ? R.drawable.button_transparent_border_green : defaultMark);
                     statusIcon.setImageResource(R.drawable.follow_icon);
-                    statusIcon.setImageTintList(ColorResolver.resolve(context, R.color.green_disabled_light_gray));
-                    statusText.setTextColor(ColorResolver.resolve(context, R.color.green_disabled_light_gray));
+                    statusIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.green_disabled_light_gray));
+                    statusText.setTextColor(ContextCompat.getColorStateList(context, R.color.green_disabled_light_gray));
                     statusText.setText(stringProvider.getString(R.string.follow));
                     break;
                 }

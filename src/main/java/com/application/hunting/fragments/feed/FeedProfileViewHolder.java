@@ -38,8 +38,8 @@ import app.feed2.DeleteAccountConfirmListener;
 import feedui.DeletePhotoConfirmListener;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedTabMediator;
-import feedui.LanguageFragment;
-import feedui.SupportFragment;
+import com.application.hunting.ui.map.menu_forms.LanguageFragment;
+import app.menu.SupportFragment;
 import localization.StringProvider;
 import photo.PhotoPicker;
 import presenter.BasePresenter;
@@ -289,7 +289,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                             // The ":DeleteUserPhoto" suffix keeps this dialog's tag apart from the
                             // ":DeleteUser" account dialog.
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUserPhoto");
-                            SimpleDialog dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_delete_photo_title),
+                            SimpleDialog dialog = SimpleDialog.createWithDefaultMargin(fragment.getString(R.string.dialog_delete_photo_title),
                                     fragment.getString(R.string.dialog_delete_photo_message),
                                     new DeletePhotoConfirmListener(fragment));
                             dialog.x0();
@@ -459,7 +459,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                         FeedFragment fragment = (FeedFragment) presenterView;
                         String dialogTag = SimpleDialog.TAG;
                         String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUser");
-                        SimpleDialog.newInstance(fragment.getString(R.string.delete_account_title),
+                        SimpleDialog.createWithDefaultMargin(fragment.getString(R.string.delete_account_title),
                                 fragment.getString(R.string.delete_account_message),
                                 new DeleteAccountConfirmListener(fragment)).r0(fragment.getChildFragmentManager(), tag);
                     }

@@ -11,7 +11,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import events.AllowFollowerEvent;
 import events.FollowUserEvent;
 import events.RefreshFollowsEvent;
@@ -109,27 +109,27 @@ public final class FollowerViewHolder extends BaseViewHolder implements View.OnC
             case 0:
             case 2:
                 statusLayout.setBackgroundResource(isLoggedIn? R.drawable.button_gray_border_gray : R.drawable.button_transparent_border_gray);
-                ColorStateList disabledColor = ColorResolver.resolveColor(context, R.color.gray_disabled_light_gray);
+                ColorStateList disabledColor = ContextCompat.getColorStateList(context, R.color.gray_disabled_light_gray);
                 statusIcon.setImageResource(R.drawable.clock_icon);
-                statusIcon.setImageTintList(ColorResolver.resolveColor(this.context, R.color.gray_disabled_light_gray));
+                statusIcon.setImageTintList(ContextCompat.getColorStateList(this.context, R.color.gray_disabled_light_gray));
                 statusText.setTextColor(disabledColor);
                 statusText.setText(stringProvider.getString(R.string.pending_request));
                 break;
 
             case 3: {
                 statusLayout.setBackgroundResource(isLoggedIn ? R.drawable.button_transparent_border_green : R.drawable.button_transparent_border_gray);
-                ColorStateList emphasisColor = ColorResolver.resolveColor(context, R.color.green_disabled_light_gray);
+                ColorStateList emphasisColor = ContextCompat.getColorStateList(context, R.color.green_disabled_light_gray);
                 statusIcon.setImageResource(R.drawable.follow_icon);
-                statusIcon.setImageTintList(ColorResolver.resolveColor(this.context, R.color.green_disabled_light_gray));
+                statusIcon.setImageTintList(ContextCompat.getColorStateList(this.context, R.color.green_disabled_light_gray));
                 statusText.setTextColor(emphasisColor);
                 statusText.setText(stringProvider.getString(R.string.follow));
                 break;
             }
             case 1: {
                 statusLayout.setBackgroundResource(isLoggedIn ? R.drawable.button_green_border_green : R.drawable.button_transparent_border_gray);
-                ColorStateList emphasisColor = ColorResolver.resolveColor(context, R.color.green_disabled_light_gray);
+                ColorStateList emphasisColor = ContextCompat.getColorStateList(context, R.color.green_disabled_light_gray);
                 statusIcon.setImageResource(R.drawable.following_icon);
-                statusIcon.setImageTintList(ColorResolver.resolveColor(this.context, R.color.green_disabled_light_gray));
+                statusIcon.setImageTintList(ContextCompat.getColorStateList(this.context, R.color.green_disabled_light_gray));
                 statusText.setTextColor(emphasisColor);
                 statusText.setText(stringProvider.getString(R.string.following));
                 break;

@@ -14,7 +14,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import localization.StringProvider;
 import app.login.LoginManager;
 import app.layout.ViewUtils;
@@ -198,7 +198,7 @@ public final class FollowersAdapter extends FeedSectionAdapter {
       statusLayout.setBackgroundResource(borderId);
       statusIcon.setImageResource(R.drawable.following_icon);
 
-      int textColor = ColorResolver.getColor(followerHolder.context, R.color.green_disabled_light_gray);
+      int textColor = ContextCompat.getColor(followerHolder.context, R.color.green_disabled_light_gray);
       statusText.setTextColor(textColor);
       statusText.setText(followerHolder.stringProvider.getString(R.string.feed_allow));
 

@@ -6,12 +6,12 @@ import com.application.hunting.dao.EHUser;
 import java.util.List;
 
 import events.PingEvent;
-import listeners.JRefreshVisitor;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import selection.ItemSelectionListener;
 import app.map.keys.TrackerKey;
 
 // The target is a user list for item selection and a FollowersFragment for refresh.
-public final class FollowersCallbacks implements JRefreshVisitor, ItemSelectionListener {
+public final class FollowersCallbacks implements SwipeRefreshLayout.OnRefreshListener, ItemSelectionListener {
     public final Object target;
 
     public FollowersCallbacks(Object target) {

@@ -18,7 +18,7 @@ import com.application.hunting.network.retrofit2.RequestExecutor;
 import app.hunting.dbupdate.AnimalRepository;
 import de.greenrobot.dao.query.QueryBuilder;
 import events.DataChangedEvent;
-import events.FollowerDecisionEvent;
+import events.FollowerIdEvent;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ extends BaseFollowFragment {
     }
 
 
-    public void onEventMainThread(FollowerDecisionEvent followerDecisionEvent) {
+    public void onEventMainThread(FollowerIdEvent followerDecisionEvent) {
         /**
          * Remembers the user of this event, so that following them back can be
          * proposed once the followers are reloaded.

@@ -2,7 +2,7 @@ package com.application.hunting.fragments.feed;
 
 import com.application.hunting.EasyhuntApp;
 import events.PingEvent;
-import refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 public final class FollowingRefreshListener implements OnRefreshListener {
   public final FollowingFragment fragment;

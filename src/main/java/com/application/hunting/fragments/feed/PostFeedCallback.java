@@ -31,7 +31,7 @@ public final class PostFeedCallback implements ApiCallback<FeedEntry> {
         if (fragment.requireActivity() instanceof PostFeedActivity) {
             Activity activity = (PostFeedActivity) fragment.requireActivity();
             // Have the feed reloaded once the posting screen is closed
-            AppPreferences.sharedPreferences.edit().putBoolean("forceRefreshFeedPref", true).apply();
+            AppPreferences.prefs.edit().putBoolean("forceRefreshFeedPref", true).apply();
             activity.finish();
         }
     }

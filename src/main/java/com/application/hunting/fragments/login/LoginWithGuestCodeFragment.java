@@ -89,7 +89,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
         // The guest-code child may be absent. Every later use of outputTextFragment checks for
         // null.
         outputTextFragment = (GuestCodeFragment) getChildFragmentManager()
-                .A(R.id.guest_code_fragment);
+                .findFragmentById(R.id.guest_code_fragment);
         if (outputTextFragment != null) {
             outputTextFragment.presenter = new s0_2(this);
         }
@@ -97,7 +97,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements MoveO
         // Restores the last guest login, saved as JSON. A missing preference gives null from
         // fromJson. Malformed JSON is swallowed and leaves logInEvent null, so the form starts
         // empty.
-        String loginWithGuestCode = AppPreferences.preferences
+        String loginWithGuestCode = AppPreferences.prefs
                 .getString("loginWithGuestCodePref", null);
         LoginWithGuestCodeEvent.LogIn logInEvent = null;
         try {

@@ -21,6 +21,6 @@ class FinishHuntingDialogHelper$FinishHuntingDialogCallback extends SimpleCheckb
 
     @Override
     public void onSaveNeverShowAgainState(boolean checkboxValue) {
-        AppPreferences.putBooleanPref("finishHuntingDialogNeverShowAgainPref", checkboxValue);
+        AppPreferences.putBoolean("finishHuntingDialogNeverShowAgainPref", checkboxValue);
     }
 }

@@ -21,6 +21,6 @@ class StartHuntingDialogHelper$StartHuntingDialogCallback extends SimpleCheckbox
 
     @Override
     public void onSaveNeverShowAgainState(boolean checkboxValue) {
-        AppPreferences.putBooleanPref("startHuntingDialogNeverShowAgainPref", checkboxValue);
+        AppPreferences.putBoolean("startHuntingDialogNeverShowAgainPref", checkboxValue);
     }
 }

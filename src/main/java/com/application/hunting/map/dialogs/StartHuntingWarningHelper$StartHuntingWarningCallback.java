@@ -21,6 +21,6 @@ class StartHuntingWarningHelper$StartHuntingWarningCallback extends SimpleCheckb
 
     @Override
     public void onSaveNeverShowAgainState(boolean checkboxValue) {
-        AppPreferences.putBooleanPref("startHuntingWarningNeverShowAgainPref", checkboxValue);
+        AppPreferences.putBoolean("startHuntingWarningNeverShowAgainPref", checkboxValue);
     }
 }

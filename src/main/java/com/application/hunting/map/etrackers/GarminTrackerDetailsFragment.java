@@ -18,7 +18,7 @@ import apicallback.BaseApiCallback;
 
 import butterknife.BindView;
 
-import checks.Preconditions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import com.application.hunting.R;
 import com.application.hunting.database.EHRoomDB;
@@ -270,7 +270,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                     if (dialog == null) {
                         // The LTE message quotes the tracker name; the collar message is fixed
                         // text.
-                        dialog = SimpleDialog.newInstance(fragment.getString(fragment.isGarminLteTracker()
+                        dialog = SimpleDialog.createWithDefaultMargin(fragment.getString(fragment.isGarminLteTracker()
                                         ? R.string.dialog_delete_tracker_title
                                         : R.string.dialog_delete_collar_title),
                                 fragment.isGarminLteTracker()
@@ -296,7 +296,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
         showError(error, eTrackerNameErrorTextView);
         // Scrolls by minus the current offsets, ending at the top: from scrollY 340 it moves by
         // -340.
-        scrollView.u(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+        scrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
         deviceNumberEditText.setVisibility(View.GONE);
         // Header action text is cleared for this form.
         MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager()
-                .A(R.id.form_header_fragment);
+                .findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) {
             headerFragment.setActionText("");
         }
@@ -367,7 +367,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                     io.reactivex.Maybe deviceSource = n0_2.b(
                             EHRoomDB.getInstance().getGarminDeviceDao().database, new FindGarminDeviceById(garminUnitId));
                     Scheduler scheduler = Schedulers.io();
-                    Preconditions.requireNonNull(scheduler, "scheduler is null");
+                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                     GarminDevice device = (GarminDevice) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(deviceSource, scheduler).blockingGet();
                     // Without a stored, saved device nothing is deleted and no progress is shown.
                     if (device != null && device.isSaved()) {

@@ -204,7 +204,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
 
         ensureMapFragment();
 
-        toolbar.m(R.menu.menu_done);
+        toolbar.inflateMenu(R.menu.menu_done);
         // The label is replaced only when the argument is non-empty and the menu item renders as a
         // TextView. Otherwise doneActionView stays null and enable-state updates do nothing.
         if (!TextUtils.isEmpty(getArguments().getString("ACTION_DONE_TEXT_ARG"))) {

@@ -175,7 +175,7 @@ public class UsernameAndPasswordLogin$Response {
         public boolean isAvailableOffline() {
             // The id is boxed as Long so it can equal stored Long ids, since a boxed Integer never
             // equals a Long.
-            return AppPreferences.getOfflineTeamIds().contains(Long.valueOf((long) this.id));
+            return AppPreferences.getTeamsAvailableOffline().contains(Long.valueOf((long) this.id));
         }
 
         public boolean isPremiumTeam() {

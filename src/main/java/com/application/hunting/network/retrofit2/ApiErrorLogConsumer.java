@@ -14,7 +14,7 @@ public final class ApiErrorLogConsumer implements Consumer {
         ((EHAPIError) obj).toString();
         // On any API error, usersTimer is stopped and NoChangesEvent goes to eventBus. The error
         // itself is not forwarded.
-        PositionTimerScheduler.usersTimer.stop();
+        PositionTimerScheduler.usersTimer.cancelCallbacks();
         EasyhuntApp.eventBus.post(new NoChangesEvent());
     }
 }

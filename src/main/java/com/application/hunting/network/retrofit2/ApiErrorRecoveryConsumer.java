@@ -5,7 +5,7 @@ import com.application.hunting.network.error.EHAPIError;
 
 import java.util.function.Consumer;
 
-import sessionevents.LogoutEvent;
+import dogevents.DogsFetchFailedEvent;
 import app.background.tasks.PositionTimerScheduler;
 
 public final class ApiErrorRecoveryConsumer implements Consumer<EHAPIError> {
@@ -13,8 +13,8 @@ public final class ApiErrorRecoveryConsumer implements Consumer<EHAPIError> {
   @Override
   public final void accept(EHAPIError error) {
     error.toString();
-    // Stops the dogs timer first, then posts a logout event for the app to react to.
-    PositionTimerScheduler.dogsTimer.cancel();
-    EasyhuntApp.eventBus.post(new LogoutEvent());
+    // Stops the dogs timer first, then reports the failed dogs fetch.
+    PositionTimerScheduler.dogsTimer.cancelCallbacks();
+    EasyhuntApp.eventBus.post(new DogsFetchFailedEvent());
   }
 }

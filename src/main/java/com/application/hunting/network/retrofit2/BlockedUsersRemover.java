@@ -5,7 +5,7 @@ import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.dao.EHFeedUserDao;
 import app.hunting.dbupdate.AnimalRepository;
-import feedevents.PingEvent;
+import events.PingEvent;
 
 import java.util.List;
 import java.util.function.Consumer;

@@ -15,7 +15,7 @@ public final class ClearCacheCallback extends ConsumerCallbackRequest {
     public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         // mapObjectsTimer is cleared before the base handler runs, so the base handler sees the
         // cleared timer.
-        PositionTimerScheduler.mapObjectsTimer.clear();
+        PositionTimerScheduler.mapObjectsTimer.cancelCallbacks();
         super.onResponse(call, response);
     }
 }

@@ -17,7 +17,7 @@ public final class ClearCacheConsumer implements Consumer {
         ((EHAPIError) obj).toString();
         // The timer is cancelled before the event is posted, so listeners run with it already
         // stopped.
-        PositionTimerScheduler.eTracksTimer.cancel();
+        PositionTimerScheduler.eTracksTimer.cancelCallbacks();
         EasyhuntApp.eventBus.post(new CacheClearedEvent());
     }
 }

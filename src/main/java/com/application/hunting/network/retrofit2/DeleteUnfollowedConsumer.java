@@ -31,6 +31,6 @@ public final class DeleteUnfollowedConsumer implements Consumer {
         for (EHFeedUser user : unfollowed) {
             dao.delete(user);
         }
-        EasyhuntApp.eventBus.post(new feedevents.PingEvent());
+        EasyhuntApp.eventBus.post(new events.PingEvent());
     }
 }

@@ -17,7 +17,7 @@ public final class ErrorConsumer implements Consumer {
     public final void accept(Object value) {
         EHAPIError apiError = (EHAPIError) value;
         String message = apiError.toString();
-        PositionTimerScheduler.mapObjectsTimer.stop();
+        PositionTimerScheduler.mapObjectsTimer.cancelCallbacks();
         EasyhuntApp.eventBus.post(new MapSaveFailedEvent());
     }
 }

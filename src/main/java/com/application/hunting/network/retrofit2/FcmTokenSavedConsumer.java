@@ -12,6 +12,6 @@ public final class FcmTokenSavedConsumer implements Consumer<Void> {
     @Override
     public final void accept(Void unused) {
         // This only ever sets the flag to true; nothing here clears it.
-        BooleanPrefs.saveBoolean(AppPreferences.prefs, "fcmTokenSavedPref", true);
+        BooleanPrefs.putBoolean2(AppPreferences.prefs, "fcmTokenSavedPref", true);
     }
 }

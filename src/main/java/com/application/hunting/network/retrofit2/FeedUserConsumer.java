@@ -18,9 +18,9 @@ public final class FeedUserConsumer implements Consumer<EHFeedUser> {
     public void accept(final EHFeedUser feedProfile) {
         long feedProfileId = feedProfile.getId();
         // The profile id and follower count go to preferences first; a null count is stored as 0.
-        AppPreferences.preferences.edit().putLong("feedProfileIdPref", feedProfileId).apply();
+        AppPreferences.prefs.edit().putLong("feedProfileIdPref", feedProfileId).apply();
         Integer newProfileCount = feedProfile.getCountNewFollowers();
-        AppPreferences.preferences.edit().putInt("newFollowersCountPref", newProfileCount != null ? newProfileCount : 0).apply();
+        AppPreferences.prefs.edit().putInt("newFollowersCountPref", newProfileCount != null ? newProfileCount : 0).apply();
 
         String filename = feedProfile.getImageFilename();
 

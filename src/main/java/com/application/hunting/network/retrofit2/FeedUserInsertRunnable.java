@@ -41,7 +41,7 @@ public final class FeedUserInsertRunnable implements Runnable {
                     dao.insertOrReplace(user);
                 }
                 // Sent after the loop, so an empty list still produces the event.
-                EasyhuntApp.eventBus.post(new feedevents.DataChangedEvent());
+                EasyhuntApp.eventBus.post(new events.DataChangedEvent());
                 return;
             default:
                 IntentTask task = (IntentTask) this.payload;

@@ -7,7 +7,7 @@ import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.dao.DaoSession;
 import com.application.hunting.dao.EHFeedUser;
 
-import dataevents.DataChangedEvent;
+import events.DataChangedEvent;
 import app.hunting.dbupdate.AnimalRepository;
 
 import de.greenrobot.dao.AbstractDao;

@@ -17,7 +17,7 @@ public final class LoggedResponseCallback extends ConsumerCallbackRequest {
     @Override
     public final void handleResponse(Call call, Response response) {
         // Cancelled first, so the timer is stopped even if the base handling throws.
-        PositionTimerScheduler.dogsTimer.cancel();
+        PositionTimerScheduler.dogsTimer.cancelCallbacks();
         super.handleResponse(call, response);
     }
 

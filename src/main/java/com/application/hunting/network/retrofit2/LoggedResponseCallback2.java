@@ -17,7 +17,7 @@ public final class LoggedResponseCallback2 extends ConsumerCallbackRequest {
     @Override
     public final void handleResponse(Call call, Response response) {
         // Cancelled first, so the timer is stopped even if the base handling throws.
-        PositionTimerScheduler.eTracksTimer.cancel();
+        PositionTimerScheduler.eTracksTimer.cancelCallbacks();
         super.handleResponse(call, response);
 
     }

@@ -10,7 +10,7 @@ import app.background.tasks.PositionTimerScheduler;
 
 import notifications.NotificationManagerProvider;
 
-import positionevents.UserPositionEvent;
+import roleevents.HunterRoleChangedEvent;
 
 import java.util.function.Consumer;
 
@@ -27,16 +27,16 @@ public final class PostLocationConsumer implements Consumer<Void> {
         // The notification depends on a build resource; the alarm and the event below always
         // follow.
         if (EasyhuntApp.appContext.getResources().getBoolean(R.bool.post_location_show_notification)) {
-            NotificationManagerProvider.show(position.getId());
+            NotificationManagerProvider.showNotification(position.toDisplayString());
         }
 
         // Rescheduled on every accepted position.
         PositionTimerScheduler.scheduleAliveAlarm();
 
         final String hunterRole = position.getHuntRole();
-        UserPositionEvent evt = new UserPositionEvent();
+        HunterRoleChangedEvent evt = new HunterRoleChangedEvent();
         // The role string from the position is converted before the event is posted.
-        evt.hunterRole = UserPosition$HunterRole.toHunterRole(hunterRole);
+        evt.role = UserPosition$HunterRole.toHunterRole(hunterRole);
         EasyhuntApp.eventBus.post(evt);
     }
 }

@@ -4,7 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.model.PositionEntry;
 import app.hunting.dbupdate.AnimalRepository;
-import notification.NotificationManagerProvider;
+import notifications.NotificationManagerProvider;
 import app.background.tasks.PositionTimerScheduler;
 
 import java.util.function.Consumer;
@@ -28,7 +28,7 @@ public final class PostSuccessConsumer implements Consumer<Void> {
         // A successful post resets the repository's request count to 0.
         repository.requestCount = 0;
         if (EasyhuntApp.appContext.getResources().getBoolean(R.bool.post_location_show_notification)) {
-            NotificationManagerProvider.showNotification(positionEntry.getMessage());
+            NotificationManagerProvider.showNotification(positionEntry.toDisplayString());
         }
         // The alive alarm is rescheduled on every success, whether or not a notification is shown.
         PositionTimerScheduler.scheduleAliveAlarm();

@@ -14,7 +14,7 @@ public final class ResetSessionCallback extends ConsumerCallbackRequest {
     @Override
     public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         // usersTimer is cleared before the base handler runs. onFailure is not overridden.
-        PositionTimerScheduler.usersTimer.clear();
+        PositionTimerScheduler.usersTimer.cancelCallbacks();
         super.onResponse(call, response);
     }
 }

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import localization.StringProvider;
-import notification.NotificationManagerProvider;
+import notifications.NotificationManagerProvider;
 
 import java.util.function.Consumer;
 

@@ -204,7 +204,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 			if (fm != null) {
 				SimpleDialog dialog = (SimpleDialog) fm.findFragmentByTag(tag);
 				if (dialog == null) {
-					dialog = SimpleDialog.newInstance(
+					dialog = SimpleDialog.createWithDefaultMargin(
 							getString(R.string.dialog_delete_calendar_event_title),
 							getString(R.string.dialog_delete_calendar_event_message),
 							null);
@@ -243,22 +243,20 @@ public class CalendarEventFragment extends BaseMapFragment {
 		// The invitations start as null and are filled only after bindEvent, once the event is
 		// known.
 		final InvitationAdapter adapter = new InvitationAdapter();
-		adapter.mode = 0;
-		adapter.listener = null;
-		adapter.currentTeam = null;
-		adapter.currentUser = null;
+		adapter.team = null;
+		adapter.userId = null;
 		adapter.invitations = null;
 		final AppComponent dependencies = AppComponent.getInstance();
 		adapter.context = (Context) dependencies.contextProvider.get();
 		adapter.viewBinder = (StringProvider) dependencies.stringProvider.get();
-		adapter.buttonImageSize = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_button_image_size);
+		adapter.iconSize = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_button_image_size);
 		final int padding = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_padding);
-		adapter.paddingLeft = padding;
-		adapter.paddingTop = padding;
-		adapter.paddingRight = padding;
-		adapter.saveButtonText = adapter.viewBinder.getString(R.string.save_button);
-		adapter.currentTeam = TeamUtils.getCurrentTeam();
-		adapter.currentUser = AppPreferences.getCurrentUser();
+		adapter.buttonPaddingLeft = padding;
+		adapter.drawablePadding = padding;
+		adapter.buttonPaddingRight = padding;
+		adapter.saveLabel = adapter.viewBinder.getString(R.string.save_button);
+		adapter.team = TeamUtils.getCurrentTeam();
+		adapter.userId = AppPreferences.getUserId();
 		adapter.invitations = null;
 		invitationAdapter = adapter;
 

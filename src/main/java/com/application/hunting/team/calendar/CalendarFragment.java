@@ -82,7 +82,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 	}
 
 	public final CalendarData getCalendarData() {
-		return new CalendarData(calendarUi.getCurrentMonth(), calendarUi.getCurrentYear(), calendarUi.getSelectedDate());
+		return new CalendarData(calendarUi.getDisplayedMonth(), calendarUi.getDisplayedYear(), calendarUi.getSelectedDate());
 	}
 
 	public final void changeOptions() {
@@ -158,7 +158,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 		if (presenter.hasView()) {
 			final CalendarData data = ((CalendarFragment) presenter.view).getCalendarData();
 			final String json = new Gson().toJson(data);
-			AppPreferences.preferences.edit().putString("initialCalendarDataPref", json).apply();
+			AppPreferences.prefs.edit().putString("initialCalendarDataPref", json).apply();
 		}
 		presenter.view = null;
 		presenter.onViewDetached();
@@ -198,7 +198,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 
 		if (id == R.id.todayButton) {
 			if (presenter.hasView()) {
-				((CalendarFragment) presenter.view).calendarUi.selectToday();
+				((CalendarFragment) presenter.view).calendarUi.scrollToToday();
 			}
 		} else if (id == R.id.createEventButton) {
 			if (presenter.hasView()) {

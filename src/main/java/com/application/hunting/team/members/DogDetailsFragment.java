@@ -141,7 +141,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
             final MenuFormHeaderFragment fragment = (MenuFormHeaderFragment) getChildFragmentManager()
                     .findFragmentById(R.id.form_header_fragment);
             if (fragment != null) {
-                fragment.clickListener = new DogMenuOpener(this);
+                fragment.actionClickListener = new DogMenuOpener(this);
             }
         }
     }

@@ -145,7 +145,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements ProgressLis
      * Guests never see the invite button. Non-premium users see it disabled.
      */
     public final void updateInviteButton() {
-        boolean isGuest = AppPreferences.isGuest();
+        boolean isGuest = AppPreferences.hasGuestRole();
         boolean isPremium = presenter.isPremiumUser();
         inviteMemberButton.setVisibility(isGuest ? View.GONE : View.VISIBLE);
         inviteMemberButton.setEnabled(isPremium);

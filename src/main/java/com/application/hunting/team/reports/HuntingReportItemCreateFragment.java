@@ -265,7 +265,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 newItem.setNum(new Long(1L));
                 if (point != null) {
                     double longitude = point.longitude();
-                    List mapLayers = MapHelper.layers;
+                    List mapLayers = MapHelper.viewIds;
                     // Web Mercator x in metres: longitude times 20037508.342789244 divided by 180.
                     // For example, 90° gives about 10018754.17 and 180° gives 20037508.34.
                     newItem.setLon(String.valueOf(longitude * 2.0037508342789244E07 / 180.0));
@@ -282,8 +282,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                             Point standPoint = MapHelper.mercatorToPoint(candidate.getPosition().getLatitude(),
                                     candidate.getPosition().getLongitude());
                             double distance = standPoint != null
-                                    ? MapHelper.toLocation(point.latitude(), point.longitude())
-                                    .distanceTo(MapHelper.toLocation(standPoint.latitude(), standPoint.longitude())) : -1.0F;
+                                    ? MapHelper.createLocation(point.latitude(), point.longitude())
+                                    .distanceTo(MapHelper.createLocation(standPoint.latitude(), standPoint.longitude())) : -1.0F;
                             if (distance <= 100.0 && distance < minDistance) {
                                 nearestStand = candidate;
                                 minDistance = distance;
@@ -551,14 +551,14 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                             // not stack several confirmations.
                             SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(deleteDialogTag);
                             if (dialog == null) {
-                                dialog = SimpleDialog.newInstance(
+                                dialog = SimpleDialog.create(
                                         fragment.getString(com.application.hunting.R.string.dialog_delete_hunting_report_item_title),
                                         fragment.getString(com.application.hunting.R.string.dialog_delete_Hunting_report_item_message),
                                         fragment.getString(com.application.hunting.R.string.ok_button),
                                         fragment.getString(com.application.hunting.R.string.cancel_button),
                                         -1,
                                         new DeleteReportItemCallback(fragment));
-                                dialog.prepare();
+                                dialog.setCancelable(false);
                             }
                             dialog.show(fragmentManager, deleteDialogTag);
                         }

@@ -16,10 +16,10 @@ import com.application.hunting.dao.EHUser;
 import com.application.hunting.utils.BitmapUtils;
 
 import app.hunting.presenters.TeamMembersPresenter;
-import mapevents.DogSelectedEvent;
+import dogevents.ShowDogDetailsEvent;
 import mapevents.MemberSelectedEvent;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import h6.BitmapConverter;
 import h6.MemberMenuListener;
@@ -123,7 +123,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
                             }
                             // If the dog list is not loaded or no id matches, the event is posted
                             // with a null dog.
-                            DogSelectedEvent event = new DogSelectedEvent();
+                            ShowDogDetailsEvent event = new ShowDogDetailsEvent();
                             event.dog = dog;
                             presenter.eventDispatcher.post(event);
                             break;
@@ -205,7 +205,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
                 Drawable drawable = compoundDrawables[index];
                 if (drawable != null) {
                     drawable.setTintMode(PorterDuff.Mode.SRC_IN);
-                    drawable.setTintList(ColorResolver.getColorStateList(buttonContext, tintColor));
+                    drawable.setTintList(ContextCompat.getColorStateList(buttonContext, tintColor));
                     compoundDrawables[index] = drawable;
                 }
             }

@@ -21,7 +21,7 @@ import com.application.hunting.utils.BatteryUptimeFormatter;
 import com.google.gson.Gson;
 
 import menuevents.ShowFormEvent;
-import appevents.TrackingUpdatedEvent;
+import events.TrackingUpdatedEvent;
 
 import app.hunting.map.BaseMapFragment;
 

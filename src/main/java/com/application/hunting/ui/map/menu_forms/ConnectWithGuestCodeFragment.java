@@ -28,7 +28,7 @@ import app.hunting.map.BaseMapFragment;
 
 import helpers.PhotoLifecycleHelper;
 
-import loading.LoadingIndicator;
+import navigation.FragmentNavigator;
 
 import app.menu.GuestCodeConnectListener;
 
@@ -36,7 +36,7 @@ import navigation.FragmentNavigator;
 
 /**
  * Lets the user enter a guest code and send it. Depending on SHOW_HEADER_ARG, loading is shown
- * either with the global LoadingIndicator or with the inline loadingView.
+ * either with the global progress of FragmentNavigator or with the inline loadingView.
  */
 public class ConnectWithGuestCodeFragment extends BaseMapFragment {
 
@@ -97,7 +97,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
         this.scrollHelper = new PhotoLifecycleHelper(this.getActivity(), this.scrollView);
 
         Bundle arguments = this.getArguments();
-        final Fragment fragment = this.getChildFragmentManager().A(R.id.form_header_fragment);
+        final Fragment fragment = this.getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
 
         // Header visibility is only changed when both the arguments and the header fragment exist.
         // SHOW_HEADER_ARG defaults to true.
@@ -105,7 +105,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
             FragmentNavigator.setFragmentVisible(this.getChildFragmentManager(), fragment, this.ensureArguments().getBoolean("SHOW_HEADER_ARG", true));
         }
 
-        this.guestCodeFragment = ((GuestCodeFragment) this.getChildFragmentManager().A(R.id.guest_code_fragment));
+        this.guestCodeFragment = ((GuestCodeFragment) this.getChildFragmentManager().findFragmentById(R.id.guest_code_fragment));
         if (this.guestCodeFragment != null) {
             // Input in the code fragment reports back to this fragment through this listener.
             this.guestCodeFragment.presenter = new GuestCodeConnectListener(this);
@@ -123,7 +123,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
                 // code is null when there is no code fragment. The send button is enabled only
                 // when one exists.
                 String code = null != this.guestCodeFragment ? this.guestCodeFragment.getCode() : null;
-                LoadingIndicator.show();
+                FragmentNavigator.showProgress();
                 HuntingApiClient client = EasyhuntApp.apiClient;
                 UseGuestCodeCallback callback = new UseGuestCodeCallback(this);
                 RequestExecutor.executeCall(new StringCallable(client, code), client.buildCallbackRequest(callback, false), callback);
@@ -156,7 +156,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
     @Override
     public final void hideProgress() {
         if (this.ensureArguments().getBoolean("SHOW_HEADER_ARG", true)) {
-            LoadingIndicator.hide();
+            FragmentNavigator.hideProgress();
         } else {
             if (this.loadingView != null) {
                 this.loadingView.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
     @Override
     public final void showProgress() {
         if (this.ensureArguments().getBoolean("SHOW_HEADER_ARG", true)) {
-            LoadingIndicator.show();
+            FragmentNavigator.showProgress();
         } else {
             if (this.loadingView != null) {
                 this.loadingView.setVisibility(View.VISIBLE);

@@ -186,7 +186,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
 
         // Retrieve menu header
         MenuFormHeaderFragment menuHeaderFragment = (MenuFormHeaderFragment)
-                getChildFragmentManager().A(R.id.form_header_fragment);
+                getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (menuHeaderFragment != null) {
             FormHeaderListener headerListener = new FormHeaderListener();
             headerListener.owner = this;
@@ -456,7 +456,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
                         ETracker.sortByName(eTrackers);
                         refreshETrackers();
                         // Scrolls to the tracker's position after sorting, located with indexOf.
-                        eTrackersRecyclerView.e0(eTrackers.indexOf(eTracker));
+                        eTrackersRecyclerView.smoothScrollToPosition(eTrackers.indexOf(eTracker));
                     }
                 }
             }

@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Scheduler;
 
-import checks.NullChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -147,7 +147,7 @@ public class EditETrackerFragment extends BaseMapFragment {
             TrackerDao dao = (TrackerDao) EHRoomDB.getInstance().getETrackerDao();
             io.reactivex.Maybe source = n0_2.b(dao.database, new FindTrackerByIdQuery(dao, id));
             Scheduler scheduler = Schedulers.io();
-            NullChecks.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             ETracker loadedTracker = (ETracker) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(source, scheduler).blockingGet();
             if (loadedTracker != null) return loadedTracker;
         }
@@ -430,12 +430,12 @@ public class EditETrackerFragment extends BaseMapFragment {
 
         this.scrollHelper = lifecycleHelper;
 
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) {
             headerFragment.setHeaderTitle(navigationManager.translate(getTitleText()));
             headerFragment.setActionText(getSaveButtonText());
             headerFragment.setActionEnabled(isLoggedIn());
-            headerFragment.listener = new e_2(this);
+            headerFragment.actionClickListener = new e_2(this);
         }
 
         // Without a tracker the fields keep their layout defaults. The colour row and the delete
@@ -568,7 +568,7 @@ public class EditETrackerFragment extends BaseMapFragment {
 
     @Override
     public final void onEnabledChanged(boolean isVisibleToUser) {
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) {
             headerFragment.setActionEnabled(isLoggedIn());
         }

@@ -44,7 +44,7 @@ import app.hunting.map.BaseMapFragment;
 import navigation.FragmentNavigator;
 
 import menuevents.ShowFormEvent;
-import events.TrackLengthsUpdatedEvent;
+import menuevents.PopFormEvent;
 import events.TrackingUpdatedEvent;
 
 import app.menu.MapSettingsCacheListener;
@@ -151,7 +151,7 @@ public class MapSettingsFragment extends BaseMapFragment {
         mapIconsSizeFragment.ensureArguments().putInt("ARG_FORM_TITLE_RES_ID", titleResId);
         mapIconsSizeFragment.ensureArguments().putInt("ARG_ICON_DRAWABLE_RES_ID", iconDrawableResId);
         mapIconsSizeFragment.ensureArguments().putInt("ARG_ICON_COLOR_RES_ID", iconColorResId);
-        mapIconsSizeFragment.setResultTarget(requestCode, this);
+        mapIconsSizeFragment.setTargetFragment(this, requestCode);
         EasyhuntApp.eventBus.post(new ShowFormEvent(mapIconsSizeFragment, false));
     }
 
@@ -176,7 +176,7 @@ public class MapSettingsFragment extends BaseMapFragment {
         }
         // Runs for every OK result, including request codes not handled above.
         settingsChanged = true;
-        EasyhuntApp.eventBus.post(new TrackLengthsUpdatedEvent());
+        EasyhuntApp.eventBus.post(new PopFormEvent());
     }
 
     public Unbinder unbinder;

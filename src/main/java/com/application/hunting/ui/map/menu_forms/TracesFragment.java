@@ -29,7 +29,7 @@ import com.application.hunting.events.map.TrackSettingsChangedEvent;
 import localization.StringProvider;
 
 import menuevents.ShowFormEvent;
-import events.TrackLengthsUpdatedEvent;
+import menuevents.PopFormEvent;
 import events.TrackingUpdatedEvent;
 
 /**
@@ -141,7 +141,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         Bundle arguments = trackLengths.ensureArguments();
         arguments.putInt("ARG_SELECTED_TRACK_LENGTH", selectedLength);
 
-        trackLengths.setTargetFragment(requestCode, this);
+        trackLengths.setTargetFragment(this, requestCode);
         EasyhuntApp.eventBus.post(new ShowFormEvent(trackLengths, false));
     }
 
@@ -229,7 +229,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         int selectedTrackLength;
 
-        // A cancelled picker leaves prefs untouched and posts no TrackLengthsUpdatedEvent.
+        // A cancelled picker leaves prefs untouched and posts no PopFormEvent.
         if (resultCode != Activity.RESULT_OK)
             return;
 
@@ -259,7 +259,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         }
 
         // Posted for every OK result, including a request code that matches no case.
-        EasyhuntApp.eventBus.post(new TrackLengthsUpdatedEvent());
+        EasyhuntApp.eventBus.post(new PopFormEvent());
     }
 
     // Stays false while the toggles get their initial checked states.
@@ -274,19 +274,19 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
 
         switch (buttonView.getId()) {
             case R.id.myselfToggleButton:
-                BooleanPrefs.putBoolean(AppPreferences.prefs, "myselfTrackingPref", isChecked);
+                BooleanPrefs.putBoolean2(AppPreferences.prefs, "myselfTrackingPref", isChecked);
                 break;
             case R.id.shootersToggleButton:
-                BooleanPrefs.putBoolean(AppPreferences.prefs, "shootersTrackingPref", isChecked);
+                BooleanPrefs.putBoolean2(AppPreferences.prefs, "shootersTrackingPref", isChecked);
                 break;
             case R.id.beatersToggleButton:
-                BooleanPrefs.putBoolean(AppPreferences.prefs, "beatersTrackingPref", isChecked);
+                BooleanPrefs.putBoolean2(AppPreferences.prefs, "beatersTrackingPref", isChecked);
                 break;
             case R.id.dogHandlersToggleButton:
-                BooleanPrefs.putBoolean(AppPreferences.prefs, "dogHandlersTrackingPref", isChecked);
+                BooleanPrefs.putBoolean2(AppPreferences.prefs, "dogHandlersTrackingPref", isChecked);
                 break;
             case R.id.dogsToggleButton:
-                BooleanPrefs.putBoolean(AppPreferences.prefs, "dogsTrackingPref", isChecked);
+                BooleanPrefs.putBoolean2(AppPreferences.prefs, "dogsTrackingPref", isChecked);
                 break;
             default:
                 break;

@@ -58,7 +58,7 @@ public class TurnOffAppAfterFragment extends BaseMapFragment {
     }
     // indexOf gives -1 when the stored value (default 2) is not in the array. With duplicates it
     // gives the first position.
-    final int selectedPos = turnOffAfterValueList.indexOf(AppPreferences.preferences.getInt("shutOffTrackingPref", 2));
+    final int selectedPos = turnOffAfterValueList.indexOf(AppPreferences.prefs.getInt("shutOffTrackingPref", 2));
 
     final TurnOffAppAfterSlider adapter = new TurnOffAppAfterSlider(
       this,

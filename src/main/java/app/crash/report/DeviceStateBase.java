@@ -1,0 +1,7 @@
+package app.crash.report;
+
+/**
+ * The device's state when a crash was recorded.
+ */
+public abstract class DeviceStateBase {
+}

@@ -1,0 +1,7 @@
+package app.crash.report;
+
+/**
+ * A crash report's log section.
+ */
+public abstract class LogBase {
+}

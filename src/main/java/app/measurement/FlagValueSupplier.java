@@ -1,0 +1,6 @@
+package app.measurement;
+
+/** Supplies the current value of one flag. */
+public interface FlagValueSupplier {
+    Object get();
+}

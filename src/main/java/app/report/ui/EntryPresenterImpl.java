@@ -1,0 +1,113 @@
+package app.report.ui;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.application.hunting.R;
+import com.application.hunting.dao.EHHuntingReport;
+import com.application.hunting.dialogs.SimpleDialog;
+import com.application.hunting.network.model.feed.FeedComment;
+import com.application.hunting.network.model.feed.FeedEntry;
+import com.application.hunting.network.retrofit2.HuntingApiClient;
+import com.application.hunting.network.retrofit2.IdCallable;
+import com.application.hunting.network.retrofit2.RequestExecutor;
+import com.application.hunting.team.reports.ReportInfoTabMenuHelper.ReportInfoTabBarEnum;
+
+import app.feed2.FeedActionCallback;
+import app.hunting.dbupdate.AnimalRepository;
+import app.hunting.report.CommentListPresenter;
+import events.ReportSavedEvent;
+import presenter.LifecyclePresenter;
+
+/**
+ * Presenter of the report info screen (HuntingReportInfoFragment). It keeps the shown report, the
+ * report's feed entry whose comments fill the COMMENTS tab, and one callback per request so each
+ * can be cancelled before it is replaced.
+ */
+public final class EntryPresenterImpl extends LifecyclePresenter<HuntingReportInfoFragment> {
+
+    public EHHuntingReport report;
+    public FeedEntry feedEntry;
+    public FeedComment selectedComment;
+    public ReportInfoTabBarEnum selectedTab = ReportInfoTabBarEnum.getDefault();
+    public ReportInfoCallback reportCallback;
+    public DeleteReportCallback deleteCallback;
+    /** The running comments request (FeedActionCallback mode 1). */
+    public FeedActionCallback pendingCall;
+
+    /**
+     * Fetches the report's feed entry (GET mhunts/{reportId}/feed); FeedActionCallback stores it in
+     * feedEntry and rebuilds the comment rows.
+     */
+    public final void loadComments() {
+        if (this.pendingCall != null) {
+            this.pendingCall.cancel();
+        }
+        this.pendingCall = new FeedActionCallback(this, 1);
+        refresh();
+        HuntingApiClient client = (HuntingApiClient) this.apiClient;
+        FeedActionCallback callback = this.pendingCall;
+        RequestExecutor.executeCall(new IdCallable(client, this.report.getId()), client.buildCallbackRequest(callback, false), callback);
+    }
+
+    /** After a comment was added, edited or deleted. */
+    public final void reloadComments() {
+        loadComments();
+    }
+
+    /**
+     * Asks before deleting a comment of the feed entry; DeleteCommentConfirm sends the delete. An
+     * open dialog with the same tag is shown again instead of stacking a new one.
+     */
+    public final void deleteComment(long entryId, long commentId) {
+        if (hasView()) {
+            HuntingReportInfoFragment fragment = this.view;
+            FragmentManager fm = fragment.getParentFragmentManager();
+            String tag = SimpleDialog.TAG + ":DeleteFeedComment";
+            SimpleDialog dialog = (SimpleDialog) fm.findFragmentByTag(tag);
+            if (dialog == null) {
+                dialog = SimpleDialog.createYesNo(
+                        fragment.getString(R.string.feed_delete_comment_alert_title),
+                        fragment.getString(R.string.feed_delete_comment_alert_message), -1,
+                        new DeleteCommentConfirm(fragment, entryId, commentId));
+            }
+            dialog.show(fm, tag);
+        }
+    }
+
+    /**
+     * The report was edited and saved: the stored copy is read again and the rows of the current
+     * tab rebuilt.
+     */
+    public void onEventMainThread(ReportSavedEvent event) {
+        if (this.report == null) {
+            return;
+        }
+        EHHuntingReport saved = AnimalRepository.findHuntingReport(this.report.getId());
+        if (saved != null) {
+            this.report = saved;
+            if (hasView()) {
+                HuntingReportInfoFragment fragment = this.view;
+                fragment.bindReport(saved);
+                CommentListPresenter adapter = fragment.adapter;
+                if (adapter != null) {
+                    adapter.report = saved;
+                    adapter.selectTab(adapter.selectedTab);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        if (this.reportCallback != null) {
+            this.reportCallback.cancel();
+        }
+        if (this.deleteCallback != null) {
+            this.deleteCallback.cancel();
+        }
+        if (this.pendingCall != null) {
+            this.pendingCall.cancel();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package appevents;
+
+/**
+ * The fetched team users could not be stored locally.
+ */
+public final class UserSaveFailedEvent {
+}

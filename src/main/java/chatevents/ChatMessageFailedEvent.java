@@ -1,0 +1,7 @@
+package chatevents;
+
+/**
+ * Sending a chat message failed.
+ */
+public final class ChatMessageFailedEvent {
+}

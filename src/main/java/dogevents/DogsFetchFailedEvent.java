@@ -1,0 +1,7 @@
+package dogevents;
+
+/**
+ * Fetching the team dogs failed.
+ */
+public final class DogsFetchFailedEvent {
+}

@@ -1,0 +1,10 @@
+package easytalkevents;
+
+import java.util.List;
+
+/**
+ * Asks for the list of a conversation's participants.
+ */
+public final class ShowParticipantsEvent {
+    public List users;
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A tracker's bark indicator setting was saved.
+ */
+public final class BarkIndicatorChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The items of a conversation were reloaded from the server.
+ */
+public final class ConversationItemsChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A conversation was created or changed on the server.
+ */
+public final class ConversationUpdatedEvent {
+}

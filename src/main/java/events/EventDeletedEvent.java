@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * An invitation of the shown calendar event changed.
+ */
+public final class EventDeletedEvent {
+    public Long invitationId;
+}

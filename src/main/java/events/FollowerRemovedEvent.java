@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * A follower was removed or blocked.
+ */
+public final class FollowerRemovedEvent {
+    public long userId;
+}

@@ -1,0 +1,9 @@
+package events;
+
+/**
+ * Saves the comment of an invitation, keeping its answer.
+ */
+public final class InvitationSaveEvent {
+    public Long invitationId;
+    public String comment;
+}

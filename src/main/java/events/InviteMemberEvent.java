@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks for the form to invite a member to the team.
+ */
+public final class InviteMemberEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A feed finished loading.
+ */
+public final class LoadingStateEvent {
+}

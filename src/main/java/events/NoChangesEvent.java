@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The team users fetch brought no change, or failed.
+ */
+public final class NoChangesEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks for the followers and following lists to be fetched again.
+ */
+public final class PingEvent {
+}

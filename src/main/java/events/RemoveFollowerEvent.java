@@ -1,0 +1,10 @@
+package events;
+
+import com.application.hunting.dao.EHFeedUser;
+
+/**
+ * Asks to remove this follower.
+ */
+public final class RemoveFollowerEvent {
+    public EHFeedUser user;
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A hunting report item was changed.
+ */
+public final class ReportChangedEvent {
+}

@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * A hunting report item was removed.
+ */
+public final class ReportItemRemovedEvent {
+    public Long itemId;
+}

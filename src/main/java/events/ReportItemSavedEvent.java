@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A hunting report item was saved.
+ */
+public final class ReportItemSavedEvent {
+}

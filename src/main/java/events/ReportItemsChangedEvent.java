@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The items of a hunting report changed.
+ */
+public final class ReportItemsChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A hunting report was created.
+ */
+public final class ReportUpdatedEvent {
+}

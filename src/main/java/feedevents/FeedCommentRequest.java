@@ -1,0 +1,8 @@
+package feedevents;
+
+/**
+ * Asks to report the feed post with this id.
+ */
+public final class FeedCommentRequest {
+    public Long entryId;
+}

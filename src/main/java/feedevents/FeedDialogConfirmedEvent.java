@@ -1,0 +1,7 @@
+package feedevents;
+
+/**
+ * A feed dialog was confirmed.
+ */
+public final class FeedDialogConfirmedEvent {
+}

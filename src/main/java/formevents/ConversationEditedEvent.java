@@ -1,0 +1,7 @@
+package formevents;
+
+/**
+ * An existing conversation was edited.
+ */
+public final class ConversationEditedEvent {
+}

@@ -1,0 +1,7 @@
+package guestcodeevents;
+
+/**
+ * Asks for the join-team-with-guest-code dialog.
+ */
+public final class GuestCodeRequestedEvent {
+}

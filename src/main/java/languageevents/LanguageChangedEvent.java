@@ -1,0 +1,7 @@
+package languageevents;
+
+/**
+ * The app language changed; screens translate themselves again.
+ */
+public final class LanguageChangedEvent {
+}

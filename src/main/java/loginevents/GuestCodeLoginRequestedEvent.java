@@ -1,0 +1,7 @@
+package loginevents;
+
+/**
+ * Asks for the guest code login screen.
+ */
+public final class GuestCodeLoginRequestedEvent {
+}

@@ -1,0 +1,12 @@
+package mb;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/** Qualifies the lightweight executor. */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface d_2 {
+}

@@ -1,0 +1,7 @@
+package menuevents;
+
+/**
+ * Closes the map drawer if it is open.
+ */
+public final class CloseDrawerEvent {
+}

@@ -1,0 +1,7 @@
+package refresh;
+
+/**
+ * The team activity was fetched and stored.
+ */
+public final class RefreshEvent {
+}

@@ -1,0 +1,7 @@
+package supportevents;
+
+/**
+ * The support dialog was closed.
+ */
+public final class SupportDismissedEvent {
+}

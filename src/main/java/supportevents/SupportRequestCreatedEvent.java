@@ -1,0 +1,7 @@
+package supportevents;
+
+/**
+ * A support request was created.
+ */
+public final class SupportRequestCreatedEvent {
+}

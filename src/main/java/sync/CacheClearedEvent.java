@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * Fetching the e-trackers failed.
+ */
+public final class CacheClearedEvent {
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The position service started or stopped.
+ */
+public final class ServiceRunningChangedEvent {
+}

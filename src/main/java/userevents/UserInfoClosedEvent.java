@@ -1,0 +1,7 @@
+package userevents;
+
+/**
+ * The user info form is done; the map menu closes it.
+ */
+public final class UserInfoClosedEvent {
+}
