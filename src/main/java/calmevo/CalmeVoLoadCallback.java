@@ -88,7 +88,7 @@ public final class CalmeVoLoadCallback extends BaseApiCallback {
                 (dialog == null
                         ? SimpleDialog.create("",
                         String.format(calmeVoFragment.stringProvider.getString(R.string.guest_code_info_message).replace("%@", "%s"), name, code),
-                        calmeVoFragment.getString(R.string.ok_button), "", -1, null) : dialog).r0(fragmentManager, dialogTag);
+                        calmeVoFragment.getString(R.string.ok_button), "", -1, null) : dialog).show(fragmentManager, dialogTag);
             }
         }
     }

@@ -9,19 +9,19 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import reactive.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds handles until dispose(). Once disposed it stays disposed, and any task added afterwards is
  * disposed at once instead of being kept.
  */
-public final class CompositeDisposable implements DisposableHandle, TouchListener {
+public final class CompositeDisposable implements Disposable, TouchListener {
 
     public LinkedList tasks;
     public volatile boolean disposed;
 
     @Override
-    public final boolean remove(DisposableHandle task) {
+    public final boolean remove(Disposable task) {
         // The volatile read is a lock-free fast path. The flag is checked again under the lock,
         // because another thread may dispose in between.
         if (disposed) {
@@ -40,7 +40,7 @@ public final class CompositeDisposable implements DisposableHandle, TouchListene
     }
 
     @Override
-    public final boolean removeAndDispose(DisposableHandle task) {
+    public final boolean removeAndDispose(Disposable task) {
         // Only a task that was actually held here gets disposed.
         if (remove(task)) {
             task.dispose();
@@ -50,7 +50,7 @@ public final class CompositeDisposable implements DisposableHandle, TouchListene
     }
 
     @Override
-    public final boolean add(DisposableHandle task) {
+    public final boolean add(Disposable task) {
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
@@ -91,11 +91,11 @@ public final class CompositeDisposable implements DisposableHandle, TouchListene
             while (iterator.hasNext()) {
 
                 Object next = iterator.next();
-                DisposableHandle task = (DisposableHandle) next;
+                Disposable task = (Disposable) next;
                 try {
                     task.dispose();
                 } catch (Throwable error) {
-                    Exceptions.c(error);
+                    Exceptions.throwIfFatal(error);
                     // Errors are collected so every task is still disposed when one throws. A
                     // single error is rethrown alone; several are wrapped together.
                     if (errors == null) {

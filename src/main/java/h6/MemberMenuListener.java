@@ -3,7 +3,7 @@ package h6;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHUser;

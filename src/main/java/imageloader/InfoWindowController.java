@@ -6,7 +6,7 @@ import app.map.info.InfoWindow;
 
 import app.hunting.map.HuntingMapFragment;
 
-import report.ReportRowHolder;
+import app.hunting.report.HuntingReportInfoAdapter;
 
 /**
  * The second constructor reuses both fields for a report row and its row type, so every cast here
@@ -40,7 +40,7 @@ public final class InfoWindowController {
     }
 
     // Also used as a plain holder for a report row and its weather row type.
-    public InfoWindowController(ReportRowHolder rowHolder, HuntingReportHelper.WeatherRowEnum rowType) {
+    public InfoWindowController(HuntingReportInfoAdapter rowHolder, HuntingReportHelper.WeatherRowEnum rowType) {
         selectedMarker = rowHolder;
         infoWindow = rowType;
     }

@@ -59,13 +59,10 @@ public final class PhotoInfoBinder implements ApiCallback {
                 // The size is read now. Before the first measure pass both values are 0.
                 int measuredWidth = view.getMeasuredWidth();
                 int measuredHeight = view.getMeasuredHeight();
-                requestCreator.b.resize(measuredWidth, measuredHeight);
+                requestCreator.resize(measuredWidth, measuredHeight);
                 BitmapDrawable drawable = new BitmapDrawable(loader.context.getResources(), bitmap);
                 // the placeholder bitmap doubles as the error image of the request
-                if (requestCreator.e != 0) {
-                    throw new IllegalStateException("Error image already set.");
-                }
-                requestCreator.g = drawable;
+                requestCreator.error(drawable);
                 requestCreator.into(new ImageHolderTarget(this));
                 // Only set when a latest image exists. Otherwise the title's text and visibility
                 // are left unchanged.

@@ -32,7 +32,7 @@ public final class ActivityTransitionCreator implements Parcelable.Creator<Activ
         }
         // Runs after the loop, once the position has reached size.
         SafeParcelReader.ensureAtEnd(in, size);
-        return new ActivityTransition(activityType, transitionType);
+        return new ActivityTransition.Builder().setActivityType(activityType).setActivityTransition(transitionType).build();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ActivityTransitionRequestCreator implements Parcelable.Creato
             }
         }
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel2, w);
-        return new ActivityTransitionRequest(list, str, arrayList);
+        return new ActivityTransitionRequest(list, str, arrayList, null);
     }
 
     @Override

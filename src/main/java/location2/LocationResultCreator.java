@@ -16,9 +16,9 @@ public final class LocationResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         Parcel parcel2 = parcel;
         int w = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel2);
-        // Without field 1 the result is built from the shared LocationResult.e list, not from
+        // Without field 1 the result is built from an empty list, not from
         // null.
-        List list = LocationResult.e;
+        List list = java.util.Collections.emptyList();
         while (parcel.dataPosition() < w) {
             int t = parcel2.readInt();
             if (((char) t) != 1) {
@@ -28,7 +28,7 @@ public final class LocationResultCreator implements Parcelable.Creator {
             }
         }
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel2, w);
-        return new LocationResult(list);
+        return LocationResult.create(list);
     }
 
     @Override

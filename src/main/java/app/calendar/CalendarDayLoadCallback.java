@@ -80,7 +80,7 @@ public final class CalendarDayLoadCallback
                 fragment.showSelectedDate(selectedDate);
                 CalendarEventAdapter adapter = fragment.eventAdapter;
                 adapter.events = dayEvents;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else if (tcp.refreshPending) {
                 // One day request at a time: the earlier one is cancelled before being replaced.
                 if (tcp.deleteRequest != null) {
@@ -98,7 +98,7 @@ public final class CalendarDayLoadCallback
                 Long startSeconds = localStart.getMillis() / 1000L;
                 Long endSeconds = localEnd.getMillis() / 1000L;
                 tcp.deleteRequest = new DayEventsLoadCallback(tcp, selectedDate);
-                tcp.showLoading();
+                tcp.refresh();
                 // Non-premium users get no request; the same callback receives an empty list, so
                 // the day shows no events.
                 if (tcp.isPremiumUser()) {
@@ -122,7 +122,7 @@ public final class CalendarDayLoadCallback
         // nothing.
         if (inviteUnread > 0) {
             CloudMessageData.Category category = CloudMessageData.Category.CALENDAR;
-            ImageLoadTarget callback = new ImageLoadTarget(null);
+            BaseApiCallback callback = new BaseApiCallback(null);
             ((HuntingApiClient) service).sendCategoryPreference(category, inviteUnread, callback);
         }
     }

@@ -65,11 +65,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        LayoutInflater inflater = W;
-        if (inflater == null) {
-            inflater = S(null);
-            W = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         CellViewHolder holder = new CellViewHolder();
         holder.ready = false;
         Resources resources = AppComponent.getInstance().getContext().getResources();
@@ -441,7 +437,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
             calendarFragment.showSelectedDate(newDate);
             CalendarEventAdapter eventsAdapter = calendarFragment.eventAdapter;
             eventsAdapter.events = dayEvents;
-            eventsAdapter.f();
+            eventsAdapter.notifyDataSetChanged();
             presenter.refreshSelectedDay();
         }
     }

@@ -51,7 +51,7 @@ public final class DayEventsLoadCallback
             calendarFragment.showSelectedDate(date);
             CalendarEventAdapter adapter = calendarFragment.eventAdapter;
             adapter.events = teamEvents;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

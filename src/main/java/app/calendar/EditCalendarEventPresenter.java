@@ -137,7 +137,7 @@ public final class EditCalendarEventPresenter
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) view;
             Menu optionsMenu = fragment.optionsMenu;
             if (optionsMenu != null) {
-                fragment.W(optionsMenu);
+                fragment.onPrepareOptionsMenu(optionsMenu);
             }
             // Only premium users trigger a request whenever visibility changes.
             if (isPremiumUser()) {
@@ -245,7 +245,7 @@ public final class EditCalendarEventPresenter
                                         fragment.getString(R.string.text_not_invited_any_members), fragment.getString(R.string.ok_button),
                                         fragment.getString(R.string.cancel_button), -1, null);
                                 // The dialog result goes to the fragment with request code 7001.
-                                dialog.m0(7001, fragment);
+                                dialog.setTargetFragment(fragment, 7001);
                             }
                             dialog.show(fragmentManager, tag);
                         }
@@ -323,7 +323,7 @@ public final class EditCalendarEventPresenter
      */
     public static void showSaveError(EditCalendarEventPresenter owner, EHAPIError error) {
         if (owner.hasView()) {
-            owner.hideProgress();
+            owner.closeView();
             String causeString = error.getCauseString();
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) owner.view;
             String title = fragment.getString(R.string.error_create_event_failed_title);

@@ -50,7 +50,7 @@ public final class EventLoadCallback
             Collections.sort(invitations, EHCalendarInvitation.fullNameComparator());
             InvitationAdapter adapter = fragment.invitationAdapter;
             adapter.invitations = invitations;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

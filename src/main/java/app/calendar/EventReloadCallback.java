@@ -41,7 +41,7 @@ public final class EventReloadCallback
         }
 
         evtPresenter.newEventCallback = new ParticipantsLoadCallback(evtPresenter);
-        evtPresenter.showLoading();
+        evtPresenter.refresh();
         ((HuntingApiClient)evtPresenter.apiClient).fetchSettings((ParticipantsLoadCallback)evtPresenter.newEventCallback);
     }
 }

@@ -201,7 +201,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
             calendarFragment.showSelectedDate(selectedDate);
             CalendarEventAdapter adapter = calendarFragment.eventAdapter;
             adapter.events = teamEvents;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -247,7 +247,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
             // unreadable stored data, start without it
         }
         CalendarFragment fragment = (CalendarFragment) view;
-        if (fragment.T) {
+        if (fragment.getUserVisibleHint()) {
             fragment.showProgress(false);
         }
         fragment.changeOptions();
@@ -271,7 +271,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         }
         fragment.calendarUi.initCalendar();
         fragment.showSelectedDate(fragment.calendarUi.getSelectedDate());
-        fragment.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        fragment.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.eventsRecyclerView.getContext(), 1, false));
         // The adapter starts empty and is filled by later loads.
         ArrayList<EHCalendarEvent> eventList = new ArrayList<>();
         CalendarEventAdapter adapter = new CalendarEventAdapter();
@@ -281,7 +281,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
         adapter.stringProvider = (StringProvider) component.stringProvider.get();
         adapter.events = eventList;
         fragment.eventAdapter = adapter;
-        adapter.n(true);
+        adapter.setHasStableIds(true);
         fragment.eventsRecyclerView.setAdapter(fragment.eventAdapter);
 
         // warn a non-premium team once that the calendar is not available
@@ -293,7 +293,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
             if (manager.findFragmentByTag(dialogTag) == null) {
                 SimpleDialog.create(calendarFragment.getString(R.string.warning_not_premium_team_cant_see_calendar_title),
                         calendarFragment.getString(R.string.warning_not_premium_team_cant_see_calendar_message),
-                        calendarFragment.getString(R.string.ok_button), "", -1, null).r0(manager, dialogTag);
+                        calendarFragment.getString(R.string.ok_button), "", -1, null).show(manager, dialogTag);
             }
             // Set even when the dialog already existed, so this presenter warns at most once.
             premiumDialogShown = true;
@@ -388,7 +388,7 @@ public final class TeamCalendarPresenter extends BasePresenter<CalendarView> imp
                 }
             }
             if (index >= 0) {
-                adapter.g(index);
+                adapter.notifyItemChanged(index);
             }
         }
     }

@@ -84,10 +84,10 @@ public final class RequestCallback extends BaseApiCallback {
                     }
                     // The fragment keeps this same list, so the sort on the next line also orders
                     // its trackers.
-                    eTrackerListFragment.trackers = list;
+                    eTrackerListFragment.eTrackers = list;
                     ETracker.sortByName(list);
-                    eTrackerListFragment.updateETrackers();
-                    eTrackerListFragment.viewModel.k();
+                    eTrackerListFragment.refreshETrackers();
+                    eTrackerListFragment.updateNoNetworkWarning();
                     return;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class RequestCallback extends BaseApiCallback {
                         if (!u7_2.c(simpleDialog)) {
                             if (simpleDialog == null) {
                                 simpleDialog = SimpleDialog.create(" ", changePasswordFragment.getString(R.string.text_password_changed_successfully), changePasswordFragment.getString(R.string.ok_button), "", -1, null);
-                                simpleDialog.m0(7001, changePasswordFragment);
+                                simpleDialog.setTargetFragment(changePasswordFragment, 7001);
                             }
                             simpleDialog.show(fragmentManager, tag);
                             return;

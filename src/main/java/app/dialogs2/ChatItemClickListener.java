@@ -44,19 +44,19 @@ public final class ChatItemClickListener implements View.OnClickListener {
 			final ShowNoteOnMapEvent event = new ShowNoteOnMapEvent();
 			event.noteId = messageId;
 			eventBus.post(event);
-			fragment.p0(false, false);
+			fragment.dismiss();
 		} else if (this.reportItem != null) {
 			final Long reportItemId = this.reportItem.getId();
 			final ShowReportItemEvent event = new ShowReportItemEvent();
 			event.reportItemId = reportItemId;
 			eventBus.post(event);
-			fragment.p0(false, false);
+			fragment.dismiss();
 		} else if (this.clickable) {
 			final String username = this.message.getUsername();
 			final ShowUserOnMapEvent event = new ShowUserOnMapEvent();
 			event.username = username;
 			eventBus.post(event);
-			fragment.p0(false, false);
+			fragment.dismiss();
 		} else {
 			// Reached only for a plain message whose listener was built with clickable false.
 			// ChatAdapter sets that whenever no local user matches the username.

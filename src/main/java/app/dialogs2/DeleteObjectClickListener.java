@@ -37,7 +37,7 @@ public final class DeleteObjectClickListener implements View.OnClickListener {
             // 8001 must match the case in ObjectEditorFragment.onActivityResult that calls
             // onDeleteConfirmed.
             final int answerRequestCode = 8001;
-            d.m0(answerRequestCode, fragment);
+            d.setTargetFragment(fragment, answerRequestCode);
         }
         d.show(fragmentManager, dialogTag);
     }

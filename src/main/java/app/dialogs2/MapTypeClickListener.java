@@ -25,6 +25,6 @@ public final class MapTypeClickListener implements View.OnClickListener {
 		final MapTypeChangedEvent event = new MapTypeChangedEvent();
 		event.mapTypeId = mapTypeId;
 		eventBus.post(event);
-		this.dialog.p0(false, false);
+		this.dialog.dismiss();
 	}
 }

@@ -54,7 +54,7 @@ public class MapTypeDialog extends BaseDialogFragment {
 				final GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
 				// Integer.MIN_VALUE is GridLayout.UNDEFINED, so cells are placed automatically in
 				// type order. Width 0 with weight 1.0 shares the row width between cells.
-				layoutParams.b = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.J, 1.0f);
+				layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.FILL, 1.0f);
 				layoutParams.width = 0;
 				layoutParams.setMargins(padding, padding, padding, padding);
 				mapTypeView.setLayoutParams(layoutParams);

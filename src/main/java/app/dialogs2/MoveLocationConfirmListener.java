@@ -23,6 +23,6 @@ public final class MoveLocationConfirmListener implements DialogInterface.OnClic
                 fragment.requireActivity().getSupportFragmentManager(),
                 mapObjectLightFragment, "l5.e");
         dialog.dismiss();
-        fragment.p0(false, false);
+        fragment.dismiss();
     }
 }

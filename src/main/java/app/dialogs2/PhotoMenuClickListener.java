@@ -24,8 +24,8 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
 		if (this.fragment.getContext() != null) {
 			final PopupMenu popupMenu = new PopupMenu(this.fragment.getContext(), this.fragment.addImageButton);
 			popupMenu.inflate(R.menu.menu_get_photo);
-			popupMenu.d = new PhotoMenuItemListener(this.fragment);
-			this.fragment.localizer.localizeMenu(popupMenu.b);
+			popupMenu.setOnMenuItemClickListener(new PhotoMenuItemListener(this.fragment));
+			this.fragment.localizer.localizeMenu(popupMenu.getMenu());
 			popupMenu.show();
 		}
 	}

@@ -22,8 +22,8 @@ public final class PhotoMenuClickListener2 implements View.OnClickListener {
         if (symbolDialog.getContext() != null) {
             PopupMenu popup = new PopupMenu(symbolDialog.getContext(), symbolDialog.addPhotoButton);
             popup.inflate(R.menu.menu_get_photo);
-            popup.d = new PendingIntentCallback(symbolDialog);
-            symbolDialog.localizer.localizeMenu(popup.b);
+            popup.setOnMenuItemClickListener(new PendingIntentCallback(symbolDialog));
+            symbolDialog.localizer.localizeMenu(popup.getMenu());
             popup.show();
         }
     }

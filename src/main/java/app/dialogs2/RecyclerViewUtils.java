@@ -10,6 +10,6 @@ public abstract class RecyclerViewUtils {
      */
     public static void setLinearLayout(int orientation, RecyclerView recyclerView) {
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(orientation));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
     }
 }

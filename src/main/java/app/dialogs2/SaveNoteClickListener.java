@@ -60,6 +60,6 @@ public final class SaveNoteClickListener implements View.OnClickListener {
         }
 
         // Runs whether or not a note event was posted.
-        noteDialog.p0(false, false);
+        noteDialog.dismiss();
     }
 }

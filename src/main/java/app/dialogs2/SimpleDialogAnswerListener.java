@@ -16,21 +16,21 @@ public final class SimpleDialogAnswerListener implements AnswerListener {
 
     @Override // AnswerListener
     public void onPositiveAnswer(AlertDialog alertDialog) {
-        Fragment targetFragment = dialog.B(true);
+        Fragment targetFragment = dialog.getTargetFragment();
         if (targetFragment != null) {
             // Result code -1 equals Activity.RESULT_OK, so a positive answer reaches
             // onActivityResult as OK with the dialog's result data.
-            targetFragment.onActivityResult(dialog.C(), -1, dialog.createResultIntent());
+            targetFragment.onActivityResult(dialog.getTargetRequestCode(), -1, dialog.createResultIntent());
         }
     }
 
     @Override // AnswerListener
     public void onNegativeAnswer(AlertDialog alertDialog) {
-        Fragment targetFragment = dialog.B(true);
+        Fragment targetFragment = dialog.getTargetFragment();
         if (targetFragment != null) {
             // Result code 0 equals Activity.RESULT_CANCELED. An empty Intent is sent instead of
             // the dialog's data.
-            targetFragment.onActivityResult(dialog.C(), 0, new Intent());
+            targetFragment.onActivityResult(dialog.getTargetRequestCode(), 0, new Intent());
         }
     }
 }

@@ -75,7 +75,7 @@ public class StandDialog extends BaseDialogFragment {
 
             com.squareup.picasso.RequestCreator picassoRequestBuilder = com.squareup.picasso.Picasso.get().load(fileUrl);
             picassoRequestBuilder.centerCrop();
-            picassoRequestBuilder.b.a(dialog.thumbnailSize, dialog.photoSize);
+            picassoRequestBuilder.resize(dialog.thumbnailSize, dialog.photoSize);
             picassoRequestBuilder.into(new ImageBitmapCallback(dialog));
         }
     }
@@ -203,9 +203,9 @@ public class StandDialog extends BaseDialogFragment {
             final String thumbnailUrl = AppUtils.buildOwnFileUrl(getImageFilename(), "thumb_");
 
             com.squareup.picasso.RequestCreator picassoRequestBuilder = com.squareup.picasso.Picasso.get().load(thumbnailUrl);
-            picassoRequestBuilder.g(NetworkPolicy.OFFLINE);
+            picassoRequestBuilder.networkPolicy(NetworkPolicy.OFFLINE);
             picassoRequestBuilder.centerCrop();
-            picassoRequestBuilder.b.a(thumbnailSize, photoSize);
+            picassoRequestBuilder.resize(thumbnailSize, photoSize);
             picassoRequestBuilder.into(new ImageLoadCallback(this));
         }
 

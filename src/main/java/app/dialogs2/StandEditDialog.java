@@ -356,7 +356,7 @@ public class StandEditDialog extends BaseEditDialog {
 
                 com.squareup.picasso.RequestCreator requestBuilder = com.squareup.picasso.Picasso.get().load(imageUrl);
                 requestBuilder.centerCrop();
-                requestBuilder.b.a(photoSize, photoSize);
+                requestBuilder.resize(photoSize, photoSize);
                 StandImageCallback callback = new StandImageCallback(this);
                 requestBuilder.into(callback);
             }

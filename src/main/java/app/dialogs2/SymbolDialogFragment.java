@@ -34,7 +34,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import map.MapHelper;
 import geo.GeoFormatter;
-import viewhelpers.PhotoLifecycleHelper;
+import helpers.PhotoLifecycleHelper;
 import app.media.MediaCaptureHelper;
 import renmelor.RenmeLorLightFragment;
 import app.hunting.dbupdate.AnimalRepository;

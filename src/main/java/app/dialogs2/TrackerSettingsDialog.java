@@ -727,7 +727,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
             String title = getString(R.string.restart_tracker_title);
             String message = getString(R.string.restart_tracker_note);
             SimpleDialog purgeDialog = SimpleDialog.createWithDefaultMargin(title, message, new PositiveAnswerAction(this));
-            purgeDialog.x0();
+            purgeDialog.setCancelable(false);
             // The tag combines the dialog class name with an action suffix, so the restart prompt
             // has its own tag in the fragment manager.
             purgeDialog.show(getChildFragmentManager(), SimpleDialog.class.getName() + "RestartETrack");
@@ -740,7 +740,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
             bundle.putString("MESSAGE", "");
             shutdownDialog.setArguments(bundle);
             shutdownDialog.confirmListener = callback;
-            shutdownDialog.x0();
+            shutdownDialog.setCancelable(false);
             shutdownDialog.show(getChildFragmentManager(), "m3.y0".concat("ShutdownETrack"));
         }
     }

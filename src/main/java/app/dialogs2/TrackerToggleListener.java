@@ -21,6 +21,6 @@ public final class TrackerToggleListener implements CompoundButton.OnCheckedChan
 
         // The event is posted before p0 is called on the dialog.
         EasyhuntApp.eventBus.post(new BooleanTextItem(deviceEui, isChecked));
-        this.dialog.p0(false, false);
+        this.dialog.dismiss();
     }
 }

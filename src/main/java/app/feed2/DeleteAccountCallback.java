@@ -50,7 +50,7 @@ public final class DeleteAccountCallback implements PasswordConfirmListener, Cal
         // matches the one DeleteAccountConfirmListener shows the dialog under.
         PasswordDialogFragment passwordDialog = (PasswordDialogFragment) target.getChildFragmentManager().findFragmentByTag("m3.y0".concat("DeleteAccount"));
         if (passwordDialog != null) {
-            passwordDialog.p0(false, false);
+            passwordDialog.dismiss();
         }
     }
 

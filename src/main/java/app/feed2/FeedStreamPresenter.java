@@ -2,6 +2,7 @@ package app.feed2;
 
 import app.push.messaging.FeedEvent;
 import app.push.messaging.UnreadCounters;
+import apicallback.BaseApiCallback;
 
 import com.application.hunting.feed.FeedBase;
 import com.application.hunting.firebase.messaging.CloudMessageData;
@@ -34,11 +35,11 @@ public final class FeedStreamPresenter extends FeedBase {
         feedLoaded = true;
 
         UnreadCounters counters = UnreadCounters.getInstance();
-        int count = counters.store.getCount();
+        int count = counters.counters.getFeedCount();
         // The unread count is sent for the FEED category only when it is above zero.
         if (count > 0) {
             CloudMessageData.Category category = CloudMessageData.Category.FEED;
-            MapInteractionHandler handler = new MapInteractionHandler(null);
+            BaseApiCallback handler = new BaseApiCallback(null);
             HuntingApiClient eventApi = (HuntingApiClient) apiClient;
             eventApi.sendCategoryPreference(category, count, handler);
         }
@@ -48,8 +49,8 @@ public final class FeedStreamPresenter extends FeedBase {
     public final void onRefreshRequested() {
         // Reloads only after a first load, with a view attached, and only while unread items
         // remain.
-        if (feedLoaded && hasView() && ((androidx.fragment.app.Fragment) view).T) {
-            if (UnreadCounters.getInstance().store.getCount() > 0) {
+        if (feedLoaded && hasView() && ((androidx.fragment.app.Fragment) view).getUserVisibleHint()) {
+            if (UnreadCounters.getInstance().counters.getFeedCount() > 0) {
                 loadFeed(false);
             }
         }

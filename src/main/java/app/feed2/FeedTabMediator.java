@@ -27,7 +27,7 @@ public final class FeedTabMediator extends TabStyler {
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         applyTabStates();
-        FeedStream stream = FeedStream.fromPosition(tab.d);
+        FeedStream stream = FeedStream.fromPosition(tab.getPosition());
         ((FeedBase) feed).setStream(stream);
         if (stream == FeedStream.EASY_TALK) {
             // keep the previously selected tab for this stream
@@ -36,7 +36,7 @@ public final class FeedTabMediator extends TabStyler {
             // lastPosition stays unchanged for EASY_TALK.
             new Handler().postDelayed(new TabSelectRunnable(this, 2), 1000L);
         } else {
-            lastPosition = tab.d;
+            lastPosition = tab.getPosition();
         }
     }
 

@@ -28,6 +28,6 @@ public final class ProfileUpdateRunnable implements Runnable {
         }
         // Binding is posted to the handler, so it runs after this runnable returns.
         fragment.handler.post(new ProfileBindRunnable(fragment, result.user));
-        fragment.feedAdapter.g(0);
+        fragment.feedAdapter.notifyItemChanged(0);
     }
 }

@@ -173,7 +173,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 			FeedFragment fragment = (FeedFragment) view;
 			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.getChildFragmentManager().B(FeedFragment.TAG_LANGUAGE);
 			if (dialog != null) {
-				dialog.p0(false, false);
+				dialog.dismiss();
 			}
 
 			fragment.localization.setLanguage(LanguageUtils.getLanguageCode());
@@ -189,7 +189,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 			FeedFragment fragment = (FeedFragment) view;
 			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.getChildFragmentManager().B(FeedFragment.TAG_SUPPORT);
 			if (dialog != null) {
-				dialog.p0(false, false);
+				dialog.dismiss();
 			}
 		}
 	}

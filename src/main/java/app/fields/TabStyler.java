@@ -8,13 +8,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import ma.f_2;
-
 /**
  * Base for per-position tab styling. Subclasses decide which tabs are enabled and how each icon is
  * transformed.
  */
-public abstract class TabStyler implements f_2 {
+public abstract class TabStyler implements TabLayout.OnTabSelectedListener {
 
     public final TabLayout tabLayout;
 
@@ -26,11 +24,8 @@ public abstract class TabStyler implements f_2 {
         // The starting tab is selected before enabled states are applied.
         selectTab(activeTab);
         applyTabStates();
-        ArrayList arrayList = tabLayout.V;
-        // The contains check keeps this styler from being registered twice on the same layout.
-        if (!arrayList.contains(this)) {
-            arrayList.add(this);
-        }
+        // TabLayout checks for the listener, so this styler is not registered twice on a layout.
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     /**
@@ -38,6 +33,15 @@ public abstract class TabStyler implements f_2 {
      */
     public boolean isTabEnabled(int position) {
         return true;
+    }
+
+    // Only selection changes the styling.
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -51,7 +55,7 @@ public abstract class TabStyler implements f_2 {
 
             View customView = null;
             if (tab != null) {
-                customView = tab.e;
+                customView = tab.getCustomView();
 
                 // Without a custom view, fall back to the tab's view in the tab strip
                 if (customView == null) {
@@ -76,11 +80,11 @@ public abstract class TabStyler implements f_2 {
         // A null tab is ignored; a tab with no layout throws instead.
         com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.getTabAt(index);
         if (tab != null) {
-            TabLayout tabLayout = tab.f;
+            TabLayout tabLayout = tab.parent;
             if (tabLayout == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tabLayout.k(tab, true);
+            tabLayout.selectTab(tab, true);
 
         }
     }
@@ -92,12 +96,7 @@ public abstract class TabStyler implements f_2 {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a = transformIcon(tab.a, i);
-                TabLayout tabLayout = tab.f;
-                if (tabLayout.J == 1 || tabLayout.M == 2) {
-                    tabLayout.o(true);
-                }
-                tab.a();
+                tab.setIcon(transformIcon(tab.getIcon(), i));
             }
         }
     }

@@ -121,7 +121,7 @@ public final class DeviceListPresenter extends LifecyclePresenter implements Dev
                     int height = fragment.getResources().getDimensionPixelSize(R.dimen.garmin_handheld_list_item_height);
                     // Posting to the list view runs the scroll after the update above has been
                     // handed over.
-                    fragment.listView.post(new DeviceListScrollRunnable(fragment, position, height));
+                    fragment.handler.post(new DeviceListScrollRunnable(fragment, position, height));
                 }
 
                 // The selection is used once, so later attaches don't scroll again.

@@ -37,8 +37,8 @@ public final class DevicesFetchCallback extends ErrorForwardingPresenter {
         // attach, and only if listReady is set.
         if (presenter.hasView()) {
             presenter.closeView();
-            ((ETrackerListFragment) presenter.view).showGarminDevices(presenter.devices);
-            ((ETrackerListFragment) presenter.view).updateNoNetworkState();
+            ((ETrackerListFragment) presenter.view).updateGarminDevices(presenter.devices);
+            ((ETrackerListFragment) presenter.view).updateNoNetworkWarning();
         }
     }
 }

@@ -43,7 +43,7 @@ import java.util.List;
 
 import listeners.CollarClickListener;
 import navigation.FragmentNavigator;
-import photo.PhotoLifecycleHelper;
+import helpers.PhotoLifecycleHelper;
 import presenter.ProgressListener;
 
 /**
@@ -230,12 +230,12 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             newPresenter.collarsLoaded = true;
             newPresenter.initialize();
             this.presenter = newPresenter;
-            newPresenter.attach(this, a0);
+            newPresenter.attach(this, getLifecycle());
         }
 
         final FragmentActivity activity = requireActivity();
         final PhotoLifecycleHelper helper = new PhotoLifecycleHelper();
-        helper.requestCode = -1;
+        helper.offset = -1;
         helper.attach(activity);
         this.helper = helper;
 
@@ -275,7 +275,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         // cannot run against a null binding.
         this.handler.removeCallbacksAndMessages(null);
         // Released here because onViewCreated creates a new helper each time.
-        this.helper.release();
+        this.helper.destroy();
         this.binding = null;
     }
 

@@ -15,7 +15,7 @@ public final class ETrackerListUpdateRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ETrackerAdapter adapter = fragment.trackersAdapter;
+      ETrackerAdapter adapter = fragment.eTrackersAdapter;
       if (adapter != null) {
          adapter.items = this.teams;
          adapter.notifyDataSetChanged();

@@ -43,11 +43,11 @@ public final class ETrackerLoadCallback extends BaseApiCallback
 		ETrackerListFragment fragment = this.fragment;
 		// Stored even when showErrors is false, so the fragment always keeps the latest loaded
 		// tracker.
-		fragment.editedTracker = tracker;
+		fragment.selectedETracker = tracker;
 		if (this.showErrors)
 		{
 			FragmentNavigator.hideProgress();
-			ETrackerListFragment.openEditTracker(fragment.editedTracker);
+			ETrackerListFragment.openEditor(fragment.selectedETracker);
 		}
 	}
 }

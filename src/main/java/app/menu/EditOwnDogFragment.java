@@ -172,7 +172,7 @@ public class EditOwnDogFragment extends BaseMapFragment
         // A new state is created on every view creation and holds the dog being edited.
         ownDogState = new OwnDogEditState();
         ownDogState.dog = dog;
-        ownDogState.attach(this, a0);
+        ownDogState.attach(this, getLifecycle());
 
         // The view fields are looked up only when the state reports an attached view.
         if (ownDogState != null && ownDogState.hasView())
@@ -254,7 +254,7 @@ public class EditOwnDogFragment extends BaseMapFragment
                  Picasso.get()
                         .load(imageUrl)
                         .transform(new PhotoTransformation())
-                         .c(R.drawable.dog)
+                         .error(R.drawable.dog)
                         .into(dogImageButton);
             }
             dogNameEditText.setText(dog.getName());

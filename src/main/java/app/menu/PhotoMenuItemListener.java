@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.R;
 

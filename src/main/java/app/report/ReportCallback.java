@@ -25,7 +25,7 @@ public final class ReportCallback extends BaseApiCallback {
         ReportPresenter reportPresenter = this.presenter;
         reportPresenter.closeView();
         // The snackbar needs the fragment, so it is shown only while the view is attached.
-        if (reportPresenter.isViewAttached()) {
+        if (reportPresenter.hasView()) {
             reportPresenter.closeView();
             String causeString = eHAPIError.getCauseString();
             ReportView view = (ReportView) reportPresenter.view;

@@ -38,7 +38,7 @@ public final class ReportTypeClickListener implements SelectionListener {
                 String reason = (String) items.get(position);
                 // Progress is shown before the request; ReportCallback closes the view on both
                 // success and error.
-                presenter.showProgress();
+                presenter.refresh();
                 HuntingApiClient apiService = EasyhuntApp.apiClient;
                 ReportFragment.ReportType reportType = presenter.reportType;
                 Long targetId = presenter.targetId;

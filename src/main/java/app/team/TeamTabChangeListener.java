@@ -38,10 +38,10 @@ public final class TeamTabChangeListener implements PageChangeListener {
 			}
 			TabLayout tabLayout = teamFragment.teamMenuTabLayout;
 			tab = tabLayout.getTabAt(i);
-			if (tab != null && tab.e != null) {
+			if (tab != null && tab.getCustomView() != null) {
 				TeamNavigationTabs teamNavigationTabs = TeamNavigationTabs.fromPosition(i);
 				boolean present = TeamPresenter.isTabAvailable(teamNavigationTabs);
-				View tabView = tab.e;
+				View tabView = tab.getCustomView();
 				tabView.setActivated(present);
 			}
 			i++;

@@ -80,7 +80,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
         // Bundle.getLong yields 0 when GAME_CAMERA_ID_ARG is missing.
         presenter.gameCameraId = getArguments().getLong(GAME_CAMERA_ID_ARG);
         this.presenter = presenter;
-        presenter.attach(this, a0);
+        presenter.attach(this, getLifecycle());
         // Starts the first page-0 load right after attaching.
         presenter.onStop();
 
@@ -99,7 +99,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
         cameraAdapter.rebuildItems();
         adapter = cameraAdapter;
 
-        adapter.n(true);
+        adapter.setHasStableIds(true);
 
         int numberOfColumns = getContext().getResources().getInteger(R.integer.game_camera_images_number_of_columns);
 

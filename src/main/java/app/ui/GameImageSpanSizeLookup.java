@@ -21,6 +21,6 @@ public final class GameImageSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
      */
     @Override
     public final int c(int position) {
-        return fragment.adapter.e(position) != 1 ? spanCount : 1;
+        return fragment.adapter.getItemViewType(position) != 1 ? spanCount : 1;
     }
 }

@@ -78,7 +78,7 @@ public final class ImageLoadCallback extends BaseApiCallback {
                 GameCameraAdapter adapter = fragment.adapter;
                 adapter.photosByDate = images;
                 adapter.rebuildItems();
-                fragment.adapter.f();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -5,10 +5,9 @@ import android.view.Window;
 
 import androidx.appcompat.app.i1_2;
 
-import menu.FeedHeaderState;
-import menu.MenuCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public final class MenuPresenterCallback implements MenuCallback {
+public final class MenuPresenterCallback implements MenuBuilder.Callback {
     public final Object context;
 
     public MenuPresenterCallback(Object context) {
@@ -16,7 +15,7 @@ public final class MenuPresenterCallback implements MenuCallback {
     }
 
     @Override
-    public void onMenuModeChange(FeedHeaderState menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // context must be an i1_2. When the checked condition holds, the panel is reported closed.
         // Otherwise it is opened only if onPreparePanel accepts the menu.
         i1_2 delegate = (i1_2) context;
@@ -29,7 +28,7 @@ public final class MenuPresenterCallback implements MenuCallback {
     }
 
     @Override
-    public boolean onMenuItemSelected(FeedHeaderState subMenu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder subMenu, MenuItem item) {
         // Always false, so no item selection is handled here.
         return false;
     }

@@ -33,7 +33,7 @@ public final class UserSearchCallback extends BaseApiCallback {
             UserSearchAdapter adapter = ((SyledorUserListFragment) view).adapter;
             // The adapter receives the same list instance that the presenter holds.
             adapter.users = currentUsers;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

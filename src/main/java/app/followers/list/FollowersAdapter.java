@@ -88,7 +88,7 @@ public final class FollowersAdapter extends c_2 {
             followerViewHolder.user = followerViewHolder1Uer;
             final Picasso loader = Picasso.get();
             final ImageView profileImage = followerViewHolder.profileImage;
-            loader.b((ImageView)profileImage);
+            loader.cancelRequest((ImageView)profileImage);
             // The default avatar is set on every bind, so a user without a profile image never
             // keeps the picture left by a recycled row.
             profileImage.setImageResource(R.drawable.avatar_icon);
@@ -98,7 +98,7 @@ public final class FollowersAdapter extends c_2 {
                 request.centerCrop();
                 request.placeholder(R.drawable.avatar_icon);
                 request.error(R.drawable.avatar_icon);
-                request.e((ImageView)profileImage);
+                request.into((ImageView)profileImage);
             }
             followerViewHolder.fullNameText.setText((CharSequence)followerViewHolder1Uer.fullName());
             followerViewHolder.cityCountryText.setText((CharSequence)followerViewHolder1Uer.getCityCountry());

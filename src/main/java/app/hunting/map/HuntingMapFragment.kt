@@ -222,7 +222,7 @@ import org.joda.time.DateTime
 
 import java.util.concurrent.ConcurrentHashMap
 
-class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
+class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapcore.BitmapSource {
     @JvmField
     var cameraTarget: Point? = null
     @JvmField
@@ -526,7 +526,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks {
         EasyhuntApp.eventBus.post(MapReadyEvent())
     }
 
-    fun getStyleImageBitmap(imageId: String): Bitmap? {
+    override fun getStyleImageBitmap(imageId: String): Bitmap? {
         // Throws if no style is loaded. Returns null when the style has no image under imageId.
         val style = mapView.mapboxMap.style!!
         val styleImage = style.getStyleImage(imageId)

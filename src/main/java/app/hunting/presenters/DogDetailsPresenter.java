@@ -223,8 +223,8 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 				if (dialog == null)
 				{
 					dialog = SimpleDialog.createWithDefaultMargin(dogDetailsFragment.getString(R.string.alert_delete_dog_title), dogDetailsFragment.getString(R.string.alert_delete_dog_message), null);
-					dialog.x0();
-					dialog.m0(0, dogDetailsFragment);
+					dialog.setCancelable(false);
+					dialog.setTargetFragment(dogDetailsFragment, 0);
 				}
 				dialog.show(fragmentManager, tag);
 			}

@@ -69,7 +69,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter<DogDetailsVi
 			inviteMemberFragment.updateSendButtonState();
 			final BaseBundle q2 = inviteMemberFragment.getArguments();
 			// With the header hidden and T set, the toolbar takes the invite-guest title instead.
-			if (q2 != null && !q2.getBoolean("SHOW_HEADER_ARG", true) && inviteMemberFragment.T)
+			if (q2 != null && !q2.getBoolean("SHOW_HEADER_ARG", true) && inviteMemberFragment.getUserVisibleHint())
 			{
 				inviteMemberFragment.v0(true);
 				inviteMemberFragment.setToolbarTitle(inviteMemberFragment.getString(R.string.menu_invite_guest));

@@ -150,7 +150,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter<ProgressListe
 			final ArrayList<EHUser> members = this.members;
 			final ArrayList<EHUser> guests = this.guests;
 			final List<EHDog> dogs = this.dogs;
-			if (teamMembersFragment.T)
+			if (teamMembersFragment.getUserVisibleHint())
 			{
 				teamMembersFragment.v0(false);
 			}

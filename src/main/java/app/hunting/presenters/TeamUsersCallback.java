@@ -78,7 +78,7 @@ public final class TeamUsersCallback extends BaseApiCallback
 		final ReportItemCreatePresenter reportItemCreatePresenter = (ReportItemCreatePresenter)this.presenter;
 		reportItemCreatePresenter.closeView();
 		// The item is stored even without a view, but it is only displayed while one is attached.
-		reportItemCreatePresenter.reportItem = item;
+		reportItemCreatePresenter.item = item;
 		if (reportItemCreatePresenter.hasView())
 		{
 			((HuntingReportItemCreateFragment)reportItemCreatePresenter.view).showReportItem(item);

@@ -31,6 +31,6 @@ public final class AnimalRemoveHolder extends androidx.recyclerview.widget.Recyc
     public void onClick(View view) {
         // ArrayList.remove(Object) drops only the first equal element.
         this.adapter.animals.remove(this.animal);
-        this.adapter.f();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -94,7 +94,7 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
                             bundle.putString("REPORT_ITEM_ARG", new Gson().toJson(reportItem));
                             createFragment.setArguments(bundle);
                         }
-                        createFragment.m0(3002, fragment);
+                        createFragment.setTargetFragment(fragment, 3002);
                         fragment.showFragment(createFragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment");
                         return;
                     }

@@ -280,7 +280,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                 this.dogsAllSelected = this.report.getDogs().size() >= this.dogs.size() && this.dogs.size() != 0;
                 this.usersAllSelected = this.report.getHunters().size() >= this.users.size() && this.users.size() != 0;
             }
-            f();
+            notifyDataSetChanged();
         }
     }
 

@@ -93,7 +93,7 @@ public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.Re
                         Bundle bundle = SimpleDialog.createArguments(title, -1, "", okText, cancelText);
                         bundle.putSerializable("TEXT", "");
                         newDialog.setArguments(bundle);
-                        newDialog.m0(isUsers ^ 1, fragment);
+                        newDialog.setTargetFragment(fragment, isUsers ^ 1);
                         dialog = newDialog;
                     }
                     dialog.show(fragmentManager, tag);

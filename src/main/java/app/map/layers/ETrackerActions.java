@@ -55,7 +55,7 @@ public final class ETrackerActions implements MarkerSource, TrackerCallback {
             etrackerListFragment.showSnackbar( etrackerListFragment.getString(R.string.text_not_implemented_yet),false);
         }
         else {
-            ETrackerListFragment.openEditTracker(tracker);
+            ETrackerListFragment.openEditor(tracker);
         }
     }
 

@@ -387,14 +387,9 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 int top = view.getMeasuredHeight();
                 builder.resize(left, top);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), iconBitmap);
-                // Throws IllegalStateException when builder.e is non-zero; otherwise the type icon
-                // drawable is stored in builder.g.
-                if (builder.e != 0) {
-                    throw new IllegalStateException("Error image already set.");
-                } else {
-                    builder.g = drawable;
-                    builder.into(new ImageViewDrawableTarget(view));
-                }
+                // The type icon drawable is the request's error image.
+                builder.error(drawable);
+                builder.into(new ImageViewDrawableTarget(view));
             }
         }
 

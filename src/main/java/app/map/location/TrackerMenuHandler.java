@@ -2,7 +2,7 @@ package app.map.location;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
@@ -29,7 +29,7 @@ import eh.StringUtils;
 /**
  * Owner is a TrackingController for apply and an ETrackerListFragment for menu clicks.
  */
-public final class TrackerMenuHandler implements io.reactivex.functions.Function, PopupMenu.OnMenuItemClickListener {
+public final class TrackerMenuHandler implements io.reactivex.functions.Function, OnMenuItemClickListener {
     public final java.lang.Object session;
 
     public TrackerMenuHandler(java.lang.Object session) {
@@ -78,9 +78,9 @@ public final class TrackerMenuHandler implements io.reactivex.functions.Function
         int itemId = menuItem.getItemId();
         // With an edited tracker, opens it for editing; otherwise reloads the tracker list.
         if (itemId == R.id.action_add_etrack) {
-            ETracker eTracker = eTrackerListFragment.editedTracker;
+            ETracker eTracker = eTrackerListFragment.selectedETracker;
             if (eTracker != null) {
-                ETrackerListFragment.openEditTracker(eTracker);
+                ETrackerListFragment.openEditor(eTracker);
                 return true;
             }
             eTrackerListFragment.loadETrackers(true);

@@ -1,6 +1,6 @@
 package app.map.location;
 
-import androidx.appcompat.widget.PopupMenu.OnDismissListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
 
@@ -19,7 +19,7 @@ public final class TrackingDismissHandler implements io.reactivex.functions.Pred
 
     @Override
     public final void onDismiss() {
-        ((ETrackerListFragment) this.owner).optionsMenu = null;
+        ((ETrackerListFragment) this.owner).menu = null;
     }
 
     @Override

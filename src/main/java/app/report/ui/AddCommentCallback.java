@@ -3,7 +3,7 @@ package app.report.ui;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.R;
 import com.application.hunting.network.error.EHAPIError;

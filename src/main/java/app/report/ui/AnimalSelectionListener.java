@@ -33,7 +33,7 @@ public final class AnimalSelectionListener implements SpinnerSelectionListener {
         // Only an unmatched code is appended, and only then is adapter.f() called.
         if (!found) {
             animals.add(animal);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -34,11 +34,11 @@ public final class CallbackAdapter implements okhttp3.Callback, SelectionListene
         // In the selection role, callback holds the list of lengths and position indexes into it.
         Integer selectedLength = (Integer) ((List) callback).get(position);
         Fragment fragment = (TrackLengthsFragment) this.target;
-        if (fragment.B(true) != null) {
+        if (fragment.getTargetFragment() != null) {
             Intent intent = new Intent();
             intent.putExtra(TrackLengthsFragment.SELECTED_TRACK_LENGTH_EXTRA, selectedLength);
             // -1 is Activity.RESULT_OK.
-            fragment.B(true).onActivityResult(fragment.C(), -1, intent);
+            fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), -1, intent);
         }
     }
 

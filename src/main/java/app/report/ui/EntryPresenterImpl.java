@@ -54,6 +54,19 @@ public final class EntryPresenterImpl extends LifecyclePresenter<HuntingReportIn
         loadComments();
     }
 
+    public final boolean isViewAttached() {
+        return hasView();
+    }
+
+    /** A comment edit was saved (CommentUpdateCallback kind 2): the comments are loaded again. */
+    public final void finishUpdate() {
+        reloadComments();
+    }
+
+    public final void showErrorMessage(int messageRes) {
+        showStatus(messageRes);
+    }
+
     /**
      * Asks before deleting a comment of the feed entry; DeleteCommentConfirm sends the delete. An
      * open dialog with the same tag is shown again instead of stacking a new one.

@@ -49,7 +49,7 @@ public final class FeedCommentMenuListener implements PopupMenu.OnMenuItemClickL
                     }
                     // Request code 8001 must match the check in HuntingReportInfoFragment.K, which
                     // reads the edited comment from the result.
-                    fragment3.m0(8001, fragment2);
+                    fragment3.setTargetFragment(fragment2, 8001);
                     fragment2.showFragment(fragment3, "com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
                     return true;
                 }

@@ -24,7 +24,7 @@ import app.hunting.map.BaseMapFragment;
 import di.AppComponent;
 import app.hunting.report.AnimalListAdapter;
 import app.hunting.report.HuntingReportInfoAdapter;
-import reportview.ReportInfoView;
+import views.ReportEditView;
 import app.hunting.dbupdate.AnimalRepository;
 
 import apicallback.ApiClient;
@@ -63,7 +63,7 @@ import org.joda.time.DateTimeZone;
  * Screen for editing a hunting report. Fields are validated in order on save and then uploaded
  * through the controller.
  */
-public class HuntingReportEditFragment extends BaseMapFragment implements ReportInfoView {
+public class HuntingReportEditFragment extends BaseMapFragment implements ReportEditView {
     public static final int DEFAULT_REQUEST_CODE = 0;
     public final ReportLabelHelper huntTypeDelegate = ReportLabelHelper.getInstance();
     public AnimalListAdapter reportModel;
@@ -217,7 +217,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
         reportInfoPresenter.reportId = reportId;
         controller = reportInfoPresenter;
         // The controller is attached here, before onViewCreated calls controller.start().
-        reportInfoPresenter.attach(this, a0);
+        reportInfoPresenter.attach(this, getLifecycle());
     }
 
     @Override
@@ -334,7 +334,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                         previousSaveCallback.cancel();
                     }
                     presenter.saveCallback = new SaveReportItemsCallback(presenter, report);
-                    presenter.showLoading();
+                    presenter.refresh();
                     SaveReportItemsCallback saveCallback = presenter.saveCallback;
                     ((HuntingApiClient) apiClient).uploadHuntingReport(report, animals, Boolean.TRUE, saveCallback);
                 } else {
@@ -345,7 +345,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                         previousCreateCallback.cancel();
                     }
                     presenter.createCallback = new ReportCreateCallback(presenter);
-                    presenter.showLoading();
+                    presenter.refresh();
                     ReportCreateCallback createCallback = presenter.createCallback;
                     ((HuntingApiClient) apiClient).uploadHuntingReport(report, animals, Boolean.FALSE, createCallback);
                 }
@@ -368,34 +368,34 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
         // listener.
         com.viewpagerindicator.f_2 clickListener = new com.viewpagerindicator.f_2(this, 1);
         View.OnFocusChangeListener focusListener = new ReportFocusChangeListener(this);
-        titleEditText = R.findViewById(com.application.hunting.R.id.title_value);
-        startDateEditText = R.findViewById(com.application.hunting.R.id.start_date_edit_text);
+        titleEditText = getView().findViewById(com.application.hunting.R.id.title_value);
+        startDateEditText = getView().findViewById(com.application.hunting.R.id.start_date_edit_text);
         startDateEditText.setOnClickListener(clickListener);
         startDateEditText.setOnFocusChangeListener(focusListener);
-        endDateEditText = R.findViewById(com.application.hunting.R.id.end_date_edit_text);
+        endDateEditText = getView().findViewById(com.application.hunting.R.id.end_date_edit_text);
         endDateEditText.setOnClickListener(clickListener);
         endDateEditText.setOnFocusChangeListener(focusListener);
-        huntTypeSpinner = R.findViewById(com.application.hunting.R.id.hunt_type_value_spinner);
-        huntTypeButton = R.findViewById(com.application.hunting.R.id.hunt_type_button);
+        huntTypeSpinner = getView().findViewById(com.application.hunting.R.id.hunt_type_value_spinner);
+        huntTypeButton = getView().findViewById(com.application.hunting.R.id.hunt_type_button);
         huntTypeButton.setOnClickListener(clickListener);
         huntTypeButton.setOnFocusChangeListener(focusListener);
-        huntTypeEditText = R.findViewById(com.application.hunting.R.id.hunt_type_edit_text);
-        TextView selectedGamesView = R.findViewById(com.application.hunting.R.id.hunt_intended_text_view);
-        Button addGamesButton = R.findViewById(com.application.hunting.R.id.hunt_intended_button);
+        huntTypeEditText = getView().findViewById(com.application.hunting.R.id.hunt_type_edit_text);
+        TextView selectedGamesView = getView().findViewById(com.application.hunting.R.id.hunt_intended_text_view);
+        Button addGamesButton = getView().findViewById(com.application.hunting.R.id.hunt_intended_button);
         addGamesButton.setOnClickListener(clickListener);
-        selectedGamesRecycler = R.findViewById(com.application.hunting.R.id.selected_games_recycler_view);
-        descriptionEditText = R.findViewById(com.application.hunting.R.id.description_value);
-        showInTeamUnionSwitch = R.findViewById(com.application.hunting.R.id.show_in_team_union_value);
-        reportItemsRecycler = R.findViewById(com.application.hunting.R.id.report_items_recycler_view);
-        titleError = R.findViewById(com.application.hunting.R.id.error_title_text_view);
-        startDateError = R.findViewById(com.application.hunting.R.id.error_start_date_text_view);
-        huntTypeError = R.findViewById(com.application.hunting.R.id.error_hunt_type_text_view);
-        warningTextView = R.findViewById(com.application.hunting.R.id.warning_text_view);
+        selectedGamesRecycler = getView().findViewById(com.application.hunting.R.id.selected_games_recycler_view);
+        descriptionEditText = getView().findViewById(com.application.hunting.R.id.description_value);
+        showInTeamUnionSwitch = getView().findViewById(com.application.hunting.R.id.show_in_team_union_value);
+        reportItemsRecycler = getView().findViewById(com.application.hunting.R.id.report_items_recycler_view);
+        titleError = getView().findViewById(com.application.hunting.R.id.error_title_text_view);
+        startDateError = getView().findViewById(com.application.hunting.R.id.error_start_date_text_view);
+        huntTypeError = getView().findViewById(com.application.hunting.R.id.error_hunt_type_text_view);
+        warningTextView = getView().findViewById(com.application.hunting.R.id.warning_text_view);
         // TYPE_NULL opens no soft keyboard, so the date fields change only through their click
         // handling.
         startDateEditText.setInputType(InputType.TYPE_NULL);
         endDateEditText.setInputType(InputType.TYPE_NULL);
-        TabLayout reportTabLayout = R.findViewById(com.application.hunting.R.id.report_tab_layout);
+        TabLayout reportTabLayout = getView().findViewById(com.application.hunting.R.id.report_tab_layout);
         new ReportInfoTabHelper(reportTabLayout, new i2(this)).init();
         // Hides the COMMENTS tab. Its custom view is used when set; otherwise the tab strip child
         // at the same index is used. An index past the child count hides nothing.
@@ -415,13 +415,13 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
             tabView.setVisibility(View.GONE);
         }
         // start runs last, after every view field has been bound.
-        controller.start();
+        controller.onPresenterAttach();
     }
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (T) {
+        if (getUserVisibleHint()) {
             showProgress(true);
             showMessage(getString(com.application.hunting.R.string.hunting_report_info));
         }

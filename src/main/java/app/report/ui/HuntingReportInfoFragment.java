@@ -156,7 +156,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	@Override
 	public final void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (T) {
+		if (getUserVisibleHint()) {
 			showProgress(true);
 			String title = getString(com.application.hunting.R.string.hunting_report_info);
 			showMessage(title);
@@ -170,15 +170,15 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		titleView = (TextView) R.findViewById(com.application.hunting.R.id.hunting_report_title);
-		dateRangeView = (TextView) R.findViewById(com.application.hunting.R.id.report_date_range);
-		huntTypeView = (TextView) R.findViewById(com.application.hunting.R.id.report_hunt_type);
-		huntIntendedView = (TextView) R.findViewById(com.application.hunting.R.id.report_hunt_intended);
-		descriptionView = (TextView) R.findViewById(com.application.hunting.R.id.report_description);
-		groundValueView = (TextView) R.findViewById(com.application.hunting.R.id.belong_to_hunting_ground_value);
-		groundLabelView = (TextView) R.findViewById(com.application.hunting.R.id.belong_to_hunting_ground_label);
-		itemsRecyclerView = (RecyclerView) R.findViewById(com.application.hunting.R.id.report_items_recycler_view);
-		warningTextView = (TextView) R.findViewById(com.application.hunting.R.id.warning_text_view);
+		titleView = (TextView) getView().findViewById(com.application.hunting.R.id.hunting_report_title);
+		dateRangeView = (TextView) getView().findViewById(com.application.hunting.R.id.report_date_range);
+		huntTypeView = (TextView) getView().findViewById(com.application.hunting.R.id.report_hunt_type);
+		huntIntendedView = (TextView) getView().findViewById(com.application.hunting.R.id.report_hunt_intended);
+		descriptionView = (TextView) getView().findViewById(com.application.hunting.R.id.report_description);
+		groundValueView = (TextView) getView().findViewById(com.application.hunting.R.id.belong_to_hunting_ground_value);
+		groundLabelView = (TextView) getView().findViewById(com.application.hunting.R.id.belong_to_hunting_ground_label);
+		itemsRecyclerView = (RecyclerView) getView().findViewById(com.application.hunting.R.id.report_items_recycler_view);
+		warningTextView = (TextView) getView().findViewById(com.application.hunting.R.id.warning_text_view);
 		long reportId = ensureArguments().getLong("HUNTING_REPORT_ID_ARG");
 		EHHuntingReport report = AnimalRepository.findHuntingReport(reportId);
 		// A cached report is bound right away. Otherwise the views stay empty until
@@ -200,7 +200,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			entryPresenter.reportCallback = new ReportInfoCallback(entryPresenter);
 			entryPresenter.refresh();
 			ReportInfoCallback call = entryPresenter.reportCallback;
-			HuntingApiClient apiClient = (HuntingApiClient) entryPresenter.dispatcher;
+			HuntingApiClient apiClient = (HuntingApiClient) entryPresenter.apiClient;
 			ReportSubmitFunction fn = new ReportSubmitFunction(apiClient);
 			FetchByTeamFunction requestModes = new FetchByTeamFunction(id);
 			ErrorHandlingCallback request = new ErrorHandlingRequest(apiClient, call, fn, requestModes);
@@ -210,14 +210,14 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 		}
 		EntryPresenterImpl presenter = this.presenter;
 		// Attach comes before register, so events arrive with a view already set.
-		presenter.attach(this, a0);
+		presenter.attach(this, getViewLifecycleOwner().getLifecycle());
 		this.presenter.register();
-        TabLayout tabLayout = (TabLayout) R.findViewById(com.application.hunting.R.id.report_tab_layout);
+        TabLayout tabLayout = (TabLayout) getView().findViewById(com.application.hunting.R.id.report_tab_layout);
         TabBarSelectionListener listener = new TabBarSelectionListener(this);
         tabHelper = new ReportInfoTabHelper(tabLayout, listener);
         tabHelper.setupTabs();
         ReportInfoTabBarEnum.getDefault();
-		this.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+		this.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(this.itemsRecyclerView.getContext(), 1, false));
 		EntryPresenterImpl entryPresenter = this.presenter;
 		CommentListPresenter commentListPresenter = new CommentListPresenter();
 		// The comment list starts on AWARDS, which matches the initial tab in ReportInfoTabHelper.
@@ -234,7 +234,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 		// fetch succeeds.
 		commentListPresenter.report = report;
 		this.adapter = commentListPresenter;
-		commentListPresenter.n(true);
+		commentListPresenter.setHasStableIds(true);
 		this.itemsRecyclerView.setAdapter(this.adapter);
 	}
 
@@ -300,7 +300,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			String commentText = data.getStringExtra(UpdateFeedCommentFragment.commentTextExtra);
 			BasePresenter presenter = this.presenter;
 			presenter.refresh();
-			ApiClient apiClient = presenter.apiClient;
+			ApiClient dispatcher = presenter.apiClient;
 			CommentUpdateCallback callback = new CommentUpdateCallback(presenter, 2);
 			HuntingApiClient apiClient = (HuntingApiClient) dispatcher;
 			CommentUpdate update = new CommentUpdate(commentId, commentText);

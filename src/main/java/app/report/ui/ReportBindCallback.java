@@ -121,7 +121,7 @@ public final class ReportBindCallback extends BaseApiCallback {
                 huntingReportEditFragment.warningTextView.setVisibility(0);
             }
             ReportInfoTabBarEnum.getDefault();
-            huntingReportEditFragment.reportItemsRecycler.setLayoutManager(new LinearLayoutManager(1));
+            huntingReportEditFragment.reportItemsRecycler.setLayoutManager(new LinearLayoutManager(huntingReportEditFragment.reportItemsRecycler.getContext(), 1, false));
             ReportInfoPresenter reportInfoPresenter = huntingReportEditFragment.controller;
             HuntingReportInfoAdapter huntingReportInfoAdapter = new HuntingReportInfoAdapter();
             huntingReportInfoAdapter.tabType = ReportInfoTabBarEnum.AWARDS;
@@ -155,9 +155,9 @@ public final class ReportBindCallback extends BaseApiCallback {
                 huntingReportInfoAdapter.dogs.add(eHDog);
             }
             huntingReportInfoAdapter.dogs.addAll(list);
-            huntingReportInfoAdapter.n(true);
+            huntingReportInfoAdapter.setHasStableIds(true);
             huntingReportEditFragment.reportItemsRecycler.setAdapter(huntingReportEditFragment.presenter);
-            huntingReportEditFragment.selectedGamesRecycler.setLayoutManager(new LinearLayoutManager(1));
+            huntingReportEditFragment.selectedGamesRecycler.setLayoutManager(new LinearLayoutManager(huntingReportEditFragment.selectedGamesRecycler.getContext(), 1, false));
             // The selected-games list shows the report's hunt items.
             ArrayList<EHAnimal> arrayList = report.huntItemList();
             AnimalListAdapter animalListAdapter = new AnimalListAdapter();
@@ -166,7 +166,7 @@ public final class ReportBindCallback extends BaseApiCallback {
             AppComponent.getInstance().getClass();
             animalListAdapter.animals = arrayList;
             huntingReportEditFragment.reportModel = animalListAdapter;
-            animalListAdapter.n(true);
+            animalListAdapter.setHasStableIds(true);
             huntingReportEditFragment.selectedGamesRecycler.setAdapter(huntingReportEditFragment.reportModel);
         }
     }

@@ -192,11 +192,11 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
             HuntingReportEditFragment huntingReportEditFragment = (HuntingReportEditFragment) (ReportEditView) this.view;
             Menu menu = huntingReportEditFragment.menu;
             if (menu != null) {
-                huntingReportEditFragment.W(menu);
+                huntingReportEditFragment.onPrepareOptionsMenu(menu);
             }
             HuntingReportInfoAdapter huntingReportInfoAdapter = huntingReportEditFragment.presenter;
             if (huntingReportInfoAdapter != null && huntingReportInfoAdapter.tabType == ReportInfoTabBarEnum.AWARDS) {
-                huntingReportInfoAdapter.f();
+                huntingReportInfoAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -20,9 +20,9 @@ public final class ReportInfoTabHelper extends TabStyler {
     }
 
     @Override
-    public final void a(com.google.android.material.tabs.TabLayout.Tab tab) {
+    public final void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
         this.applyTabStates();
-        ReportInfoTabBarEnum tabEnum = ReportInfoTabBarEnum.fromPosition(tab.d);
+        ReportInfoTabBarEnum tabEnum = ReportInfoTabBarEnum.fromPosition(tab.getPosition());
         TabSelectionListener listener = this.tabListener;
         if (listener != null) {
             listener.onTabSelected(tabEnum);

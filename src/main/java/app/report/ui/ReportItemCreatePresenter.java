@@ -9,8 +9,8 @@ import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 import com.application.hunting.utils.ToolbarItemUpdater;
 import presenter.LifecyclePresenter;
-import reportitem.ItemLoadCallback;
-import reportitem.ItemUpdateCallback;
+import loaders.LoadItemCallback;
+import loaders.LoadListCallback;
 import views.ReportItemCreateView;
 
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
 public final class ReportItemCreatePresenter extends LifecyclePresenter {
     public EHHuntingReportItem item;
     public List items;
-    public ItemLoadCallback loadCallback;
+    public LoadItemCallback loadItemCallback;
     public ReportIdCallback removeCallback;
-    public ReportItemLocationCallback locationCallback;
-    public ReportSavedCallback savedCallback;
-    public ItemUpdateCallback updateCallback;
+    public ReportItemLocationCallback createItemCallback;
+    public ReportSavedCallback updateItemCallback;
+    public LoadListCallback loadDogsCallback;
 
     @Override
     public final void onStop() {
@@ -54,7 +54,7 @@ public final class ReportItemCreatePresenter extends LifecyclePresenter {
             HuntingReportItemCreateFragment fragment = (HuntingReportItemCreateFragment) (ReportItemCreateView) this.view;
             Menu menu = fragment.menu;
             if (menu != null) {
-                fragment.W(menu);
+                fragment.onPrepareOptionsMenu(menu);
             }
             Toolbar toolbar = fragment.toolbar;
             if (toolbar != null) {

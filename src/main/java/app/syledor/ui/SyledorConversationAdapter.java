@@ -34,7 +34,7 @@ public final class SyledorConversationAdapter extends RecyclerView.Adapter {
         if (participant.hasProfileImage()) {
             String profileImageUrl = participant.getProfileImageUrl();
             RequestCreator load = Picasso.get().load(profileImageUrl);
-            load.i(new RoundIconTransformation());
+            load.transform(new RoundIconTransformation());
             load.error(R.drawable.avatar_icon);
             load.into(imageView);
             return;

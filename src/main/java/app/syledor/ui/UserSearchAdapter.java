@@ -55,7 +55,7 @@ public final class UserSearchAdapter extends RecyclerView.Adapter {
         if (userResponse.hasProfileImage()) {
             String profileImageUrl = userResponse.getProfileImageUrl();
             RequestCreator load = Picasso.get().load(profileImageUrl);
-            load.i(new RoundIconTransformation());
+            load.transform(new RoundIconTransformation());
             load.error(R.drawable.avatar_icon);
             load.into(imageView);
         } else {

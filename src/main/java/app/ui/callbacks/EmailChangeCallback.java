@@ -28,14 +28,14 @@ public final class EmailChangeCallback extends BaseApiCallback {
         EditCurrentUserPresenter editCurrentUserPresenter = this.fragment;
         // The earlier load is cancelled before it is replaced, so a stale response cannot
         // overwrite the newer one.
-        BaseApiCallback previousCallback = editCurrentUserPresenter.firstSubscription;
+        BaseApiCallback previousCallback = editCurrentUserPresenter._loadUserCallback;
         if (previousCallback != null) {
             previousCallback.cancel();
         }
-        editCurrentUserPresenter.firstSubscription = new UserProfileLoadCallback(editCurrentUserPresenter);
+        editCurrentUserPresenter._loadUserCallback = new UserProfileLoadCallback(editCurrentUserPresenter);
         // refresh() runs before the fetch starts. The new callback is stored first, so it can be
         // cancelled later.
         editCurrentUserPresenter.refresh();
-        ((HuntingApiClient) editCurrentUserPresenter.apiClient).fetchCurrentUser(editCurrentUserPresenter.firstSubscription);
+        ((HuntingApiClient) editCurrentUserPresenter.apiClient).fetchCurrentUser(editCurrentUserPresenter._loadUserCallback);
     }
 }

@@ -47,7 +47,7 @@ public final class EmailChangeDialogListener implements DialogInterface.OnClickL
                 ChangeEmailDialog dialog = new ChangeEmailDialog();
                 dialog.setArguments(createArguments);
                 dialog.disablePositiveOffline();
-                dialog.m0(0, currentUserFragment);
+                dialog.setTargetFragment(currentUserFragment, 0);
                 dialogFragment = dialog;
             }
             dialogFragment.show(fragmentManager, concat);

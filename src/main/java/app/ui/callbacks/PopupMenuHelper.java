@@ -75,7 +75,7 @@ public final class PopupMenuHelper {
             this.elevation = resources.getDimension(R.dimen.popup_menu_elevation);
             PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
             popupMenu.inflate(i);
-            androidx.appcompat.view.menu.MenuBuilder menu = popupMenu.b;
+            androidx.appcompat.view.menu.MenuBuilder menu = (androidx.appcompat.view.menu.MenuBuilder) popupMenu.getMenu();
             // The menu is localized once here. Items are read from it again on every show().
             this.uiManager.localizeMenu(menu);
             this.menuAdapter = menu;
@@ -115,7 +115,7 @@ public final class PopupMenuHelper {
         // Item clicks go through this listener, so the popup closes after every selection.
         PopupMenuItemListener popupMenuItemListener = new PopupMenuItemListener(this, popupWindow);
         ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < this.menuAdapter.f.size(); i2++) {
+        for (int i2 = 0; i2 < this.menuAdapter.size(); i2++) {
             arrayList.add(this.menuAdapter.getItem(i2));
         }
         MenuItemAdapter menuItemAdapter = new MenuItemAdapter(arrayList, -1, null);
@@ -124,7 +124,7 @@ public final class PopupMenuHelper {
         menuItemAdapter.layoutResId = this.itemLayoutRes;
         RecyclerView recyclerView = inflate.findViewById(R.id.menu_items_recycler_view);
         inflate.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(menuItemAdapter);
         // Localization runs on the inflated view after the adapter is attached.
         this.uiManager.localizeView(inflate);

@@ -45,9 +45,9 @@ public final class UserProfileLoadCallback extends BaseApiCallback {
                 // The image is loaded through Picasso with the avatar transformation and drawn
                 // into the photo button.
                 RequestCreator requestBuilder = Picasso.get().load(profileImageUrl);
-                requestBuilder.i(new RoundIconTransformation());
+                requestBuilder.transform(new RoundIconTransformation());
                 requestBuilder.error(R.drawable.avatar_icon);
-                requestBuilder.e(editFragment.photoImageButton);
+                requestBuilder.into(editFragment.photoImageButton);
             } else {
                 editFragment.photoImageButton.setImageResource(R.drawable.avatar_icon);
             }

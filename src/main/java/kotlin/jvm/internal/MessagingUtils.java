@@ -8,8 +8,6 @@ import android.service.notification.StatusBarNotification;
 import apicallback.ApiClient;
 import apicallback.BaseApiCallback;
 
-import app.push.messaging.UnreadSyncCallback;
-
 import notifications.NotificationManagerProvider;
 import parsing.JsonParser;
 
@@ -37,7 +35,7 @@ public abstract class MessagingUtils {
     /**
      * Shared across calls. refreshFcmToken cancels the previous callback before replacing it.
      */
-    public static UnreadSyncCallback pendingCallback;
+    public static BaseApiCallback pendingCallback;
 
     /**
      * Null passes. Any other object must report exactly this arity, or a ClassCastException is
@@ -124,10 +122,10 @@ public abstract class MessagingUtils {
             previousCallback.cancel();
         }
 
-        pendingCallback = new UnreadSyncCallback(null);
+        pendingCallback = new BaseApiCallback(null);
 
         ApiClient apiClient = AppComponent.getInstance().getApiClient();
-        UnreadSyncCallback callback = pendingCallback;
+        BaseApiCallback callback = pendingCallback;
         // The ApiClient must also be an HuntingApiClient, or this cast throws.
         HuntingApiClient apiService = (HuntingApiClient) apiClient;
         // reset shared preferences field for the registered token.

@@ -19,6 +19,18 @@ import com.application.hunting.common.ui.dialogs.helpers.LogoutDialogHelper;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.fragments.feed.PostFeedFragment;
+import com.application.hunting.fragments.feed.UserImageFragment;
+import com.application.hunting.network.retrofit2.ErrorHandlingRequest;
+import com.application.hunting.network.retrofit2.GetByIdCallable;
+import com.application.hunting.network.retrofit2.IdLoadCall;
+import com.application.hunting.network.retrofit2.ListCompletableFactory;
+import com.application.hunting.network.retrofit2.ServiceCallLongE;
+import com.application.hunting.network.retrofit2.TaskBiFunction;
+import com.application.hunting.team.calendar.CalendarEventFragment;
+import com.application.hunting.team.members.DogDetailsFragment;
+import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
+import com.application.hunting.utils.AppUtils;
 import com.application.hunting.network.retrofit2.ApiIdJsonCallable;
 import com.application.hunting.network.retrofit2.ApiLongJsonCallable;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
@@ -42,6 +54,15 @@ import events.BlockUserEvent;
 import events.FollowUserEvent;
 import events.NewConversationEvent;
 import events.UnfollowUserEvent;
+import dogevents.ShowDogDetailsEvent;
+import events.CalendarEventClickEvent;
+import events.InviteMemberEvent;
+import events.PingEvent;
+import events.ProfileClickEvent;
+import events.RefreshFollowsEvent;
+import feedevents.ShowProfileImageEvent;
+import feedevents.UpdateFeedEntryEvent;
+import profileevents.ShowUserProfileEvent;
 import feedevents.LikeFeedEntryEvent;
 import sessionevents.LogoutEvent;
 import syledor.menu.SyledorCreateMenuFragment;
@@ -369,7 +390,126 @@ public class FeedActivity extends EHCommonActivity {
         }
     }
 
+    /**
+     * "View profile" on a feed profile: the hunter's profile is fetched by id, then opened.
+     */
+    public void onEventMainThread(ShowUserProfileEvent event) {
+        openFeedProfile(event.userId);
+    }
+
+    /**
+     * An own avatar was tapped: the own posts page.
+     */
+    public void onEventMainThread(ProfileClickEvent event) {
+        showMyPosts();
+    }
+
+    /**
+     * The profile photo full size.
+     */
+    public void onEventMainThread(ShowProfileImageEvent event) {
+        EHFeedUser user = event.user;
+        if (user == null) {
+            return;
+        }
+        UserImageFragment fragment = new UserImageFragment();
+        Bundle args = fragment.ensureArguments();
+        args.putString("ARG_USER_FULL_NAME", user.fullName());
+        args.putString("ARG_USER_IMAGE_URL", AppUtils.buildUserFileUrlWithPrefix(user.getId(), user.getImageFilename(), ""));
+        showFragment(fragment, "com.application.hunting.fragments.feed.UserImageFragment:" + user.getId(), true);
+    }
+
+    /**
+     * The edit form of an own post.
+     */
+    public void onEventMainThread(UpdateFeedEntryEvent event) {
+        showFragment(PostFeedFragment.newEditInstance(event.entry),
+                "com.application.hunting.fragments.feed.PostFeedFragment:" + event.entry.id, true);
+    }
+
+    public void onEventMainThread(RefreshFollowsEvent event) {
+        fetchFollows();
+    }
+
+    public void onEventMainThread(PingEvent event) {
+        fetchFollows();
+    }
+
+    /**
+     * The team members' invite button: the invite form, with the toolbar as its header.
+     */
+    public void onEventMainThread(InviteMemberEvent event) {
+        InviteMemberFragment fragment = new InviteMemberFragment();
+        fragment.ensureArguments().putBoolean("SHOW_HEADER_ARG", false);
+        showFragment(fragment, "com.application.hunting.ui.map.menu_forms.InviteMemberFragment", true);
+    }
+
+    /**
+     * A calendar event of the team calendar or of a post.
+     */
+    public void onEventMainThread(CalendarEventClickEvent event) {
+        if (event.event == null) {
+            return;
+        }
+        CalendarEventFragment fragment = new CalendarEventFragment();
+        fragment.event = event.event;
+        showFragment(fragment, "com.application.hunting.team.calendar.CalendarEventFragment:" + event.event.getId(), true);
+    }
+
+    /**
+     * A dog row of the team members: the dog's details, the dog passed as JSON.
+     */
+    public void onEventMainThread(ShowDogDetailsEvent event) {
+        DogDetailsFragment fragment = new DogDetailsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("DOG_ARG", new Gson().toJson(event.dog));
+        fragment.setArguments(arguments);
+        showFragment(fragment, "com.application.hunting.team.members.DogDetailsFragment", true);
+    }
+
     //endregion
+
+    /**
+     * The own profile is the My posts page; another hunter's is fetched first.
+     */
+    public final void openFeedProfile(Long userId) {
+        if (userId == null) {
+            return;
+        }
+        if (userId == AppPreferences.getFeedProfileId()) {
+            showMyPosts();
+            return;
+        }
+        onNavigationReady();
+        HuntingApiClient apiClient = EasyhuntApp.apiClient;
+        FeedProfileLoadCallback callback = new FeedProfileLoadCallback(this);
+        RequestExecutor.enqueue(new GetByIdCallable(apiClient, userId), apiClient.buildCallbackRequest(callback, true), callback);
+    }
+
+    /**
+     * Back to the pager on its My posts page.
+     */
+    public final void showMyPosts() {
+        if (!getSupportFragmentManager().isStateSaved()) {
+            getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        hideBottomBar();
+        binding.viewPager.setCurrentItem(FeedNavigationTabs.MY_POSTS.ordinal(), false);
+        updateTabSelection(FeedNavigationTabs.MY_POSTS);
+    }
+
+    /**
+     * Fetches who follows the user and whom the user follows; both are stored and the follow lists
+     * reload from the store (DataChangedEvent).
+     */
+    public final void fetchFollows() {
+        HuntingApiClient apiClient = EasyhuntApp.apiClient;
+        long feedProfileId = AppPreferences.getFeedProfileId();
+        RequestExecutor.enqueue(new IdLoadCall(apiClient, feedProfileId),
+                new ErrorHandlingRequest(apiClient, null, new ListCompletableFactory(), null), null);
+        RequestExecutor.enqueue(new ServiceCallLongE(apiClient, feedProfileId),
+                new ErrorHandlingRequest(apiClient, null, new TaskBiFunction(), null), null);
+    }
 
     public final void showUserDialog(String tagSuffix, int titleResId, int messageResId,
                                      app.dialogs2.AnswerListener listener) {

@@ -801,7 +801,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             if (!fragmentManager.isStateSaved()) {
                 DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag(SELECT_TEAM_DIALOG_TAG);
                 if (dialog != null) {
-                    dialog.p0(false, false);
+                    dialog.dismiss();
                 }
             }
         }
@@ -890,7 +890,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         FragmentManager fragmentManager = getSupportFragmentManager();
         DialogFragment dialog = (SimpleFragmentDialog) fragmentManager.findFragmentByTag(SUPPORT_DIALOG_TAG);
         if (dialog != null) {
-            dialog.p0(false, false);
+            dialog.dismiss();
         }
 
         SnackbarBuilder snackbarBuilder = ReportDialogFactory.createSnackbarBuilder(this);

@@ -583,7 +583,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         // The active menu fragment's view must exist by now, or navigationView stays null and the
         // next line fails.
-        View menuView = fragment.R;
+        View menuView = fragment.getView();
         this.navigationView = menuView != null ? (NavigationView) menuView.findViewById(R.id.nav_view) : null;
         this.navigationView.setNavigationItemSelectedListener(new FirebaseTokenSuccessListener(this));
 
@@ -1248,7 +1248,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 String negativeButton = "";
                 SimpleDialog
                         .create(title, message, positiveButton, negativeButton, -1, null)
-                        .r0(getSupportFragmentManager(), tag);
+                        .show(getSupportFragmentManager(), tag);
             }
             notPremiumWarningShown = true;
         }
@@ -1274,7 +1274,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
                 SimpleDialog.create(
                         error.getErrorTitle(), error.getErrorMessage(), this.getString(R.string.ok_button), "", -1, null
-                ).r0(getSupportFragmentManager(), tag);
+                ).show(getSupportFragmentManager(), tag);
             }
         } else {
             EHAPIErrorType errorType = error.getErrorType();
@@ -1841,12 +1841,12 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // Open readers or participants dialogs are dismissed before the user info form is shown.
         SimpleFragmentDialog dialog = (SimpleFragmentDialog) activeMenuFragment.getChildFragmentManager().findFragmentByTag(MapActivity.READERS_DIALOG_TAG);
         if (dialog != null) {
-            dialog.p0(false, false);
+            dialog.dismiss();
         }
 
         SimpleFragmentDialog dialog2 = (SimpleFragmentDialog) activeMenuFragment.getChildFragmentManager().findFragmentByTag(MapActivity.PARTICIPANTS_DIALOG_TAG);
         if (dialog2 != null) {
-            dialog2.p0(false, false);
+            dialog2.dismiss();
         }
 
         if (event.userId != null) {

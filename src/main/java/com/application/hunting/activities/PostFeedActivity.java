@@ -30,7 +30,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.fragments.feed.PostFeedFragment;
 import com.application.hunting.fragments.feed.RotateImageFragment;
-import com.application.hunting.fragments.feed.ViewWrapper;
+import com.application.hunting.fragments.feed.FollowersCallbacks;
 import com.application.hunting.network.model.feed.FeedEntry;
 import com.application.hunting.utils.SnackbarBuilder;
 import com.application.hunting.utils.StorageUtils;
@@ -92,7 +92,7 @@ public class PostFeedActivity extends EHCommonActivity {
 
     @Override
     public final TextView getBottomView() {
-        return (TextView) binding.offlineModeIndicator.c;
+        return (TextView) binding.sessionInfo.c;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PostFeedActivity extends EHCommonActivity {
 
     @Override
     public final void hideProgress() {
-        ((RelativeLayout) binding.loadingLayout.view).setVisibility(View.GONE);
+        ((RelativeLayout) binding.feedController.target).setVisibility(View.GONE);
     }
 
     @Override
@@ -117,12 +117,12 @@ public class PostFeedActivity extends EHCommonActivity {
 
     @Override
     public final void onFragmentTagChanged(String tag) {
-        binding.toolbarTitle.setText(tag);
+        binding.titleView.setText(tag);
     }
 
     @Override
     public final void onNavigationReady() {
-        ((RelativeLayout) binding.loadingLayout.view).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.feedController.target).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -339,7 +339,7 @@ public class PostFeedActivity extends EHCommonActivity {
     public final void onBackStackChanged() {
         updateBackArrow();
         int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
-        binding.closeButton.setVisibility(backStackEntryCount > 0 ? View.GONE : View.VISIBLE);
+        binding.backButton.setVisibility(backStackEntryCount > 0 ? View.GONE : View.VISIBLE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
@@ -368,7 +368,7 @@ public class PostFeedActivity extends EHCommonActivity {
             id = R.id.loading_layout;
             View loadingLayout = FragmentNavigator.findChildViewById(id, rootView);
             if (loadingLayout != null) {
-                ViewWrapper loadingBinding = new ViewWrapper((RelativeLayout) loadingLayout);
+                FollowersCallbacks loadingBinding = new FollowersCallbacks((RelativeLayout) loadingLayout);
                 id = R.id.postFeedCloseButton;
                 ImageButton closeButton = (ImageButton) FragmentNavigator.findChildViewById(id, rootView);
                 if (closeButton != null) {
@@ -387,10 +387,10 @@ public class PostFeedActivity extends EHCommonActivity {
                                     closeButton, toolbar, toolbarTitle);
                                 l8_2 contentListener = new l8_2(null);
                                 ViewCompat.setOnApplyWindowInsetsListener(rootLayout, contentListener);
-                                setContentView(binding.root);
+                                setContentView(binding.rootLayout);
                                 setSupportActionBar(binding.toolbar);
                                 setupBackArrow();
-                                binding.closeButton.setOnClickListener(new PostFeedCloseClickListener(this));
+                                binding.backButton.setOnClickListener(new PostFeedCloseClickListener(this));
                                 // With 999 nothing has been picked, so imageUri is still null and
                                 // onResume shows PostFeedFragment.
                                 if (getIntent().hasExtra("action")) {

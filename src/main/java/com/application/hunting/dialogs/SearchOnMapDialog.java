@@ -268,7 +268,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
             // The adapter gets a fresh list on each call; mapObjects itself is never changed by
             // filtering.
             foundObjectsAdapter.items = appliedFilters;
-            foundObjectsAdapter.f();
+            foundObjectsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -118,7 +118,7 @@ public class SimpleDialog extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        l0();
+        setRetainInstance(true);
 
         // After recreation the field is empty, so getCallbacks restores from the arguments first.
         // The fallback listener is used only when nothing was stored.

@@ -304,7 +304,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			if (full) {
 				FeedFragment feedFragment = (FeedFragment) view;
 				// The header and footer are rebuilt only on a full update while T is set.
-				if (feedFragment.T) {
+				if (feedFragment.getUserVisibleHint()) {
 					feedFragment.updateHeader(feedFragment.headerState());
 					feedFragment.updateFooter(feedFragment.footerState());
 				}

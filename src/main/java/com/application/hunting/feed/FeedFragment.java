@@ -426,7 +426,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.feedPresenter = createPresenter();
-        ((LifecyclePresenter) this.feedPresenter).attach(this, a0);
+        ((LifecyclePresenter) this.feedPresenter).attach(this, getLifecycle());
         final AdapterPresenter adapterPresenter = createAdapterPresenter(feedPresenter);
         this.lifecycleListeners.add(adapterPresenter);
 
@@ -574,7 +574,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
             feedScrollView.setOnScrollChangeListener(new FeedScrollListener(this));
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         feedAdapter = new FeedAdapter(recyclerView, feedPresenter);
         feedAdapter.setHeaderEnabled(false);
         recyclerView.setHasFixedSize(false);
@@ -637,7 +637,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
     public final void setUserVisibleHint(final boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Progress and title are updated only while T is true.
-        if (T) {
+        if (getUserVisibleHint()) {
             this.showProgress(this.isScopedFeed());
             this.showMessage(this.getTitle());
         }

@@ -105,7 +105,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
         // imagesPresenter must be set here, because onViewCreated throws when it is still null.
         final ProfileFeedState presenter = createPresenter();
         this.imagesPresenter = presenter;
-        presenter.attach(this, a0);
+        presenter.attach(this, getLifecycle());
     }
 
     @Override

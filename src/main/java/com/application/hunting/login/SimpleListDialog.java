@@ -86,7 +86,7 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
                     // DIALOG_CALLBACKS.
                     adapter.itemListener = callbacks2;
                     recyclerView.setLayoutManager(new LinearLayoutManager(
-                            LinearLayoutManager.VERTICAL));
+                            recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
                     recyclerView.setAdapter(adapter);
                 }
             }

@@ -129,7 +129,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
         if (conversation != null) {
             presenter.conversationId = conversation.getId();
         }
-        this.presenter.attach(this, a0);
+        this.presenter.attach(this, getLifecycle());
 
         this.presenter.loadConversation();
 
@@ -229,8 +229,8 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
             if (dialog == null) {
                 InfoDialogListener listener = new InfoDialogListener(this, code, information);
                 dialog = SimpleDialog.createWithDefaultMargin(title, message, listener);
-                dialog.m0(code, this);
-                dialog.x0();
+                dialog.setTargetFragment(this, code);
+                dialog.setCancelable(false);
             }
             dialog.show(fragmentManager, tag);
         }

@@ -80,13 +80,13 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
         unbinder = ButterKnife.bind(this, view);
         // The adapter starts with an empty list that the loader fills.
         ArrayList<EHSyledorConversation> conversations = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false);
 
         syledorConversationRecyclerView.setLayoutManager(layoutManager);
         SyledorConversationAdapter adapter = new SyledorConversationAdapter();
         adapter.conversations = conversations;
         this.adapter = adapter;
-        adapter.n(true);
+        adapter.setHasStableIds(true);
         syledorConversationRecyclerView.setAdapter(this.adapter);
 
         FeedScreen scrollListener = new FeedScreen(this, layoutManager);
@@ -100,7 +100,7 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
         if (conversationLoader == null) {
             conversationLoader = new EmptyStateViewHolder();
         }
-        conversationLoader.attach(this, a0);
+        conversationLoader.attach(this, getLifecycle());
         conversationLoader.reset();
         conversationLoader.load();
         // Run after load() is started, so it reflects the loader's items at this moment.
@@ -134,7 +134,7 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
         super.setUserVisibleHint(isVisibleToUser);
 
         // Tabs and title are updated only when T is set and the host is a FeedActivity.
-        if (T) {
+        if (getUserVisibleHint()) {
             if (requireActivity() instanceof FeedActivity) {
                 ((FeedActivity) requireActivity()).setTabsVisible(true);
             }

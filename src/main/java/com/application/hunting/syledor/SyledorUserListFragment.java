@@ -37,12 +37,12 @@ import app.syledor.ui.UserSearchAdapter;
 
 import app.hunting.map.BaseMapFragment;
 
-import listeners.StateListener;
+import views.UserListView;
 
 /**
- * User and team picker with a search box. It reacts to login-state changes through onStateChanged.
+ * User and team picker with a search box. It reacts to login-state changes through refreshMenu.
  */
-public class SyledorUserListFragment extends BaseMapFragment implements StateListener {
+public class SyledorUserListFragment extends BaseMapFragment implements UserListView {
 
     public Unbinder unbinder;
     public Menu menu;
@@ -80,7 +80,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements StateLis
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_send_conversation, menu);
         l0.e(menu);
-        // Kept so onStateChanged can refresh the toolbar later; it stays null until the menu is
+        // Kept so refreshMenu can refresh the toolbar later; it stays null until the menu is
         // built.
         this.menu = menu;
     }
@@ -116,36 +116,36 @@ public class SyledorUserListFragment extends BaseMapFragment implements StateLis
         super.onViewCreated(view, savedInstanceState);
 
         unbinder = ButterKnife.bind(this, view);
-        syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(syledorUsersRecyclerView.getContext(), RecyclerView.VERTICAL, false));
 
         usersAdapter = new UserSearchAdapter(new UserClickListener(this));
-        usersAdapter.n(true);
+        usersAdapter.setHasStableIds(true);
         syledorUsersRecyclerView.setAdapter(usersAdapter);
 
-        syledorTeamsRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        syledorTeamsRecyclerView.setLayoutManager(new LinearLayoutManager(syledorTeamsRecyclerView.getContext(), RecyclerView.VERTICAL, false));
 
         teamsAdapter = new TeamAdapter(TeamUtils.getSavedTeams(), new TeamClickListener(this));
-        teamsAdapter.n(true);
+        teamsAdapter.setHasStableIds(true);
         syledorTeamsRecyclerView.setAdapter(teamsAdapter);
 
         // Attached on each view creation so the presenter works against the current views.
         if (searchFilter != null) {
-            this.searchFilter.attach(this, a0);
+            this.searchFilter.attach(this, getLifecycle());
             searchFilter.onPresenterAttach();
         }
 
         searchView.setOnQueryTextListener(queryListener);
         boolean isLoggedIn = isLoggedIn();
-        // The search view's flag is set from the login state here and again in onStateChanged.
+        // The search view's flag is set from the login state here and again in refreshMenu.
         x1_2.j(searchView, new FlagHolder(isLoggedIn));
     }
 
     @Override
-    public void onStateChanged() {
+    public void refreshMenu() {
         // Skipped before the menu exists; W reads only the toolbar and login state.
         Menu menu = this.menu;
         if (menu != null) {
-            W(menu);
+            onPrepareOptionsMenu(menu);
         }
         boolean isLoggedIn = isLoggedIn();
         x1_2.j(searchView, new FlagHolder(isLoggedIn));

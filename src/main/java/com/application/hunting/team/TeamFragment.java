@@ -140,8 +140,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
                     if (!available) {
                         inflate.setOnClickListener(new TabClickListener(1, this));
                     }
-                    rec.e = inflate;
-                    rec.a();
+                    rec.setCustomView(inflate);
                 }
             }
         }
@@ -155,7 +154,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
         boolean isLoggedIn = isLoggedIn();
         int unreadCount = 0;
         if (isLoggedIn) {
-            unreadCount = UnreadCounters.getUnreadCount(instance.currentCounter);
+            unreadCount = UnreadCounters.unreadCountOf(instance.currentCounter);
         }
         x1_2.m(this.calendarTabBadge, unreadCount);
     }
@@ -177,7 +176,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.unbinder = ButterKnife.bind(this, view);
-        if (T) {
+        if (getUserVisibleHint()) {
             showProgress(false);
         }
         TeamPresenter teamPresenter = new TeamPresenter();
@@ -188,7 +187,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
         this.presenter = teamPresenter;
         // The view is set before onViewAttached, so callbacks made from there reach this fragment.
         teamPresenter.view = this;
-        teamPresenter.onViewAttached();
+        teamPresenter.onPresenterAttach();
     }
 
     @Override
@@ -199,7 +198,7 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (T) {
+        if (getUserVisibleHint()) {
             showProgress(false);
         }
     }

@@ -121,7 +121,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
 
         // The file is resolved from the same URI just read from the helper.
         File file = MediaCaptureHelper.getFile(imageUri);
-        HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
+        HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
         PhotoUploadCallback callback = presenter.uploadPhotoCallback;
         MultipartBody.Part body = RequestExecutor.filePart(file);
         RequestExecutor.enqueue(new RequestBodyCallable(apiClient, body), apiClient.buildCallbackRequest(callback, true), callback);
@@ -137,7 +137,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
         PopupMenu popup = new PopupMenu(this.getContext(), this.photoImageButton);
         popup.inflate(R.menu.menu_get_photo);
 
-        final MenuBuilder menu = popup.b;
+        final MenuBuilder menu = (MenuBuilder) popup.getMenu();
         MenuItem takeFromGallery = menu.findItem(R.id.action_choose_from_gallery);
         // Both photo sources are disabled, not hidden, for users who are not logged in.
         takeFromGallery.setEnabled(this.isLoggedIn());
@@ -145,7 +145,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
         MenuItem takePhoto = menu.findItem(R.id.action_take_photo);
         takePhoto.setEnabled(this.isLoggedIn());
 
-        popup.d = new AddCommentCallback(this);
+        popup.setOnMenuItemClickListener(new AddCommentCallback(this));
         // Items are configured before translating and showing, so the shown menu is localized.
         this.localizer.localizeMenu(menu);
         popup.show();
@@ -182,7 +182,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
                 UserUpdateRequest.EmailUpdateRequest emailRequest = new UserUpdateRequest.EmailUpdateRequest(email);
                 presenter.showProgress();
 
-                HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
+                HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
                 EmailChangeCallback callback = presenter.changeEmailCallback;
                 RequestExecutor.enqueue(new SwitchedCall(apiClient, emailRequest, 0), apiClient.buildCallbackRequest(callback, true), callback);
             }
@@ -273,7 +273,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
                     presenter.updateUserCallback = new ProfileSaveCallback(presenter);
                     presenter.showProgress();
 
-                    HuntingApiClient apiClient = (HuntingApiClient) presenter.api;
+                    HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
                     ProfileSaveCallback callback = presenter.updateUserCallback;
                     RequestExecutor.enqueue(new ItemCallable(apiClient, request), apiClient.buildCallbackRequest(callback, true), callback);
                 }
@@ -306,7 +306,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
 
         // Connect controller.
         this.presenter = new EditCurrentUserPresenter();
-        this.presenter.attach(this, a0);
+        this.presenter.attach(this, getLifecycle());
 
         this.presenter.onStop();
 

@@ -1,5 +1,6 @@
 package com.application.hunting.ui;
 
+import android.text.TextUtils;
 import android.view.Menu;
 
 import app.ui.callbacks.EmailChangeCallback;
@@ -7,6 +8,7 @@ import app.ui.callbacks.EmailChangedCallback;
 import app.ui.callbacks.ProfileListLoadCallback;
 import app.ui.callbacks.ProfileSaveCallback;
 import app.ui.callbacks.UserProfileLoadCallback;
+import callbacks.PhotoUploadCallback;
 
 import com.application.hunting.network.retrofit2.CountriesExtractor;
 import com.application.hunting.network.retrofit2.ErrorHandlingRequest;
@@ -24,15 +26,17 @@ import presenter.LifecyclePresenter;
  */
 public final class EditCurrentUserPresenter extends LifecyclePresenter {
 
-    public List _unsubscriptionJobs;
+    public List subscriptions;
 
     public UserProfileLoadCallback _loadUserCallback;
 
     public ProfileListLoadCallback _loadStatesCallback;
 
-    public EmailChangeCallback _sendEmailCallback;
+    public EmailChangeCallback changeEmailCallback;
 
-    public ProfileSaveCallback _saveCallback;
+    public ProfileSaveCallback updateUserCallback;
+
+    public PhotoUploadCallback uploadPhotoCallback;
 
     public EmailChangedCallback _emailChangedCallback;
 
@@ -57,11 +61,11 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
         if (this._loadStatesCallback != null) {
             this._loadStatesCallback.cancel();
         }
-        if (this._saveCallback != null) {
-            this._saveCallback.cancel();
+        if (this.updateUserCallback != null) {
+            this.updateUserCallback.cancel();
         }
-        if (this._sendEmailCallback != null) {
-            this._sendEmailCallback.cancel();
+        if (this.changeEmailCallback != null) {
+            this.changeEmailCallback.cancel();
         }
         if (this._emailChangedCallback != null) {
             this._emailChangedCallback.cancel();
@@ -97,6 +101,20 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
         this.detachLifecycle();
     }
 
+    public final boolean isInputValid() {
+        // A save needs an attached view and a full name that is not blank.
+        if (!hasView()) {
+            return false;
+        }
+        EditCurrentUserFragment fragment = (EditCurrentUserFragment) this.view;
+        return !TextUtils.isEmpty(fragment.fullnameEditText.getText().toString().trim());
+    }
+
+    public final void showProgress() {
+        // The base refresh() shows the view's progress; this class overrides refresh() to reload.
+        super.refresh();
+    }
+
     /**
      * Each load cancels its previous callback before replacing it, so only the latest request of
      * each kind reports back.
@@ -107,14 +125,14 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
             this._loadUserCallback.cancel();
         }
         this._loadUserCallback = new UserProfileLoadCallback(this);
-        this.subscribeView();
+        this.showProgress();
         HuntingApiClient client = (HuntingApiClient) this.apiClient;
         client.fetchCurrentUser(this._loadUserCallback);
         if (this._loadStatesCallback != null) {
             this._loadStatesCallback.cancel();
         }
         this._loadStatesCallback = new ProfileListLoadCallback(this);
-        this.subscribeView();
+        this.showProgress();
         ProfileListLoadCallback callback = this._loadStatesCallback;
         ErrorHandlingRequest request = new ErrorHandlingRequest(client, callback, null, new CountriesExtractor());
         // The country request is marked as requiring login.

@@ -101,7 +101,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
         // throw otherwise.
         if (getArguments() != null){
             this.presenter = createPresenter();
-            ((LifecyclePresenter) presenter).attach(this, a0);
+            ((LifecyclePresenter) presenter).attach(this, getLifecycle());
             presenter.start();
         }
     }
@@ -109,7 +109,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser){
         super.setUserVisibleHint(isVisibleToUser);
-        if (T){
+        if (getUserVisibleHint()){
             showProgress(true);
             showMessage(getString(presenter.getCodeLength()));
         }
@@ -158,7 +158,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
     }
 
     public final void showDetails(MenuSection menuSection){
-        if (T){
+        if (getUserVisibleHint()){
             showProgress(true);
             showMessage(getString(presenter.getCodeLength()));
         }
@@ -181,7 +181,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
 
                 if (menuSectionSource.placeholderResId != 0){
                     iconImageView.setImageResource(menuSectionSource.placeholderResId);
-                    requestBuilder.h(menuSectionSource.placeholderResId);
+                    requestBuilder.placeholder(menuSectionSource.placeholderResId);
                 }
 
                 // The round transform applies only when ROUND_ICON_ARG is set. It defaults to

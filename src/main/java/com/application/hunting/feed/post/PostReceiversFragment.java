@@ -65,7 +65,7 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
         presenter = new TeamSpinnerPresenter();
         // Assigned before attach, so the presenter is never attached without the id.
         presenter.selectedTeamId = selectedTeamId;
-        presenter.attach(this, a0);
+        presenter.attach(this, getLifecycle());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
         // Views are bound before onPresenterAttach, because the presenter reaches teamSpinner and
         // the other bound fields through its view.
         unbinder = ButterKnife.bind(this, view);
-        if (T) {
+        if (getUserVisibleHint()) {
             setProgressVisible(true);
             showMessage(getString(R.string.create_post));
         }
@@ -113,10 +113,10 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
                 // Hand the selected team back to the target fragment
                 Fragment target = (PostReceiversFragment) teamPresenter.view;
                 // Nothing is delivered when getTargetFragment() yields null.
-                if (target.B(true) != null) {
+                if (target.getTargetFragment() != null) {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_SELECTED_TEAM_ID, teamId);
-                    target.B(true).K(target.C(), Activity.RESULT_OK, intent);
+                    target.getTargetFragment().K(target.getTargetRequestCode(), Activity.RESULT_OK, intent);
                 }
             }
         }

@@ -78,7 +78,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
         }
         reportPresenter.source = source;
         presenter = reportPresenter;
-        reportPresenter.attach(this, a0);
+        reportPresenter.attach(this, getLifecycle());
         unbinder = ButterKnife.bind(this, view);
         // The same list is given to both the listener and the adapter, so both use the same
         // positions.
@@ -96,7 +96,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
         super.setUserVisibleHint(isVisibleToUser);
         // The home arrow and title change only when T is set. The title comes from the same source
         // as the reasons.
-        if (T) {
+        if (getUserVisibleHint()) {
             if (requireActivity() instanceof FeedActivity) {
                 ((FeedActivity) requireActivity()).setHomeArrowVisible(true);
             }

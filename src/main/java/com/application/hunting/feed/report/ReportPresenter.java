@@ -39,7 +39,7 @@ public final class ReportPresenter extends LifecyclePresenter {
                     wrappedItems.add(listAdapter.wrapItem(reason));
                 }
                 listAdapter.wrappedItems = wrappedItems;
-                listAdapter.f();
+                listAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -78,7 +78,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
             followersAdapter.users = new ArrayList<>();
             followersAdapter.f();
             adapter = followersAdapter;
-            adapter.n(true);
+            adapter.setHasStableIds(true);
             adapterWrapper = new StickyHeaderDecoration(adapter);
             adapter.m(new SearchFollowersListener(this));
         }
@@ -110,7 +110,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
         searchPresenter.userChanged = false;
         searchPresenter.register();
         presenter = searchPresenter;
-        searchPresenter.attach(this, a0);
+        searchPresenter.attach(this, getLifecycle());
         presenter.onPresenterAttach();
     }
 
@@ -192,7 +192,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (T) {
+        if (getUserVisibleHint()) {
             setProgressVisible(false);
         }
     }

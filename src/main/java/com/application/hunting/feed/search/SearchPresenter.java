@@ -178,7 +178,7 @@ public final class SearchPresenter extends LifecyclePresenter {
             }
             ((SearchFragment) view).searchFieldsRadioGroup.setOnCheckedChangeListener(((SearchFragment) view).fieldsListener);
             ((SearchFragment) view).setRadioButtonsEnabled();
-            ((SearchFragment) view).recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            ((SearchFragment) view).recyclerView.setLayoutManager(new LinearLayoutManager(((SearchFragment) view).getContext(), LinearLayoutManager.VERTICAL, false));
             ((SearchFragment) view).recyclerView.f();
             ((SearchFragment) view).recyclerView.setOnLoadMoreListener(new SearchLoadMoreListener(((SearchFragment) view)));
             // Runs once per recyclerView. getAdapter() in the argument runs first and creates
@@ -233,7 +233,7 @@ public final class SearchPresenter extends LifecyclePresenter {
                 }
             }
             if (position >= 0) {
-                adapter.g(position);
+                adapter.notifyItemChanged(position);
             }
         }
     }
@@ -246,7 +246,7 @@ public final class SearchPresenter extends LifecyclePresenter {
             x1_2.j(((SearchFragment) view).searchView, new FlagHolder(((SearchFragment) view).isLoggedIn()));
             ((SearchFragment) view).setRadioButtonsEnabled();
             if (((SearchFragment) view).recyclerView != null && ((SearchFragment) view).recyclerView.getAdapter() != null) {
-                ((SearchFragment) view).recyclerView.getAdapter().f();
+                ((SearchFragment) view).recyclerView.getAdapter().notifyDataSetChanged();
             }
         }
     }

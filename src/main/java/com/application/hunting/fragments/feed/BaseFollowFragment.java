@@ -147,7 +147,7 @@ public abstract class BaseFollowFragment extends BaseMapFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Updates the activity only when T is set and the host is a FeedActivity. barTitle is a
         // string resource name looked up by name, and it is empty when absent.
-        if (T) {
+        if (getUserVisibleHint()) {
             if (requireActivity() instanceof FeedActivity) {
                 ((FeedActivity) requireActivity()).setHomeArrowVisible(getArguments().getBoolean("currentUserProfilePref", false));
             }

@@ -46,7 +46,7 @@ public final class CommentMenuClickListener implements PopupMenu.OnMenuItemClick
                     if (fragment == null) {
                         fragment = UpdateFeedCommentFragment.newInstance(commentText, feedId, commentId);
                     }
-                    fragment.m0(7011, feedFragment);
+                    fragment.setTargetFragment(feedFragment, 7011);
                     feedFragment.showFragment(fragment, "com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
                 }
                 return true;

@@ -60,7 +60,7 @@ public final class FeedEntryFooterViewHolder extends BaseViewHolder implements V
             long entry = entryId;
             FeedBase feed = (FeedBase) listener;
             feed.setProgressVisible(false);
-            ApiService api = feed.api;
+            ApiService api = feed.apiClient;
             CommentPostedCallback callback = new CommentPostedCallback(feed, entry);
             ((HuntingApiClient) api).postFeedComment(comment, entry, callback);
         } else if (id == R.id.profile_image) {

@@ -54,7 +54,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder implemen
                     dialog.disablePositiveOffline();
                     // Each list uses its own code, 7001 or 7002, so the two requests stay
                     // distinct.
-                    dialog.m0(7001, fragment);
+                    dialog.setTargetFragment(fragment, 7001);
                 }
                 dialog.show(fm, tag);
                 break;
@@ -66,7 +66,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder implemen
                     dialog = SimpleDialog.createYesNo(fragment.getString(R.string.feed_clear_list_title),
                             fragment.getString(R.string.feed_clear_list_stopped_following_message), -1, null);
                     dialog.disablePositiveOffline();
-                    dialog.m0(7002, fragment);
+                    dialog.setTargetFragment(fragment, 7002);
                 }
                 dialog.show(fm, tag);
                 break;

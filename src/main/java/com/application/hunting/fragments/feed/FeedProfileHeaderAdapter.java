@@ -102,7 +102,7 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
                 // the same index. The child-count guard leaves a short strip untouched.
                 com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.getTabAt(position2);
                 if (tab != null) {
-                    tabView = tab.e;
+                    tabView = tab.getCustomView();
                     if (tabView == null) {
                         ViewGroup tabStrip = (ViewGroup)tabLayout.getChildAt(0);
                         if (position2 < tabStrip.getChildCount()) {

@@ -41,7 +41,7 @@ import app.feed2.FeedTabMediator;
 import com.application.hunting.ui.map.menu_forms.LanguageFragment;
 import app.menu.SupportFragment;
 import localization.StringProvider;
-import photo.PhotoPicker;
+import app.media.MediaCaptureHelper;
 import presenter.BasePresenter;
 import presenter.ProgressListener;
 import profileevents.ShowUserProfileEvent;
@@ -292,7 +292,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                             SimpleDialog dialog = SimpleDialog.createWithDefaultMargin(fragment.getString(R.string.dialog_delete_photo_title),
                                     fragment.getString(R.string.dialog_delete_photo_message),
                                     new DeletePhotoConfirmListener(fragment));
-                            dialog.x0();
+                            dialog.setCancelable(false);
                             dialog.show(fragment.getChildFragmentManager(), tag);
                         }
                     }
@@ -380,7 +380,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
-                        PhotoPicker.chooseFromGallery(fragment);
+                        MediaCaptureHelper.launchImagePicker(fragment);
                     }
                     consumed = true;
                     break;
@@ -461,7 +461,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                         String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUser");
                         SimpleDialog.createWithDefaultMargin(fragment.getString(R.string.delete_account_title),
                                 fragment.getString(R.string.delete_account_message),
-                                new DeleteAccountConfirmListener(fragment)).r0(fragment.getChildFragmentManager(), tag);
+                                new DeleteAccountConfirmListener(fragment)).show(fragment.getChildFragmentManager(), tag);
                     }
                     consumed = true;
                     break;
@@ -689,17 +689,17 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
             PopupMenu menu = new PopupMenu(context, view);
             menu.inflate(menuRes);
 
-            menu.d = this;
-            menu.e = new DismissListener(this);
+            menu.setOnMenuItemClickListener(this);
+            menu.setOnDismissListener(new DismissListener(this));
 
             StringProvider navigator = this.headerAdapter.stringProvider;
-            androidx.appcompat.view.menu.MenuBuilder menuBuilder = menu.b;
+            androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) menu.getMenu();
             // Translation runs before prepareMenu, so the colored titles set there are the ones
             // shown.
             navigator.localizeMenu(menuBuilder);
             this.prepareMenu(context, menuBuilder);
 
-            menuBuilder.w = true;
+            menuBuilder.setOptionalIconsVisible(true);
 
             // The adapter keeps the built menu.
             this.headerAdapter.headerState = menuBuilder;
@@ -708,22 +708,11 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                 androidx.appcompat.view.menu.MenuPopupHelper popupMenu;
 
                 popupMenu = new androidx.appcompat.view.menu.MenuPopupHelper(context, menuBuilder, view, false, R.attr.popupMenuStyle, 0);
-                popupMenu.g = true;
-                androidx.appcompat.view.menu.MenuPopup popup = popupMenu.i;
-                if (popup != null) {
-                    popup.q(true);
-                }
+                popupMenu.setForceShowIcon(true);
 
-                popupMenu.j = new PostFeedDismissListener(this);
-                if (!popupMenu.b()) {
-                    if (popupMenu.e != null) {
-                        popupMenu.d(0, 0, false, false);
-                        return;
-                    }
-                    // When b() returns false and e is null, this throws with the message below
-                    // rather than failing silently.
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                popupMenu.setOnDismissListener(new PostFeedDismissListener(this));
+                // Without an anchor this throws rather than failing silently.
+                popupMenu.show();
 
             } else {
                 menu.show();

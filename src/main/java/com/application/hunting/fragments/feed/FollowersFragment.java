@@ -33,7 +33,7 @@ extends BaseFollowFragment {
 
     @Override
     public final void setUpViews() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         adapter = new FollowersAdapter(this);
         recyclerView.setAdapter(adapter);
     }
@@ -47,7 +47,7 @@ extends BaseFollowFragment {
     @Override
     public final void loadFollowers() {
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -132,7 +132,7 @@ extends BaseFollowFragment {
 
         // Sections are rebuilt after both lists change and before the adapter is notified.
         adapter.rebuildSections();
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
         /** Update the current list of followers. */
         HuntingApiClient app = EasyhuntApp.apiClient;

@@ -27,7 +27,7 @@ extends BaseFollowFragment {
 
   @Override
   public final void setUpViews() {
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
     adapter = new FollowingAdapter(this);
     recyclerView.setAdapter(adapter);
   }
@@ -41,7 +41,7 @@ extends BaseFollowFragment {
   @Override
   public final void loadFollowers() {
     if (adapter != null) {
-      adapter.f();
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -124,7 +124,7 @@ extends BaseFollowFragment {
 
     /** Hide the loading layout. */
     fa.fragment.loadingLayout.setVisibility(View.INVISIBLE);
-    adapter.f();
+    adapter.notifyDataSetChanged();
   }
 
   /**

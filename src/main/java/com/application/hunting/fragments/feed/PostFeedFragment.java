@@ -208,7 +208,7 @@ public class PostFeedFragment extends BaseMapFragment {
         f = receiversFragment;
       }
       /** The selected receivers come back in K with this request code. */
-      f.m0(7001, this);
+      f.setTargetFragment(this, 7001);
 
       showFragment(f, PostReceiversFragment.class.getName());
 
@@ -292,8 +292,8 @@ public class PostFeedFragment extends BaseMapFragment {
         /** Load remote uri. */
         postImagePreview.setVisibility(View.VISIBLE);
         Picasso.get()
-            .f(imageUrl)
-            .e(postImagePreview);
+            .load(imageUrl)
+            .into(postImagePreview);
       }
 
       String description = getArguments().getString(DESCRIPTION);
@@ -315,7 +315,7 @@ public class PostFeedFragment extends BaseMapFragment {
   public final void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
 
-    if (T) {
+    if (getUserVisibleHint()) {
       showProgress(true);
 
       Mode mode = this.mode;

@@ -127,7 +127,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
         // Binding has to happen before feedUpdateCommentInput is touched below, and P() releases
         // it.
         unbinder = ButterKnife.bind(this, view);
-        if (T) {
+        if (getUserVisibleHint()) {
             showProgress(true);
             showMessage(getString(R.string.text_edit_comment));
         }
@@ -146,7 +146,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (T) {
+        if (getUserVisibleHint()) {
             showProgress(true);
             showMessage(getString(R.string.text_edit_comment));
         }

@@ -54,7 +54,7 @@ public class UserImageFragment extends BaseMapFragment {
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         unbinder = ButterKnife.bind(this, v);
-        if (T) {
+        if (getUserVisibleHint()) {
             showProgress(true);
             showMessage(userFullName);
         }
@@ -76,7 +76,7 @@ public class UserImageFragment extends BaseMapFragment {
     @Override
     public final void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
-        if (T) {
+        if (getUserVisibleHint()) {
             showProgress(true);
             showMessage(userFullName);
         }

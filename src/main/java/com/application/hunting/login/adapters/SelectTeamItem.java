@@ -39,7 +39,7 @@ public class SelectTeamItem extends TextFieldsButtonsItem {
 		UnreadCounters counters = UnreadCounters.getInstance();
 		// Unread total is unread members plus chat count. Missing counters add 0 chat, so 2 unread
 		// members and 3 chats show 5.
-		int memberCount = UnreadCounters.unreadMemberCountOf(counters.getActiveCounter(teamId));
+		int memberCount = UnreadCounters.unreadCountOf(counters.getActiveCounter(teamId));
 		SyncSummary.TeamCounts teamCounts = counters.getActiveCounter(teamId);
 		int memberChatCount = teamCounts != null ? teamCounts.getChatCount() : 0;
 		int unreadCount = memberChatCount + memberCount;

@@ -40,7 +40,7 @@ import callbacks.EditorActionHandler;
 import app.callbacks.RequestCallback;
 import app.callbacks.SendButtonUpdater;
 
-import photo.PhotoLifecycleHelper;
+import helpers.PhotoLifecycleHelper;
 
 import account.PasswordUpdateRequest;
 
@@ -103,7 +103,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 		// The new callback is stored on the presenter so the next submit can cancel it. Progress
 		// shows before the request starts.
 		presenter.requestCallback = new RequestCallback(presenter, 0);
-		presenter.showProgress();
+		presenter.refresh();
 		HuntingApiClient service = (HuntingApiClient) presenter.apiClient;
 		RequestCallback callback = presenter.requestCallback;
 		RequestExecutor.execute(new ConversationSaveCall(service, passwordUpdateRequest), service.buildCallbackRequest(callback, false), callback);

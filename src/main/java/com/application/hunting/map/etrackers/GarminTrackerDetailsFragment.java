@@ -277,9 +277,9 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                                         ? fragment.stringProvider.getString(R.string.dialog_delete_tracker_message) + " \""
                                         + fragment.eTracker.getName() + "\"?"
                                         : fragment.getString(R.string.dialog_delete_collar_message), null);
-                        dialog.x0();
+                        dialog.setCancelable(false);
                         // Request code 7001 routes the confirmation to onActivityResult.
-                        dialog.m0(7001, fragment);
+                        dialog.setTargetFragment(fragment, 7001);
                     }
                     dialog.show(fragmentManager, tag);
                 }

@@ -96,7 +96,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l0();
+        setRetainInstance(true);
         setHasOptionsMenu(true);
     }
 

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.firebase.messaging.CloudMessageData;
 
-import counters.MessageCounters;
+import app.model.SyncSummary;
 import di.AppComponent;
 import messaging.CountersChangedEvent;
 import app.push.messaging.UnreadCounters;
@@ -37,29 +37,29 @@ public final class CloudMessageCounterConsumer implements Consumer<Void> {
         default:
           break;
         case FEED: {
-          MessageCounters counters = instance.counters;
+          SyncSummary counters = instance.counters;
           // There is no floor at zero, so a count above the stored value goes negative, for
           // example 2 - 5 gives -3.
-          counters.setFeed(counters.getFeed() - count);
+          counters.setFeedCount(counters.getFeedCount() - count);
           AppPreferences.putJson(instance.counters, "msgCountersPref");
           AppComponent.getInstance().getEventBus().post(new CountersChangedEvent());
           break;
         }
         case CHAT: {
-          MessageCounters.GroupCounters groupCounters = instance.groupCounters;
+          SyncSummary.TeamCounts groupCounters = instance.currentCounter;
           // Chat and calendar counts live in groupCounters; when it is null the change is skipped
           // and nothing is saved or posted.
           if (groupCounters != null) {
-            groupCounters.setChat(groupCounters.getChat() - count);
+            groupCounters.setChatCount(groupCounters.getChatCount() - count);
             AppPreferences.putJson(instance.counters, "msgCountersPref");
             AppComponent.getInstance().getEventBus().post(new CountersChangedEvent());
           }
           break;
         }
         case CALENDAR: {
-          MessageCounters.GroupCounters groupCounters = instance.groupCounters;
+          SyncSummary.TeamCounts groupCounters = instance.currentCounter;
           if (groupCounters != null) {
-            groupCounters.setCalendar(groupCounters.getCalendar() - count);
+            groupCounters.setCalendarCount(groupCounters.getCalendarCount() - count);
             AppPreferences.putJson(instance.counters, "msgCountersPref");
             AppComponent.getInstance().getEventBus().post(new CountersChangedEvent());
           }

@@ -13,8 +13,8 @@ import apicallback.ApiCallback;
 import app.hunting.dbupdate.AnimalRepository;
 import dbupdate.DataLoadCallback;
 import entry.EntryActionHandler;
-import feedcomment.UpdateCommentPresenter;
-import feedcomment.UpdateCommentView;
+import app.report.ui.EntryPresenterImpl;
+import app.report.ui.HuntingReportInfoFragment;
 import feedevents.FeedUserEvent;
 import refresh.RefreshEvent;
 import sync.SyncEvent;
@@ -94,7 +94,7 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
 
     public void onResult(final Object obj) {
         // Kind 1 requires the owner to be an EntryActionHandler; any other kind requires an
-        // UpdateCommentPresenter, or the cast fails.
+        // EntryPresenterImpl, or the cast fails.
         if (this.kind == 1) {
             final FeedEntry entry = (FeedEntry) obj;
             final EntryActionHandler handler = (EntryActionHandler) this.owner;
@@ -103,11 +103,11 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
             return;
         } else {
             final FeedComment feedComment = (FeedComment) obj;
-            final UpdateCommentPresenter presenter = (UpdateCommentPresenter) this.owner;
+            final EntryPresenterImpl presenter = (EntryPresenterImpl) this.owner;
             // The view is closed only while attached, but finishUpdate runs either way.
             if (presenter.isViewAttached()) {
-                final UpdateCommentView view = (UpdateCommentView) presenter.view;
-                view.closeFragment("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
+                final HuntingReportInfoFragment view = presenter.view;
+                view.showToast("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
             }
             presenter.finishUpdate();
             return;
@@ -125,7 +125,7 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
         if (this.kind == 1) {
             ((EntryActionHandler) this.owner).fragment.showError(error, false);
         } else {
-            ((UpdateCommentPresenter) this.owner).showErrorMessage(R.string.feed_update_comment_failed_message);
+            ((EntryPresenterImpl) this.owner).showErrorMessage(R.string.feed_update_comment_failed_message);
         }
     }
 

@@ -39,8 +39,8 @@ public final class GuestLoginResponseConsumer implements BiConsumer<UsernameAndP
     String json = gson.toJson(logIn);
     AppPreferences.prefs.edit().putString("loginWithGuestCodePref", json).apply();
     // A null counters object in the response throws here, before any stored counters are replaced.
-    loginResponse.getMsgCounters().getTotal();
+    loginResponse.getMsgCounters().getFeedCount();
     // Unread counters from the login response replace the ones held by UnreadCounters.
-    UnreadCounters.instance(false).setCounters(loginResponse.getMsgCounters());
+    UnreadCounters.reset(false).setCounters(loginResponse.getMsgCounters());
   }
 }

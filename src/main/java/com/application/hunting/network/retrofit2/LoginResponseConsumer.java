@@ -24,7 +24,7 @@ public final class LoginResponseConsumer implements BiConsumer<UsernameAndPasswo
         HuntingApiClient.saveLoginResult(0, login.getUsername(), login.getPassword(), loginR, response);
 
         // Counters are refreshed, then the reset counters object is overwritten with them.
-        loginR.getMsgCounters().refresh();
+        loginR.getMsgCounters().markReceivedNow();
         UnreadCounters counters = UnreadCounters.reset(false);
         counters.setCounters(loginR.getMsgCounters());
     }

@@ -41,7 +41,7 @@ public final class TeamSaveRunnable implements Runnable {
             RemovePrefs.removePref(AppPreferences.prefs, "userRolePref");
         }
         // The counters are saved and applied whether or not the team was found.
-        teamResponse.getMsgCounters().save();
+        teamResponse.getMsgCounters().markReceivedNow();
         UnreadCounters.reset(true).setCounters(teamResponse.getMsgCounters());
     }
 }

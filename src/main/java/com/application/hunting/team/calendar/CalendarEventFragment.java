@@ -137,7 +137,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 
 	@Override
 	public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-		if (T) {
+		if (getUserVisibleHint()) {
 			menuInflater.inflate(R.menu.menu_edit, menu);
 			menuTinter.colorItem(menu);
 		}
@@ -146,7 +146,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 
 	@Override
 	public final void onPrepareOptionsMenu(Menu menu) {
-		if (T) {
+		if (getUserVisibleHint()) {
 			// Guests get neither the edit nor the delete item.
 			boolean hasRole = AppPreferences.hasGuestRole();
 			// Brak uprawnien
@@ -192,7 +192,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 				df = EditCalendarEventFragment.newInstance(event.getId(), null);
 			}
 			// RC_EDIT is the code that K switches on for this result.
-			df.m0(RC_EDIT, this);
+			df.setTargetFragment(this, RC_EDIT);
 			showFragment(df, tag);
 			return true;
 		}
@@ -209,7 +209,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 							getString(R.string.dialog_delete_calendar_event_message),
 							null);
 				}
-				dialog.m0(RC_DELETE, this);
+				dialog.setTargetFragment(this, RC_DELETE);
 				dialog.show(fm, tag);
 			}
 
@@ -377,7 +377,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	public final void refreshContent() {
-		if (T) {
+		if (getUserVisibleHint()) {
 			setHomeAsUpEnabled(true);
 
 			// Tytul
@@ -439,7 +439,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 		final Menu menu = optionsMenu;
 		if (menu != null) {
 			// The menu is re-evaluated so that edit and delete follow the new status.
-			W(menu);
+			onPrepareOptionsMenu(menu);
 		}
 		final InvitationAdapter adapter = invitationAdapter;
 		if (adapter != null) {

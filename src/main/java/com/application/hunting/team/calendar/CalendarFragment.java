@@ -78,7 +78,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 		final TeamCalendarPresenter presenter = this.presenter;
 		// The view is set before onViewAttached so the presenter can call back into it.
 		presenter.view = this;
-		presenter.onViewAttached();
+		presenter.onPresenterAttach();
 	}
 
 	public final CalendarData getCalendarData() {
@@ -115,7 +115,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 		final TeamCalendarPresenter presenter = this.presenter;
 		// The month is reloaded only after a first load, with an attached view, and with a
 		// positive connection type.
-		if (presenter != null && presenter.loaded && presenter.hasView() && ((Fragment) presenter.view).T
+		if (presenter != null && presenter.loaded && presenter.hasView() && ((Fragment) presenter.view).getUserVisibleHint()
 				&& ConnectivityHelper.getConnectionType(ConnectivityHelper.getInstance().context) > 0) {
 			final CalendarData data = ((CalendarFragment) presenter.view).getCalendarData();
 			presenter.loadMonth(data.getMonth(), data.getYear());
@@ -161,7 +161,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 			AppPreferences.prefs.edit().putString("initialCalendarDataPref", json).apply();
 		}
 		presenter.view = null;
-		presenter.onViewDetached();
+		presenter.detach();
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 						previousCallback.cancel2();
 					}
 					presenter.eventCallback = new EventsListLoadCallback(presenter);
-					presenter.showLoading();
+					presenter.refresh();
 					((HuntingApiClient) presenter.apiClient).fetchFeedByUserId(eventId, presenter.eventCallback);
 				}
 			}
@@ -218,7 +218,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 					editFragment = EditCalendarEventFragment.newInstance(null,
 							new DateTime(year, monthOfYear, dayOfMonth, 0, 0, zone));
 				}
-				editFragment.m0(CREATE_EVENT_REQUEST, fragment);
+				editFragment.setTargetFragment(fragment, CREATE_EVENT_REQUEST);
 				fragment.showFragment(editFragment, tag);
 			}
 		}

@@ -416,7 +416,7 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 
 		EventParticipantAdapter eventParticipantAdapter = new EventParticipantAdapter(participantItems,
 				R.layout.item_icon_title_check_boxes, EventParticipantItemViewHolder.class);
-		recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+		recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(eventParticipantAdapter);
 		recyclerView.setVisibility(show ? View.VISIBLE : View.GONE);
 	}

@@ -111,7 +111,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
                 // cancel it.
                 DogDeleteCallback callback = new DogDeleteCallback(presenter);
                 presenter.callback = callback;
-                presenter.showProgress();
+                presenter.refresh();
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
                 EHDog dog = presenter.dog;
                 Long dogId = dog.getId();

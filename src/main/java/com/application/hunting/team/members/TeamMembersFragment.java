@@ -136,7 +136,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements ProgressLis
         MemberAdapter adapter = new MemberAdapter(memberItems, R.layout.item_icon_title_buttons, TeamMemberViewHolder.class);
         adapter.presenter = presenter;
 
-        recycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), RecyclerView.VERTICAL, false));
         recycler.setAdapter(adapter);
         recycler.setVisibility(hasItems ? View.VISIBLE : View.GONE);
     }

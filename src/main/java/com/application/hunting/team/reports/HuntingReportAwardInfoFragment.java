@@ -159,7 +159,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (T) {
+        if (getUserVisibleHint()) {
             v0(true);
             EHAnimal animal = AnimalRepository.getAnimalByCode(huntingReportItem.getAnimalCode());
             showMessage(animal.getName());

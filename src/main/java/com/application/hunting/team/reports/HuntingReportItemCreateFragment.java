@@ -74,7 +74,7 @@ import loaders.LoadListCallback;
 import reportitem.DeleteReportItemCallback;
 import reportitem.GameTypeSelectionListener;
 import app.report.ui.ReportItemCreatePresenter;
-import reportitem.ReportItemUpdatedCallback;
+import app.report.ui.ReportItemLocationCallback;
 import app.report.ui.ReportSavedCallback;
 import reportitem.SpinnerSelectionCallback;
 import reportitem.ToolbarMenuListener;
@@ -87,7 +87,7 @@ import localization.StringProvider;
 import map.LocationStore;
 import map.MapHelper;
 import di.AppComponent;
-import views.GeometryLayer;
+import views.ReportItemCreateView;
 import renmelor.RenmeLorLightFragment;
 import draderel.ReportLabelHelper;
 
@@ -102,7 +102,7 @@ import org.joda.time.DateTime;
  * passed as JSON, with a server item loaded by report id and item id, or as a brand-new item
  * prefilled from the current user, time and an optional map point.
  */
-public class HuntingReportItemCreateFragment extends BaseDialogFragment implements GeometryLayer, MoveObjectCallbacks {
+public class HuntingReportItemCreateFragment extends BaseDialogFragment implements ReportItemCreateView, MoveObjectCallbacks {
     public static final String EXTRA_ITEM_CREATE_ID = HuntingReportItemCreateFragment.class.getCanonicalName() + ".EXTRA_ITEM_CREATE_ID";
     public static final String EXTRA_REPORT_ITEM = HuntingReportItemCreateFragment.class.getCanonicalName() + ".EXTRA_REPORT_ITEM";
 
@@ -246,9 +246,9 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 if (previousCallback != null)
                     previousCallback.cancel();
                 itemPresenter.loadItemCallback = new LoadItemCallback(itemPresenter, 1);
-                itemPresenter.startLoading();
+                itemPresenter.refresh();
                 LoadItemCallback callback = itemPresenter.loadItemCallback;
-                HuntingApiClient api = (HuntingApiClient) itemPresenter.api;
+                HuntingApiClient api = (HuntingApiClient) itemPresenter.apiClient;
                 ConsumerCallbackRequest request = new ConsumerCallbackRequest(api, callback,
                         new ReportIdSupplier(reportId),
                         new ReportItemIdSupplier(reportItemId));
@@ -306,7 +306,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             presenter = itemPresenter;
         }
 
-        presenter.attachView(this, a0);
+        presenter.attachView(this, getLifecycle());
         EasyhuntApp.eventBus.register(this);
     }
 
@@ -337,7 +337,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         unbinder = ButterKnife.bind(
                 this, view);
 
-        presenter.start();
+        presenter.onPresenterAttach();
 
         // The same empty-text test as in onCreate decides between the host menu and this toolbar,
         // so the two settings must stay in step.
@@ -454,8 +454,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                         moveObject.targetTag = null;
                         u7_2.g(getActivity().getSupportFragmentManager(), moveObject, "l5.e");
                     }
-                    if (R != null)
-                        R.setVisibility(View.GONE);
+                    if (getView() != null)
+                        getView().setVisibility(View.GONE);
                 }
                 else {
                     RenmeLorFragment moveObject =
@@ -478,10 +478,10 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                                     getContext(),
                                     newImageButton);
                     popup.inflate(com.application.hunting.R.menu.menu_get_photo);
-                    popup.d =
-                            new CommentDeleteHandler(this);
+                    popup.setOnMenuItemClickListener(
+                            new CommentDeleteHandler(this));
                     localizer.
-                            localizeMenu(popup.b);
+                            localizeMenu(popup.getMenu());
                     popup.show();
                 }
                 break;
@@ -502,7 +502,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     if (previousCallback != null)
                         previousCallback.cancel();
                     presenter.loadDogsCallback = new LoadListCallback(presenter, 1);
-                    presenter.startLoading();
+                    presenter.refresh();
                     HuntingApiClient api = EasyhuntApp.apiClient;
                     int teamId = AppPreferences.getTeamId();
                     LoadListCallback callback = presenter.loadDogsCallback;
@@ -539,9 +539,9 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 }
                 else {
                     Long reportItemId = getReportItemIdArg();
-                    if (getReportIdArg() != null && reportItemId != null && presenter.isViewAttached()) {
+                    if (getReportIdArg() != null && reportItemId != null && presenter.hasView()) {
                         HuntingReportItemCreateFragment fragment =
-                                (HuntingReportItemCreateFragment) (GeometryLayer) presenter.view;
+                                (HuntingReportItemCreateFragment) (ReportItemCreateView) presenter.view;
                         FragmentManager fragmentManager = fragment.getFragmentManager();
                         String dialogTag = SimpleDialog.TAG;
                         String deleteDialogTag =
@@ -969,15 +969,15 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     }
 
       public void onEventMainThread(HuntingReportEvents.ReportItemPositionWasChanged event) {        
-        if (R != null)
-            R.setVisibility(View.VISIBLE);
+        if (getView() != null)
+            getView().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
 
-        if (T) {
+        if (getUserVisibleHint()) {
             if (getActivity() instanceof EHCommonActivity)
                 ((EHCommonActivity)getActivity()).
                         setHomeArrowVisible(
@@ -1008,8 +1008,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         // instead of the network.
         if (reportId != null &&
                 reportItemId != null) {
-            if (presenter.isViewAttached()) {
-                reportItem = ((HuntingReportItemCreateFragment) (GeometryLayer) presenter.view).buildReportItem();
+            if (presenter.hasView()) {
+                reportItem = ((HuntingReportItemCreateFragment) (ReportItemCreateView) presenter.view).buildReportItem();
                 reportItem.
                         setId(presenter.
                                 item.
@@ -1020,26 +1020,26 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 BaseApiCallback previousCallback = presenter.updateItemCallback;
                 if (previousCallback != null)
                     previousCallback.cancel();
-                presenter.updateItemCallback = new ReportItemUpdatedCallback(presenter);
-                presenter.startLoading();
+                presenter.updateItemCallback = new ReportSavedCallback(presenter);
+                presenter.refresh();
                 String imageUriString = reportItem.getImageUriString();
                 Uri reportImageUri = imageUriString != null ? Uri.parse(imageUriString) : null;
-                ((HuntingApiClient) presenter.api).uploadReportItem(reportItem.getReportId(), reportItem,
+                ((HuntingApiClient) presenter.apiClient).uploadReportItem(reportItem.getReportId(), reportItem,
                         reportImageUri, Boolean.FALSE, presenter.updateItemCallback);
                 return true;
             }
         }
         else if (reportId != null && reportItemId == null) {
-            if (presenter.isViewAttached()) {
-                reportItem = ((HuntingReportItemCreateFragment) (GeometryLayer) presenter.view).buildReportItem();
+            if (presenter.hasView()) {
+                reportItem = ((HuntingReportItemCreateFragment) (ReportItemCreateView) presenter.view).buildReportItem();
                 BaseApiCallback previousCallback = presenter.createItemCallback;
                 if (previousCallback != null)
                     previousCallback.cancel();
-                presenter.createItemCallback = new ReportSavedCallback(presenter, reportItem);
-                presenter.startLoading();
+                presenter.createItemCallback = new ReportItemLocationCallback(presenter, reportItem);
+                presenter.refresh();
                 String imageUriString = reportItem.getImageUriString();
                 Uri reportImageUri = imageUriString != null ? Uri.parse(imageUriString) : null;
-                ((HuntingApiClient) presenter.api).uploadReportItem(reportItem.getReportId(), reportItem,
+                ((HuntingApiClient) presenter.apiClient).uploadReportItem(reportItem.getReportId(), reportItem,
                         reportImageUri, Boolean.TRUE, presenter.createItemCallback);
                 return true;
             }

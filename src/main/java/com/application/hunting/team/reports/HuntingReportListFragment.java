@@ -73,7 +73,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Progre
         presenter = new ReportListPresenter();
         // A new presenter is created and attached for every created view. It is unregistered again
         // in the teardown below.
-        presenter.attach(this, a0);
+        presenter.attach(this, getLifecycle());
 
 
         List years = new ArrayList<>();

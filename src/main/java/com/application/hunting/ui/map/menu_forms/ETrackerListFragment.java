@@ -56,9 +56,9 @@ import java.util.List;
 
 import app.map.layers.ETrackerActions;
 
-import menu.FormMenu;
+import android.view.Menu;
 
-import recycler.RecyclerViews;
+import app.dialogs2.RecyclerViewUtils;
 
 import state.StateListener;
 
@@ -93,7 +93,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
     android.view.View noNetworkConnectionWarning;
     //endregion
 
-    public FormMenu menu;
+    public Menu menu;
 
     public Unbinder unbinder;
 
@@ -181,7 +181,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
             controller.selectedDevice = null;
             controller.register();
             garminController = controller;
-            controller.attach(this, a0);
+            controller.attach(this, getLifecycle());
         }
 
         // Retrieve menu header
@@ -203,7 +203,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         // The adapter may receive a null list here; later changes reach it through
         // refreshETrackers.
         eTrackersAdapter = new ETrackerAdapter(eTrackers, new ETrackerActions(this));
-        RecyclerViews.setLinearLayout(1, eTrackersRecyclerView);
+        RecyclerViewUtils.setLinearLayout(1, eTrackersRecyclerView);
         eTrackersRecyclerView.setAdapter(eTrackersAdapter);
 
         // devices
@@ -266,7 +266,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
                 GarminDeviceSavedItem.getListFrom(savedItems), garminController);
         // A new adapter replaces the previous one on every call. savedItems must be non-null,
         // since size() is read on it.
-        RecyclerViews.setLinearLayout(1, garminDevicesRecyclerView);
+        RecyclerViewUtils.setLinearLayout(1, garminDevicesRecyclerView);
 
         garminDevicesRecyclerView.setAdapter(adapter);
     }
@@ -393,7 +393,7 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
     @Override
     public final void onStateChanged(boolean connected) {
 
-        FormMenu form = this.menu;
+        Menu form = this.menu;
 
         if(form != null) {
             form.findItem(R.id.action_add_etrack).setEnabled(selectedETracker != null || isOnline());

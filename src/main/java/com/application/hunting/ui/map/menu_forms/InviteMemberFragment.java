@@ -111,7 +111,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 		}
 		// Runs only when arguments exist, SHOW_HEADER_ARG is explicitly false (it defaults to
 		// true) and T is set.
-		if (!(this.getArguments() == null || this.getArguments().getBoolean("SHOW_HEADER_ARG", true) || !T)) {
+		if (!(this.getArguments() == null || this.getArguments().getBoolean("SHOW_HEADER_ARG", true) || !getUserVisibleHint())) {
 			showProgress(true);
 			showMessage(getString(R.string.menu_invite_guest));
 		}

@@ -1,0 +1,10 @@
+package mapcore;
+
+import android.graphics.Bitmap;
+
+/**
+ * Answers the bitmap of a map style image by its id (the map fragment, for marker icons).
+ */
+public interface BitmapSource {
+    Bitmap getStyleImageBitmap(String imageId);
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+/**
+ * Marker type with no members (EventMarker extends it).
+ */
+public interface MeasurementMarker {
+}

@@ -1,0 +1,9 @@
+package report;
+
+import presenter.ProgressListener;
+
+/**
+ * The report-a-post screen (ReportFragment), as ReportPresenter sees it.
+ */
+public interface ReportView extends ProgressListener {
+}
