@@ -7,7 +7,7 @@ import apicallback.BaseApiCallback;
 
 import app.activity.LifecycleCallbacks;
 
-import app.dialogs2.DogTrackerDialog;
+import app.dialogs2.TrackerSettingsDialog;
 
 import app.hunting.dbupdate.AnimalRepository;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Shared callback selected by type: 0 expects GuestCodeCallbacksImpl, any other value a
- * DogTrackerDialog. A mismatched pairing throws ClassCastException.
+ * TrackerSettingsDialog. A mismatched pairing throws ClassCastException.
  */
 public final class TrackerCallback extends BaseApiCallback {
     public final LifecycleCallbacks target;
@@ -61,7 +61,7 @@ public final class TrackerCallback extends BaseApiCallback {
                 return;
             default:
                 EHTracker eHTracker = (EHTracker) obj;
-                DogTrackerDialog dogTrackerDialog = (DogTrackerDialog) this.target;
+                TrackerSettingsDialog dogTrackerDialog = (TrackerSettingsDialog) this.target;
                 EHTracker tracker = dogTrackerDialog.dog.getTracker();
                 if (tracker != null) {
                     // The local tracker row is reloaded before the response's visibility flag is
@@ -71,16 +71,16 @@ public final class TrackerCallback extends BaseApiCallback {
                 // Only the visibility flag comes from the response. All other fields come from the
                 // refreshed local row.
                 tracker.setIsVisibleForTeams(eHTracker.getIsVisibleForTeams());
-                dogTrackerDialog.bindTrackerName(tracker);
-                dogTrackerDialog.bindTrackerStatus(tracker);
-                dogTrackerDialog.bindTrackerBattery(tracker);
-                dogTrackerDialog.bindTrackerPosition(tracker);
-                dogTrackerDialog.bindTrackerVisibility(tracker);
-                dogTrackerDialog.bindTrackerSharing(tracker);
-                dogTrackerDialog.bindTrackerSettings(tracker);
+                dogTrackerDialog.updateGpsGsmIcons(tracker);
+                dogTrackerDialog.updateCallButton(tracker);
+                dogTrackerDialog.updateBarkViews(tracker);
+                dogTrackerDialog.updateFollowSwitch(tracker);
+                dogTrackerDialog.updateTrackerControls(tracker);
+                dogTrackerDialog.updateBarkIndicator(tracker);
+                dogTrackerDialog.updateTeams(tracker);
                 // Owner actions are bound only when the current user owns the tracker.
                 if (dogTrackerDialog.userOwnsTracker) {
-                    dogTrackerDialog.bindOwnerActions();
+                    dogTrackerDialog.updateDialogButtons();
                 }
                 return;
         }

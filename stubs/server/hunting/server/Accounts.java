@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +17,6 @@ import java.util.UUID;
 
 final class Accounts {
 
-    private static final long DAY = 24L * 60 * 60 * 1000;
     private static final Random RANDOM = new Random();
 
     private Accounts() {
@@ -70,7 +68,7 @@ final class Accounts {
             Store s = server.store();
             Store.User u = s.user(req.session.userId);
             JsonObject body = req.json();
-            String email = Store.str(body, body.has("newEmail") ? "newEmail" : "email");
+            String email = Store.str(body, "email");
             if (email == null || !email.contains("@")) {
                 throw new Http.Fail(400, "InvalidDataException", "An e-mail address is required");
             }
@@ -113,8 +111,7 @@ final class Accounts {
             return Http.done();
         });
         r.on("POST", "musers/update-hunter-description", req -> {
-            JsonObject body = req.json();
-            String text = Store.str(body, body.has("hunterDescription") ? "hunterDescription" : "description");
+            String text = Store.str(req.json(), "hunterDescription");
             server.store().user(req.session.userId).profile.addProperty("hunterDescription", text);
             return Http.done();
         });
@@ -123,16 +120,15 @@ final class Accounts {
             return Http.done();
         });
         r.on("POST", "musers/messagingcounter/decrease", req -> {
-            // Marks a category read: {category, teamId?, count?}; without a count it goes to 0
+            // LocationBatchRequest {category, count}: CHAT and CALENDAR count in the current team
             Store.User u = server.store().user(req.session.userId);
             JsonObject body = req.json();
-            String category = Store.str(body, body.has("category") ? "category" : "type");
+            String category = Store.str(body, "category");
             if (category == null) {
                 throw new Http.Fail(400, "InvalidDataException", "A category is required");
             }
-            long team = Store.num(body, "teamId", category.equals("FEED") || category.equals("SYLEDOR") ? 0 : req.session.teamId);
-            String key = team == 0 ? category : category + ":" + team;
-            long by = Store.num(body, "count", Integer.MAX_VALUE);
+            String key = category.equals("FEED") || category.equals("SYLEDOR") ? category : category + ":" + req.session.teamId;
+            long by = Store.num(body, "count", 0);
             u.counters.put(key, (int) Math.max(0, u.counters.getOrDefault(key, 0) - by));
             return Http.done();
         });
@@ -160,7 +156,7 @@ final class Accounts {
             code.addProperty("code", newCode(s));
             code.addProperty("startDate", start);
             // A code is good for one day from its start
-            code.addProperty("endDate", start + DAY);
+            code.addProperty("endDate", start + Store.DAY);
             code.add("joined", new JsonArray());
             return Http.ok(s.insert("guestCodes", code));
         });
@@ -240,8 +236,8 @@ final class Accounts {
 
     private static Http.Reply login(Store s, Http req) {
         JsonObject body = req.json();
-        String login = Store.str(body, body.has("username") ? "username" : "email");
-        Store.User u = s.userByLogin(login);
+        // LoginRequest {username, password, deviceId, language}; the username may be the e-mail
+        Store.User u = s.userByLogin(Store.str(body, "username"));
         if (u == null || u.password == null || !u.password.equals(Store.str(body, "password"))) {
             throw new Http.Fail(401, "InvalidUsernameOrPasswordException", "Wrong username or password");
         }
@@ -342,36 +338,26 @@ final class Accounts {
 
     private static Http.Reply invite(Store s, Http req) {
         requireRole(s, req, "ROLE_TEAMADMIN", "ROLE_EDITOR");
-        JsonObject body = req.json();
-        List<JsonObject> invites = new ArrayList<>();
-        for (String key : new String[]{"members", "invites", "users"}) {
-            for (JsonElement e : Store.array(body, key)) {
-                invites.add(e.getAsJsonObject());
-            }
-        }
-        if (invites.isEmpty()) {
-            invites.add(body);
-        }
+        // MemberInvite {email, role}
+        JsonObject inv = req.json();
         Store.Team team = s.team(req.session.teamId);
-        for (JsonObject inv : invites) {
-            String email = Store.str(inv, "email");
-            String role = Store.str(inv, "role") == null ? "ROLE_USER" : Store.str(inv, "role");
-            if (email == null || !email.contains("@")) {
-                throw new Http.Fail(400, "InvalidDataException", "An e-mail address is required");
-            }
-            Store.User u = s.userByLogin(email);
-            if (u != null && team.members.containsKey(u.id)) {
-                throw new Http.Fail(409, "AlreadyMemberException", email + " is already a member");
-            }
-            if (u != null) {
-                team.members.put(u.id, role);
-            } else {
-                JsonObject pending = new JsonObject();
-                pending.addProperty("email", email);
-                pending.addProperty("role", role);
-                pending.addProperty("teamId", team.id);
-                s.insert("invitations", pending);
-            }
+        String email = Store.str(inv, "email");
+        String role = Store.str(inv, "role") == null ? "ROLE_USER" : Store.str(inv, "role");
+        if (email == null || !email.contains("@")) {
+            throw new Http.Fail(400, "InvalidDataException", "An e-mail address is required");
+        }
+        Store.User u = s.userByLogin(email);
+        if (u != null && team.members.containsKey(u.id)) {
+            throw new Http.Fail(409, "AlreadyMemberException", email + " is already a member");
+        }
+        if (u != null) {
+            team.members.put(u.id, role);
+        } else {
+            JsonObject pending = new JsonObject();
+            pending.addProperty("email", email);
+            pending.addProperty("role", role);
+            pending.addProperty("teamId", team.id);
+            s.insert("invitations", pending);
         }
         return Http.done();
     }
@@ -391,16 +377,18 @@ final class Accounts {
         return Http.done();
     }
 
-    /** A secret is a token this server issues, good for an hour. */
+    /** SecretsResponse: tokens this server issues, good for an hour; all of them, or the one named. */
     private static JsonObject secret(Store s, Http req, String name) {
         JsonObject o = new JsonObject();
         String token = UUID.randomUUID().toString();
         o.addProperty("token", token);
-        if (name == null || name.equals("hereAccessToken")) {
-            o.addProperty("hereAccessToken", token);
+        for (String key : new String[]{"hereAccessToken", "mapboxAccessToken"}) {
+            if (name == null || name.equals(key)) {
+                o.addProperty(key, token);
+            }
         }
         o.addProperty("expiresIn", 3600);
-        o.addProperty("expirationTime", Store.now() + 3600_000L);
+        o.addProperty("expirationTime", Store.now() + 3600);
         return o;
     }
 }

@@ -187,7 +187,9 @@ final class Conversations {
         item.addProperty("senderId", req.session.userId);
         item.addProperty("subject", Store.str(body, "subject") == null ? Store.str(c, "subject") : Store.str(body, "subject"));
         item.addProperty("text", Store.str(body, "text"));
+        item.addProperty("senderFullName", s.user(req.session.userId).fullName());
         item.addProperty("created", Store.now());
+        item.addProperty("updated", Store.now());
         JsonArray files = new JsonArray();
         for (Http.Part f : req.files()) {
             files.add(HuntingServer.keep(s, "files/conversation", String.valueOf(Store.num(c, "id", 0)), f));
@@ -206,35 +208,43 @@ final class Conversations {
         return s.insert("conversationItems", item);
     }
 
-    /** EHSyledorConversation for one participant: read flag and participants' names. */
+    /** EHSyledorConversation for one participant: read flag and participants {id, conversationId, fullName, imageFilename}. */
     private static JsonObject view(Store s, JsonObject c, long viewer) {
         JsonObject o = c.deepCopy();
         o.remove("readBy");
         o.addProperty("isRead", set(c, "readBy").contains(viewer));
-        o.add("participants", people(s, set(c, "participantIds")));
-        return o;
-    }
-
-    private static JsonObject item(Store s, JsonObject item) {
-        JsonObject o = item.deepCopy();
-        o.remove("readBy");
-        o.add("readers", people(s, set(item, "readBy")));
-        return o;
-    }
-
-    private static JsonArray people(Store s, Set<Long> ids) {
-        JsonArray list = new JsonArray();
-        for (long id : ids) {
+        JsonArray participants = new JsonArray();
+        for (long id : set(c, "participantIds")) {
             Store.User u = s.users.get(id);
             if (u != null) {
                 JsonObject p = new JsonObject();
                 p.addProperty("id", u.id);
+                p.add("conversationId", c.get("id"));
                 p.addProperty("fullName", u.fullName());
                 p.addProperty("imageFilename", u.str("imageFilename"));
-                list.add(p);
+                participants.add(p);
             }
         }
-        return list;
+        o.add("participants", participants);
+        return o;
+    }
+
+    /** EHSyledorConversationItem with its readers {userId, fullName}. */
+    private static JsonObject item(Store s, JsonObject item) {
+        JsonObject o = item.deepCopy();
+        o.remove("readBy");
+        JsonArray readers = new JsonArray();
+        for (long id : set(item, "readBy")) {
+            Store.User u = s.users.get(id);
+            if (u != null) {
+                JsonObject r = new JsonObject();
+                r.addProperty("userId", u.id);
+                r.addProperty("fullName", u.fullName());
+                readers.add(r);
+            }
+        }
+        o.add("readers", readers);
+        return o;
     }
 
     private static Set<Long> set(JsonObject o, String key) {

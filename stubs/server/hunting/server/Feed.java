@@ -33,8 +33,10 @@ final class Feed {
             if (body.has("availableForFollowers") && !body.get("availableForFollowers").isJsonNull()) {
                 post.add("availableForFollowers", body.get("availableForFollowers"));
             }
-            if (body.has("teamId") && !body.get("teamId").isJsonNull()) {
-                setTeam(s, post, body.get("teamId").getAsLong());
+            // FeedRequest leaves teamId out for "all followers" (no team); -1 is the current team, as in create
+            long teamId = Store.num(body, "teamId", 0);
+            if (body.has("availableForFollowers") || teamId != 0) {
+                setTeam(s, post, teamId == -1 ? req.session.teamId : teamId);
             }
             post.addProperty("updated", Store.now());
             return Http.ok(entry(s, post, req));

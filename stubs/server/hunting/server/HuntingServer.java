@@ -90,6 +90,41 @@ public final class HuntingServer {
         setTeamTier(teamId, memberStatus, null);
     }
 
+    /**
+     * Test-only: a photo that a team's game camera sends (cameras upload to the server, not
+     * through the app). It is kept on the file server and listed by mmap/game-camera-*; returns its id.
+     */
+    public long addCameraImage(int teamId, long cameraId, String filename, byte[] data, String description) {
+        synchronized (store) {
+            Http.Part part = new Http.Part();
+            part.filename = filename;
+            part.data = data;
+            com.google.gson.JsonObject photo = new com.google.gson.JsonObject();
+            photo.addProperty("teamId", teamId);
+            photo.addProperty("cameraId", cameraId);
+            photo.addProperty("imageFilename", keep(store, "files", String.valueOf(teamId), part));
+            photo.addProperty("description", description);
+            photo.addProperty("takenAt", Store.now());
+            return store.insert("cameraImages", photo).get("id").getAsLong();
+        }
+    }
+
+    /**
+     * Test-only: a position that a dog tracker reports (trackers send to the server, not through
+     * the app). GET activity gives the latest one of each tracker a team dog wears as dogPositions.
+     */
+    public void addTrackerPosition(String deviceId, double latitude, double longitude, int battery) {
+        synchronized (store) {
+            com.google.gson.JsonObject p = new com.google.gson.JsonObject();
+            p.addProperty("deviceId", deviceId);
+            p.addProperty("latitude", latitude);
+            p.addProperty("longitude", longitude);
+            p.addProperty("battery", battery);
+            p.addProperty("updated", Store.now());
+            store.insert("trackerPositions", p);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Http.Reply reply;

@@ -9,7 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class MapObjects {
 
@@ -43,31 +45,48 @@ final class MapObjects {
             return Http.ok(config);
         });
         r.on("GET", "mmap/game-camera-info/{gameCameraId}", req -> {
-            JsonObject camera = camera(server.store(), req);
-            JsonArray images = Store.array(camera, "images");
-            long dayStart = Store.now() - Store.now() % (24L * 60 * 60 * 1000);
-            int today = 0;
-            for (JsonElement e : images) {
-                today += Store.num(e.getAsJsonObject(), "created", 0) >= dayStart ? 1 : 0;
-            }
+            // GameCameraInfo: counts and the newest photo as LatestImage {url, takenAt}
+            Store s = server.store();
+            JsonObject camera = camera(s, req);
+            List<JsonObject> photos = s.where("cameraImages", "cameraId", Store.num(camera, "id", 0));
+            long today = Store.dayStart(Store.now());
             JsonObject info = new JsonObject();
             info.addProperty("id", Store.num(camera, "id", 0));
             info.addProperty("name", Store.str(camera, "name"));
-            info.addProperty("totalImages", images.size());
-            info.addProperty("imagesToday", today);
-            info.add("latestImage", images.size() == 0 ? null : images.get(images.size() - 1));
+            info.addProperty("totalImages", photos.size());
+            info.addProperty("imagesToday", photos.stream().filter(p -> Store.num(p, "takenAt", 0) >= today).count());
+            JsonObject latest = null;
+            if (!photos.isEmpty()) {
+                JsonObject p = cameraPhoto(photos.get(photos.size() - 1), req);
+                latest = new JsonObject();
+                latest.add("url", p.get("imageUrl"));
+                latest.add("takenAt", p.get("takenAt"));
+            }
+            info.add("latestImage", latest);
             return Http.ok(info);
         });
         r.on("GET", "mmap/game-camera-images/{gameCameraId}", req -> {
-            // Newest first, older than currentImageId when it is positive
-            JsonArray images = Store.array(camera(server.store(), req), "images");
+            // Newest first, older than currentImageId when it is positive, pageSize photos
+            // grouped by day: GameCameraImage {date (day start), photos: [CameraPhoto]}
+            Store s = server.store();
+            List<JsonObject> photos = s.where("cameraImages", "cameraId", Store.num(camera(s, req), "id", 0));
             long before = req.queryLong("currentImageId", -1);
             long size = req.queryLong("pageSize", Long.MAX_VALUE);
-            JsonArray page = new JsonArray();
-            for (int i = images.size() - 1; i >= 0 && page.size() < size; i--) {
-                if (before <= 0 || Store.num(images.get(i).getAsJsonObject(), "id", 0) < before) {
-                    page.add(images.get(i));
+            Map<Long, JsonArray> days = new LinkedHashMap<>();
+            int count = 0;
+            for (int i = photos.size() - 1; i >= 0 && count < size; i--) {
+                JsonObject p = photos.get(i);
+                if (before <= 0 || Store.num(p, "id", 0) < before) {
+                    days.computeIfAbsent(Store.dayStart(Store.num(p, "takenAt", 0)), d -> new JsonArray()).add(cameraPhoto(p, req));
+                    count++;
                 }
+            }
+            JsonArray page = new JsonArray();
+            for (Map.Entry<Long, JsonArray> d : days.entrySet()) {
+                JsonObject day = new JsonObject();
+                day.addProperty("date", d.getKey());
+                day.add("photos", d.getValue());
+                page.add(day);
             }
             return Http.ok(page);
         });
@@ -107,6 +126,7 @@ final class MapObjects {
             }
             reply.add("userPositions", positions);
             reply.add("chatMessages", array(s.where("chatMessages", "teamId", req.session.teamId)));
+            reply.add("dogPositions", Trackers.dogPositions(s, req.session.teamId));
             return Http.ok(reply);
         });
         r.on("POST", "mchatmessages", req -> {
@@ -146,6 +166,7 @@ final class MapObjects {
             Store s = server.store();
             Accounts.requireRole(s, req, "ROLE_TEAMADMIN", "ROLE_EDITOR", "ROLE_USER");
             JsonObject o = req.partJson(part);
+            dropImage(o);
             o.addProperty("teamId", req.session.teamId);
             o.addProperty("creatorId", req.session.userId);
             photo(s, req, o);
@@ -157,7 +178,11 @@ final class MapObjects {
             teamOnly(req, o);
             JsonObject fields = req.partJson(part);
             fields.remove("teamId");
+            boolean drop = dropImage(fields);
             s.merge(table, req.id("id"), fields);
+            if (drop) {
+                o.remove("imageFilename");
+            }
             photo(s, req, o);
             return Http.ok(o);
         });
@@ -167,6 +192,31 @@ final class MapObjects {
             s.remove(table, req.id("id"));
             return Http.done();
         });
+    }
+
+    /**
+     * Takes the request flags off a stand or symbol: EHStand.Request.deleteImage and
+     * EHSymbol.Request.imageChanged both drop the stored photo (a new upload then replaces it).
+     */
+    private static boolean dropImage(JsonObject o) {
+        boolean drop = false;
+        for (String flag : new String[]{"deleteImage", "imageChanged"}) {
+            JsonElement e = o.remove(flag);
+            drop |= e != null && !e.isJsonNull() && e.getAsBoolean();
+        }
+        return drop;
+    }
+
+    /** CameraPhoto: a game-camera photo with its file-server URLs; takenAt in seconds. */
+    private static JsonObject cameraPhoto(JsonObject p, Http req) {
+        String base = req.origin() + "/files/" + Store.num(p, "teamId", 0) + "/";
+        JsonObject o = new JsonObject();
+        o.add("id", p.get("id"));
+        o.addProperty("imageUrl", base + Store.str(p, "imageFilename"));
+        o.addProperty("thumbnailUrl", base + "thumb_" + Store.str(p, "imageFilename"));
+        o.add("description", p.get("description"));
+        o.add("takenAt", p.get("takenAt"));
+        return o;
     }
 
     /** An uploaded photo goes to the team's folder of the file server (AppUtils.buildOwnFileUrl). */
@@ -204,6 +254,10 @@ final class MapObjects {
     }
 
     private static void position(Store s, Http req, JsonObject p) {
+        // PositionReport carries only the time: the app is alive, but it is no position
+        if (!p.has("latitude")) {
+            return;
+        }
         Store.User u = s.user(req.session.userId);
         JsonObject o = p.deepCopy();
         o.addProperty("userId", u.id);

@@ -148,8 +148,22 @@ final class Store {
         return nextId++;
     }
 
+    /** The app's times are whole seconds since the epoch (created, updated, startDate, takenAt...). */
     static long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static final long DAY = 24L * 60 * 60;
+
+    /** The start of the server's local day holding the given time, in seconds. */
+    static long dayStart(long seconds) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(seconds * 1000);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis() / 1000;
     }
 
     // Generic records
@@ -287,7 +301,8 @@ final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("FEED", u.counters.getOrDefault("FEED", 0));
         o.addProperty("SYLEDOR", u.counters.getOrDefault("SYLEDOR", 0));
-        o.addProperty("receivedTime", now());
+        // SyncSummary.receivedTime is the one time the app keeps in milliseconds
+        o.addProperty("receivedTime", System.currentTimeMillis());
         JsonArray list = new JsonArray();
         for (Team t : teamsOf(u.id)) {
             JsonObject c = new JsonObject();

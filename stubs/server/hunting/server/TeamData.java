@@ -22,15 +22,15 @@ final class TeamData {
 
     static void register(Http.Router r, HuntingServer server) {
         // Dogs: a dog belongs to the team it was added in and has an owner among its members
-        r.on("GET", "mdogs", req -> Http.ok(server.store().where("dogs", "teamId", req.session.teamId)));
+        r.on("GET", "mdogs", req -> Http.ok(Trackers.dogs(server.store(), server.store().where("dogs", "teamId", req.session.teamId), req.session)));
         r.on("GET", "mdogs/{teamId}", req -> {
             Store s = server.store();
             if (!s.team((int) req.id("teamId")).members.containsKey(req.session.userId)) {
                 throw new Http.Fail(403, "NotHavePermissionException", "Not a member of this team");
             }
-            return Http.ok(s.where("dogs", "teamId", req.id("teamId")));
+            return Http.ok(Trackers.dogs(s, s.where("dogs", "teamId", req.id("teamId")), req.session));
         });
-        r.on("GET", "mdogs/own", req -> Http.ok(server.store().where("dogs", "ownerId", req.session.userId)));
+        r.on("GET", "mdogs/own", req -> Http.ok(Trackers.dogs(server.store(), server.store().where("dogs", "ownerId", req.session.userId), req.session)));
         r.on("PUT", "mdogs", req -> {
             Store s = server.store();
             JsonObject dog = req.partJson("dog");
@@ -43,7 +43,7 @@ final class TeamData {
             }
             owner(s, dog);
             MapObjects.photo(s, req, dog);
-            return Http.ok(s.insert("dogs", dog));
+            return Http.ok(Trackers.dog(s, s.insert("dogs", dog), req.session));
         });
         r.on("POST", "mdogs", req -> {
             Store s = server.store();
@@ -53,7 +53,7 @@ final class TeamData {
             s.merge("dogs", Store.num(dog, "id", 0), fields);
             owner(s, dog);
             MapObjects.photo(s, req, dog);
-            return Http.ok(dog);
+            return Http.ok(Trackers.dog(s, dog, req.session));
         });
         r.on("DELETE", "mdogs/{dogId}", req -> {
             Store s = server.store();
@@ -64,8 +64,9 @@ final class TeamData {
         r.on("POST", "mdogs/set-owner", req -> {
             Store s = server.store();
             JsonObject body = req.json();
-            JsonObject dog = dog(s, req, first(body, "dogId", "fromId", "id"));
-            long ownerId = first(body, "ownerId", "toId", "userId");
+            // DateRangeModel {dogId, ownerId}
+            JsonObject dog = dog(s, req, first(body, "dogId"));
+            long ownerId = first(body, "ownerId");
             if (!s.team(req.session.teamId).members.containsKey(ownerId)) {
                 throw new Http.Fail(400, "InvalidDataException", "The owner must be a team member");
             }
@@ -136,7 +137,8 @@ final class TeamData {
             Store s = server.store();
             JsonObject body = req.json();
             JsonObject e = teamEvent(s, req, Store.num(body, "eventId", 0));
-            long invitationId = first(body, "invitationId", "id");
+            // CalendarInvitationRequest {eventId, id (the invitation's), answer, comment}
+            long invitationId = first(body, "id");
             for (JsonElement i : e.getAsJsonArray("invitations")) {
                 JsonObject inv = i.getAsJsonObject();
                 if (Store.num(inv, "id", 0) == invitationId) {
@@ -151,12 +153,12 @@ final class TeamData {
             throw new Http.Fail(404, "NotFoundException", "No invitation " + invitationId);
         });
         r.on("POST", "mcalendar-events/sms-message", req -> {
-            // The text of the invitation SMS, written from the event
+            // The text of the invitation SMS, written from EventRequestBody {eventId (0: not saved), event}
             Store s = server.store();
             JsonObject body = req.json();
-            JsonObject e = body.has("event") && body.get("event").isJsonObject() ? body.getAsJsonObject("event") : body;
-            if (Store.num(e, "id", 0) != 0 && s.table("calendarEvents").containsKey(Store.num(e, "id", 0))) {
-                e = s.get("calendarEvents", Store.num(e, "id", 0));
+            JsonObject e = body.has("event") && body.get("event").isJsonObject() ? body.getAsJsonObject("event") : new JsonObject();
+            if (Store.num(body, "eventId", 0) != 0) {
+                e = teamEvent(s, req, Store.num(body, "eventId", 0));
             }
             String text = Store.str(e, "title") + " (" + s.team(req.session.teamId).name + ")"
                     + (Store.str(e, "misc") == null ? "" : ": " + Store.str(e, "misc"));
@@ -170,15 +172,11 @@ final class TeamData {
         r.on("GET", "mhunts/types", req -> Http.ok(Store.array(server.store().reference, "huntTypes")));
         r.on("GET", "mhunts/today", req -> {
             Store s = server.store();
-            Calendar day = Calendar.getInstance();
-            day.set(Calendar.HOUR_OF_DAY, 0);
-            day.set(Calendar.MINUTE, 0);
-            day.set(Calendar.SECOND, 0);
-            long from = day.getTimeInMillis();
+            long from = Store.dayStart(Store.now());
             JsonArray list = new JsonArray();
             for (JsonObject h : s.where("hunts", "teamId", req.session.teamId)) {
                 long start = Store.num(h, "startDate", Store.num(h, "created", 0));
-                if (start >= from && start < from + 24L * 60 * 60 * 1000) {
+                if (start >= from && start < from + Store.DAY) {
                     list.add(report(s, h));
                 }
             }
@@ -194,7 +192,7 @@ final class TeamData {
             Map<Integer, JsonArray> years = new TreeMap<>(Collections.reverseOrder());
             for (JsonObject h : hunts.subList(from, to)) {
                 Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(Store.num(h, "startDate", Store.num(h, "created", 0)));
+                c.setTimeInMillis(Store.num(h, "startDate", Store.num(h, "created", 0)) * 1000);
                 years.computeIfAbsent(c.get(Calendar.YEAR), y -> new JsonArray()).add(report(s, h));
             }
             JsonArray list = new JsonArray();
@@ -208,15 +206,15 @@ final class TeamData {
         });
         r.on("GET", "mhunts/{reportId}", req -> Http.ok(report(server.store(), hunt(server.store(), req, req.id("reportId")))));
         r.on("POST", "mhunts/create", req -> {
+            // HuntReportRequest {report: EHHuntingReport, items: [EHHuntingReportItem]}
             Store s = server.store();
-            JsonObject h = unwrap(req.json(), "report");
+            JsonObject body = req.json();
+            JsonObject h = reportFields(body);
             h.addProperty("teamId", req.session.teamId);
             h.addProperty("creatorId", req.session.userId);
             h.addProperty("created", Store.now());
-            if (!h.has("huntIntended") || !h.get("huntIntended").isJsonArray()) {
-                h.add("huntIntended", new JsonArray());
-            }
             JsonObject saved = s.insert("hunts", h);
+            addItems(s, saved, body);
             post(s, req, "huntReportId", saved, "huntReportName");
             JsonObject reply = new JsonObject();
             reply.add("id", saved.get("id"));
@@ -224,14 +222,12 @@ final class TeamData {
         });
         r.on("PUT", "mhunts/update", req -> {
             Store s = server.store();
-            JsonObject fields = unwrap(req.json(), "report");
+            JsonObject body = req.json();
+            JsonObject fields = reportFields(body);
             JsonObject h = hunt(s, req, Store.num(fields, "id", 0));
             fields.remove("teamId");
-            fields.remove("items");
-            if (fields.has("huntIntended") && !fields.get("huntIntended").isJsonArray()) {
-                fields.remove("huntIntended");
-            }
             s.merge("hunts", Store.num(h, "id", 0), fields);
+            addItems(s, h, body);
             return Http.done();
         });
         r.on("DELETE", "mhunts/delete/{reportId}", req -> {
@@ -245,7 +241,8 @@ final class TeamData {
         r.on("POST", "mhunts/{reportId}/activity/create", req -> {
             Store s = server.store();
             hunt(s, req, req.id("reportId"));
-            JsonObject item = unwrap(req.partJson("body"), "item");
+            // HuntActivity {item: EHHuntingReportItem} in the "body" part, the photo in "file"
+            JsonObject item = item(req.partJson("body"));
             item.addProperty("reportId", req.id("reportId"));
             MapObjects.photo(s, req, item);
             return Http.ok(wrapper(s.insert("huntItems", item)));
@@ -253,7 +250,7 @@ final class TeamData {
         r.on("PUT", "mhunts/{reportId}/activity/update", req -> {
             Store s = server.store();
             hunt(s, req, req.id("reportId"));
-            JsonObject fields = unwrap(req.partJson("body"), "item");
+            JsonObject fields = item(req.partJson("body"));
             JsonObject item = item(s, req.id("reportId"), Store.num(fields, "id", 0));
             fields.remove("reportId");
             s.merge("huntItems", Store.num(item, "id", 0), fields);
@@ -282,9 +279,49 @@ final class TeamData {
         throw new Http.Fail(400, "InvalidDataException", "Missing " + keys[0]);
     }
 
-    /** The object under key when the body wraps it, else the body itself. */
-    private static JsonObject unwrap(JsonObject body, String key) {
-        return body.has(key) && body.get(key).isJsonObject() ? body.getAsJsonObject(key).deepCopy() : body;
+    /** The item of a HuntActivity body. */
+    private static JsonObject item(JsonObject body) {
+        if (!body.has("item") || !body.get("item").isJsonObject()) {
+            throw new Http.Fail(400, "InvalidDataException", "An activity needs an item");
+        }
+        return body.getAsJsonObject("item").deepCopy();
+    }
+
+    /**
+     * The report of a HuntReportRequest as stored: its items go to their own table, and the
+     * intended animals, which EHHuntingReport sends as the JSON text huntIntendedString, are kept
+     * as the huntIntended array the app reads back.
+     */
+    private static JsonObject reportFields(JsonObject body) {
+        if (!body.has("report") || !body.get("report").isJsonObject()) {
+            throw new Http.Fail(400, "InvalidDataException", "A report is required");
+        }
+        JsonObject h = body.getAsJsonObject("report").deepCopy();
+        h.remove("huntItems");
+        String intended = Store.str(h, "huntIntendedString");
+        if (intended != null) {
+            h.add("huntIntended", com.google.gson.JsonParser.parseString(intended));
+        } else if (!h.has("huntIntended")) {
+            h.add("huntIntended", new JsonArray());
+        }
+        return h;
+    }
+
+    /** Keeps the request's new items (and the report's own ones) under the report, as sent. */
+    private static void addItems(Store s, JsonObject h, JsonObject body) {
+        JsonArray items = Store.array(body, "items").deepCopy();
+        JsonObject report = body.getAsJsonObject("report");
+        items.addAll(Store.array(report, "huntItems"));
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            item.add("reportId", h.get("id"));
+            JsonObject stored = s.table("huntItems").get(Store.num(item, "id", 0));
+            if (stored != null && Store.num(stored, "reportId", 0) == Store.num(h, "id", 0)) {
+                s.merge("huntItems", Store.num(item, "id", 0), item);
+            } else {
+                s.insert("huntItems", item);
+            }
+        }
     }
 
     private static JsonObject dog(Store s, Http req, long id) {
@@ -385,9 +422,15 @@ final class TeamData {
         return item;
     }
 
+    /** EHHuntingReport with its huntItems; the hunters and dogs sent with it carry its id. */
     private static JsonObject report(Store s, JsonObject h) {
         JsonObject o = h.deepCopy();
-        o.add("items", MapObjects.array(s.where("huntItems", "reportId", Store.num(h, "id", 0))));
+        o.add("huntItems", MapObjects.array(s.where("huntItems", "reportId", Store.num(h, "id", 0))));
+        for (String list : new String[]{"hunters", "dogs"}) {
+            for (JsonElement e : Store.array(o, list)) {
+                e.getAsJsonObject().add("reportId", h.get("id"));
+            }
+        }
         return o;
     }
 

@@ -8,24 +8,26 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 final class Trackers {
 
     private Trackers() {
     }
 
     static void register(Http.Router r, HuntingServer server) {
-        r.on("GET", "mtrackers", req -> Http.ok(server.store().where("trackers", "ownerId", req.session.userId)));
+        r.on("GET", "mtrackers", req -> Http.ok(trackers(server.store(), server.store().where("trackers", "ownerId", req.session.userId))));
         r.on("GET", "mtrackers/template-for-creation", req -> {
             Store s = server.store();
             JsonObject template = new JsonObject();
             template.addProperty("name", "");
             template.add("teams", teams(s, req.session.userId, new JsonArray()));
-            return Http.ok(template);
+            return Http.ok(tracker(s, template));
         });
         r.on("GET", "mtrackers/list-by-handheld/{handheldId}", req -> {
             Store s = server.store();
             own(s, req, "garminUnits", req.id("handheldId"));
-            return Http.ok(s.where("trackers", "garminUnitId", req.id("handheldId")));
+            return Http.ok(trackers(s, s.where("trackers", "garminUnitId", req.id("handheldId"))));
         });
         r.on("GET", "mtrackers/device-number-by-device-id/{deviceId}", req -> {
             // Known devices: the seed's device list and the trackers saved here
@@ -56,7 +58,7 @@ final class Trackers {
             t.addProperty("ownerId", req.session.userId);
             t.add("teams", teams(s, req.session.userId, Store.array(t, "teams")));
             t.addProperty("lastUpdate", Store.now());
-            return Http.ok(s.insert("trackers", t));
+            return Http.ok(tracker(s, s.insert("trackers", t)));
         });
         r.on("PUT", "mtrackers", req -> {
             Store s = server.store();
@@ -66,7 +68,7 @@ final class Trackers {
             s.merge("trackers", Store.num(t, "id", 0), fields);
             t.add("teams", teams(s, req.session.userId, Store.array(t, "teams")));
             t.addProperty("lastUpdate", Store.now());
-            return Http.ok(t);
+            return Http.ok(tracker(s, t));
         });
         r.on("DELETE", "mtrackers/delete/{id}", req -> {
             Store s = server.store();
@@ -74,25 +76,27 @@ final class Trackers {
             s.remove("trackers", req.id("id"));
             return Http.done();
         });
+        // TrackerColorRequest {deviceId, trackColor}, BarkIndicatorRequest {deviceId, barkIndicator}
         r.on("POST", "mtrackers/set-track-color", req -> {
             JsonObject body = req.json();
-            tracker(server.store(), req, body).add("trackColor", body.has("trackColor") ? body.get("trackColor") : body.get("color"));
+            ownDevice(server.store(), req, Store.str(body, "deviceId")).add("trackColor", body.get("trackColor"));
             return Http.done();
         });
         r.on("POST", "mtrackers/set-bark-indicator", req -> {
             JsonObject body = req.json();
-            tracker(server.store(), req, body).add("barkIndicator", body.has("barkIndicator") ? body.get("barkIndicator") : body.get("enabled"));
+            ownDevice(server.store(), req, Store.str(body, "deviceId")).add("barkIndicator", body.get("barkIndicator"));
             return Http.done();
         });
         r.on("POST", "mtrackers/visibility/{trackerId}", req -> {
             Store s = server.store();
             JsonObject t = own(s, req, "trackers", req.id("trackerId"));
+            // TrackerVisibilityRequest {teamId, dogId, visible: "true"|"false"}
             JsonObject body = req.json();
             for (JsonElement e : t.getAsJsonArray("teams")) {
                 JsonObject team = e.getAsJsonObject();
                 if (Store.num(team, "teamId", 0) == Store.num(body, "teamId", -1)) {
                     team.add("dogId", body.get("dogId"));
-                    team.addProperty("selected", "true".equals(Store.str(body, body.has("visible") ? "visible" : "selected")));
+                    team.addProperty("selected", "true".equals(Store.str(body, "visible")));
                     return Http.done();
                 }
             }
@@ -100,12 +104,19 @@ final class Trackers {
         });
 
         // Garmin handhelds
-        r.on("GET", "mgarmin/garmin-units", req -> Http.ok(server.store().where("garminUnits", "ownerId", req.session.userId)));
+        r.on("GET", "mgarmin/garmin-units", req -> {
+            Store s = server.store();
+            JsonArray list = new JsonArray();
+            s.where("garminUnits", "ownerId", req.session.userId).forEach(u -> list.add(unit(s, u)));
+            return Http.ok(list);
+        });
+        // GarminDeviceModel {type (GarminDeviceType name), translation}
         r.on("GET", "mgarmin/device-models", req -> Http.ok(Store.array(server.store().reference, "garminDeviceModels")));
         r.on("POST", "mgarmin/garmin-units", req -> {
+            // GarminDeviceRequest {deviceNumber, deviceModel, name, keepConnectionOpen}
             JsonObject unit = req.json();
             unit.addProperty("ownerId", req.session.userId);
-            return Http.ok(server.store().insert("garminUnits", unit));
+            return Http.ok(unit(server.store(), server.store().insert("garminUnits", unit)));
         });
         r.on("PUT", "mgarmin/garmin-units", req -> {
             Store s = server.store();
@@ -143,7 +154,7 @@ final class Trackers {
             return Http.ok(status(t, req.session));
         });
         r.on("POST", "msettings/etrack/visible/{deviceId}/{teamId}", req -> {
-            JsonObject t = ownDevice(server.store(), req);
+            JsonObject t = ownDevice(server.store(), req, req.var("deviceId"));
             for (JsonElement e : Store.array(t, "teams")) {
                 JsonObject team = e.getAsJsonObject();
                 if (Store.num(team, "teamId", 0) == req.id("teamId")) {
@@ -154,17 +165,17 @@ final class Trackers {
             throw new Http.Fail(404, "NotFoundTeamException", "Not one of your teams");
         });
         r.on("POST", "msettings/etrack/shutdown/{deviceId}", req -> {
-            ownDevice(server.store(), req).addProperty("isTurnedOn", false);
+            ownDevice(server.store(), req, req.var("deviceId")).addProperty("isTurnedOn", false);
             return Http.done();
         });
         r.on("POST", "msettings/etrack/restart/{deviceId}", req -> {
-            JsonObject t = ownDevice(server.store(), req);
+            JsonObject t = ownDevice(server.store(), req, req.var("deviceId"));
             t.addProperty("isTurnedOn", true);
             t.addProperty("lastUpdate", Store.now());
             return Http.done();
         });
         r.on("POST", "msettings/etrack/transmission-interval/{deviceId}/{interval}", req -> {
-            ownDevice(server.store(), req).addProperty("transmissionInterval", req.id("interval"));
+            ownDevice(server.store(), req, req.var("deviceId")).addProperty("transmissionInterval", req.id("interval"));
             return Http.done();
         });
     }
@@ -186,20 +197,9 @@ final class Trackers {
         throw new Http.Fail(404, "NotFoundException", "No tracker with device " + deviceId);
     }
 
-    private static JsonObject ownDevice(Store s, Http req) {
-        JsonObject t = byDevice(s, req.var("deviceId"));
-        return own(s, req, "trackers", Store.num(t, "id", 0));
-    }
-
-    /** The tracker a colour or bark request names, by tracker id or device id. */
-    private static JsonObject tracker(Store s, Http req, JsonObject body) {
-        long id = Store.num(body, "trackerId", Store.num(body, "id", 0));
-        if (id != 0) {
-            return own(s, req, "trackers", id);
-        }
-        String deviceId = Store.str(body, "deviceId");
+    private static JsonObject ownDevice(Store s, Http req, String deviceId) {
         if (deviceId == null) {
-            throw new Http.Fail(400, "InvalidDataException", "A tracker id or device id is required");
+            throw new Http.Fail(400, "InvalidDataException", "A device id is required");
         }
         return own(s, req, "trackers", Store.num(byDevice(s, deviceId), "id", 0));
     }
@@ -244,10 +244,131 @@ final class Trackers {
             }
         }
         o.addProperty("isTurnedOn", !t.has("isTurnedOn") || t.get("isTurnedOn").getAsBoolean());
-        o.addProperty("isCallable", t.has("callable") && t.get("callable").getAsBoolean());
-        o.addProperty("isSMSable", t.has("SMSable") && t.get("SMSable").getAsBoolean());
+        o.addProperty("isCallable", flag(t, "isCallable"));
+        o.addProperty("isSMSable", flag(t, "isSMSable"));
         o.addProperty("isVisibleForCurrentTeam", visibleTo(t, session.teamId));
-        o.addProperty("ownerId", Store.num(t, "ownerId", 0));
+        // Following a tracker is the map's own state (BooleanTextItem); the server knows of none
+        o.addProperty("isFollowed", false);
+        // TeamVisibility {teamId (text), name, visible} per team of the owner
+        JsonArray teams = new JsonArray();
+        for (JsonElement e : Store.array(t, "teams")) {
+            JsonObject v = new JsonObject();
+            v.addProperty("teamId", String.valueOf(Store.num(e.getAsJsonObject(), "teamId", 0)));
+            v.add("name", e.getAsJsonObject().get("teamName"));
+            v.addProperty("visible", flag(e.getAsJsonObject(), "selected"));
+            teams.add(v);
+        }
+        o.add("isVisibleForTeams", teams);
         return o;
+    }
+
+    private static boolean flag(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean();
+    }
+
+    private static JsonArray trackers(Store s, List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(t -> a.add(tracker(s, t)));
+        return a;
+    }
+
+    /**
+     * ETracker as the app reads it: per team its name, the dog wearing it (dogName) and the team's
+     * dogs it may be put on (availableDogs {id, name}); a Garmin tracker names its unit.
+     */
+    static JsonObject tracker(Store s, JsonObject t) {
+        JsonObject o = t.deepCopy();
+        for (JsonElement e : Store.array(o, "teams")) {
+            JsonObject team = e.getAsJsonObject();
+            JsonArray dogs = new JsonArray();
+            team.remove("dogName");
+            for (JsonObject dog : s.where("dogs", "teamId", Store.num(team, "teamId", 0))) {
+                JsonObject d = new JsonObject();
+                d.add("id", dog.get("id"));
+                d.add("name", dog.get("name"));
+                dogs.add(d);
+                if (Store.num(dog, "id", 0) == Store.num(team, "dogId", -1)) {
+                    team.add("dogName", dog.get("name"));
+                }
+            }
+            team.add("availableDogs", dogs);
+        }
+        JsonObject unit = s.table("garminUnits").get(Store.num(t, "garminUnitId", 0));
+        if (unit != null) {
+            o.add("garminUnitName", unit.get("name"));
+            o.add("garminUnitDeviceNumber", unit.get("deviceNumber"));
+        }
+        return o;
+    }
+
+    /** GarminDevice: the unit as sent, its model's label, its number of collars and an LTE unit's tracker name. */
+    private static JsonObject unit(Store s, JsonObject u) {
+        JsonObject o = u.deepCopy();
+        for (JsonElement m : Store.array(s.reference, "garminDeviceModels")) {
+            if (String.valueOf(Store.str(u, "deviceModel")).equals(Store.str(m.getAsJsonObject(), "type"))) {
+                o.add("deviceModelLabel", m.getAsJsonObject().get("translation"));
+            }
+        }
+        List<JsonObject> collars = s.where("trackers", "garminUnitId", Store.num(u, "id", 0));
+        o.addProperty("numCollars", collars.size());
+        if (!collars.isEmpty()) {
+            o.add("trackerName", collars.get(0).get("name"));
+        }
+        return o;
+    }
+
+    /** The tracker wearing the dog in the dog's team, if any: its id, device and colour go on the dog (EHDog). */
+    static JsonObject dog(Store s, JsonObject dog, Store.Session session) {
+        JsonObject o = dog.deepCopy();
+        for (JsonObject t : s.table("trackers").values()) {
+            for (JsonElement e : Store.array(t, "teams")) {
+                JsonObject team = e.getAsJsonObject();
+                if (Store.num(team, "teamId", 0) == Store.num(dog, "teamId", -1) && Store.num(team, "dogId", 0) == Store.num(dog, "id", -1)) {
+                    o.add("deviceId", t.get("deviceId"));
+                    o.add("trackerId", t.get("id"));
+                    o.add("trackColor", t.get("trackColor"));
+                    o.add("tracker", status(t, session));
+                }
+            }
+        }
+        return o;
+    }
+
+    static JsonArray dogs(Store s, List<JsonObject> list, Store.Session session) {
+        JsonArray a = new JsonArray();
+        list.forEach(d -> a.add(dog(s, d, session)));
+        return a;
+    }
+
+    /**
+     * EHDogPosition: the latest reported position of each tracker shown on the team's map that a
+     * team dog wears (trackers report to the server themselves: HuntingServer.addTrackerPosition).
+     */
+    static JsonArray dogPositions(Store s, int teamId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : s.table("trackers").values()) {
+            for (JsonElement e : Store.array(t, "teams")) {
+                JsonObject team = e.getAsJsonObject();
+                JsonObject dog = s.table("dogs").get(Store.num(team, "dogId", 0));
+                if (Store.num(team, "teamId", 0) != teamId || !flag(team, "selected") || dog == null) {
+                    continue;
+                }
+                JsonObject latest = null;
+                for (JsonObject p : s.table("trackerPositions").values()) {
+                    if (p.get("deviceId").getAsString().equals(Store.str(t, "deviceId"))) {
+                        latest = p;
+                    }
+                }
+                if (latest != null) {
+                    JsonObject o = latest.deepCopy();
+                    o.add("dogId", dog.get("id"));
+                    o.add("dogName", dog.get("name"));
+                    o.add("trackerId", t.get("id"));
+                    o.add("trackColor", t.get("trackColor"));
+                    list.add(o);
+                }
+            }
+        }
+        return list;
     }
 }

@@ -432,13 +432,13 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
         Date newDate = selectedDate.get();
         TeamCalendarPresenter presenter = ((CalendarFragment) listener).presenter;
         if (presenter.hasView()) {
-            ArrayList dayEvents = (ArrayList) (presenter.selectedDayEvents = presenter.getEventsForDate(newDate));
+            ArrayList dayEvents = (ArrayList) (presenter.teamEvents = presenter.getEventsOnDate(newDate));
             CalendarFragment calendarFragment = (CalendarFragment) presenter.view;
             calendarFragment.showSelectedDate(newDate);
             CalendarEventAdapter eventsAdapter = calendarFragment.eventAdapter;
             eventsAdapter.events = dayEvents;
             eventsAdapter.notifyDataSetChanged();
-            presenter.refreshSelectedDay();
+            presenter.updateTodayButton();
         }
     }
 

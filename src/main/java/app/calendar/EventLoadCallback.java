@@ -38,10 +38,10 @@ public final class EventLoadCallback
         EHCalendarEvent event = (EHCalendarEvent) result;
         fragment.event = event;
         // Marks the fragment as changed before its views are refreshed from the new event.
-        fragment.pendingChange = true;
+        fragment.changed = true;
         fragment.hideProgress();
-        fragment.loadData();
-        fragment.onInvisible();
+        fragment.bindEvent();
+        fragment.refreshContent();
 
         // Without an adapter only the event is stored; the invitations are shown sorted by full
         // name.

@@ -39,7 +39,7 @@ public final class InvitationAnswerCallback
     public final void onSuccess(Object result)
     {
         EHCalendarInvitation response = (EHCalendarInvitation) result;
-        fragment.pendingChange = true;
+        fragment.changed = true;
         // The answer comes from the request payload, not from the server response.
         String answer = payload.answer.asString();
         invitation.setAnswer(answer);

@@ -37,7 +37,7 @@ public final class SaveEventCallback
     {
         // The response has no body; the cast to Void only accepts null.
         result = (Void) result;
-        fragment.pendingChange = false;
+        fragment.changed = false;
         {
             EventBus evtBus = AppComponent.getInstance().getEventBus();
             Long eventId = fragment.event.getId();

@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 
 import app.hunting.dbupdate.AnimalRepository;
 import localization.StringProvider;
-import stickyheaders.StickyHeaderAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +31,7 @@ import java.util.List;
  * Adapter for chat rows with sticky day headers. Rows read this.messages, and headers read
  * fragment.messages. ChatDialog passes the same list for both, so positions match.
  */
-public final class ChatAdapter extends BaseAdapter implements StickyHeaderAdapter {
+public final class ChatAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 	public final LayoutInflater inflater;
 	public final List<EHChatMessage> messages;
 	public final ChatDialog fragment;

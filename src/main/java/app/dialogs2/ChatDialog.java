@@ -110,7 +110,7 @@ public class ChatDialog extends BaseDialogFragment {
 		// Selects the last position, so the dialog opens at the end of the list.
 		this.listView.setSelection(this.messages.size() - 1);
 		if (Build.VERSION.SDK_INT >= 26) {
-			AutofillHelper.disableAutofill(this.listView);
+			StickyListUtils.disableAutofill(this.listView);
 		}
 		// With state saving off, the list is not restored from saved state, so the selection above
 		// applies each time.

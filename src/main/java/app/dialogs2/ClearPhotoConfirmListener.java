@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.application.hunting.R;
 
-public final class ClearPhotoConfirmListener extends PositiveAnswerListener {
+public final class ClearPhotoConfirmListener extends AnswerListenerAdapter {
     public final StandEditDialog dialog;
 
     public ClearPhotoConfirmListener(StandEditDialog dialog) {

@@ -1,6 +1,6 @@
 package app.dialogs2;
 
-public final class DeletePhotoConfirmListener extends PositiveAnswerListener {
+public final class DeletePhotoConfirmListener extends AnswerListenerAdapter {
     public final SymbolDialogFragment dialog;
 
     public DeletePhotoConfirmListener(SymbolDialogFragment dialog) {

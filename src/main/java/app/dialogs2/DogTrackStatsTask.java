@@ -8,7 +8,7 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHDogPosition;
 import com.application.hunting.map.etrackers.BarkLevel;
 import com.application.hunting.utils.CodecUtils;
-import geo.GeoFormatter;
+import format.FormatUtils;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import org.joda.time.DateTime;
  */
 public final class DogTrackStatsTask extends AsyncTask<Void, Void, TrackStats> {
 
-    public final DogTrackerDialog fragment;
+    public final TrackerSettingsDialog fragment;
 
-    public DogTrackStatsTask(DogTrackerDialog fragment) {
+    public DogTrackStatsTask(TrackerSettingsDialog fragment) {
         this.fragment = fragment;
     }
 
@@ -97,7 +97,7 @@ public final class DogTrackStatsTask extends AsyncTask<Void, Void, TrackStats> {
     @Override
     public final void onPostExecute(TrackStats stats) {
         if (stats != null) {
-            fragment.traveledDistance.setText(GeoFormatter.formatDistanceMeters(stats.distanceMeters));
+            fragment.traveledDistance.setText(FormatUtils.formatDistance(stats.distanceMeters));
             fragment.averageSpeedText.setText(String.format("%.2f km/h",
                 CodecUtils.roundToDecimals(stats.averageSpeed, 2)));
             fragment.totalBarkTimeText.setText(String.format("%.0f min",

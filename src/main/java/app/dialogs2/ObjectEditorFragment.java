@@ -31,7 +31,7 @@ public abstract class ObjectEditorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onStart() {
+    public void onStart() {
         super.onStart();
         var fragmentManager = requireActivity().getSupportFragmentManager();
         // Pop the move-object fragment if it is still present.

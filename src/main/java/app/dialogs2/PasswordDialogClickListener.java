@@ -35,7 +35,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
         if (loginEqual && password.equals(enteredPassword)) {
             // With no confirm listener set, a correct entry does nothing.
             if (dialog.confirmListener != null) {
-                dialog.confirmListener.onConfirmed();
+                dialog.confirmListener.onConfirm();
             }
         } else {
             EasyhuntApp.eventBus.post(new ErrorDialogEvent(

@@ -10,7 +10,7 @@ public final class PhotoImageLoadCallback extends EmptyPicassoTarget {
     /**
      * The target argument is not stored.
      */
-    public PhotoImageLoadCallback(ImageLoadTarget target, ImageView imageView, ImageView overlayView) {
+    public PhotoImageLoadCallback(ChatAdapter target, ImageView imageView, ImageView overlayView) {
         this.imageView = imageView;
         this.overlayView = overlayView;
     }

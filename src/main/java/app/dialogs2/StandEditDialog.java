@@ -49,7 +49,7 @@ import com.mapbox.geojson.Point;
 import app.media.MediaCaptureHelper;
 import app.selection.ColorListAdapter;
 import eh.StringUtils;
-import formatting.CoordinateFormatter;
+import format.FormatUtils;
 import helpers.PhotoLifecycleHelper;
 import map.MapHelper;
 import renmelor.RenmeLorLightFragment;
@@ -63,7 +63,7 @@ import java.util.List;
  * state is kept under the stand_arguments_* keys in q, so it can be rebuilt after picking a point
  * on the map.
  */
-public class StandEditDialog extends BaseEditDialog {
+public class StandEditDialog extends ObjectEditorFragment {
 
     public final Context context = EasyhuntApp.appContext;
 
@@ -145,11 +145,11 @@ public class StandEditDialog extends BaseEditDialog {
         numberTextView.setText(R.string.stand_dialog_number);
         // The limits shown in the error texts are 6 for the number and 25 for the name. The 6
         // matches the length filter below.
-        numberErrorTextView.setText(stringProvider.getString(R.string.stand_dialog_number_error) + String.format(" (%d)", 6));
+        numberErrorTextView.setText(localizer.getString(R.string.stand_dialog_number_error) + String.format(" (%d)", 6));
 
         //Name
         nameTextView.setText(R.string.stand_dialog_name);
-        nameErrorTextView.setText(stringProvider.getString(R.string.stand_dialog_name_error) + String.format(" (%d)", 25));
+        nameErrorTextView.setText(localizer.getString(R.string.stand_dialog_name_error) + String.format(" (%d)", 25));
 
         gpsTextView.setText(R.string.stand_dialog_gps);
         distanceTextView.setText(R.string.stand_dialog_distance);
@@ -218,8 +218,8 @@ public class StandEditDialog extends BaseEditDialog {
             towerRadioButton.setChecked(true);
         }
 
-        towerIconView.setOnLongClickListener(new PhotoLongClickListener(this));
-        addImageButton.setOnClickListener(new AddImageClickListener(this));
+        towerIconView.setOnLongClickListener(new DeletePhotoLongClickListener(this));
+        addImageButton.setOnClickListener(new PhotoMenuClickListener(this));
     }
 
     /**
@@ -395,11 +395,11 @@ public class StandEditDialog extends BaseEditDialog {
         Location targetLocation = MapHelper.createLocation(latitude, longitude);
         Location originLocation = getArguments().getParcelable(getString(R.string.stand_arguments_self_location));
 
-        gpsValueText.setText(CoordinateFormatter.formatCoordinates(latitude,longitude));
+        gpsValueText.setText(FormatUtils.formatCoordinates(latitude,longitude));
 
         if(originLocation != null) {
             float distance = targetLocation.distanceTo(originLocation);
-            distanceValueText.setText(CoordinateFormatter.formatDistance(distance));
+            distanceValueText.setText(FormatUtils.formatDistance(distance));
         }
         else {
             distanceValueText.setText(null);
@@ -526,7 +526,7 @@ public class StandEditDialog extends BaseEditDialog {
         }
 
         moveButton = (Button)contentView.findViewById(R.id.moveButton);
-        moveButton.setOnClickListener(new DialogButtonClickListener(0, this));
+        moveButton.setOnClickListener(new ActionClickListener(0, this));
 
         photoLifecycle = new PhotoLifecycleHelper(requireActivity(), scrollView);
         

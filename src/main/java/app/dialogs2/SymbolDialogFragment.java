@@ -33,7 +33,7 @@ import com.mapbox.geojson.Point;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import map.MapHelper;
-import geo.GeoFormatter;
+import format.FormatUtils;
 import helpers.PhotoLifecycleHelper;
 import app.media.MediaCaptureHelper;
 import renmelor.RenmeLorLightFragment;
@@ -44,7 +44,7 @@ import app.hunting.dbupdate.AnimalRepository;
  * position stored in Mercator metres. This lets the whole Bundle go out to the move screen and
  * come back.
  */
-public class SymbolDialogFragment extends BaseEditDialog {
+public class SymbolDialogFragment extends ObjectEditorFragment {
     public static final int DEFAULT_CODE = 0;
 
     /**
@@ -147,10 +147,10 @@ public class SymbolDialogFragment extends BaseEditDialog {
 
         Location userLoc = (Location) args.getParcelable("SELF_LOCATION_ARG");
         // Without a known user location, the distance text is left blank.
-        String userDistance = userLoc != null ? GeoFormatter.formatDistanceBetween(symbolLat,
+        String userDistance = userLoc != null ? FormatUtils.formatDistance(symbolLat,
             symbolLon, userLoc.getLatitude(), userLoc.getLongitude()) : "";
 
-        gpsValueView.setText(GeoFormatter.formatCoordinates(symbolLat, symbolLon));
+        gpsValueView.setText(FormatUtils.formatCoordinates(symbolLat, symbolLon));
         distanceValueView.setText(userDistance);
         // The coordinates turn orange once the position has been moved. Nothing in this method
         // resets the colour.

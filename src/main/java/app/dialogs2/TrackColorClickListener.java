@@ -9,16 +9,16 @@ import com.google.android.gms.internal.measurement.u7_2;
 import format.FormatUtils;
 
 public final class TrackColorClickListener implements View.OnClickListener {
-    public final DogTrackerDialog dialog;
+    public final TrackerSettingsDialog dialog;
 
-    public TrackColorClickListener(DogTrackerDialog dialog) {
+    public TrackColorClickListener(TrackerSettingsDialog dialog) {
 
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        DogTrackerDialog trackerDialog = dialog;
+        TrackerSettingsDialog trackerDialog = dialog;
 
         // Stays empty when there is no tracker or it is not Garmin; the message is then shown with
         // empty text.
@@ -42,6 +42,6 @@ public final class TrackColorClickListener implements View.OnClickListener {
             }
         }
 
-        u7_2.h(trackerDialog.e0(), description, "DogDialog_TrackColorCannotBeChanged");
+        u7_2.h(trackerDialog.requireContext(), description, "DogDialog_TrackColorCannotBeChanged");
     }
 }

@@ -8,10 +8,10 @@ import com.application.hunting.map.etrackers.GarminDeviceType;
 import com.google.android.gms.internal.measurement.u7_2;
 
 public final class TrackerFrequencyClickListener implements View.OnClickListener {
-    public final DogTrackerDialog dialog;
+    public final TrackerSettingsDialog dialog;
     public final EHTracker tracker;
 
-    public TrackerFrequencyClickListener(DogTrackerDialog dialog, EHTracker tracker) {
+    public TrackerFrequencyClickListener(TrackerSettingsDialog dialog, EHTracker tracker) {
 
         this.dialog = dialog;
         this.tracker = tracker;

@@ -78,7 +78,7 @@ public final class TrackerSaveClickListener implements DialogInterface.OnClickLi
             //Team visibility:
             if(self.teamsContainer.getVisibility() == View.VISIBLE) {
                 if (self.teamsRecyclerView.getAdapter() instanceof TeamListAdapter) {
-                    List<ETracker.Team> allTeams =  ((TeamListAdapter) self.teamsRecyclerView.getAdapter()).model;
+                    List<ETracker.Team> allTeams =  ((TeamListAdapter) self.teamsRecyclerView.getAdapter()).teams;
                     if (allTeams != null) {
                         //get the selection states
                         //only send modified teams

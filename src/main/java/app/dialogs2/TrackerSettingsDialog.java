@@ -47,7 +47,7 @@ import app.selection.TeamListAdapter;
 import colorspinner.ColorSpinnerAdapter;
 import di.AppComponent;
 import app.time.TimeAgoFormatter;
-import geo.DistanceFormatter;
+import format.FormatUtils;
 import map.MapConstants;
 import app.hunting.dbupdate.AnimalRepository;
 
@@ -307,7 +307,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
                 adapter.itemLayoutId = R.layout.item_dog_tracker_team;
                 teamsRecyclerView.setAdapter(adapter);
             } else {
-                adapter.items = acs;
+                adapter.teams = acs;
                 adapter.refresh();
             }
             teamsContainer.setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
 
         // Distance is shown only when the device's own last location is known.
         if (lastLocation != null) {
-            String distance = DistanceFormatter.format(dogSnapshot.latitude, dogSnapshot.longitude,
+            String distance = FormatUtils.formatDistance(dogSnapshot.latitude, dogSnapshot.longitude,
                     lastLocation.getLatitude(), lastLocation.getLongitude());
             dogDistance.setText(distance);
         }
@@ -667,7 +667,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
         builder.setTitle(dog.getName());
         TrackerSaveClickListener listener = new TrackerSaveClickListener(this);
         builder.setPositiveButton(R.string.save_button, listener);
-        CancelListener listener2 = new CancelListener();
+        CancelClickListener listener2 = new CancelClickListener();
         builder.setNegativeButton(R.string.cancel_button, listener2);
         return builder.create();
     }

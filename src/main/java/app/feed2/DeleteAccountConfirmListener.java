@@ -23,7 +23,7 @@ public final class DeleteAccountConfirmListener extends AnswerListenerAdapter {
 
     @Override
     public final void onPositiveAnswer(AlertDialog dialog) {
-        final StringProvider localization = fragment.localization;
+        final StringProvider localization = fragment.navigationManager;
         // DeleteAccountCallback looks the dialog up by this same string after confirmation, so the
         // two strings must stay identical.
         final String deleteFragmentTag = "m3.y0".concat("DeleteAccount");

@@ -27,8 +27,8 @@ public final class FeedImageAdapter extends c_2 {
 
     public ArrayList entries;
     public FeedImageListener listener;
-    public int width;
-    public int height;
+    public int itemSize;
+    public int columnCount;
 
     public UltimateRecyclerView recyclerView;
 

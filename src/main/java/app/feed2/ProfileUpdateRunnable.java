@@ -22,7 +22,7 @@ public final class ProfileUpdateRunnable implements Runnable {
         if (result.user != null) {
             fragment.ensureArguments().putString(
                     "profileJsonArg",
-                    ((Gson) fragment.jsonHelper.gson).toJson(result.user));
+                    ((Gson) fragment.jsonHelper.delegate).toJson(result.user));
         } else {
             fragment.ensureArguments().remove("profileJsonArg");
         }

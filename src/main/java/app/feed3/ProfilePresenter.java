@@ -176,7 +176,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 				dialog.dismiss();
 			}
 
-			fragment.localization.setLanguage(LanguageUtils.getLanguageCode());
+			fragment.navigationManager.setLanguage(LanguageUtils.getLanguageCode());
 			if (fragment.requireActivity() != null) {
 				fragment.requireActivity().recreate();
 			}

@@ -11,10 +11,10 @@ import presenter.LifecyclePresenter;
  * detach can cancel whichever is still set.
  */
 public final class TrackerDetailsPresenter extends LifecyclePresenter {
-    public TrackerSaveCallback saveTask;
-    public TrackerUpdateCallback updateTask;
-    public TrackerDeleteCallback deleteTask;
-    public DeviceDeleteCallback2 deviceDeleteTask;
+    public TrackerSaveCallback saveCallback;
+    public TrackerUpdateCallback updateCallback;
+    public TrackerDeleteCallback deleteTrackerCallback;
+    public DeviceDeleteCallback2 deleteDeviceCallback;
 
     @Override
     public final void onPresenterAttach() {
@@ -29,22 +29,22 @@ public final class TrackerDetailsPresenter extends LifecyclePresenter {
     @Override
     public final void detach() {
         super.detach();
-        final BaseApiCallback saveTask = this.saveTask;
+        final BaseApiCallback saveTask = this.saveCallback;
         if (saveTask != null) {
             saveTask.cancel2();
         }
 
-        final BaseApiCallback updateTask = this.updateTask;
+        final BaseApiCallback updateTask = this.updateCallback;
         if (updateTask != null) {
             updateTask.cancel2();
         }
 
-        final BaseApiCallback deleteTask = this.deleteTask;
+        final BaseApiCallback deleteTask = this.deleteTrackerCallback;
         if (deleteTask != null) {
             deleteTask.cancel2();
         }
 
-        final BaseApiCallback deviceDeleteTask = this.deviceDeleteTask;
+        final BaseApiCallback deviceDeleteTask = this.deleteDeviceCallback;
         if (deviceDeleteTask != null) {
             deviceDeleteTask.cancel2();
         }

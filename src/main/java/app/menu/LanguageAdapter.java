@@ -18,9 +18,9 @@ public final class LanguageAdapter extends SelectionAdapter {
     public final LanguageFragment fragment;
 
     public LanguageAdapter(LanguageFragment fragment, List items, int layoutId,
-                           TrackerSettingsDialog listener) {
-        this.fragment = fragment;
+                           app.selection.SelectionListener listener) {
         super(items, layoutId, listener);
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class LanguageAdapter extends SelectionAdapter {
         Language language = (Language) item;
         // A null item yields an item with a null title.
         if (language != null) {
-            title = fragment.getString(language.getNativeNameResId());
+            title = com.application.hunting.EasyhuntApp.appContext.getString(language.getNativeNameResId());
             title = GeneralUtils.getCountryFlagEmoji(new
                                                      Locale(language.getCode(),
                                                             language.getCountryCode()))

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.selection.SelectionAdapter;
 import app.selection.SelectionItem;
-import text.Plurals;
+import formatting.HoursFormatter;
 
 /**
  * Labels hour counts. The hours abbreviation is read once from the fragment's strings and reused.
@@ -37,7 +37,7 @@ public final class TurnOffAppAfterSlider extends SelectionAdapter
 				hoursAbbreviation = label;
 			}
 
-			label = Plurals.format(hours, hoursAbbreviation);
+			label = HoursFormatter.format(hours, hoursAbbreviation);
 
 			return new SelectionItem(label);
 		}

@@ -10,7 +10,7 @@ import stacktrace.RepeatCollapsingTrimmer;
 
 import sticky.StickyHeaderAdapter;
 
-import collection.LongKeyedMap;
+import androidx.collection.LongSparseArray;
 
 /**
  * Builds one header view per header id and keeps it; later positions sharing that id reuse the
@@ -20,7 +20,7 @@ public final class ItemViewBinder {
 
   public final StickyHeaderAdapter adapter;
   public final RepeatCollapsingTrimmer provider;
-  public final LongKeyedMap cache = new LongKeyedMap();
+  public final LongSparseArray cache = new LongSparseArray();
 
   public ItemViewBinder(StickyHeaderAdapter adapter,
       RepeatCollapsingTrimmer provider) {

@@ -19,4 +19,6 @@ public interface ReportSource {
     String getKey();
 
     String getTitle();
+
+    String getQuestion();
 }

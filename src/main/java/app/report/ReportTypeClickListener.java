@@ -41,7 +41,7 @@ public final class ReportTypeClickListener implements SelectionListener {
                 presenter.refresh();
                 HuntingApiClient apiService = EasyhuntApp.apiClient;
                 ReportFragment.ReportType reportType = presenter.reportType;
-                Long targetId = presenter.targetId;
+                Long targetId = presenter.objectId;
                 // Both endpoints share one callback and one request, built from the target id and
                 // the reason text.
                 ReportCallback callback = new ReportCallback(presenter);

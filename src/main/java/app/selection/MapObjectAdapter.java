@@ -30,7 +30,7 @@ import com.squareup.picasso.RequestCreator;
 
 import androidx.core.content.ContextCompat;
 import di.AppComponent;
-import geo.DistanceFormatter;
+import format.FormatUtils;
 import app.map.geometry.GameAreaGeometry;
 import localization.StringProvider;
 import map.MapConstants;
@@ -199,7 +199,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
             double lng = point.longitude();
             double deviceLatitude = location.getLatitude();
             double deviceLongitude = location.getLongitude();
-            distanceString = DistanceFormatter.formatDistance(lat, lng, deviceLatitude, deviceLongitude);
+            distanceString = FormatUtils.formatDistance(lat, lng, deviceLatitude, deviceLongitude);
         }
         else
             distanceString = null;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 
-import androidx.work.impl.u0_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
@@ -78,7 +78,7 @@ public abstract class PositionTimerScheduler {
         }
         Context context = EasyhuntApp.appContext;
         if (context != null) {
-            androidx.work.impl.utils.d_2.c(u0_2.g(context));
+            WorkManagerImpl.getInstance(context).cancelAllWorkByTag("KEEP_APP_ALIVE_REQUEST_TAG");
         }
         // When no reference is kept, an equal PendingIntent is rebuilt with the same receiver and
         // request code 2345. Cancel matches by that equality, so an alarm set earlier is still

@@ -13,6 +13,6 @@ public final class RunningStateFilter implements Mapper {
         Boolean aBoolean = (Boolean) o;
         // Short-circuits: while not running the result is false, and a null input is never
         // unboxed. While running, a null input throws.
-        return SendPositionToServerService.isRunning && aBoolean;
+        return SendPositionToServerService.running && aBoolean;
     }
 }

@@ -51,7 +51,7 @@ public final class ServicePositionUpdater implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location loc) {
-        boolean running = SendPositionToServerService.isRunning;
+        boolean running = SendPositionToServerService.running;
         // Forwards to the tracker only while sending runs and the process is at least STARTED; the
         // tracker is created on first use.
         if (running && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {

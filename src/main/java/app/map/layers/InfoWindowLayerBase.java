@@ -53,7 +53,7 @@ import app.map.markers2.StyleSourceUpdater;
 import app.map.markers2.SymbolMarker;
 import app.map.markers2.UserMarker;
 import di.AppComponent;
-import geo.DistanceFormatter;
+import format.FormatUtils;
 import imageloader.ImageViewBitmapTarget;
 import imageloader.ImageViewDrawableTarget;
 import imageloader.MarkerBitmapLoader;
@@ -235,7 +235,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 Double lon = userPosition.getLongitude();
                 Double curLat = cur.getLatitude();
                 Double curLon = cur.getLongitude();
-                String dist = DistanceFormatter.formatDistance(lat, lon, curLat, curLon);
+                String dist = FormatUtils.formatDistance(lat, lon, curLat, curLon);
                 text.setText((loader.cache).getString(R.string.stand_dialog_distance) + ": " + dist);
             }
             text.setVisibility(cur != null ? 0 : 8);
@@ -357,7 +357,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 Double lon = target.getLongitude2();
                 Double curLat = cur.getLatitude();
                 Double curLon = cur.getLongitude();
-                String str = DistanceFormatter.formatDistance(lat, lon, curLat, curLon);
+                String str = FormatUtils.formatDistance(lat, lon, curLat, curLon);
                 distance.setText((loader.cache).getString(R.string.stand_dialog_distance) + ": " + str);
             }
 

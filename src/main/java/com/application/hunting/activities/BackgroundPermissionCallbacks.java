@@ -18,7 +18,7 @@ public final class BackgroundPermissionCallbacks extends BackgroundLocationPermi
     @Override
     public void onPermissionDenied() {
         AppPreferences.putBoolean("firstBgLocationPermRequestPref", false);
-        String string = MapActivity.newMapObjectDialogTag;
+        String string = MapActivity.NEW_MAP_OBJECT_TAG;
         // On denial hunting is marked as not started. A running service is stopped, disallowed and
         // refreshed.
         AppPreferences.putBoolean("huntingStartedPref", false);

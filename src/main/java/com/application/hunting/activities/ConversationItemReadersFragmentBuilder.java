@@ -20,7 +20,7 @@ public final class ConversationItemReadersFragmentBuilder implements SimpleFragm
 
     @Override
     public final Fragment createFragment() {
-        String str = MapActivity.newMapObjectDialogTag;
+        String str = MapActivity.NEW_MAP_OBJECT_TAG;
         ConversationItemReadersFragment conversationItemReadersFragment = new ConversationItemReadersFragment();
         List list = this.readers;
         // The fragment gets this same list instance rather than a copy, so later changes show

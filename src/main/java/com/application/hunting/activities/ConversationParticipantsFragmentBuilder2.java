@@ -20,7 +20,7 @@ public final class ConversationParticipantsFragmentBuilder2 implements SimpleFra
 
     @Override
     public final Fragment createFragment() {
-        String str = MapActivity.newMapObjectDialogTag;
+        String str = MapActivity.NEW_MAP_OBJECT_TAG;
         ConversationParticipantsFragment conversationParticipantsFragment = new ConversationParticipantsFragment();
         List list = this.participants;
         // The fragment gets this same list instance rather than a copy, so later changes to the

@@ -29,6 +29,7 @@ import com.application.hunting.network.retrofit2.ServiceCallLongE;
 import com.application.hunting.network.retrofit2.TaskBiFunction;
 import com.application.hunting.team.calendar.CalendarEventFragment;
 import com.application.hunting.team.members.DogDetailsFragment;
+import com.application.hunting.ui.EditCurrentUserFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import com.application.hunting.utils.AppUtils;
 import com.application.hunting.network.retrofit2.ApiIdJsonCallable;
@@ -48,6 +49,8 @@ import actions.AddButtonAction;
 import app.keys.EditReportEvent;
 import app.keys.ReportHuntRequest;
 import app.report.ui.HuntingReportEditFragment;
+import app.hunting.presenters.UserDetailsFragment;
+import app.hunting.presenters.UserDetailsPresenter;
 import app.report.ui.HuntingReportInfoFragment;
 import events.AllowFollowerEvent;
 import events.BlockUserEvent;
@@ -57,11 +60,15 @@ import events.UnfollowUserEvent;
 import dogevents.ShowDogDetailsEvent;
 import events.CalendarEventClickEvent;
 import events.InviteMemberEvent;
+import mapevents.MemberSelectedEvent;
+import invites.InviteSentEvent;
 import events.PingEvent;
 import events.ProfileClickEvent;
 import events.RefreshFollowsEvent;
 import feedevents.ShowProfileImageEvent;
 import feedevents.UpdateFeedEntryEvent;
+import profile.EditRequestEvent;
+import profile.ShowProfileEvent;
 import profileevents.ShowUserProfileEvent;
 import feedevents.LikeFeedEntryEvent;
 import sessionevents.LogoutEvent;
@@ -370,11 +377,14 @@ public class FeedActivity extends EHCommonActivity {
     }
 
     public void onEventMainThread(NewConversationEvent event) {
-        SyledorCreateMenuFragment fragment = new SyledorCreateMenuFragment();
-        if (event.recipientId != null) {
-            fragment.getArgs().putLong("USER_ID_ARG", event.recipientId);
-        }
-        showFragment(fragment, "com.application.hunting.syledor.SyledorCreateFragment", true);
+        openConversationForm(event.recipientId);
+    }
+
+    /**
+     * The message button of a team member: a new conversation with that member.
+     */
+    public void onEventMainThread(ShowProfileEvent event) {
+        openConversationForm(event.userId);
     }
 
     /**
@@ -467,6 +477,37 @@ public class FeedActivity extends EHCommonActivity {
         showFragment(fragment, "com.application.hunting.team.members.DogDetailsFragment", true);
     }
 
+    /**
+     * The edit action of the own user details: the account form.
+     */
+    public void onEventMainThread(EditRequestEvent event) {
+        showFragment(new EditCurrentUserFragment(), "com.application.hunting.ui.EditCurrentUserFragment", true);
+    }
+
+    /**
+     * The invitation went out: the invite form closes.
+     */
+    public void onEventMainThread(InviteSentEvent event) {
+        String tag = "com.application.hunting.ui.map.menu_forms.InviteMemberFragment";
+        if (getSupportFragmentManager().findFragmentByTag(tag) != null && !getSupportFragmentManager().isStateSaved()) {
+            getSupportFragmentManager().popBackStack(tag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /**
+     * A member or guest row of the team: that user's details.
+     */
+    public void onEventMainThread(MemberSelectedEvent event) {
+        if (event.userId == null) {
+            return;
+        }
+        UserDetailsFragment fragment = new UserDetailsFragment();
+        Bundle arguments = fragment.ensureArguments();
+        arguments.putSerializable("PRESENTER_CLASS_ARG", UserDetailsPresenter.class);
+        arguments.putLong("ITEM_ID_ARG", event.userId);
+        showFragment(fragment, "app.hunting.presenters.UserDetailsFragment:" + event.userId, true);
+    }
+
     //endregion
 
     /**
@@ -509,6 +550,18 @@ public class FeedActivity extends EHCommonActivity {
                 new ErrorHandlingRequest(apiClient, null, new ListCompletableFactory(), null), null);
         RequestExecutor.enqueue(new ServiceCallLongE(apiClient, feedProfileId),
                 new ErrorHandlingRequest(apiClient, null, new TaskBiFunction(), null), null);
+    }
+
+    /**
+     * The new conversation form; a recipient, when given, is the only one and the message goes
+     * straight to them.
+     */
+    public final void openConversationForm(Long recipientId) {
+        SyledorCreateMenuFragment fragment = new SyledorCreateMenuFragment();
+        if (recipientId != null) {
+            fragment.getArgs().putLong("USER_ID_ARG", recipientId);
+        }
+        showFragment(fragment, "com.application.hunting.syledor.SyledorCreateFragment", true);
     }
 
     public final void showUserDialog(String tagSuffix, int titleResId, int messageResId,

@@ -8,7 +8,7 @@ import com.application.hunting.network.model.feed.FeedEntry;
 import apicallback.ApiCallback;
 import errors.ErrorHandler;
 import feedevents.FeedUserEvent;
-import participants.ParticipantSelectedEvent;
+import userevents.ShowUserInfoEvent;
 import app.selection.SelectionListener;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class FeedCallbackAdapter implements ApiCallback, SelectionListener
         // As a selection listener, target must be the participants list, and an index out of range
         // throws.
         EHSyledorConversationParticipant eHSyledorConversationParticipant = (EHSyledorConversationParticipant) ((List) this.target).get(i);
-        EasyhuntApp.eventBus.post(new ParticipantSelectedEvent(eHSyledorConversationParticipant.getId()));
+        EasyhuntApp.eventBus.post(new ShowUserInfoEvent(eHSyledorConversationParticipant.getId()));
     }
 
     @Override

@@ -15,7 +15,7 @@ import tracking.TrackingSession;
 public final class HuntingStopPositiveCallback implements SimpleDialog.PositiveCallback, Serializable {
     @Override
     public final void onPositiveAnswer() {
-        String str = MapActivity.newMapObjectDialogTag;
+        String str = MapActivity.NEW_MAP_OBJECT_TAG;
         AppPreferences.putBoolean("huntingStartedPref", false);
         if (SendPositionToServerService.running) {
             // The session stops and the service is marked not allowed before updateServiceState

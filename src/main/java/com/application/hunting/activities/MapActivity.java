@@ -114,7 +114,7 @@ import com.application.hunting.ui.map.menu_forms.RoleFragment;
 import com.application.hunting.ui.map.menu_forms.SwitchTeamFragment;
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
 import com.application.hunting.utils.MapTrackingController;
-import com.application.hunting.utils.DrawableUtils;
+import com.application.hunting.utils.BitmapUtils;
 import com.application.hunting.utils.LanguageUtils;
 import com.application.hunting.utils.SnackbarBuilder;
 import com.application.hunting.utils.TeamUtils;
@@ -351,7 +351,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     messageBar.text = getString(R.string.update_google_play_services_success);
                     messageBar.show();
                     SendPositionToServerService.updateState();
-                    this.locationController.start();
+                    this.locationController.createLocationRequest();
                 } else {
                     SnackbarBuilder messageBar = ReportDialogFactory.create(this);
                     messageBar.text = getString(R.string.update_google_play_services_failure);
@@ -540,7 +540,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         EasyhuntApp.eventBus.register(this);
 
         TrackingSession trackingSession = new TrackingSession();
-        trackingSession.start();
+        trackingSession.createLocationRequest();
         locationController = trackingSession;
 
         locationPermissionRequester = new MapSessionCallbacks(this, this);
@@ -635,7 +635,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         if (this.mapFragment != null) {
             UserTrackingMode trackingMode = mapFragment.locationController != null
                     ? mapFragment.locationController.trackingMode : mapFragment.trackingMode;
-            Drawable trackingDrawable = DrawableUtils.getDrawable(this.appContext, trackingMode.buttonImage());
+            Drawable trackingDrawable = BitmapUtils.getDrawable(this.appContext, trackingMode.buttonImage());
             this.cameraTrackingButton.setCompoundDrawablesWithIntrinsicBounds(null, null, trackingDrawable, null);
             this.cameraTrackingButton.setText(trackingMode.buttonText());
         }
@@ -993,7 +993,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     public final void updateCameraTrackingButton(UserTrackingMode trackingMode) {
         this.cameraTrackingButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                DrawableUtils.getDrawable(this.appContext, trackingMode.buttonImage()), null);
+                BitmapUtils.getDrawable(this.appContext, trackingMode.buttonImage()), null);
         this.cameraTrackingButton.setText(trackingMode.buttonText());
     }
 
@@ -1152,12 +1152,12 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         ImageView iconView = this.floatingMenu.getMenuIconView();
         Bitmap icon;
         if (fabMenuIsOpen) {
-            icon = DrawableUtils.getBitmap(this, R.drawable.ic_close_white_24dp, 0.9F);
+            icon = BitmapUtils.getBitmap(this, R.drawable.ic_close_white_24dp, 0.9F);
         } else {
             // The arrow bitmap is built once and reused until updateUnreadBadge replaces it with a
             // badged version.
             if (menuIconBitmap == null) {
-                menuIconBitmap = DrawableUtils.getBitmap(this, R.drawable.ic_arrow_drop_up_white_24dp, 1.4F);
+                menuIconBitmap = BitmapUtils.getBitmap(this, R.drawable.ic_arrow_drop_up_white_24dp, 1.4F);
             }
             icon = menuIconBitmap;
         }
@@ -1196,7 +1196,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // and 99 shows "99+". The smaller text size is picked by the same test.
         String countText = count < 99 ? String.valueOf(count) : "99+";
 
-        Bitmap base = DrawableUtils.getBitmap(this, R.drawable.ic_arrow_drop_up_white_24dp, 1.4F);
+        Bitmap base = BitmapUtils.getBitmap(this, R.drawable.ic_arrow_drop_up_white_24dp, 1.4F);
         // Replaces the cached menu icon, so the badge survives later updateMenuIcon calls that
         // reuse menuIconBitmap.
         menuIconBitmap = label.draw(base, radius, offsetLength, angle, countText);
@@ -1204,7 +1204,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         this.updateMenuIcon(this.floatingMenu.t);
 
         offsetLength = getResources().getDimensionPixelSize(R.dimen.chat_button_info_circle_offset_length);
-        base = DrawableUtils.getBitmap(this, R.drawable.ic_chat, 1.0F);
+        base = BitmapUtils.getBitmap(this, R.drawable.ic_chat, 1.0F);
         Bitmap bitmap = label.draw(base, radius, offsetLength, angle, countText);
 
         this.chatButton.setImageBitmap(bitmap);
@@ -1794,7 +1794,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         if (this.mapFragment != null) {
             UserTrackingMode trackingMode = mapFragment.locationController != null
                     ? mapFragment.locationController.trackingMode : mapFragment.trackingMode;
-            Drawable trackingDrawable = DrawableUtils.getDrawable(this.appContext, trackingMode.buttonImage());
+            Drawable trackingDrawable = BitmapUtils.getDrawable(this.appContext, trackingMode.buttonImage());
             this.cameraTrackingButton.setCompoundDrawablesWithIntrinsicBounds(null, null, trackingDrawable, null);
             this.cameraTrackingButton.setText(trackingMode.buttonText());
         }

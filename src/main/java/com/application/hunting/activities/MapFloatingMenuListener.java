@@ -14,7 +14,7 @@ public final class MapFloatingMenuListener implements com.github.clans.fab.m_2 {
      * A true argument takes the opening path; false cancels the pending auto-hide.
      */
     public final void a(boolean z) {
-        String str = MapActivity.newMapObjectDialogTag;
+        String str = MapActivity.NEW_MAP_OBJECT_TAG;
         MapActivity mapActivity = this.mapActivity;
         int integer = mapActivity.getResources().getInteger(R.integer.jump_to_down_animation_duration);
         mapActivity.updateMenuIcon(z);

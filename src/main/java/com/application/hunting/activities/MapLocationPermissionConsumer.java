@@ -19,12 +19,12 @@ public final class MapLocationPermissionConsumer implements Consumer {
         // False starts observing; true removes the location observer. A null manager or provider
         // skips the work silently.
         if (!(granted)) {
-            LocationRequestManager manager = (LocationRequestManager) mapActivity.locationController.locationManager;
+            LocationRequestManager manager = (LocationRequestManager) mapActivity.locationController.value;
             if (manager != null) {
                 manager.startObserving();
             }
         } else {
-            LocationRequestManager manager = (LocationRequestManager) mapActivity.locationController.locationManager;
+            LocationRequestManager manager = (LocationRequestManager) mapActivity.locationController.value;
             if (manager != null) {
                 LocationProvider provider = manager.locationProvider;
                 if (provider != null) {

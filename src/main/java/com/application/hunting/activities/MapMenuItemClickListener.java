@@ -33,7 +33,7 @@ public final class MapMenuItemClickListener implements MenuItemClickListener, Ex
     public void onMenuItemClick(MenuItem menuItem) {
         MapActivity mapActivity = (MapActivity) this.mapActivity;
         Point point = (Point) this.point;
-        String str = MapActivity.newMapObjectDialogTag;
+        String str = MapActivity.NEW_MAP_OBJECT_TAG;
         // Stored first, because the offline flag set below reads it.
         mapActivity.newMapObjectMenuItemId = menuItem.getItemId();
         MoveMapObjectFragment moveFragment = new MoveMapObjectFragment();
@@ -51,7 +51,7 @@ public final class MapMenuItemClickListener implements MenuItemClickListener, Ex
         moveFragment.s0().putBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", mapActivity.newMapObjectMenuItemId == R.id.menu_map_game);
         // The fragment is told which event class to send when the object is moved.
         moveFragment.s0().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent.NewMapObjectMoved.class);
-        u7_2.g(mapActivity.getSupportFragmentManager(), moveFragment, MapActivity.newMapObjectDialogTag);
+        u7_2.g(mapActivity.getSupportFragmentManager(), moveFragment, MapActivity.NEW_MAP_OBJECT_TAG);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class MapOfflineModeConsumer implements io.reactivex.functions.Cons
     @Override
     public final void accept(Object obj) {
         BooleanValue booleanValue = (BooleanValue) obj;
-        String str = MapActivity.newMapObjectDialogTag;
+        String str = MapActivity.NEW_MAP_OBJECT_TAG;
         boolean z = booleanValue.value;
         MapActivity mapActivity = this.mapActivity;
         View view = mapActivity.offlineModeIndicator;

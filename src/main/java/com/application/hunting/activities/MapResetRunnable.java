@@ -13,7 +13,7 @@ public final class MapResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str = MapActivity.newMapObjectDialogTag;
+        String str = MapActivity.NEW_MAP_OBJECT_TAG;
         MapActivity mapActivity = this.mapActivity;
         mapActivity.setFloatingLabelsVisible(false);
         mapActivity.hideFloatingMenuTask = null;

@@ -26,7 +26,7 @@ public final class MapSessionCallbacks extends LocationPermission {
         boolean premium = AppPreferences.isUserPremium();
         MapActivity mapActivity = this.mapActivity;
         if (premium) {
-            String string = MapActivity.newMapObjectDialogTag;
+            String string = MapActivity.NEW_MAP_OBJECT_TAG;
             mapActivity.updateHuntingModeMenuItem();
         }
         // The open dialog is dismissed before the start-hunting warning is shown.
@@ -40,12 +40,12 @@ public final class MapSessionCallbacks extends LocationPermission {
         boolean premium = AppPreferences.isUserPremium();
         MapActivity mapActivity = this.mapActivity;
         if (premium) {
-            String string = MapActivity.newMapObjectDialogTag;
+            String string = MapActivity.NEW_MAP_OBJECT_TAG;
             mapActivity.updateHuntingModeMenuItem();
         }
         // Stops local location updates. Either the request manager or its provider may be unset,
         // and then nothing is removed.
-        LocationRequestManager requestManager = (LocationRequestManager) mapActivity.locationController.requestManager;
+        LocationRequestManager requestManager = (LocationRequestManager) mapActivity.locationController.value;
         if (requestManager != null) {
             LocationProvider locationProvider = requestManager.locationProvider;
             if (locationProvider != null) {
@@ -60,7 +60,7 @@ public final class MapSessionCallbacks extends LocationPermission {
         boolean premium = AppPreferences.isUserPremium();
         MapActivity mapActivity = this.mapActivity;
         if (premium) {
-            String string = MapActivity.newMapObjectDialogTag;
+            String string = MapActivity.NEW_MAP_OBJECT_TAG;
             mapActivity.updateHuntingModeMenuItem();
         }
 
@@ -71,7 +71,7 @@ public final class MapSessionCallbacks extends LocationPermission {
         // running.
         if (!SendPositionToServerService.isEnabled || !SendPositionToServerService.running) {
             LocationRequestManager requestManager =
-                (LocationRequestManager) mapActivity.locationController.requestManager;
+                (LocationRequestManager) mapActivity.locationController.value;
             if (requestManager != null) {
                 requestManager.startObserving();
             }

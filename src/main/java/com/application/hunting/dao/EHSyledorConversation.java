@@ -16,7 +16,7 @@ import localization.StringProvider;
 
 import org.joda.time.DateTime;
 
-import textranges.TextWithRanges;
+import android.util.Pair;
 
 public class EHSyledorConversation {
     private Long id;
@@ -208,28 +208,28 @@ public class EHSyledorConversation {
         return participantsSB.toString();
     }
 
-    public TextWithRanges getParticipantsStringWithRanges() {
+    public Pair getParticipantsStringWithRanges() {
         List<EHSyledorConversationParticipant> participants = getParticipants();
 
         StringBuilder participantsSB = new StringBuilder(StringProvider.getInstance().getString(R.string.participants));
         participantsSB.append(": ");
 
-        List<TextWithRanges> ranges = new ArrayList<>();
+        List<Pair> ranges = new ArrayList<>();
         // The first range covers the localized label plus ": ". Each following range takes the
         // current builder length as the name's start, together with the name's length.
-        ranges.add(new TextWithRanges(0, participantsSB.length()));
+        ranges.add(new Pair(0, participantsSB.length()));
 
         for (int i = 0; i < participants.size(); i++) {
             EHSyledorConversationParticipant p = participants.get(i);
             // This must be computed before the name is appended, or the start would point past it.
             // For example, with a 14-character label block, "Ann" gets (14, 3) and the next name
             // starts at 19 after ", ".
-            ranges.add(new TextWithRanges(participantsSB.length(), p.getFullName().length()));
+            ranges.add(new Pair(participantsSB.length(), p.getFullName().length()));
 
             participantsSB.append(p.getFullName());
             participantsSB.append(i == participants.size() - 1 ? "" : (participants.size() == 1) ? "" : ", ");
         }
-        return new TextWithRanges(participantsSB.toString(), ranges);
+        return new Pair(participantsSB.toString(), ranges);
     }
 
     @SuppressWarnings("unused")

@@ -325,7 +325,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			FeedFragment fragment = (FeedFragment) view;
 			UltimateRecyclerView recyclerView = fragment.recyclerView;
 			if (recyclerView != null) {
-				boolean canRefresh = fragment.canRefresh();
+				boolean canRefresh = fragment.isLoggedIn();
 				SwipeRefreshLayout layout = recyclerView.T;
 				if (layout != null) {
 					layout.setEnabled(canRefresh);
@@ -336,7 +336,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			}
 			// Posted, so it runs after the adapter refresh below.
 			fragment.handler.post(new FeedEndRunnable(fragment, result));
-			fragment.feedAdapter.refresh();
+			fragment.feedAdapter.notifyDataSetChanged();
 			if (isPremiumUser() && f0_2.h(entries)) {
 				loadFeed(false);
 			}

@@ -33,7 +33,7 @@ public final class FeedEndRunnable implements Runnable {
 			// The toast appears only for a non-empty feed, and never when a single post is shown
 			// via "singlePostIdArg".
 			if (result.entries.size() > 0 && !fragment.requireArguments().containsKey("singlePostIdArg")) {
-				Toast.makeText(fragment.requireActivity(), fragment.stringProvider.getString(R.string.feed_no_more_posts), 0).show();
+				Toast.makeText(fragment.requireActivity(), fragment.navigationManager.getString(R.string.feed_no_more_posts), 0).show();
 			}
 		}
 	}

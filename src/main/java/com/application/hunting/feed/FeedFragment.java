@@ -196,7 +196,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
         // Writing the user back makes isOtherUserProfile and getProfileUser follow the entry.
         // Removing the key turns isOtherUserProfile false.
         if (entryByUser != null) {
-            final Gson gson = (Gson) jsonHelper.gson;
+            final Gson gson = (Gson) jsonHelper.delegate;
             this.requireArguments().putString("profileJsonArg", gson.toJson(entryByUser));
         } else {
             this.requireArguments().remove("profileJsonArg");
@@ -501,7 +501,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
         adapter.entries = adapter.emptyViewEnabled ? adapter.pendingEntries : new ArrayList<>();
         // Index paths are rebuilt before notifying, so the adapter reads them for the new list.
         adapter.rebuildIndexPaths();
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         adapter.updateEmptyView();
         adapter.recyclerView.post(new q_2(adapter, 1));
 
@@ -620,6 +620,17 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
 
         // The parent's onViewCreated runs last, after the adapter and listeners are in place.
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    public final boolean isRefreshing() {
+        // The pull-to-refresh indicator of the feed list is showing.
+        return recyclerView != null && recyclerView.T != null && recyclerView.T.isRefreshing();
+    }
+
+    public final void stopRefreshing() {
+        if (recyclerView != null) {
+            recyclerView.setRefreshing(false);
+        }
     }
 
     @Override

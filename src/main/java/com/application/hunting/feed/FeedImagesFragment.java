@@ -66,6 +66,17 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
         }
     }
 
+    public final boolean isRefreshing() {
+        // The pull-to-refresh indicator of the image grid is showing.
+        return imagesRecyclerView != null && imagesRecyclerView.T != null && imagesRecyclerView.T.isRefreshing();
+    }
+
+    public final void stopRefreshing() {
+        if (imagesRecyclerView != null) {
+            imagesRecyclerView.setRefreshing(false);
+        }
+    }
+
     public final void applyResult(final FeedImagesResult result) {
        if(result.loaded) {
            imagesRecyclerView.f();
@@ -131,7 +142,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
             throw new IllegalArgumentException("Arguments 'recyclerView' and 'presenter' cannot be null");
         }
         adapter.recyclerView = this.imagesRecyclerView;
-        adapter.presenter = this.imagesPresenter;
+        adapter.listener = this.imagesPresenter;
         // Width and column count come from the application context's resources. For example, 1000
         // px over 3 columns gives 333 px items, with integer division dropping the remainder.
         final Context context = AppComponent.getInstance().getContext();

@@ -23,7 +23,7 @@ public final class FeedImagesRefreshRunnable implements Runnable {
 		FeedImagesFragment fragment = this.fragment;
 		UltimateRecyclerView imagesRecyclerView = fragment.imagesRecyclerView;
 		if (imagesRecyclerView != null) {
-			boolean canRefresh = fragment.canRefresh();
+			boolean canRefresh = fragment.isLoggedIn();
 			SwipeRefreshLayout layout = imagesRecyclerView.T;
 			if (layout != null) {
 				layout.setEnabled(canRefresh);
@@ -35,6 +35,6 @@ public final class FeedImagesRefreshRunnable implements Runnable {
 		}
 		// The result is applied before the adapter refresh.
 		fragment.applyResult(result);
-		fragment.imagesAdapter.refresh();
+		fragment.imagesAdapter.notifyDataSetChanged();
 	}
 }

@@ -30,7 +30,7 @@ public final class FeedImagesUpdateRunnable implements Runnable {
 		FeedImagesFragment fragment = this.fragment;
 		UltimateRecyclerView imagesRecyclerView = fragment.imagesRecyclerView;
 		if (imagesRecyclerView != null) {
-			boolean canRefresh = fragment.canRefresh();
+			boolean canRefresh = fragment.isLoggedIn();
 			SwipeRefreshLayout layout = imagesRecyclerView.T;
 			if (layout != null) {
 				layout.setEnabled(canRefresh);
@@ -43,14 +43,14 @@ public final class FeedImagesUpdateRunnable implements Runnable {
 		UltimateRecyclerView recyclerView = adapter.recyclerView;
 		// Null images become an empty list, so the count below is 0 rather than failing.
 		if (images != null) {
-			adapter.images = images;
+			adapter.entries = images;
 		} else {
-			adapter.images = new ArrayList<>();
+			adapter.entries = new ArrayList<>();
 		}
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		// An empty adapter goes through i(); otherwise the stub is set to GONE (8), but only when
 		// both M and N exist.
-		if (adapter.getImageCount() == 0) {
+		if (adapter.p() == 0) {
 			recyclerView.i();
 		} else {
 			ViewStub stub = recyclerView.M;
@@ -59,14 +59,14 @@ public final class FeedImagesUpdateRunnable implements Runnable {
 			}
 		}
 		ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-		int count = adapter.getImageCount();
+		int count = adapter.p();
 		if (count > 0) {
 			// With count reduced by one, count / columnCount + 1 rounds up. 7 images, 3 columns: 6
 			// / 3 + 1 = 3 rows; 6 images: 5 / 3 + 1 = 2.
 			count--;
 			// Number of grid rows, rounded up
 			int rows = count / adapter.columnCount + 1;
-			layoutParams.height = adapter.rowHeight * rows;
+			layoutParams.height = adapter.itemSize * rows;
 		} else {
 			// -2 is WRAP_CONTENT, so an empty grid sizes to its content.
 			layoutParams.height = -2;

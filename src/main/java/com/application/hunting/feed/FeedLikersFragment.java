@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import copyright.CopyrightPresenter;
+import app.copyright.CopyrightPresenter;
 
 import com.application.hunting.R;
 import com.application.hunting.network.model.feed.FeedEntry;

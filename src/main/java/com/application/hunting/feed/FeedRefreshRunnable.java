@@ -28,7 +28,7 @@ public final class FeedRefreshRunnable implements Runnable {
 		FeedFragment fragment = this.fragment;
 		UltimateRecyclerView recyclerView = fragment.recyclerView;
 		if (recyclerView != null) {
-			boolean canRefresh = fragment.canRefresh();
+			boolean canRefresh = fragment.isLoggedIn();
 			SwipeRefreshLayout layout = recyclerView.T;
 			if (layout != null) {
 				layout.setEnabled(canRefresh);
@@ -37,20 +37,20 @@ public final class FeedRefreshRunnable implements Runnable {
 		fragment.stopRefreshing();
 		FeedAdapter adapter = fragment.feedAdapter;
 		List entries = result.entries;
-		// A null entry list becomes an empty feed, so adapter.entries is never null.
+		// A null entry list becomes an empty feed, so adapter.pendingEntries is never null.
 		if (entries == null) {
-			adapter.entries = new ArrayList<>();
+			adapter.pendingEntries = new ArrayList<>();
 		} else {
-			adapter.entries = entries;
+			adapter.pendingEntries = entries;
 		}
 		adapter.dataLoaded = true;
 		adapter.pendingRequest = null;
-		// While content is hidden nothing is shown, but entries still keeps the full list for when
+		// While content is hidden nothing is shown, but pendingEntries keeps the full list for when
 		// it becomes visible.
-		adapter.visibleEntries = adapter.contentVisible ? adapter.entries : new ArrayList<>();
-		// Items must be rebuilt from visibleEntries before refresh, or the old items are redrawn.
-		adapter.rebuildItems();
-		adapter.refresh();
-		adapter.afterRefresh();
+		adapter.entries = adapter.emptyViewEnabled ? adapter.pendingEntries : new ArrayList<>();
+		// Items must be rebuilt from entries before refresh, or the old items are redrawn.
+		adapter.rebuildIndexPaths();
+		adapter.notifyDataSetChanged();
+		adapter.updateEmptyView();
 	}
 }

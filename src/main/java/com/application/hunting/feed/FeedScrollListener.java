@@ -29,7 +29,7 @@ public final class FeedScrollListener implements NestedScrollView.OnScrollChange
 		if (!fragment.feedScrollView.canScrollVertically(1)) {
 			switch (fragment.feedStream) {
 				case IMAGES: {
-					FeedImagesBase presenter = (FeedImagesBase) fragment.imagesFragment.presenter;
+					FeedImagesBase presenter = (FeedImagesBase) fragment.feedStreamFragment.imagesPresenter;
 					if (presenter.hasMore) {
 						ArrayList<FeedImage> entries = presenter.entries;
 						int size = entries.size();

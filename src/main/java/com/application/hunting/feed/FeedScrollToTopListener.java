@@ -18,6 +18,6 @@ public final class FeedScrollToTopListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		FeedFragment fragment = this.fragment;
 		fragment.recyclerView.m.smoothScrollToPosition(0);
-		FabScrollHandler fabScrollHandler = fragment.fabScrollHandler;
+		FabScrollHandler fabScrollHandler = fragment.scrollToTopHelper;
 	}
 }

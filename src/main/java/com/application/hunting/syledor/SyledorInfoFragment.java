@@ -69,7 +69,7 @@ import app.login.LoginManager;
 
 import apicallback.BaseApiCallback;
 
-import common.LayerBase;
+import android.util.Pair;
 
 import easytalkevents.ShowParticipantsEvent;
 
@@ -150,9 +150,9 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
      * ranges-1 entries.
      */
     public final void updateParticipantsText() {
-        LayerBase layerBase = conversation.getParticipantsStringWithRanges();
-        Object message = layerBase.a;
-        Object ranges = layerBase.b;
+        Pair layerBase = conversation.getParticipantsStringWithRanges();
+        Object message = layerBase.first;
+        Object ranges = layerBase.second;
 
         // Laid out with up to 3 lines first so the line count shows whether the text fits in 2.
         participantsTextView.setMaxLines(3);
@@ -165,13 +165,13 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
             List<EHSyledorConversationParticipant> participants = conversation.getParticipants();
             ParticipantsSpannable spannable = new ParticipantsSpannable(text);
             spannable.participants = participants;
-            LayerBase firstRange = (LayerBase) cardholderRanges.get(0);
-            // 1 is bold and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Unlike the later ranges, b here is an
+            Pair firstRange = (Pair) cardholderRanges.get(0);
+            // 1 is bold and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Unlike the later ranges, second is an
             // end offset, e.g. (0, 6) bolds chars 0-5.
-            spannable.setSpan(new StyleSpan(1), (Integer) firstRange.a, (Integer) firstRange.b, 33);
+            spannable.setSpan(new StyleSpan(1), (Integer) firstRange.first, (Integer) firstRange.second, 33);
             // Every further range is a participant name: start offset and length
             for (int i = 1; i < cardholderRanges.size(); i++) {
-                LayerBase range = (LayerBase) cardholderRanges.get(i);
+                Pair range = (Pair) cardholderRanges.get(i);
                 EHSyledorConversationParticipant participant =
                         (EHSyledorConversationParticipant) spannable.participants.get(i - 1);
                 ParticipantClickSpan clickSpan = new ParticipantClickSpan();
@@ -180,9 +180,9 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                         : R.color.medium_light_gray;
                 int color = EasyhuntApp.appContext.getResources().getColor(colorId);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-                int start = (Integer) range.a;
+                int start = (Integer) range.first;
                 // e.g. a range of (10, 5) covers chars 10 to 14; the end offset is exclusive.
-                int end = start + (Integer) range.b;
+                int end = start + (Integer) range.second;
                 spannable.setSpan(clickSpan, start, end, 33);
                 spannable.setSpan(colorSpan, start, end, 33);
             }
@@ -192,9 +192,9 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
         } else {
             // 3 lines was too many, switch to using 2
             participantsTextView.setMaxLines(2);
-            LayerBase firstRange = (LayerBase) ((ArrayList) ranges).get(0);
+            Pair firstRange = (Pair) ((ArrayList) ranges).get(0);
             SpannableStringBuilder builder = new ParticipantsSpannable(text);
-            builder.setSpan(new StyleSpan(1), (Integer) firstRange.a, (Integer) firstRange.b, 33);
+            builder.setSpan(new StyleSpan(1), (Integer) firstRange.first, (Integer) firstRange.second, 33);
             participantsTextView.setText(builder);
             // In this layout tapping anywhere in the header goes to onClick, which posts the full
             // participant list.
@@ -220,7 +220,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
      * Does nothing when C is null. A dialog already registered under the tag is shown again
      * instead of building a new one with a new listener.
      */
-    public final void showDeleteConfirmation(String title, String message, int code, LayerBase information) {
+    public final void showDeleteConfirmation(String title, String message, int code, Pair information) {
         FragmentManager fragmentManager = getFragmentManager();
 
         if (fragmentManager != null) {

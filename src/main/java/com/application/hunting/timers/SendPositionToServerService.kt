@@ -13,30 +13,30 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
-import com.application.hunting.PreferenceUtils
+import com.application.hunting.BooleanPrefs
 import com.application.hunting.R
 import com.application.hunting.map.location.LocationPriority
 import com.application.hunting.utils.ForegroundServiceUtils
-import compat.ForegroundServiceStarter
+import androidx.core.content.ContextCompat
 import app.measurement.LocationTracker
-import engine.AppLocationEngine
+import filter.AccuracyFilter
 import di.AppComponent
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import location.LocationRequester
-import location.LocationUpdatesManager
+import app.map.location.LocationRequestManager
+import app.map.location.TrackingController
 import notifications.NotificationHelper
 import permissions.BackgroundLocationPermission
 import permissions.LocationPermission
 import status.StatusCheckEvent
-import sync.SyncManager
+import app.login.LoginManager
 import localization.StringProvider
 import app.background.tasks.ServiceLifecycleObserver
-import tracking.PositionLocationListener
-import tracking.PositionSyncAction
-import tracking.ServiceAlarm
+import app.background.tasks.ServicePositionUpdater
+import app.background.tasks.PendingPositionSyncTask
+import app.background.tasks.PositionTimerScheduler
 import tracking.ServiceRunningChangedEvent
 import tracking.ServiceStateCheckedEvent
 import io.reactivex.Scheduler
@@ -54,6 +54,7 @@ class SendPositionToServerService : Service() {
         val startStickyExtra: String =
             SendPositionToServerService::class.java.canonicalName + ".EXTRA_START_STICKY"
 
+        const val TAG = "SendPositionToServerService"
         @JvmField
         var running = false
 
@@ -90,11 +91,11 @@ class SendPositionToServerService : Service() {
             val allowedToRun = isAllowedToRun()
             if (allowedToRun && !running) {
                 val context = EasyhuntApp.appContext
-                ServiceAlarm.serviceIntent = Intent(
+                PositionTimerScheduler.alarmIntent = Intent(
                     context,
                     SendPositionToServerService::class.java
                 )
-                ServiceAlarm.serviceIntent.putExtra(
+                PositionTimerScheduler.alarmIntent.putExtra(
                     startStickyExtra,
                     true
                 )
@@ -102,20 +103,20 @@ class SendPositionToServerService : Service() {
                 // the background, so that case falls back to a foreground start.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
-                        context.startService(ServiceAlarm.serviceIntent)
+                        context.startService(PositionTimerScheduler.alarmIntent)
                     } catch (ise: IllegalStateException) {
                         // Fall back to starting it as a foreground service
                         try {
-                            ForegroundServiceStarter.start(
+                            ContextCompat.startForegroundService(
                                 context,
-                                ServiceAlarm.serviceIntent
+                                PositionTimerScheduler.alarmIntent
                             )
                         } catch (rte: RuntimeException) {
                             // From Android S the foreground start itself can be refused; only that
                             // refusal is swallowed, and any other RuntimeException still
                             // propagates.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                                ForegroundServiceUtils.isStartNotAllowed(rte)
+                                ForegroundServiceUtils.isForegroundServiceNotAllowed(rte)
                             ) {
                                 // Ignore
                             } else {
@@ -124,9 +125,9 @@ class SendPositionToServerService : Service() {
                         }
                     }
                 } else {
-                    context.startService(ServiceAlarm.serviceIntent)
+                    context.startService(PositionTimerScheduler.alarmIntent)
                 }
-                ServiceAlarm.schedule()
+                PositionTimerScheduler.scheduleAliveAlarm()
 
                 // Replace the keep alive workers with new ones spread over 15 minutes
                 val spacingMinutes = EasyhuntApp.keepAliveWorkerSpacingMinutes
@@ -154,17 +155,17 @@ class SendPositionToServerService : Service() {
                     WorkManagerImpl.getInstance(workContext).enqueue(requests)
                 }
             } else if (!allowedToRun && running) {
-                if (ServiceAlarm.serviceIntent != null) {
+                if (PositionTimerScheduler.alarmIntent != null) {
                     EasyhuntApp.appContext.stopService(
-                        ServiceAlarm.serviceIntent
+                        PositionTimerScheduler.alarmIntent
                     )
                 }
-                if (ServiceAlarm.pendingIntent != null) {
-                    ServiceAlarm.getAlarmManager().cancel(
-                        ServiceAlarm.pendingIntent
+                if (PositionTimerScheduler.aliveAlarmIntent != null) {
+                    PositionTimerScheduler.getAlarmManager().cancel(
+                        PositionTimerScheduler.aliveAlarmIntent
                     )
                     // Cleared after cancelling, so a later stop path skips the cancel.
-                    ServiceAlarm.pendingIntent = null
+                    PositionTimerScheduler.aliveAlarmIntent = null
                 }
 
                 val context = EasyhuntApp.appContext
@@ -183,7 +184,7 @@ class SendPositionToServerService : Service() {
     val lifecycleObserver = ServiceLifecycleObserver(this)
 
     @JvmField
-    var locationRequester: LocationRequester? = null
+    var locationRequester: LocationRequestManager? = null
 
     @JvmField
     var wakeLock: PowerManager.WakeLock? = null
@@ -192,7 +193,7 @@ class SendPositionToServerService : Service() {
     var subscription: LocationTracker? = null
 
     @JvmField
-    var lastEventTime: Long = 0L
+    var lastSendTime: Long = 0L
 
     /**
      * Requires locationRequester to be set; the !! throws otherwise.
@@ -200,20 +201,20 @@ class SendPositionToServerService : Service() {
     fun applyLocationSettings(inForeground: Boolean) {
         val requester = locationRequester!!
         if (inForeground) {
-            requester.interval = EasyhuntApp.foregroundUpdateInterval.toLong()
-            requester.fastestInterval = EasyhuntApp.foregroundFastestUpdateInterval.toLong()
+            requester.intervalMillis = EasyhuntApp.foregroundUpdateInterval.toLong()
+            requester.minIntervalMillis = EasyhuntApp.foregroundFastestUpdateInterval.toLong()
             // fastestInterval is in milliseconds, and the observer takes nanoseconds. For example,
             // 5000 ms becomes 5,000,000,000 ns.
-            requester.locationObserver.minUpdateIntervalNanos = requester.fastestInterval * 1000000L
+            requester.locationObserver.minTimeDelta = requester.minIntervalMillis * 1000000L
             // Foreground reports after 5 m of movement and background only after 70 m.
             requester.displacementMeters = 5f
         } else {
-            requester.interval = EasyhuntApp.backgroundUpdateInterval.toLong()
-            requester.fastestInterval = EasyhuntApp.backgroundFastestUpdateInterval.toLong()
-            requester.locationObserver.minUpdateIntervalNanos = requester.fastestInterval * 1000000L
+            requester.intervalMillis = EasyhuntApp.backgroundUpdateInterval.toLong()
+            requester.minIntervalMillis = EasyhuntApp.backgroundFastestUpdateInterval.toLong()
+            requester.locationObserver.minTimeDelta = requester.minIntervalMillis * 1000000L
             requester.displacementMeters = 70f
         }
-        requester.applyLocationSettings()
+        requester.createProvider()
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -242,7 +243,7 @@ class SendPositionToServerService : Service() {
                 // Notification id 100 must match the cancel(100) in onDestroy.
                 startForeground(100, notification)
             } catch (rte: RuntimeException) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceUtils.isStartNotAllowed(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceUtils.isForegroundServiceNotAllowed(
                         rte
                     )
                 ) {
@@ -252,16 +253,16 @@ class SendPositionToServerService : Service() {
                 }
             }
 
-            val requester = LocationRequester(PositionLocationListener(this))
-            requester.locationEngine = AppLocationEngine()
+            val requester = LocationRequestManager(ServicePositionUpdater(this))
+            requester.accuracyFilter = AccuracyFilter()
             // These -1 placeholders are overwritten by applyLocationSettings below, which picks
             // foreground or background values.
-            requester.interval = 10000L
-            requester.fastestInterval = -1L
-            requester.locationObserver.minUpdateIntervalNanos = -1L * 1000000L
+            requester.intervalMillis = 10000L
+            requester.minIntervalMillis = -1L
+            requester.locationObserver.minTimeDelta = -1L * 1000000L
             requester.priority = LocationPriority.HIGH_ACCURACY
             requester.displacementMeters = -1f
-            requester.applyLocationSettings()
+            requester.createProvider()
             // Must be assigned before applyLocationSettings, which reads this field.
             locationRequester = requester
             applyLocationSettings(
@@ -317,8 +318,8 @@ class SendPositionToServerService : Service() {
 
     fun onEvent(event: StatusCheckEvent) {
         // Positions are synced only while online. The status check still runs when offline.
-        if (SyncManager.getInstance().isOnline()) {
-            val action = PositionSyncAction()
+        if (LoginManager.getInstance().sessionActive.get()) {
+            val action = PendingPositionSyncTask()
             val scheduler: Scheduler = Schedulers.io()
             val completable = io.reactivex.internal.operators.completable.CompletableFromRunnable(action)
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
@@ -335,7 +336,7 @@ class SendPositionToServerService : Service() {
         // Remember that the app was put in a more restrictive standby bucket than active
         if (appStandbyBucket > UsageStatsManager.STANDBY_BUCKET_ACTIVE) {
             // Only ever set to true here, never cleared.
-            PreferenceUtils.putBoolean(
+            BooleanPrefs.putBoolean2(
                 AppPreferences.prefs, "wrongAppStandbyBucketPref", true
             )
         }
@@ -364,7 +365,7 @@ class SendPositionToServerService : Service() {
             wakeLock!!.acquire()
         }
 
-        locationRequester?.requestLocationUpdates()
+        locationRequester?.startObserving()
         // START_STICKY lets the system recreate the service with a null intent.
         return START_STICKY
     }
@@ -389,36 +390,36 @@ class SendPositionToServerService : Service() {
             false
         )
 
-        LocationUpdatesManager.getInstance().stop()
-        LocationUpdatesManager.callback = null
+        TrackingController.getInstance().stopTimer()
+        TrackingController.instance = null
 
-        val syncManager = SyncManager.getInstance()
-        syncManager.worker.cancel()
-        if (syncManager.callback != null) {
-            syncManager.callback = null
+        val syncManager = LoginManager.getInstance()
+        syncManager.retryTimer.cancelCallbacks()
+        if (syncManager.connectivityCallback != null) {
+            syncManager.connectivityCallback = null
         }
-        val syncDisposable = syncManager.syncDisposable
+        val syncDisposable = syncManager.stateDisposable
         // Only live disposables are disposed; both references are nulled either way.
         if (syncDisposable != null && !syncDisposable.isDisposed) {
             syncDisposable.dispose()
         }
-        syncManager.syncDisposable = null
-        val pollDisposable = syncManager.pollDisposable
+        syncManager.stateDisposable = null
+        val pollDisposable = syncManager.connectivityDisposable
         if (pollDisposable != null && !pollDisposable.isDisposed) {
             pollDisposable.dispose()
         }
-        syncManager.pollDisposable = null
+        syncManager.connectivityDisposable = null
 
-        if (ServiceAlarm.serviceIntent != null) {
+        if (PositionTimerScheduler.alarmIntent != null) {
             EasyhuntApp.appContext.stopService(
-                ServiceAlarm.serviceIntent
+                PositionTimerScheduler.alarmIntent
             )
         }
-        if (ServiceAlarm.pendingIntent != null) {
-            ServiceAlarm.getAlarmManager().cancel(
-                ServiceAlarm.pendingIntent
+        if (PositionTimerScheduler.aliveAlarmIntent != null) {
+            PositionTimerScheduler.getAlarmManager().cancel(
+                PositionTimerScheduler.aliveAlarmIntent
             )
-            ServiceAlarm.pendingIntent = null
+            PositionTimerScheduler.aliveAlarmIntent = null
         }
 
         val context = EasyhuntApp.appContext

@@ -1,7 +1,7 @@
 package com.application.hunting.utils
 
 import android.content.res.TypedArray
-import dh.z_2
+import okio.*
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -16,12 +16,12 @@ import okhttp3.Response
 
 object CommonUtils {
     @JvmStatic
-    fun bufferSource(source: dh.r0_2): dh.m0 =
-        dh.m0(source)
+    fun bufferSource(source: Source): BufferedSource =
+        source.buffer()
 
     @JvmStatic
-    fun bufferSink(sink: dh.t0_2): dh.o0_2 =
-        dh.o0_2(sink)
+    fun bufferSink(sink: Sink): BufferedSink =
+        sink.buffer()
 
     @JvmStatic
     fun checkEntryNotNull(key: Any?, value: Any?) {
@@ -113,28 +113,22 @@ object CommonUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun socketSink(socket: Socket): dh.e_2 {
-        val timeout = dh.s0_2(socket)
+    fun socketSink(socket: Socket): Sink {
         // Throws IOException when the socket is closed or not connected.
-        val outputStream: OutputStream = socket.getOutputStream()
-        val sink = dh.h0_2(outputStream, timeout)
-        return dh.e_2(timeout, sink)
+        return socket.sink()
     }
 
     @JvmStatic
     @Throws(IOException::class)
-    fun socketSource(socket: Socket): dh.f_2 {
-        val timeout = dh.s0_2(socket)
-        val inputStream: InputStream = socket.getInputStream()
-        val source = z_2(inputStream, timeout)
-        return dh.f_2(timeout, source)
+    fun socketSource(socket: Socket): Source {
+        return socket.source()
     }
 
     @JvmStatic
-    fun fileSource(file: File): z_2 =
-        z_2(FileInputStream(file), dh.v0_2.d)
+    fun fileSource(file: File): Source =
+        FileInputStream(file).source()
 
     @JvmStatic
-    fun streamSource(stream: InputStream): z_2 =
-        z_2(stream, dh.v0_2())
+    fun streamSource(stream: InputStream): Source =
+        stream.source()
 }

@@ -40,7 +40,7 @@ public final class ContentWrapper implements OverlayViewAttacher {
    /**
     * Malformed JSON gives null instead of throwing.
     */
-   public Object fromJson2(Class type, String json) {
+   public Object fromJson(Class type, String json) {
       try {
          Object result = ((Gson) this.delegate).fromJson(json, type);
          return result;

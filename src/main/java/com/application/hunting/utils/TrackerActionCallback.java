@@ -11,8 +11,8 @@ import app.hunting.dbupdate.AnimalRepository;
 
 import app.hunting.map.HuntingMapFragment;
 
-import messaging.AnimalImageManager;
-import messaging.LayerItem;
+import chatevents.ChatMessageFailedEvent;
+import chatevents.ChatMessageSentEvent;
 
 import reportdialogs.ReportDialogFactory;
 
@@ -56,7 +56,7 @@ public final class TrackerActionCallback extends BaseApiCallback<Void> {
             // ChatMessageRequest or the cast throws.
             case TrackerActionCallback.CHAT_MESSAGE:
             default: {
-                EasyhuntApp.eventBus.post(new LayerItem((ChatMessageRequest) data));
+                EasyhuntApp.eventBus.post(new ChatMessageSentEvent((ChatMessageRequest) data));
             }
         }
 
@@ -67,7 +67,7 @@ public final class TrackerActionCallback extends BaseApiCallback<Void> {
         switch (kind) {
             case TrackerActionCallback.CHAT_MESSAGE: {
                 final HuntingMapFragment trackerHolder = (HuntingMapFragment) owner;
-                EasyhuntApp.eventBus.post(new AnimalImageManager());
+                EasyhuntApp.eventBus.post(new ChatMessageFailedEvent());
                 u7_2.f(
                         trackerHolder.getContext(),
                         exception.getErrorTitle(),

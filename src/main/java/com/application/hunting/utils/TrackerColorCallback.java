@@ -10,7 +10,7 @@ import app.hunting.map.HuntingMapFragment;
 
 import reportdialogs.ReportDialogFactory;
 
-import tracking.DogTrackColorChangedEvent;
+import app.dialogs2.DogsUpdatedEvent;
 
 import apicallback.BaseApiCallback;
 
@@ -33,7 +33,7 @@ public final class TrackerColorCallback extends BaseApiCallback<Void> {
             // Kind 0 is DOG_TRACK_COLOR. Its success path does not use owner.
             case 0: {
                 int i = EasyhuntApp.initState;
-                AppComponent.getInstance().getEventBus().post(new DogTrackColorChangedEvent());
+                AppComponent.getInstance().getEventBus().post(new DogsUpdatedEvent());
                 break;
             }
             // Every other kind expects a HuntingMapFragment owner. DOG_TRACK_COLOR expects a

@@ -116,7 +116,7 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
                 if (target.getTargetFragment() != null) {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_SELECTED_TEAM_ID, teamId);
-                    target.getTargetFragment().K(target.getTargetRequestCode(), Activity.RESULT_OK, intent);
+                    target.getTargetFragment().onActivityResult(target.getTargetRequestCode(), Activity.RESULT_OK, intent);
                 }
             }
         }

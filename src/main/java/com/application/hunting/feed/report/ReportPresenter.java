@@ -36,9 +36,9 @@ public final class ReportPresenter extends LifecyclePresenter {
                 listAdapter.objects = reasons;
                 ArrayList wrappedItems = new ArrayList<>();
                 for (Object reason : reasons) {
-                    wrappedItems.add(listAdapter.wrapItem(reason));
+                    wrappedItems.add(listAdapter.createItem(reason));
                 }
-                listAdapter.wrappedItems = wrappedItems;
+                listAdapter.items = wrappedItems;
                 listAdapter.notifyDataSetChanged();
             }
         }

@@ -20,8 +20,7 @@ import com.application.hunting.utils.OneShotLayoutListener;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import feedcontract.FeedActionListener;
-import feedheader.FeedHeaderState;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.fields.TabStyler;
 import localization.StringProvider;
 import app.login.LoginManager;
@@ -41,11 +40,11 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
 
     public StringProvider stringProvider;
 
-    public FeedActionListener actionListener;
+    public FeedEventSubscriber actionListener;
 
     public FeedEventSubscriber dataSource;
 
-    public FeedHeaderState headerState;
+    public MenuBuilder headerState;
 
     public FeedEventSubscriber feedStateSource;
 

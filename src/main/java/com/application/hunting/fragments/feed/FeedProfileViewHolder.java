@@ -35,7 +35,7 @@ import app.feed3.FeedFragmentHost;
 import app.feed3.ProfilePresenter;
 import app.feed3.ProfileReloadCallback;
 import app.feed2.DeleteAccountConfirmListener;
-import feedui.DeletePhotoConfirmListener;
+import app.feed2.LikersRefreshConfirmListener;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedTabMediator;
 import com.application.hunting.ui.map.menu_forms.LanguageFragment;
@@ -291,7 +291,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUserPhoto");
                             SimpleDialog dialog = SimpleDialog.createWithDefaultMargin(fragment.getString(R.string.dialog_delete_photo_title),
                                     fragment.getString(R.string.dialog_delete_photo_message),
-                                    new DeletePhotoConfirmListener(fragment));
+                                    new LikersRefreshConfirmListener(fragment));
                             dialog.setCancelable(false);
                             dialog.show(fragment.getChildFragmentManager(), tag);
                         }
@@ -325,7 +325,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                         if (presenterView instanceof FeedFragmentHost) {
                             FeedFragment fragment = (FeedFragment) presenterView;
                             de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
-                            Long userId = fragment.getFeedUser().getId();
+                            Long userId = fragment.getProfileUser().getId();
                             eventBus.post(new ShowUserProfileEvent(userId));
                         }
                     }
@@ -371,7 +371,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     ProgressListener presenterView = ((ProfilePresenter) dataSource).view;
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
-                        fragment.photoPicker.takePhoto(fragment);
+                        fragment.userPhotoSize.launchCamera(fragment);
                     }
                     consumed = true;
                     break;

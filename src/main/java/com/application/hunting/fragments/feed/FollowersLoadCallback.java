@@ -21,16 +21,16 @@ public final class FollowersLoadCallback implements ApiCallback {
         // duplicates by equals are dropped and the server order is kept.
         List<EHFeedUser> newUsers = (List<EHFeedUser>) result;
         FollowersFragment fragment = this.fragment;
-        fragment.adapter.users.clear();
+        fragment.adapter.followers.clear();
         for (EHFeedUser user : newUsers) {
-            ArrayList<EHFeedUser> users = fragment.adapter.users;
+            ArrayList<EHFeedUser> users = fragment.adapter.followers;
             if (!users.contains(user)) {
                 users.add(user);
             }
         }
         // rebuild runs before refresh. onError leaves the list unchanged.
-        fragment.adapter.rebuild();
-        fragment.adapter.refresh();
+        fragment.adapter.rebuildSections();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

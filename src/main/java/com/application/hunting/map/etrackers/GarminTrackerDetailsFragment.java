@@ -43,7 +43,7 @@ import com.application.hunting.ui.map.menu_forms.EditETrackerFragment;
 
 import app.data.FindGarminDeviceById;
 
-import garmin.GarminDeviceDeleteCallback;
+import app.garmin.DeviceDeleteCallback2;
 import app.garmin.TrackerDeleteCallback;
 import app.garmin.TrackerDetailsPresenter;
 import app.garmin.TrackerSaveCallback;
@@ -377,10 +377,10 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                         }
                         ETracker lteTracker = device.getLteTracker();
                         // The callback receives both the device and its LTE tracker.
-                        detailsPresenter.deleteDeviceCallback = new GarminDeviceDeleteCallback(detailsPresenter, device, lteTracker);
+                        detailsPresenter.deleteDeviceCallback = new DeviceDeleteCallback2(detailsPresenter, device, lteTracker);
                         detailsPresenter.refresh();
                         long deviceId = device.getId();
-                        GarminDeviceDeleteCallback deviceDeleteCallback = detailsPresenter.deleteDeviceCallback;
+                        DeviceDeleteCallback2 deviceDeleteCallback = detailsPresenter.deleteDeviceCallback;
                         HuntingApiClient service = (HuntingApiClient) apiClient;
                         ApiFunctionRequest request = new ApiFunctionRequest(service, deviceDeleteCallback, new CompletableDeleteFunction(service, deviceId));
                         RequestExecutor.execute(new LongLookupCallable2(service, deviceId), request, deviceDeleteCallback);

@@ -23,7 +23,7 @@ import butterknife.Optional;
 import butterknife.Unbinder;
 
 import copyright.CopyrightPresenter;
-import copyright.CopyrightTextCallback;
+import copyright.CopyrightConsumer;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -160,7 +160,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
                 if (presenter.subscription == null || presenter.subscription.isDisposed()) {
 
                     Flowable f = publishSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                    CopyrightTextCallback callback = new CopyrightTextCallback(presenter);
+                    CopyrightConsumer callback = new CopyrightConsumer(presenter);
 
                     FlowableInternalHelper.RequestMax consumerToRunOn = FlowableInternalHelper.RequestMax.INSTANCE;
                     ObjectHelper.requireNonNull(consumerToRunOn, "onSubscribe is null");

@@ -12,7 +12,7 @@ import com.application.hunting.network.model.feed.FeedEntry;
 import apicallback.ApiCallback;
 import app.hunting.dbupdate.AnimalRepository;
 import dbupdate.DataLoadCallback;
-import entry.EntryActionHandler;
+import app.feed2.UpdateCommentCallback;
 import app.report.ui.EntryPresenterImpl;
 import app.report.ui.HuntingReportInfoFragment;
 import feedevents.FeedUserEvent;
@@ -93,13 +93,13 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
     }
 
     public void onResult(final Object obj) {
-        // Kind 1 requires the owner to be an EntryActionHandler; any other kind requires an
+        // Kind 1 requires the owner to be an UpdateCommentCallback; any other kind requires an
         // EntryPresenterImpl, or the cast fails.
         if (this.kind == 1) {
             final FeedEntry entry = (FeedEntry) obj;
-            final EntryActionHandler handler = (EntryActionHandler) this.owner;
-            handler.fragment.hideProgress();
-            handler.fragment.eventBus.post(new FeedUserEvent(entry, false));
+            final UpdateCommentCallback handler = (UpdateCommentCallback) this.owner;
+            handler.presenter.closeView();
+            handler.presenter.eventBus.post(new FeedUserEvent(entry, false));
             return;
         } else {
             final FeedComment feedComment = (FeedComment) obj;
@@ -123,7 +123,7 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
     @Override
     public void onError(final EHAPIError error) {
         if (this.kind == 1) {
-            ((EntryActionHandler) this.owner).fragment.showError(error, false);
+            ((UpdateCommentCallback) this.owner).presenter.showErrorDialog(error, false);
         } else {
             ((EntryPresenterImpl) this.owner).showErrorMessage(R.string.feed_update_comment_failed_message);
         }

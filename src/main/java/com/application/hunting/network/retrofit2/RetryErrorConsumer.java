@@ -7,7 +7,7 @@ import com.application.hunting.network.model.PositionEntry;
 import java.util.function.Consumer;
 
 import app.hunting.dbupdate.AnimalRepository;
-import upload.UploadFailedEvent;
+import errorevents.SendPositionFailedEvent;
 
 /**
  * Handles a failed position upload for one position.
@@ -30,7 +30,7 @@ public final class RetryErrorConsumer implements Consumer {
         AnimalRepository.markPositionSynced(this.position.getId(), Boolean.FALSE);
         // After six failures in a row, notify and start counting again
         if (++apiClient.failedUploadCount == 6) {
-            EasyhuntApp.eventBus.post(new UploadFailedEvent());
+            EasyhuntApp.eventBus.post(new SendPositionFailedEvent());
             apiClient.failedUploadCount = 0;
         }
     }

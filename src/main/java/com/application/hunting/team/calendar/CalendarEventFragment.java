@@ -103,6 +103,10 @@ public class CalendarEventFragment extends BaseMapFragment {
 
 	public EHCalendarEvent event = null;
 	public boolean changed = false;
+	/**
+	 * Shown as a toast once the event is deleted, when set.
+	 */
+	public String successMessage;
 	public Unbinder unbinder;
 
 	/**
@@ -347,7 +351,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 		final String presenterJson;
 		// With no event loaded, "{}" is stored, so the key is always present after Y.
 		if (event != null) {
-			presenterJson = ((Gson) contentWrapper.gson).toJson(event);
+			presenterJson = ((Gson) contentWrapper.delegate).toJson(event);
 		} else {
 			presenterJson = "{}";
 		}

@@ -65,12 +65,12 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 
 	@Override
 	public final void onVisible() {
-		presenter.onShown();
+		presenter.onStop();
 	}
 
 	@Override
 	public final void onInvisible() {
-		presenter.onHidden();
+		presenter.onStart();
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 
 		// Guests never see the create button, and it is disabled while offline.
 		createEventButton.setVisibility(AppPreferences.hasGuestRole() ? View.GONE : View.VISIBLE);
-		createEventButton.setEnabled(presenter.isOnline());
+		createEventButton.setEnabled(presenter.isPremiumUser());
 	}
 
 	public final void updateNoNetworkWarning() {
@@ -99,7 +99,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 		if (presenter.events == null) {
 			presenter.events = new ArrayList<>();
 		}
-		boolean showWarning = f0_2.h(presenter.events) && ! this.presenter.isOnline();
+		boolean showWarning = f0_2.h(presenter.events) && ! this.presenter.isPremiumUser();
 		noNetworkConnectionWarning.setVisibility(showWarning ? View.VISIBLE : View.GONE);
 	}
 
@@ -115,7 +115,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 		final TeamCalendarPresenter presenter = this.presenter;
 		// The month is reloaded only after a first load, with an attached view, and with a
 		// positive connection type.
-		if (presenter != null && presenter.loaded && presenter.hasView() && ((Fragment) presenter.view).getUserVisibleHint()
+		if (presenter != null && presenter.dataLoaded && presenter.hasView() && ((Fragment) presenter.view).getUserVisibleHint()
 				&& ConnectivityHelper.getConnectionType(ConnectivityHelper.getInstance().context) > 0) {
 			final CalendarData data = ((CalendarFragment) presenter.view).getCalendarData();
 			presenter.loadMonth(data.getMonth(), data.getYear());
@@ -138,10 +138,9 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 		// use it without a null check.
 		final TeamCalendarPresenter calendarPresenter = new TeamCalendarPresenter();
 		calendarPresenter.events = new ArrayList<>();
-		calendarPresenter.dayEvents = new ArrayList<>();
-		calendarPresenter.firstLoad = true;
-		calendarPresenter.refreshing = false;
-		calendarPresenter.loaded = false;
+		calendarPresenter.teamEvents = new ArrayList<>();
+		calendarPresenter.refreshPending = false;
+		calendarPresenter.dataLoaded = false;
 		presenter = calendarPresenter;
 
 		super.onViewCreated(view, savedInstanceState);
@@ -180,13 +179,13 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 					final long calendarEventId = data.getLongExtra(key, 0);
 					final TeamCalendarPresenter presenter = this.presenter;
 					final Long eventId = calendarEventId;
-					final BaseApiCallback previousCallback = presenter.eventCallback;
+					final BaseApiCallback previousCallback = presenter.fetchRequest;
 					if (previousCallback != null) {
 						previousCallback.cancel2();
 					}
-					presenter.eventCallback = new EventsListLoadCallback(presenter);
+					presenter.fetchRequest = new EventsListLoadCallback(presenter);
 					presenter.refresh();
-					((HuntingApiClient) presenter.apiClient).fetchFeedByUserId(eventId, presenter.eventCallback);
+					((HuntingApiClient) presenter.apiClient).fetchFeedByUserId(eventId, presenter.fetchRequest);
 				}
 			}
 		}

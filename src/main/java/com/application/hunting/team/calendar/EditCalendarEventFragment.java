@@ -196,9 +196,9 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 				(DateTime) requireArguments().getSerializable("SELECTED_DATE_ARG") : null;
 
 		EditCalendarEventPresenter eventPresenter = new EditCalendarEventPresenter();
-		eventPresenter.restoredFromState = false;
+		eventPresenter.resultPending = false;
 		eventPresenter.eventId = eventId;
-		eventPresenter.selectedDate = selectedDate;
+		eventPresenter.startDate = selectedDate;
 		eventPresenter.attachLifecycle();
 		presenter = eventPresenter;
 		eventPresenter.attach(this, getLifecycle());
@@ -247,9 +247,9 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 	@Override public void onSaveInstanceState(Bundle outState) {
 		Gson gson = new Gson();
 		EventBundle presenterState = new EventBundle();
-		presenterState.event = presenter.event;
-		presenterState.memberItems = presenter.memberItems;
-		presenterState.guestItems = presenter.guestItems;
+		presenterState.event = presenter.pendingEvent;
+		presenterState.memberItems = presenter.inviteeList;
+		presenterState.guestItems = presenter.pendingInviteeList;
 		outState.putSerializable("PRESENTER_STATE", gson.toJson(presenterState));
 		outState.putSerializable("SELECT_ALL_BUTTONS_MANAGER_STATE", mSelectAllButtonsManager.getInstanceState());
 	}
@@ -272,10 +272,10 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 			if (savedPresenterState instanceof String) {
 				EventBundle presenterState = new Gson().fromJson((String) savedPresenterState, EventBundle.class);
 				if (presenterState != null) {
-					presenter.event = presenterState.event;
-					presenter.memberItems = presenterState.memberItems;
-					presenter.guestItems = presenterState.guestItems;
-					presenter.restoredFromState = true;
+					presenter.pendingEvent = presenterState.event;
+					presenter.inviteeList = presenterState.memberItems;
+					presenter.pendingInviteeList = presenterState.guestItems;
+					presenter.resultPending = true;
 				}
 			}
 			mSelectAllButtonsManager.setInstanceState(savedInstanceState.getSerializable("SELECT_ALL_BUTTONS_MANAGER_STATE"));
@@ -380,7 +380,7 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 	}
 
 	public void populateForm(CalendarEventData cae) {
-		EHCalendarEvent event = (EHCalendarEvent) cae.first;
+		EHCalendarEvent event = (EHCalendarEvent) cae.event;
 		eventTitleEditText.setText(event.getTitle());
 		startDateEditText.setText(DateUtils2.formatMillisLocalized(event.getStartAsLocal()));
 		endDateEditText.setText(DateUtils2.formatMillisLocalized(event.getEndAsLocal()));
@@ -400,10 +400,10 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 		smsTextView.setText(smsMessage);
 
 		// Members list
-		setupParticipantList(membersHeader, membersRecyclerView, (List<EventParticipantItem>) cae.second);
+		setupParticipantList(membersHeader, membersRecyclerView, (List<EventParticipantItem>) cae.attachments);
 
 		// Guests list
-		setupParticipantList(guestsHeader, guestsRecyclerView, (List<EventParticipantItem>) cae.third);
+		setupParticipantList(guestsHeader, guestsRecyclerView, (List<EventParticipantItem>) cae.reminders);
 	}
 
 	/**

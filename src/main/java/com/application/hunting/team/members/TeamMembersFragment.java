@@ -91,9 +91,9 @@ public class TeamMembersFragment extends LazyLoadFragment implements ProgressLis
         unbinder = ButterKnife.bind(this, view);
 
         TeamMembersPresenter teamMembersPresenter = new TeamMembersPresenter();
-        teamMembersPresenter.initialized = false;
-        teamMembersPresenter.refreshing = false;
-        teamMembersPresenter.loggedUser = AppPreferences.getLoggedUser();
+        teamMembersPresenter.membersLoaded = false;
+        teamMembersPresenter.dogsLoaded = false;
+        teamMembersPresenter.teamModel = AppPreferences.getLoggedUser();
         presenter = teamMembersPresenter;
 
         super.onViewCreated(view, savedInstanceState);

@@ -200,7 +200,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
        * new object.
        */
       public final EHHuntingReportItem getReportItemArg() {
-        return getArgs().containsKey(REPORT_ITEM_ARG) ? (EHHuntingReportItem) jsonParser.fromJson2(EHHuntingReportItem.class, getArgs().getString(REPORT_ITEM_ARG)) : null;
+        return getArgs().containsKey(REPORT_ITEM_ARG) ? (EHHuntingReportItem) jsonParser.fromJson(EHHuntingReportItem.class, getArgs().getString(REPORT_ITEM_ARG)) : null;
     }
 
       public final Long getReportIdArg() {

@@ -99,10 +99,10 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
                     switch (((TeamMemberItem)item).getItemType()) {
                         case MEMBER:
                             // Members and guests raise the same selection event.
-                            presenter.eventDispatcher.post(new MemberSelectedEvent(((TeamMemberItem) item).getItemId()));
+                            presenter.eventBus.post(new MemberSelectedEvent(((TeamMemberItem) item).getItemId()));
                             break;
                         case GUEST:
-                            presenter.eventDispatcher.post(new MemberSelectedEvent(((TeamMemberItem) item).getItemId()));
+                            presenter.eventBus.post(new MemberSelectedEvent(((TeamMemberItem) item).getItemId()));
                             break;
                         case DOG:
                             Long dogId = ((TeamMemberItem) item).getItemId();
@@ -125,7 +125,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
                             // with a null dog.
                             ShowDogDetailsEvent event = new ShowDogDetailsEvent();
                             event.dog = dog;
-                            presenter.eventDispatcher.post(event);
+                            presenter.eventBus.post(event);
                             break;
                     }
                 break;
@@ -191,7 +191,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
     public final void bindButton(Button button, boolean enabled) {
         // Buttons show only on other people's rows, so dog rows and the current user's own row
         // hide them. With no session the id is null, so every user row shows them.
-        boolean isDefaultTintEnabled = ((TeamMemberItem) item).isUserItem() && !((TeamMemberItem) item).isCurrentUserItem(presenter.currentSession != null ? presenter.currentSession.getUserId() : null);
+        boolean isDefaultTintEnabled = ((TeamMemberItem) item).isUserItem() && !((TeamMemberItem) item).isCurrentUserItem(presenter.teamModel != null ? presenter.teamModel.getUserId() : null);
         button.setVisibility(isDefaultTintEnabled ? View.VISIBLE : View.GONE);
         if (isDefaultTintEnabled) {
             // Enabled buttons are tinted orange and disabled ones grey.
