@@ -14,7 +14,7 @@ import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
 import com.application.hunting.utils.TeamUtils;
 import com.google.android.gms.internal.measurement.u7_2;
 
-import delegates.Delegate;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import menuevents.PopFormEvent;
 
@@ -48,7 +48,7 @@ public final class UseGuestCodeCallback implements ApiCallback {
         this.value = value;
     }
 
-    public UseGuestCodeCallback(Delegate value) {
+    public UseGuestCodeCallback(IObjectWrapper value) {
         Objects.requireNonNull(value);
         this.value = value;
     }

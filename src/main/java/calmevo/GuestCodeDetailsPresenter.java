@@ -12,7 +12,7 @@ import com.application.hunting.utils.TeamUtils;
 
 import apicallback.BaseApiCallback;
 
-import details.DetailRow;
+import details.DetailItem;
 
 import app.hunting.dbupdate.AnimalRepository;
 
@@ -65,7 +65,7 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
                 ArrayList arrayList = new ArrayList();
                 String code = eHGuestCode.getCode();
                 int titleRes = R.string.text_guest_code;
-                arrayList.add(new DetailRow(code, 0, titleRes));
+                arrayList.add(new DetailItem(code, 0, titleRes));
                 Long startDate = eHGuestCode.getStartDate();
                 DateTimeZone dateTimeZone = DateUtils2.timeZone;
                 DateTime dateTime = null;
@@ -75,7 +75,7 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
                 DateTimeZone defaultTimeZone = DateUtils2.getDefaultTimeZone();
                 // The UTC wall-clock time is kept and re-read in the default zone, so 08:00 UTC is
                 // shown as 08:00 local, not shifted. A null start reaches the formatter as null.
-                arrayList.add(new DetailRow(DateUtils2.formatDateTimeLocalized(dateTime2 != null ? dateTime2.withZone(dateTimeZone2).toLocalDateTime().toDateTime(defaultTimeZone) : null), 1, R.string.text_valid_from));
+                arrayList.add(new DetailItem(DateUtils2.formatDateTimeLocalized(dateTime2 != null ? dateTime2.withZone(dateTimeZone2).toLocalDateTime().toDateTime(defaultTimeZone) : null), 1, R.string.text_valid_from));
                 Long endDate = eHGuestCode.getEndDate();
                 if (endDate != null) {
                     // Seconds to milliseconds in long arithmetic, e.g. 1,700,000,000 s becomes
@@ -84,7 +84,7 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
                 }
                 DateTimeZone dateTimeZone3 = DateTimeZone.UTC;
                 DateTimeZone defaultTimeZone2 = DateUtils2.getDefaultTimeZone();
-                arrayList.add(new DetailRow(DateUtils2.formatDateTimeLocalized(dateTime != null ? dateTime.withZone(dateTimeZone3).toLocalDateTime().toDateTime(defaultTimeZone2) : null), 2, R.string.text_valid_to));
+                arrayList.add(new DetailItem(DateUtils2.formatDateTimeLocalized(dateTime != null ? dateTime.withZone(dateTimeZone3).toLocalDateTime().toDateTime(defaultTimeZone2) : null), 2, R.string.text_valid_to));
                 List listFrom = GuestCodeJoinedItem.getListFrom(eHGuestCode.getJoined());
                 Collections.sort(listFrom, new GuestCodeJoinedItemComparator());
                 boolean premiumUser = isPremiumUser();
@@ -102,7 +102,7 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
                 guestCodeDetailsFragment.setMenuEnabled(true);
                 guestCodeDetailsFragment.setToolbarTitle(guestCodeDetailsFragment.getString(R.string.text_guest_code));
             }
-            new FieldGridBuilder(guestCodeDetailsFragment.detailsGridLayout, null).bind(detailsState.rows);
+            new FieldGridBuilder(guestCodeDetailsFragment.detailsGridLayout, null).addFields(detailsState.rows);
             List items = detailsState.members;
             ItemsAdapter adapterBase = new ItemsAdapter(items, R.layout.item_text, ItemViewHolder.class);
             RecyclerViewUtils.setLinearLayout(1, guestCodeDetailsFragment.membersRecyclerView);

@@ -6,8 +6,8 @@ import com.application.hunting.network.model.ActivityResponse;
 import app.hunting.dbupdate.AnimalRepository;
 
 /**
- * Stores what the activity poll brought: the team's latest user positions and chat messages. A
- * null response stores nothing.
+ * Stores what the activity poll brought: the team's latest user positions, chat messages and dog
+ * positions. A null response stores nothing.
  */
 public final class SaveUserDataTransaction implements Runnable {
     public final ActivityResponse model;
@@ -27,6 +27,9 @@ public final class SaveUserDataTransaction implements Runnable {
         }
         if (model.getChatMessages() != null) {
             session.getEHChatMessageDao().insertOrReplaceInTx(model.getChatMessages());
+        }
+        if (model.getDogPositions() != null) {
+            session.getEHDogPositionDao().insertOrReplaceInTx(model.getDogPositions());
         }
     }
 }

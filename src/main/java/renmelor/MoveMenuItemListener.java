@@ -19,6 +19,6 @@ public final class MoveMenuItemListener implements Toolbar.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        return fragment.handleMenuItemClick(item);
+        return fragment.onOptionsItemSelected(item);
     }
 }

@@ -30,7 +30,9 @@ final class MapObjects {
             JsonObject seeded = teamMap(s, req.session.teamId);
             JsonObject list = new JsonObject();
             for (String layer : SEEDED_LAYERS) {
-                list.add(layer, Store.array(seeded, layer));
+                JsonArray objects = Store.array(seeded, layer).deepCopy();
+                objects.forEach(o -> o.getAsJsonObject().addProperty("teamId", req.session.teamId));
+                list.add(layer, objects);
             }
             list.add("stands", array(s.where("stands", "teamId", req.session.teamId)));
             list.add("symbols", array(s.where("symbols", "teamId", req.session.teamId)));

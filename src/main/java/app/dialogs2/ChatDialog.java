@@ -55,13 +55,13 @@ public class ChatDialog extends BaseDialogFragment {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		this.lifecycleDelegate.start();
+		this.lifecycleDelegate.subscribe();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		this.lifecycleDelegate.stop();
+		this.lifecycleDelegate.unsubscribe();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import app.selection.MapObjectHolder;
 
-public final class ContainsFilterPredicate implements o.a_2 {
+public final class ContainsFilterPredicate implements androidx.arch.core.util.Function {
     public final String filter;
 
     public ContainsFilterPredicate(String filter) {

@@ -14,6 +14,6 @@ public final class DismissClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
     }
 }

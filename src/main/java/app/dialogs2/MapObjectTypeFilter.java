@@ -7,7 +7,7 @@ import app.selection.MapObjectHolder;
 /**
  * Matches map object holders by their type.
  */
-public final class MapObjectTypeFilter implements o.a_2 {
+public final class MapObjectTypeFilter implements androidx.arch.core.util.Function {
 
     public final MapObjectType type;
 

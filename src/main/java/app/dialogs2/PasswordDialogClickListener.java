@@ -27,7 +27,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String password = SecurePreferences.instance.getString("PASSWORD", "");
+        String password = SecurePreferences.INSTANCE.getString2("PASSWORD", "");
         String enteredPassword = passwordField.getText().toString();
         boolean loginEqual = AppPreferences.getUsername().equals(loginField.getText().toString());
         // Both fields must match exactly, case included; any mismatch shows the wrong-password

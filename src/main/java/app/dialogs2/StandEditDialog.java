@@ -47,7 +47,7 @@ import com.application.hunting.R;
 import com.mapbox.geojson.Point;
 
 import app.media.MediaCaptureHelper;
-import app.selection.ColorListAdapter;
+import colorspinner.ColorSpinnerAdapter;
 import eh.StringUtils;
 import format.FormatUtils;
 import helpers.PhotoLifecycleHelper;
@@ -196,8 +196,8 @@ public class StandEditDialog extends ObjectEditorFragment {
         Resources resources = appContext.getResources();
         final int colorSize = resources.getDimensionPixelSize(R.dimen.stand_dialog_color_view_size);
 
-        ColorListAdapter colorAdapter = new ColorListAdapter(appContext, 0, colors);
-        colorAdapter.colorSize = colorSize;
+        ColorSpinnerAdapter colorAdapter = new ColorSpinnerAdapter(appContext, colors);
+        colorAdapter.iconSize = colorSize;
         iconSpinner.setAdapter(colorAdapter);
 
         // The stored colour name is looked up in the same list the adapter shows, so the index
@@ -269,7 +269,7 @@ public class StandEditDialog extends ObjectEditorFragment {
         Point point = Point.fromLngLat(this.longitude, this.latitude);
 
         fragment.targetFragmentClass = StandEditDialog.class;
-        fragment.targetArguments = standBundle;
+        fragment.targetRequestObject = standBundle;
         fragment.initialPoint = point;
         fragment.targetTag = "m3.u0";
     }

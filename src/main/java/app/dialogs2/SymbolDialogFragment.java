@@ -228,7 +228,7 @@ public class SymbolDialogFragment extends ObjectEditorFragment {
     }
 
     @Override
-    public final void onDataChanged(boolean readyForSave) {
+    public final void onEnabledChanged(boolean readyForSave) {
         updatePositiveButton();
         if (deleteButton != null) {
             // The delete button's activated state tracks network availability each time the data
@@ -278,7 +278,7 @@ public class SymbolDialogFragment extends ObjectEditorFragment {
     public final void onPointSelected(Object requestObject, Point point) {
         // The Bundle must be restored before storing the point, or the restored copy would
         // overwrite the new position. A null point keeps the restored position.
-        restoreArguments((Bundle) requestObject);
+        setArguments((Bundle) requestObject);
         if (point != null) {
             storePosition(point);
         }
@@ -369,7 +369,7 @@ public class SymbolDialogFragment extends ObjectEditorFragment {
             android.R.layout.simple_spinner_item, names);
         iconAdapter.context = context;
         iconAdapter.labels = labels;
-        iconAdapter.icons = icons;
+        iconAdapter.imageIds = icons;
         typeSpinner.setAdapter(iconAdapter);
         typeSpinner.setOnItemSelectedListener(new SymbolTypeSelectedListener(this));
 

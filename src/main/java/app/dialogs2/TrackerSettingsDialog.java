@@ -185,7 +185,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
         );
         shutdownButton.setVisibility(View.GONE);
 
-        // Restart needs the network. onDataChanged re-evaluates this when connectivity data
+        // Restart needs the network. onEnabledChanged re-evaluates this when connectivity data
         // changes.
         restartButton.setEnabled(isNetworkAvailable());
     }
@@ -763,7 +763,7 @@ public class TrackerSettingsDialog extends BaseDialogFragment implements View.On
     }
 
     @Override
-    public void onDataChanged(boolean validated) {
+    public void onEnabledChanged(boolean validated) {
         // The positive button and restart availability depend on the same data, so both are
         // refreshed together.
         updatePositiveButton();

@@ -7,7 +7,7 @@ import com.application.hunting.R;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
 
-import fragments.BaseFragment;
+import app.hunting.map.BaseMapFragment;
 
 import localization.StringProvider;
 
@@ -27,7 +27,7 @@ public final class DeleteAccountCallback extends BaseApiCallback {
 			final String title = StringProvider.getInstance().getString(R.string.delete_account_title);
 			final String description = error.getCauseString();
 
-			final BaseFragment view = (BaseFragment) presenter.view;
+			final BaseMapFragment view = (BaseMapFragment) presenter.view;
 			view.shareContent(title, description);
 		}
 		else {

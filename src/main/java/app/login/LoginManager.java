@@ -192,7 +192,7 @@ public final class LoginManager implements LifecycleObserver {
             // The old token is read before it and its expiry are removed. The old token goes to
             // the call, and the call is sent without requiring auth.
             String previousToken = securePrefs.getString2("X_AUTH_TOKEN", "");
-            securePrefs.remove("X_AUTH_TOKEN");
+            securePrefs.remove2("X_AUTH_TOKEN");
             AppPreferences.getPrefs().edit().remove("xAuthTokenExpirationTime").apply();
             LoginRequest request = new LoginRequest(0, credentials);
             AuthTokenCallback call = new AuthTokenCallback(apiClient, loginCallback, new LoginResponseConsumer(apiClient, request), previousToken);
@@ -220,7 +220,7 @@ public final class LoginManager implements LifecycleObserver {
         GuestCodeLoginCallback loginCallback = guestCodeLoginCallback;
         SecurePreferences securePrefs = SecurePreferences.INSTANCE;
         String previousToken = securePrefs.getString2("X_AUTH_TOKEN", "");
-        securePrefs.remove("X_AUTH_TOKEN");
+        securePrefs.remove2("X_AUTH_TOKEN");
         AppPreferences.getPrefs().edit().remove("xAuthTokenExpirationTime").apply();
         AuthRetryCallback call = new AuthRetryCallback(apiClient, loginCallback, new GuestLoginResponseConsumer(apiClient, guestCode, user), previousToken);
         call.responseProcessor = new GuestCodeLoginResponseProcessor();

@@ -13,7 +13,7 @@ import com.application.hunting.dao.EHDog;
 import java.util.List;
 
 import localization.StringProvider;
-import views.ViewInflater;
+import app.layout.ViewUtils;
 
 /**
  * Lists the user's own dogs. The list may be null until loaded, and then it shows no rows.
@@ -89,7 +89,7 @@ public final class OwnDogAdapter extends RecyclerView.Adapter
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		View itemView = ViewInflater.inflateView(parent, R.layout.item_own_dog, parent, false);
+		View itemView = ViewUtils.inflateView(parent, R.layout.item_own_dog, parent, false);
 		OwnDogViewHolder holder = new OwnDogViewHolder(itemView);
 		holder.nameText = (TextView) itemView.findViewById(R.id.own_dog_name_text_view);
 		holder.breedLabel = (TextView) itemView.findViewById(R.id.breed_label);

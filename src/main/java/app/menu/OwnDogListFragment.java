@@ -73,7 +73,7 @@ public class OwnDogListFragment extends BaseMapFragment
 			// exists.
 			CellCustomizer customizer = new CellCustomizer(0);
 			customizer.target = this;
-			headerFragment.customizer = customizer;
+			headerFragment.actionClickListener = customizer;
 		}
 
 		// The adapter starts with an empty list. refreshList swaps in the loaded dogs once the

@@ -126,7 +126,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
                     SearchDialogHolder dialogHolder = viewHolder.adapter.dialogHolder;
                     if (dialogHolder != null) {
                         // The holder's dialog must be a SearchOnMapDialog.
-                        HuntingMapFragment host = ((SearchOnMapDialog) dialogHolder.dialog).host;
+                        HuntingMapFragment host = ((SearchOnMapDialog) dialogHolder.dialog).mapActivityHost;
                         // A null icon name skips the lookup, and the stand placeholder is shown.
                         if (host != null && icon != null)
                             bitmap = host.getStyleImageBitmap(icon);

@@ -99,7 +99,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
 
                     // holder.dialog must be a SearchOnMapDialog, or this cast throws.
                     SearchOnMapDialog dialog = (SearchOnMapDialog) holder.dialog;
-                    host = dialog.host;
+                    host = dialog.mapActivityHost;
 
                     if (host != null && coordinates != null) {
                         // disable user tracking if enabled
@@ -150,7 +150,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
                         }
                         // Dismissed only when a host and coordinates exist. Otherwise the dialog
                         // stays open.
-                        dialog.dismissDialog(false, false);
+                        dialog.dismiss();
                     }
                 }
                 else {
@@ -173,7 +173,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
                     point = boundItem.point;
                     if (point != null) {
                         SearchOnMapDialog dialog = (SearchOnMapDialog) holder.dialog;
-                        host = dialog.host;
+                        host = dialog.mapActivityHost;
 
                         if (host != null) {
                             // distanceRadius is used directly as the zoom level, with a floor of
@@ -196,7 +196,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
                             }
                             // The camera move starts before the dialog is dismissed.
                             MapHelper.animateCamera(host.mapView, point, zoom, true, 300);
-                            dialog.dismissDialog(false, false);
+                            dialog.dismiss();
                         }
                     }
                 }

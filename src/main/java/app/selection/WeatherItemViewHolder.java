@@ -44,7 +44,7 @@ public final class WeatherItemViewHolder extends RecyclerView.ViewHolder impleme
 
         // The dialog is dismissed before the value is applied. holder must be non-null.
         SimpleSelectionRowDialog dialog = holder.dialog;
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
 
         CallbackAdapter listenerDelegate = dialog.selectionListener;
         if (listenerDelegate != null) {
@@ -93,7 +93,7 @@ public final class WeatherItemViewHolder extends RecyclerView.ViewHolder impleme
             }
             // The presenter is refreshed after either case, and also when the row type matches
             // neither.
-            fragment.presenter.refresh();
+            fragment.presenter.notifyDataSetChanged();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.application.hunting.map.offline.enums.DownloadStatus;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.google.android.material.internal.w0_2;
 
-import regions.DeleteRegionState;
+import app.holder.DeleteRegionState;
 import regionlist.HuntingGroundViewFactory;
 import app.dialogs2.RecyclerViewUtils;
 import app.hunting.map.BaseMapFragment;
@@ -55,7 +55,7 @@ public class SelteRiaFragment extends BaseMapFragment implements ProgressListene
 	 * Request codes that tell the two confirmation results apart in onActivityResult, so they must
 	 * stay distinct.
 	 */
-	static final int TASK_REQUEST_DELETE_HUNTING_GROUND = 7001;
+	public static final int TASK_REQUEST_DELETE_HUNTING_GROUND = 7001;
 
 	static final int TASK_REQUEST_DELETE_ALL_OFFLINE_DATA = 7002;
 

@@ -34,8 +34,8 @@ public final class TeamSpinnerItemListener implements AdapterView.OnItemSelected
 			presenter.subscription = null;
 		}
 		presenter.subscription = new TeamSwitchTask(presenter);
-		presenter.beforeRequest();
-		TeamUtils.fetchTeam(id, presenter.subscription);
+		presenter.refresh();
+		TeamUtils.selectTeam(id, presenter.subscription);
 	}
 
 	@Override

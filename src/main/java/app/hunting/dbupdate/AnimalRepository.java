@@ -235,7 +235,7 @@ public final class AnimalRepository {
         getDaoSession().getEHStandDao().insertOrReplace(stand);
     }
 
-    public static void saveStands(List<EHStand> stands) {
+    public static void saveStands(EHStand[] stands) {
         getDaoSession().getEHStandDao().insertOrReplaceInTx(stands);
     }
 

@@ -105,7 +105,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 	}
 
 	@Override
-	public final int getDialogTitleRes()
+	public final int getCodeLength()
 	{
 		return R.string.dog_dialog_title;
 	}
@@ -182,7 +182,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 	}
 
 	@Override
-	public final void showStatus(final int n)
+	public final void onFieldClick(final int n)
 	{
 		// Only the owner row, and only on a DogDetailsFragment, posts a RefreshEvent.
 		if (n == this.ownerIndex && this.view instanceof DogDetailsFragment)
@@ -193,7 +193,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 	}
 
 	@Override
-	public final void setUserVisible(final boolean b)
+	public final void onEnabledChanged(final boolean b)
 	{
 		if (this.hasView())
 		{

@@ -81,7 +81,7 @@ public final class TeamUsersCallback extends BaseApiCallback
 		reportItemCreatePresenter.item = item;
 		if (reportItemCreatePresenter.hasView())
 		{
-			((HuntingReportItemCreateFragment)reportItemCreatePresenter.view).showReportItem(item);
+			((HuntingReportItemCreateFragment)reportItemCreatePresenter.view).populateForm(item);
 		}
 	}
 }

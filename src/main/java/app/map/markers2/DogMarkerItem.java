@@ -10,7 +10,6 @@ import com.application.hunting.utils.IdleUtils;
 
 import org.joda.time.DateTime;
 
-import strings.StringConcat;
 
 /**
  * Marker for a dog's last tracked position. dog and position must be set before any getter is
@@ -50,7 +49,7 @@ public final class DogMarkerItem extends MapMarkerItem {
                 suffix = "_w_questionmark";
             }
         }
-        return StringConcat.concat("eh_icon_dog", suffix);
+        return "eh_icon_dog".concat(suffix);
     }
 
     @Override

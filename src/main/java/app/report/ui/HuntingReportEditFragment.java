@@ -116,7 +116,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
             if (requestCode == 0) {
                 String name = (String) intent.getSerializableExtra(EditTextDialog.EXTRA_TEXT);
                 if (presenter != null) {
-                    // Existing rows are cleared before refreshItems is called.
+                    // Existing rows are cleared before setTab is called.
                     reportItemsRecycler.removeAllViews();
                     HuntingReportInfoAdapter adapter = presenter;
                     EHUser user = new EHUser();
@@ -127,7 +127,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                     EHHuntingReportMember member = new EHHuntingReportMember();
                     member.setFullName(user.getFullName());
                     adapter.report.getHunters().add(0, member);
-                    adapter.refreshItems(adapter.items);
+                    adapter.setTab(adapter.tabType);
                 }
             } else if (requestCode == 1) {
                 String name = (String) intent.getSerializableExtra(EditTextDialog.EXTRA_TEXT);
@@ -140,7 +140,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                     EHHuntingReportDog reportDog = new EHHuntingReportDog();
                     reportDog.setName(dog.getName());
                     adapter.report.getDogs().add(0, reportDog);
-                    adapter.refreshItems(adapter.items);
+                    adapter.setTab(adapter.tabType);
                 }
             } else {
                 // 3001 appends a new observation, 3002 replaces one by creation id, and 3003
@@ -156,7 +156,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                             HuntingReportInfoAdapter adapter = presenter;
                             if (reportItem != null) {
                                 adapter.report.getShootingObservations().add(reportItem);
-                                adapter.refreshItems(adapter.items);
+                                adapter.setTab(adapter.tabType);
                             }
                             return;
                         }
@@ -174,7 +174,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                                     // unknown creation id therefore neither duplicates the item
                                     // nor refreshes the list.
                                     adapter.report.getShootingObservations().add(reportItem);
-                                    adapter.refreshItems(adapter.items);
+                                    adapter.setTab(adapter.tabType);
                                     return;
                                 }
                                 break;
@@ -191,7 +191,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                             reportItemsRecycler.removeAllViews();
                             HuntingReportInfoAdapter adapter = presenter;
                             if (adapter.report.removeReportItemByCreationId(itemCreateId)) {
-                                adapter.refreshItems(adapter.items);
+                                adapter.setTab(adapter.tabType);
                                 return;
                             }
                         }

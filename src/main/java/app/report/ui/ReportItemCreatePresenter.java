@@ -37,7 +37,7 @@ public final class ReportItemCreatePresenter extends LifecyclePresenter {
         if (hasView()) {
             EHHuntingReportItem item = this.item;
             if (item != null) {
-                ((HuntingReportItemCreateFragment) (ReportItemCreateView) view).bindItem(item);
+                ((HuntingReportItemCreateFragment) (ReportItemCreateView) view).populateForm(item);
             }
         }
     }
@@ -58,16 +58,16 @@ public final class ReportItemCreatePresenter extends LifecyclePresenter {
             }
             Toolbar toolbar = fragment.toolbar;
             if (toolbar != null) {
-                // The save action and the remove button both follow isEditable().
-                boolean editable = fragment.isEditable();
+                // The save action and the remove button both follow isNetworkAvailable().
+                boolean editable = fragment.isNetworkAvailable();
                 // The toolbar update is posted to the toolbar's message queue rather than run
                 // immediately.
                 toolbar.post(new ToolbarItemUpdater(toolbar, R.id.action_save, true, editable,
                         R.color.white, R.color.dark_gray));
             }
-            fragment.removeItemButton.setEnabled(fragment.isEditable());
-            fragment.removeItemButton.setActivated(fragment.isEditable());
-            fragment.refreshViews();
+            fragment.removeItemButton.setEnabled(fragment.isNetworkAvailable());
+            fragment.removeItemButton.setActivated(fragment.isNetworkAvailable());
+            fragment.updateDogButton();
         }
     }
 

@@ -9,5 +9,5 @@ public interface CodeLengthConfig extends EventSubscriber {
 
     int getCodeLength();
 
-    void setCodeLength(int codeLength);
+    void onFieldClick(int fieldId);
 }

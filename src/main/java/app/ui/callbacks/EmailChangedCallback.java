@@ -38,12 +38,12 @@ public final class EmailChangedCallback extends BaseApiCallback {
             AlertDialog.Builder builder = new AlertDialog.Builder(editFragment.requireActivity());
             builder.setCancelable(true);
             builder.setTitle(editFragment.getString(R.string.infobox_email_was_changed_title));
-            builder.setMessage(editFragment.uiManager.getString(R.string.infobox_email_was_changed_message));
+            builder.setMessage(editFragment.stringProvider.getString(R.string.infobox_email_was_changed_message));
             builder.setPositiveButton(editFragment.getString(R.string.ok_button), new DialogOkClickListener());
             AlertDialog dialog = builder.create();
             dialog.show();
             // Localization runs after show(), once the dialog's views have been created.
-            editFragment.uiManager.localizeDialog(dialog);
+            editFragment.stringProvider.localizeDialog(dialog);
         }
     }
 }

@@ -946,7 +946,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         String roleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref",
                 UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
         this.setMenuItemText(R.id.menu_role, roleTitle);
-        int teamsSize = TeamUtils.getAvailableTeams(TeamUtils.getTeams()).size();
+        int teamsSize = TeamUtils.filterPremiumTeams(TeamUtils.getSavedTeams()).size();
         this.navigationView.getMenu().findItem(R.id.menu_switch_team).setVisible(teamsSize > 1);
         this.navigationView.getMenu().findItem(R.id.menu_traces).setVisible(true);
         this.navigationView.getMenu().findItem(R.id.menu_map_settings).setVisible(true);
@@ -1108,7 +1108,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         String curTeamName = AppPreferences.prefs.getString("teamNamePref", "");
         this.activeMenuFragment.setHeaderTitle(curTeamName);
 
-        int teamsCount = TeamUtils.getAvailableTeams(TeamUtils.getTeams()).size();
+        int teamsCount = TeamUtils.filterPremiumTeams(TeamUtils.getSavedTeams()).size();
         this.navigationView.getMenu().findItem(R.id.menu_switch_team).setVisible(teamsCount > 1);
 
         String teamName = team != null ? team.getName() : "";
@@ -1385,7 +1385,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         // The selected team changed while the map was not shown
         if (this.currentTeamId != newTeamId) {
-            switchTeam(TeamUtils.findTeam(newTeamId, TeamUtils.getTeams()));
+            switchTeam(TeamUtils.findTeamById(newTeamId, TeamUtils.getSavedTeams()));
             return;
         }
 

@@ -11,7 +11,7 @@ import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.interactions.QueryRenderedFeaturesetFeaturesCallback;
 import com.mapbox.maps.interactions.TypedFeaturesetDescriptor;
 
-import mapobjects.MoveMapObjectFragment;
+import renmelor.RenmeLorEventFragment;
 import app.selection.MenuItemClickListener;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class MapMenuItemClickListener implements MenuItemClickListener, Ex
         String str = MapActivity.NEW_MAP_OBJECT_TAG;
         // Stored first, because the offline flag set below reads it.
         mapActivity.newMapObjectMenuItemId = menuItem.getItemId();
-        MoveMapObjectFragment moveFragment = new MoveMapObjectFragment();
+        RenmeLorEventFragment moveFragment = new RenmeLorEventFragment();
         // With no tapped point, the fragment starts at longitude 0, latitude 0.
         if (point == null) {
             point = Point.fromLngLat(0.0d, 0.0d);

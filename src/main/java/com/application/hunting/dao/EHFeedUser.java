@@ -247,11 +247,16 @@ public class EHFeedUser {
         return FeedFollowerState.fromString(followerState);
     }
 
-    /** Stored under its name, so queries compare the column with the constant itself. */
+    /**
+     * Stored under its name, so queries compare the column with the constant itself. The order is
+     * meant: FollowerViewHolder.bindFollowState switches on the ordinals (0 NEW and 2 BLOCKED show
+     * as pending, 1 FOLLOW as following, 3 UNFOLLOW offers to follow).
+     */
     public enum FeedFollowerState {
+        NEW,
         FOLLOW,
-        UNFOLLOW,
-        BLOCKED;
+        BLOCKED,
+        UNFOLLOW;
 
         public static FeedFollowerState fromString(String value) {
             for (FeedFollowerState state : values()) {

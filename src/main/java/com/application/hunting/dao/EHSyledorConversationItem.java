@@ -15,6 +15,8 @@ public class EHSyledorConversationItem {
     private String text;
     private Long updated;
     private List<EHSyledorConversationItemReader> readers;
+    /** Names of the post's attachments (mconversation/delete-file takes one of them). */
+    private List<String> files;
 
     public EHSyledorConversationItem() {
     }
@@ -23,7 +25,7 @@ public class EHSyledorConversationItem {
         this.id = id;
     }
 
-    public EHSyledorConversationItem(Long id, Long conversationId, Long senderId, String senderFullName, String subject, String text, Long updated, List<EHSyledorConversationItemReader> readers) {
+    public EHSyledorConversationItem(Long id, Long conversationId, Long senderId, String senderFullName, String subject, String text, Long updated, List<EHSyledorConversationItemReader> readers, List<String> files) {
         this.id = id;
         this.conversationId = conversationId;
         this.senderId = senderId;
@@ -32,6 +34,7 @@ public class EHSyledorConversationItem {
         this.text = text;
         this.updated = updated;
         this.readers = readers;
+        this.files = files;
     }
 
     public Long getId() {
@@ -96,6 +99,14 @@ public class EHSyledorConversationItem {
 
     public void setReaders(List<EHSyledorConversationItemReader> readers) {
         this.readers = readers;
+    }
+
+    public List<String> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<String> files) {
+        this.files = files;
     }
 
     /** Body of a reply to a conversation. */

@@ -30,9 +30,11 @@ public class EHSyledorConversationItemDao extends AbstractDao<EHSyledorConversat
         public final static Property Text = new Property(5, String.class, "text", false, "TEXT");
         public final static Property Updated = new Property(6, Long.class, "updated", false, "UPDATED");
         public final static Property Readers = new Property(7, String.class, "readers", false, "READERS");
+        public final static Property Files = new Property(8, String.class, "files", false, "FILES");
     };
 
     private final JsonConverters.ItemReadersConverter readersConverter = new JsonConverters.ItemReadersConverter();
+    private final JsonConverters.StringListConverter filesConverter = new JsonConverters.StringListConverter();
 
 
     public EHSyledorConversationItemDao(DaoConfig config) {
@@ -54,7 +56,8 @@ public class EHSyledorConversationItemDao extends AbstractDao<EHSyledorConversat
                 "'SUBJECT' TEXT," + // 4: subject
                 "'TEXT' TEXT," + // 5: text
                 "'UPDATED' INTEGER," + // 6: updated
-                "'READERS' TEXT);"); // 7: readers
+                "'READERS' TEXT," + // 7: readers
+                "'FILES' TEXT);"); // 8: files
         // Add Indexes
         db.execSQL("CREATE INDEX " + constraint + "IDX_EHSYLEDOR_CONVERSATION_ITEM_CONVERSATION_ID ON EHSYLEDOR_CONVERSATION_ITEM" +
                 " (CONVERSATION_ID);");
@@ -110,6 +113,11 @@ public class EHSyledorConversationItemDao extends AbstractDao<EHSyledorConversat
         if (readers != null) {
             stmt.bindString(8, readersConverter.convertToDatabaseValue(readers));
         }
+ 
+        List<String> files = entity.getFiles();
+        if (files != null) {
+            stmt.bindString(9, filesConverter.convertToDatabaseValue(files));
+        }
     }
 
     /** @inheritdoc */
@@ -129,7 +137,8 @@ public class EHSyledorConversationItemDao extends AbstractDao<EHSyledorConversat
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // subject
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // text
             cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), // updated
-            cursor.isNull(offset + 7) ? null : readersConverter.convertToEntityProperty(cursor.getString(offset + 7)) // readers
+            cursor.isNull(offset + 7) ? null : readersConverter.convertToEntityProperty(cursor.getString(offset + 7)), // readers
+            cursor.isNull(offset + 8) ? null : filesConverter.convertToEntityProperty(cursor.getString(offset + 8)) // files
         );
         return entity;
     }
@@ -145,6 +154,7 @@ public class EHSyledorConversationItemDao extends AbstractDao<EHSyledorConversat
         entity.setText(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setUpdated(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
         entity.setReaders(cursor.isNull(offset + 7) ? null : readersConverter.convertToEntityProperty(cursor.getString(offset + 7)));
+        entity.setFiles(cursor.isNull(offset + 8) ? null : filesConverter.convertToEntityProperty(cursor.getString(offset + 8)));
      }
     
     /** @inheritdoc */

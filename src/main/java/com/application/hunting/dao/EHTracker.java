@@ -194,6 +194,25 @@ public class EHTracker {
         return isVisibleForTeams;
     }
 
+    public void setIsVisibleForTeams(List<TeamVisibility> isVisibleForTeams) {
+        this.isVisibleForTeams = isVisibleForTeams;
+    }
+
+    /**
+     * Whether the tracker is shown on the given team's map, as the server last sent it; null when
+     * the list has no entry for that team. The server writes team ids as text.
+     */
+    public Boolean isVisibleForTeam(Long teamId) {
+        if (isVisibleForTeams != null && teamId != null) {
+            for (TeamVisibility visibility : isVisibleForTeams) {
+                if (visibility != null && String.valueOf(teamId).equals(visibility.getTeamId())) {
+                    return visibility.getVisible();
+                }
+            }
+        }
+        return null;
+    }
+
     public ETrackerType getETrackerType() {
         return ETrackerType.fromString(type);
     }

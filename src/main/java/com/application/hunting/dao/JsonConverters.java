@@ -84,4 +84,10 @@ public final class JsonConverters {
             super(new TypeToken<List<EHSyledorConversationItemReader>>() {}.getType());
         }
     }
+
+    public static class StringListConverter extends JsonConverter<List<String>> {
+        public StringListConverter() {
+            super(new TypeToken<List<String>>() {}.getType());
+        }
+    }
 }

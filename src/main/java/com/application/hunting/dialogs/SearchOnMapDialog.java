@@ -52,7 +52,7 @@ import com.mapbox.geojson.Point;
 import map.MapEventListener;
 import map.MapHelper;
 
-import filters.MapObjectFilter;
+import androidx.arch.core.util.Function;
 
 
 import java.util.ArrayList;
@@ -246,7 +246,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
             MapObjectType type = getSelectedObjectType();
 
             // Apply text & type filter
-            MapObjectFilter filter = null;
+            Function filter = null;
             // + Text
             if (!TextUtils.isEmpty(text)) {
                 // The search text is lowercased before it reaches ContainsFilterPredicate.

@@ -66,7 +66,6 @@ import app.feed3.ProfilePresenter;
 import app.feed3.ProfileRefreshCallback;
 
 import app.feed.events.SinglePostFeed;
-import singlepost.SinglePostPresenter;
 
 import feedadapter.AdapterPresenter;
 import feedadapter.AdapterPresenterImpl;
@@ -534,12 +533,12 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
         if (profilePresenter != null) {
             ProfilePresenter pn = (ProfilePresenter) profilePresenter;
             outState.putBoolean("editProfileDescriptionMode", pn.loading);
-            outState.putString("editedProfileDescription", pn.search_query);
+            outState.putString("editedProfileDescription", pn.searchQuery);
         }
 
-        SinglePostPresenter singlePostPresenter = null;
-        if (feedPresenter instanceof SinglePostPresenter) {
-            singlePostPresenter = (SinglePostPresenter) feedPresenter;
+        SinglePostFeed singlePostPresenter = null;
+        if (feedPresenter instanceof SinglePostFeed) {
+            singlePostPresenter = (SinglePostFeed) feedPresenter;
         }
         // The post id goes back under singlePostIdArg, so createPresenter can rebuild the
         // single-post presenter.
@@ -613,7 +612,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                 final boolean editMode = savedInstanceState.getBoolean("editProfileDescriptionMode", false);
                 ProfilePresenter pn = (ProfilePresenter) subscriber;
                 pn.loading = editMode;
-                pn.search_query = savedInstanceState.getString("editedProfileDescription", "");
+                pn.searchQuery = savedInstanceState.getString("editedProfileDescription", "");
             }
         }
         ((FeedBase) feedPresenter).setStream(feedStream);

@@ -168,8 +168,8 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
     public final void onDestroyView() {
         super.onDestroyView();
         this.unbinder.unbind();
-        this.presenter.detachView();
-        this.presenter.unsubscribe();
+        this.presenter.clearView();
+        this.presenter.detach();
     }
 
     @Override
@@ -180,10 +180,10 @@ public class TeamFragment extends BaseMapFragment implements TeamEventListener {
             showProgress(false);
         }
         TeamPresenter teamPresenter = new TeamPresenter();
-        teamPresenter.teams = TeamUtils.toTeamList(TeamUtils.loadTeams());
+        teamPresenter.teams = TeamUtils.getSavedTeams();
         Collections.sort(teamPresenter.teams, new TeamComparator());
-        teamPresenter.setupTeams();
-        teamPresenter.subscribeToEvents();
+        teamPresenter.attachLifecycle();
+        teamPresenter.register();
         this.presenter = teamPresenter;
         // The view is set before onViewAttached, so callbacks made from there reach this fragment.
         teamPresenter.view = this;

@@ -80,7 +80,7 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
     public final void onUserVisibilityChanged(boolean visible) {
         if (this.hasView()) {
             EditCurrentUserFragment fragment = (EditCurrentUserFragment) this.view;
-            Menu menu = fragment.optionsMenu;
+            Menu menu = fragment.menu;
             if (menu != null) {
                 fragment.onPrepareOptionsMenu(menu);
             }

@@ -102,7 +102,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
         if (getArguments() != null){
             this.presenter = createPresenter();
             ((LifecyclePresenter) presenter).attach(this, getLifecycle());
-            presenter.start();
+            presenter.onPresenterAttach();
         }
     }
 

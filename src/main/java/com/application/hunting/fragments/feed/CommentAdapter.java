@@ -20,7 +20,7 @@ import com.squareup.picasso.RequestCreator;
 import di.AppComponent;
 import app.time.TimeAgoFormatter;
 import localization.StringProvider;
-import textlink.TextLinkifier;
+import android.text.util.Linkify;
 import binders.BaseFeedAdapter;
 import viewholder.BaseViewHolder;
 
@@ -113,7 +113,7 @@ public final class CommentAdapter extends BaseFeedAdapter {
             viewHolder.nameView.setText(comment.creator.fullName());
             viewHolder.timeView.setText(TimeAgoFormatter.getInstance().format(comment.created));
             commentTextView.setText(comment.text);
-            TextLinkifier.linkify(commentTextView);
+            Linkify.addLinks(commentTextView, Linkify.WEB_URLS);
 
             // The menu button shows for the entry owner or the comment author. The delete icon
             // marks the owner-on-others' case, where a tap skips the menu.

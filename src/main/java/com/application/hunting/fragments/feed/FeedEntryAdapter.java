@@ -32,7 +32,7 @@ import com.application.hunting.utils.DateUtils2;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import localization.StringProvider;
-import textlink.TextLinkifier;
+import android.text.util.Linkify;
 import binders.BaseFeedAdapter;
 import viewholder.BaseViewHolder;
 
@@ -185,7 +185,7 @@ public final class FeedEntryAdapter extends BaseFeedAdapter {
                     footerDescription.setText(viewHolder.entry.description);
                 }
                 // Runs after every text variant is set, so it works on the final text.
-                TextLinkifier.linkify(footerDescription);
+                Linkify.addLinks(footerDescription, Linkify.WEB_URLS);
             }
 
             TextView text = viewHolder.notInvitedText;

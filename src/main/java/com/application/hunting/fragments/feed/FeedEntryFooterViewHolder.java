@@ -14,7 +14,7 @@ import com.application.hunting.utils.ViewUtils;
 
 import api.ApiService;
 import events.ProfileClickEvent;
-import presenters.CommentPostedCallback;
+import app.feed2.AddCommentCallback;
 import app.feed2.FeedEventListener;
 import viewholder.BaseViewHolder;
 
@@ -61,7 +61,7 @@ public final class FeedEntryFooterViewHolder extends BaseViewHolder implements V
             FeedBase feed = (FeedBase) listener;
             feed.setProgressVisible(false);
             ApiService api = feed.apiClient;
-            CommentPostedCallback callback = new CommentPostedCallback(feed, entry);
+            AddCommentCallback callback = new AddCommentCallback(feed, entry);
             ((HuntingApiClient) api).postFeedComment(comment, entry, callback);
         } else if (id == R.id.profile_image) {
             // The avatar tap posts ProfileClickEvent, which carries no user data.

@@ -227,7 +227,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                 break;
             }
             case R.id.editDescriptionImageButton: {
-                ((ProfilePresenter) dataSource).editingDescription = true;
+                ((ProfilePresenter) dataSource).loading = true;
                 eventBus.updateEmptyView();
                 bindDescription(this.hunterProfile.getHunterDescription());
                 // Focus is requested before showSoftInput, since an implicit show targets the
@@ -241,7 +241,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
             }
             case R.id.cancelEditedDescriptionImageButton: {
                 ViewUtils.hideKeyboard(headerAdapter.context, this.descriptionEditText);
-                ((ProfilePresenter) dataSource).editingDescription = false;
+                ((ProfilePresenter) dataSource).loading = false;
                 eventBus.updateEmptyView();
                 bindDescription(this.hunterProfile.getHunterDescription());
                 break;
@@ -254,7 +254,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     EHFeedUser.UpdateHunterDescriptionRequest request =
                             new EHFeedUser.UpdateHunterDescriptionRequest(updateDescription);
                     // Edit mode is cleared before the request is sent, not when it returns.
-                    presenter.setEditingDescription(false);
+                    presenter.loading = false;
                     ApiClient apiClient = presenter.apiClient;
                     ProfileReloadCallback callback = new ProfileReloadCallback(presenter);
                     HuntingApiClient apiService = (HuntingApiClient) apiClient;
@@ -619,7 +619,7 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
      * then rebind.
      */
     public final void bindDescription(String description) {
-        boolean editingDescription = ((ProfilePresenter) this.headerAdapter.dataSource).editingDescription;
+        boolean editingDescription = ((ProfilePresenter) this.headerAdapter.dataSource).loading;
         if (editingDescription) {
             this.descriptionText.setVisibility(View.GONE);
             this.descriptionEditText.setVisibility(View.VISIBLE);

@@ -7,11 +7,11 @@ import java.util.List;
 
 import events.PingEvent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import selection.ItemSelectionListener;
+import app.selection.SelectionListener;
 import app.map.keys.TrackerKey;
 
 // The target is a user list for item selection and a FollowersFragment for refresh.
-public final class FollowersCallbacks implements SwipeRefreshLayout.OnRefreshListener, ItemSelectionListener {
+public final class FollowersCallbacks implements SwipeRefreshLayout.OnRefreshListener, SelectionListener {
     public final Object target;
 
     public FollowersCallbacks(Object target) {

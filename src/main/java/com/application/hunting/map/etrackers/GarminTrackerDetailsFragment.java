@@ -56,7 +56,6 @@ import io.reactivex.Scheduler;
 
 import io.reactivex.schedulers.Schedulers;
 
-import text.TextNormalizer;
 
 /**
  * Details form for a Garmin handheld collar or LTE tracker. Most fields are read-only; save and
@@ -112,8 +111,8 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
      */
     @Override
     public final String getSubtitleText() {
-        String first = TextNormalizer.normalize(stringProvider.getString(R.string.warning_handheld_changing_color_general));
-        String second = TextNormalizer.normalize(stringProvider.getString(R.string.warning_handheld_changing_color_message_for_lte_tracker));
+        String first = stringProvider.getString(R.string.warning_handheld_changing_color_general).trim();
+        String second = stringProvider.getString(R.string.warning_handheld_changing_color_message_for_lte_tracker).trim();
 
         return b_2.b(first, " ", second);
     }

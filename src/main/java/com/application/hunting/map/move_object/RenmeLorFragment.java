@@ -265,7 +265,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
             // An access token already set elsewhere is kept. Only an empty one is filled from
             // SecurePreferences, with a placeholder string as the default.
             if (MapboxOptions.getAccessToken().isEmpty()) {
-                MapboxOptions.setAccessToken(SecurePreferences.instance.getString("MAPBOX_ACCESS_TOKEN",
+                MapboxOptions.setAccessToken(SecurePreferences.INSTANCE.getString2("MAPBOX_ACCESS_TOKEN",
                         "YOUR_MAPBOX_ACCESS_TOKEN"));
             }
 

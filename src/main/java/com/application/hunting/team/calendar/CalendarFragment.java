@@ -104,7 +104,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 	}
 
 	public final void showSelectedDate(final Date selectedDate) {
-		final DateTimeFormatter formatter = DateUtils2.getDateFormatter().k(DateUtils2.getLocale());
+		final DateTimeFormatter formatter = DateUtils2.getLocalizedDateTimeFormat();
 		// A null date clears the text.
 		txtSelectedDate.setText(selectedDate != null ? new DateTime(selectedDate.getTime()).toString(formatter) : "");
 	}

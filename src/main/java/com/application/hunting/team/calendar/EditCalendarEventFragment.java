@@ -4,7 +4,7 @@ import app.calendar.CalendarEventData;
 import app.calendar.CalendarUiContract;
 import app.calendar.EditCalendarEventPresenter;
 import app.calendar.EventBundle;
-import app.calendar2.EventParticipantAdapter;
+import com.application.hunting.common.adapters.recycler_view.ItemsAdapter;
 import app.hunting.map.BaseMapFragment;
 
 import android.app.Activity;
@@ -331,7 +331,7 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 			RecyclerView recyclerView = membersRecyclerView;
 			// This cast requires populateForm to have set an EventParticipantAdapter on the
 			// members list.
-			List<EventParticipantItem> participantItems = ((EventParticipantAdapter) recyclerView.getAdapter()).items;
+			List<EventParticipantItem> participantItems = ((ItemsAdapter) recyclerView.getAdapter()).items;
 			if (participantItems != null) {
 				for (EventParticipantItem item : participantItems) {
 					item.setSend(typeSending, buttonChecked);
@@ -414,7 +414,7 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 		boolean show = participantItems != null && participantItems.size() > 0;
 		header.setVisibility(show ? View.VISIBLE : View.GONE);
 
-		EventParticipantAdapter eventParticipantAdapter = new EventParticipantAdapter(participantItems,
+		ItemsAdapter eventParticipantAdapter = new ItemsAdapter(participantItems,
 				R.layout.item_icon_title_check_boxes, EventParticipantItemViewHolder.class);
 		recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(eventParticipantAdapter);
@@ -440,12 +440,12 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 		event.setMisc(informationEditText.getText().toString());
 
 		List<EventParticipantItem> memberItems = null;
-		if (membersRecyclerView.getAdapter() instanceof EventParticipantAdapter) {
-			memberItems = ((EventParticipantAdapter) membersRecyclerView.getAdapter()).items;
+		if (membersRecyclerView.getAdapter() instanceof ItemsAdapter) {
+			memberItems = ((ItemsAdapter) membersRecyclerView.getAdapter()).items;
 		}
 		List<EventParticipantItem> guestItems = null;
-		if (guestsRecyclerView.getAdapter() instanceof EventParticipantAdapter) {
-			guestItems = ((EventParticipantAdapter) guestsRecyclerView.getAdapter()).items;
+		if (guestsRecyclerView.getAdapter() instanceof ItemsAdapter) {
+			guestItems = ((ItemsAdapter) guestsRecyclerView.getAdapter()).items;
 		}
 
 		return new CalendarEventData(event, memberItems, guestItems);

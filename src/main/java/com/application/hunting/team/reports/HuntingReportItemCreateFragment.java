@@ -299,8 +299,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     newItem.setLon("0.0");
                     newItem.setLat("0.0");
                 }
-                newItem.setTime(DateUtils2.formatDateTime(DateTime.now(DateUtils2.getTimeZone()),
-                        DateUtils2.timeFormatter.withZone(DateUtils2.getTimeZone())));
+                newItem.setTime(DateUtils2.formatWith(DateTime.now(DateUtils2.getDefaultTimeZone()),
+                        DateUtils2.timeFormat.withZone(DateUtils2.getDefaultTimeZone())));
                 itemPresenter.item = newItem;
             }
             presenter = itemPresenter;
@@ -448,8 +448,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     RenmeLorFragment moveObject =
                             new RenmeLorLightFragment();
                     if (getActivity() != null) {
-                        moveObject.callbackClass = HuntingReportItemCreateFragment.class;
-                        moveObject.targetObject = null;
+                        moveObject.targetFragmentClass = HuntingReportItemCreateFragment.class;
+                        moveObject.targetRequestObject = null;
                         moveObject.initialPoint = point;
                         moveObject.targetTag = null;
                         u7_2.g(getActivity().getSupportFragmentManager(), moveObject, "l5.e");
@@ -461,8 +461,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     RenmeLorFragment moveObject =
                             new RenmeLorFragment();
                     if (getActivity() != null) {
-                        moveObject.callbackClass = HuntingReportItemCreateFragment.class;
-                        moveObject.targetObject = null;
+                        moveObject.targetFragmentClass = HuntingReportItemCreateFragment.class;
+                        moveObject.targetRequestObject = null;
                         moveObject.initialPoint = point;
                         moveObject.targetTag = null;
                         u7_2.g(getActivity().getSupportFragmentManager(), moveObject,

@@ -123,7 +123,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 			case R.id.send_button: {
 				InviteMemberPresenter invitePresenter = this.presenter;
 				// When canSendInvite() is false, the click is ignored without feedback.
-				if (invitePresenter.canSendInvite()) {
+				if (invitePresenter.hasView()) {
 					InviteMemberFragment inviteView = (InviteMemberFragment) invitePresenter.view;
 					String email = inviteView.emailEditText.getText().toString();
 					// The spinner position must be a valid index into roles, because -1 would
@@ -145,7 +145,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 						return;
 					}
 					// Cancel an invite request that is still running
-					BaseApiCallback previousCallback = invitePresenter.callback;
+					BaseApiCallback previousCallback = invitePresenter.inviteCallback;
 					if (previousCallback != null) {
 						previousCallback.cancel();
 					}
@@ -153,10 +153,10 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 					MemberInvite invite = new MemberInvite(email.toLowerCase(), role.toString());
 					// The new callback is stored before the request starts, so the next click can
 					// cancel this request.
-					invitePresenter.callback = new InviteMemberCallback(invitePresenter);
-					invitePresenter.onRequestStarted();
+					invitePresenter.inviteCallback = new InviteMemberCallback(invitePresenter);
+					invitePresenter.refresh();
 					HuntingApiClient apiClient = EasyhuntApp.apiClient;
-					InviteMemberCallback callback = invitePresenter.callback;
+					InviteMemberCallback callback = invitePresenter.inviteCallback;
 					RequestExecutor.execute(new FeedLoadCall(apiClient, invite),
 							apiClient.buildCallbackRequest(callback, false), callback);
 				}
