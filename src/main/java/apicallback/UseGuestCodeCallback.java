@@ -87,7 +87,7 @@ public final class UseGuestCodeCallback implements ApiCallback {
     public void onError(EHAPIError serviceError) {
         FragmentNavigator.hideProgress();
         ConnectWithGuestCodeFragment context = (ConnectWithGuestCodeFragment) value;
-        StringProvider strings = context.stringProvider;
+        StringProvider strings = context.navigationManager;
         String message;
         // Wrong code and existing membership get their own messages; every other error gets the
         // generic title plus details.

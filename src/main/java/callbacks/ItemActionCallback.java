@@ -6,17 +6,17 @@ import com.application.hunting.network.error.EHAPIError;
 import apicallback.BaseApiCallback;
 import app.hunting.dbupdate.AnimalRepository;
 import events.ConversationItemsChangedEvent;
-import syledor.menu.MapInteractionHandler;
+import syledor.menu.SyledorInfoPresenter;
 
 /**
  * Result of an action on one conversation item (kind 1: delete). The stored items were already
  * changed by the request's consumer, so they are re-read and shown.
  */
 public final class ItemActionCallback extends BaseApiCallback {
-    public final MapInteractionHandler presenter;
+    public final SyledorInfoPresenter presenter;
     public final int kind;
 
-    public ItemActionCallback(MapInteractionHandler presenter, int kind) {
+    public ItemActionCallback(SyledorInfoPresenter presenter, int kind) {
         super(null);
         this.presenter = presenter;
         this.kind = kind;
@@ -27,7 +27,7 @@ public final class ItemActionCallback extends BaseApiCallback {
         presenter.closeView();
         EasyhuntApp.eventBus.post(new ConversationItemsChangedEvent());
         presenter.items = AnimalRepository.getConversationItems(presenter.conversationId);
-        MapInteractionHandler.showItems(presenter);
+        SyledorInfoPresenter.showItems(presenter);
     }
 
     @Override

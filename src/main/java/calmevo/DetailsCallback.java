@@ -9,7 +9,7 @@ import apicallback.BaseApiCallback;
 
 import app.hunting.dbupdate.AnimalRepository;
 
-import syledor.SyledorMenuPresenter;
+import syledor.menu.SyledorInfoPresenter;
 
 import events.GuestCodeDeletedEvent;
 
@@ -38,7 +38,7 @@ public final class DetailsCallback extends BaseApiCallback {
                 ((GuestCodeDetailsPresenter) this.target).showErrorDialog(eHAPIError, false);
                 return;
             default:
-                ((SyledorMenuPresenter) this.target).showErrorDialog(eHAPIError, false);
+                ((SyledorInfoPresenter) this.target).showErrorDialog(eHAPIError, false);
                 return;
         }
     }
@@ -57,7 +57,7 @@ public final class DetailsCallback extends BaseApiCallback {
                 return;
             default:
                 Void membersResult = (Void) obj;
-                SyledorMenuPresenter syledorMenuPresenter = (SyledorMenuPresenter) this.target;
+                SyledorInfoPresenter syledorMenuPresenter = (SyledorInfoPresenter) this.target;
                 syledorMenuPresenter.closeView();
                 // The participant list is rebuilt from newMembers even without a view. Only the
                 // adapter refresh needs one.

@@ -17,6 +17,6 @@ public final class RemoveUpdatesCallback extends ResultTaskCallback {
     @Override
     public final void onFinished() {
         // Runs only on onFinished, not when a status arrives.
-        stopper.proceed();
+        stopper.cancel();
     }
 }

@@ -301,7 +301,7 @@ public abstract class MapHelper {
 
     public static void loadStyle(MapboxMap map, ArrayList overlayLayers) {
         new MapRepository();
-        MapConfig mapConfig = MapRepository.getMapConfig();
+        MapConfig mapConfig = MapRepository.loadMapConfig();
         // Without a config the style URI is empty.
         String styleUri = (mapConfig != null) ? mapConfig.getMapboxStyleUrl() : "";
         map.getStyle(new StyleLoadListener(styleUri, map, overlayLayers));

@@ -1,12 +1,12 @@
 package v1;
 
-import androidx.room.e_2;
+import androidx.room.DelegatingOpenHelper;
 
-import app.sqlite2.f_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Declares f_2 and e_2 without implementing any member; subclasses supply them.
+ * Declares SupportSQLiteOpenHelper and DelegatingOpenHelper without implementing any member; subclasses supply them.
  */
-public abstract class RoomBackedRecordBaseAlt implements f_2, e_2 {
+public abstract class RoomBackedRecordBaseAlt implements SupportSQLiteOpenHelper, DelegatingOpenHelper {
 
 }

@@ -135,7 +135,7 @@ public final class EditCalendarEventPresenter
     public final void onEnabledChanged(boolean visible) {
         if (hasView()) {
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) view;
-            Menu optionsMenu = fragment.optionsMenu;
+            Menu optionsMenu = fragment.mOptionsMenu;
             if (optionsMenu != null) {
                 fragment.onPrepareOptionsMenu(optionsMenu);
             }
@@ -203,12 +203,12 @@ public final class EditCalendarEventPresenter
             if (inputError != null) {
                 switch (inputError) {
                     case EMPTY_TITLE:
-                        fragment.inputErrorShown = true;
+                        fragment.ignoreNextFocus = true;
                         fragment.eventTitleEditText.requestFocus();
                         fragment.errorEventTitleTextView.setVisibility(View.VISIBLE);
                         return;
                     case START_LATER_THAN_END:
-                        fragment.inputErrorShown = true;
+                        fragment.ignoreNextFocus = true;
                         fragment.startDateEditText.requestFocus();
                         fragment.errorStartDateTextView.setVisibility(View.VISIBLE);
                         return;
@@ -331,7 +331,7 @@ public final class EditCalendarEventPresenter
                     ? fragment.getString(R.string.error_generic_message)
                     : causeString;
             ViewUtils.hideKeyboard(fragment.requireActivity());
-            fragment.showErrorDialog(title, message);
+            fragment.showAlertDialog(title, message);
         }
     }
 }

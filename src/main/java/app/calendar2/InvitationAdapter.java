@@ -187,6 +187,23 @@ public final class InvitationAdapter extends RecyclerView.Adapter {
 		return invitationViewHolder;
 	}
 
+	/**
+	 * Redraws the row of the invitation with this id, if it is listed.
+	 */
+	public final void updateInvitation(Long invitationId) {
+		List list = this.invitations;
+		if (list == null || invitationId == null) {
+			return;
+		}
+		for (int i = 0; i < list.size(); i++) {
+			EHCalendarInvitation invitation = (EHCalendarInvitation) list.get(i);
+			if (invitation != null && invitationId.equals(invitation.getId())) {
+				notifyItemChanged(i);
+				return;
+			}
+		}
+	}
+
 	// Width that fits the longest answer title or the save label, plus paddings and icon
 	public final int measureButtonWidth() {
 		// Computed once and cached. Later label or padding changes take effect only if

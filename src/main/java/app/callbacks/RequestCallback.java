@@ -53,7 +53,7 @@ public final class RequestCallback extends BaseApiCallback {
                     ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) presenter.view;
                     // A null or empty cause falls back to the generic message. '&amp;' is
                     // unescaped, so 'A &amp; B' shows as 'A & B'.
-                    changePasswordFragment.showErrorDialog(changePasswordFragment.getString(R.string.error_change_password_failed_title), StringUtils.isEmpty(cause) ? changePasswordFragment.getString(R.string.error_generic_message) : cause.replace("&amp;", "&"));
+                    changePasswordFragment.showAlertDialog(changePasswordFragment.getString(R.string.error_change_password_failed_title), StringUtils.isEmpty(cause) ? changePasswordFragment.getString(R.string.error_generic_message) : cause.replace("&amp;", "&"));
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ package app.data;
 public final class DeleteAllTrackers implements kotlin.jvm.functions.Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        androidx.sqlite.SQLiteStatement p02 = ((androidx.sqlite.SQLiteConnection) obj).p0("DELETE FROM ETracker");
+        androidx.sqlite.SQLiteStatement p02 = ((androidx.sqlite.SQLiteConnection) obj).prepare("DELETE FROM ETracker");
         try {
             p02.step();
             p02.close();

@@ -15,6 +15,6 @@ public final class InsertAllTrackersTask implements Runnable {
 	public final void run() {
 		// The cast requires dao to be a TrackerDao; any other DateRangeFormatter subclass throws
 		// ClassCastException here.
-		androidx.room.util.b_2.c(((TrackerDao)this.dao).database, new ReplaceAllTrackersTransaction((TrackerDao)this.dao, this.trackers));
+		androidx.room.util.DBUtil.performBlocking(((TrackerDao)this.dao).database, false, true, new ReplaceAllTrackersTransaction((TrackerDao)this.dao, this.trackers));
 	}
 }

@@ -17,6 +17,6 @@ public final class ReplaceTrackersTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        androidx.room.util.b_2.c(this.repository.database, new ReplaceAllGarminDevicesTransaction(this.repository, this.trackers));
+        androidx.room.util.DBUtil.performBlocking(this.repository.database, false, true, new ReplaceAllGarminDevicesTransaction(this.repository, this.trackers));
     }
 }

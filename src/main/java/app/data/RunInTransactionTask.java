@@ -5,7 +5,7 @@ import androidx.appcompat.widget.z2_2;
 import com.application.hunting.database.EHRoomDB;
 
 /**
- * Hands a new DeleteTrackerEntriesTask with the same holder and timestamp to the database's t
+ * Hands a new DeleteTrackerEntriesTask with the same holder and timestamp to the database's runInTransaction
  * call.
  */
 public final class RunInTransactionTask implements Runnable {
@@ -19,6 +19,6 @@ public final class RunInTransactionTask implements Runnable {
 
 	@Override
 	public final void run() {
-		((EHRoomDB) this.database.c).t(new androidx.room.a0_2(new DeleteTrackerEntriesTask(this.database, this.timestamp)));
+		((EHRoomDB) this.database.c).runInTransaction(new DeleteTrackerEntriesTask(this.database, this.timestamp));
 	}
 }

@@ -24,7 +24,7 @@ public final class SaveGlobalMapSettingsAction implements Function1 {
     @Override
     public final Object invoke(Object _connection) {
         SQLiteConnection _connection2 = (SQLiteConnection) _connection;
-        ((GlobalMapSettingsInsertAdapter) this.dao.frame).d(_connection2, this.settings);
+        ((GlobalMapSettingsInsertAdapter) this.dao.frame).insert(_connection2, this.settings);
         return Unit.INSTANCE;
     }
 }

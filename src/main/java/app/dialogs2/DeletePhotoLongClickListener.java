@@ -14,8 +14,8 @@ public final class DeletePhotoLongClickListener implements View.OnLongClickListe
 
     public boolean onLongClick(View v) {
         final StandEditDialog dialog = this.fragment;
-        // Without permission no dialog appears, yet the long press is still consumed.
-        if (dialog.canDeletePhoto()) {
+        // Without a photo no dialog appears, yet the long press is still consumed.
+        if (dialog.hasStandImage()) {
             String tag = "com.application.hunting.dialogs.SimpleDialog" + ":DeletePhoto";
             SimpleDialog.createWithDefaultMargin(
                 dialog.getString(R.string.dialog_delete_photo_title),

@@ -49,7 +49,7 @@ public abstract class ObjectEditorFragment extends BaseDialogFragment {
         super.onDismiss(dialog);
         // A null mapPicker skips the notification.
         if (mapPicker != null) {
-            mapPicker.onEditorDismissed();
+            mapPicker.clearMapSelection();
         }
     }
 

@@ -8,5 +8,5 @@ import app.map.markers2.DogMarkerItem;
 public final class PendingRequest {
     public long timestamp;
     public DogMarkerItem request;
-    public int retryCount;
+    public int batteryLevel;
 }

@@ -83,7 +83,7 @@ public final class SaveStandClickListener implements View.OnClickListener {
                 // longitude in degrees to Web Mercator x
                 standDialog.longitude * 2.0037508342789244E7 / 180.0);
 
-        standDialog.uploadStandPhoto(huntingAreaId, stand, photoFile);
+        standDialog.uploadPhoto(huntingAreaId, stand, photoFile);
 
         // Dismissal is explicit because this listener replaced the button's default handling.
         dialogInterface.dismiss();

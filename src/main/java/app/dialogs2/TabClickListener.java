@@ -31,7 +31,7 @@ public final class TabClickListener implements View.OnClickListener {
             } break;
             default: {
                 TeamFragment teamFragment = (TeamFragment) fragment;
-                StringProvider localizer = teamFragment.localizer;
+                StringProvider localizer = teamFragment.navigationManager;
                 FragmentManager fragmentManager = teamFragment.getChildFragmentManager();
                 String tag = "com.application.hunting.dialogs.SimpleDialog" + ":MenuTabAccessDeniedWarning";
                 SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);

@@ -39,7 +39,7 @@ public final class AddCommentCallback implements ApiCallback {
             if (view.feedAdapter != null) {
                 ((FeedEntryFooterAdapter) view.feedAdapter.viewBinders
                         .get(FeedAdapter.ViewType.FOOTER))
-                        .pendingComments
+                        .commentsMap
                         .remove(Long.valueOf(feedId));
             }
         }

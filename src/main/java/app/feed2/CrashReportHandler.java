@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.internal.common.a_2;
 
 import java.util.Objects;
 
-import app.refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import crash.TaskAwaiter;
 import crash.UncaughtExceptionTask;
 import com.google.android.gms.tasks.Task;

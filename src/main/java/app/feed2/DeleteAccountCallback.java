@@ -8,7 +8,6 @@ import com.application.hunting.network.retrofit2.ServiceCallLongB;
 
 import app.dialogs2.PasswordConfirmListener;
 import app.dialogs2.PasswordDialogFragment;
-import app.feed3.DeleteUserCallback;
 import app.feed3.ProfilePresenter;
 
 import kotlin.Result;
@@ -41,7 +40,7 @@ public final class DeleteAccountCallback implements PasswordConfirmListener, Cal
                 // stored feed profile id, not from the presenter.
                 presenter.onEnabledChanged(false);
                 long userId = AppPreferences.getFeedProfileId();
-                DeleteUserCallback callback = new DeleteUserCallback(presenter);
+                app.feed3.DeleteAccountCallback callback = new app.feed3.DeleteAccountCallback(presenter);
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
                 RequestExecutor.enqueue(new ServiceCallLongB(apiClient, userId), apiClient.buildCallbackRequest(callback, true), callback);
             }

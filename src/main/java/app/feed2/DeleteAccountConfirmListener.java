@@ -42,7 +42,7 @@ public final class DeleteAccountConfirmListener extends AnswerListenerAdapter {
             args.putString("TITLE", title);
             args.putString("MESSAGE", message);
             passwordDialog.setArguments(args);
-            passwordDialog.listener = callback;
+            passwordDialog.confirmListener = callback;
             passwordDialog.getArguments().putString("NOTE", note);
             passwordDialog.disablePositiveOffline();
             passwordDialog.show(fragment.getChildFragmentManager(), deleteFragmentTag);

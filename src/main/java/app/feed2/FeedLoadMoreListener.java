@@ -33,11 +33,11 @@ public final class FeedLoadMoreListener implements LoadMoreListener {
             if (lastEntryId > 0) {
                 // A pending page request is cancelled so only the newest callback receives a page.
                 if (presenter.pageLoader != null) {
-                    presenter.pageLoader.cancelRequest();
+                    presenter.pageLoader.cancel();
                 }
                 presenter.pageLoader = new FeedRefreshCallback(presenter);
                 presenter.showLoadingMore(true);
-                if (presenter.isNetworkAvailable()) {
+                if (presenter.isPremiumUser()) {
                     presenter.fetchPage(lastEntryId, presenter.pageLoader);
                 } else {
                     ArrayList<FeedEntry> entries = new ArrayList<>();

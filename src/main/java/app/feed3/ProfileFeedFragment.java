@@ -32,7 +32,7 @@ public class ProfileFeedFragment extends FeedImagesFragment {
 		int subtitleResId;
 
 		// Error text takes precedence over the empty-feed text.
-		if (hasError()) {
+		if (!isLoggedIn()) {
 			titleResId = R.string.error_network_title;
 			subtitleResId = R.string.text_content_could_not_be_updated;
 		}
@@ -45,8 +45,8 @@ public class ProfileFeedFragment extends FeedImagesFragment {
 			titleResId = R.string.feed_no_posts_title;
 		}
 
-		String title = localization.getString(titleResId);
-		String subtitle = localization.getString(subtitleResId);
+		String title = navigationManager.getString(titleResId);
+		String subtitle = navigationManager.getString(subtitleResId);
 
 		return new EmptyStateText(title, subtitle);
 	}

@@ -123,7 +123,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 	public final void onStop() {
 		// Unregisters first, then posts a final snapshot to the view, but only for the own
 		// profile.
-		unregisterFromEvents();
+		unregister();
 		if (isOwnProfile()) {
 			notifyFeedUpdated();
 		}

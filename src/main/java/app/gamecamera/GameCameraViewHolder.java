@@ -45,7 +45,7 @@ public final class GameCameraViewHolder extends RecyclerView.ViewHolder
 			CameraPhoto cameraPhoto = this.photo;
 			// The owner is cast without a check, so the host must belong to a
 			// GameCameraDialogFragment.
-			GameCameraDialogFragment dialog = (GameCameraDialogFragment) menuPresenterCallback.owner;
+			GameCameraDialogFragment dialog = (GameCameraDialogFragment) menuPresenterCallback.context;
 			// Taps do nothing until a photo is bound, and they also do nothing for a photo without
 			// an image URL.
 			if (cameraPhoto != null && cameraPhoto.getImageUrl() != null) {

@@ -228,7 +228,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             newPresenter.formLoaded = false;
             newPresenter.device = device;
             newPresenter.collarsLoaded = true;
-            newPresenter.initialize();
+            newPresenter.register();
             this.presenter = newPresenter;
             newPresenter.attach(this, getLifecycle());
         }

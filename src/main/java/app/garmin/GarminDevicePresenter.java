@@ -109,7 +109,7 @@ public final class GarminDevicePresenter extends LifecyclePresenter implements G
             final HuntingApiClient client = (HuntingApiClient) this.apiClient;
             final ConsumerCallbackRequest request =
                     new ConsumerCallbackRequest(client, callback, new DeviceTypesResponseMapper(), null);
-            request.setEnabled(false);
+            request.setActive(false);
             RequestExecutor.enqueue(new GarminDeviceModelsCall(client), request, callback);
         }
 

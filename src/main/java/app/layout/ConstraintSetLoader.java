@@ -5,7 +5,7 @@ import android.content.res.XmlResourceParser;
 import android.util.SparseArray;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class ConstraintSetLoader {
     public int currentVariantIndex = -1;
 
     public final SparseArray<ConstraintState> states = new SparseArray<>();
-    public final SparseArray<d_2> constraintSets = new SparseArray<>();
+    public final SparseArray<ConstraintSet> constraintSets = new SparseArray<>();
 
     public ConstraintSetLoader(Context context, ConstraintLayout constraintLayout, int layoutDescription) {
         this.constraintLayout = constraintLayout;
@@ -85,7 +85,7 @@ public final class ConstraintSetLoader {
      * Only the first "id" attribute is used. A ConstraintSet without one is never stored.
      */
     public void parseConstraintSet(Context context, XmlResourceParser xmlObject) {
-        d_2 constraintSet = new d_2();
+        ConstraintSet constraintSet = new ConstraintSet();
 
         int count = xmlObject.getAttributeCount();
         for (int x = 0; x < count; x++) {
@@ -109,7 +109,7 @@ public final class ConstraintSetLoader {
                         id = Integer.parseInt(value.substring(1));
                     }
                 }
-                constraintSet.i(context, xmlObject);
+                constraintSet.load(context, xmlObject);
                 constraintSets.put(id, constraintSet);
                 break;
             }
@@ -137,7 +137,7 @@ public final class ConstraintSetLoader {
                 }
             }
 
-            d_2 newSet = null;
+            ConstraintSet newSet = null;
             int newSetHandle = 0;
             if (variantIndexToUse == -1) {
                 newSet = state.defaultConstraintSet;
@@ -151,7 +151,7 @@ public final class ConstraintSetLoader {
                 return;
             }
             currentVariantIndex = variantIndexToUse;
-            newSet.b(this.constraintLayout);
+            newSet.applyTo(this.constraintLayout);
         } else {
             // For the same state, stateId -1 selects the first stored state. No matching variant
             // leaves the current set in place rather than restoring the default.
@@ -178,7 +178,7 @@ public final class ConstraintSetLoader {
             if (currentVariantIndex != -1 && currentVariantIndex == variantIndexToUse) {
                 return;
             }
-            d_2 newSet = null;
+            ConstraintSet newSet = null;
             int newSetHandle = 0;
             if (variantIndexToUse == -1) {
                 newSet = null;
@@ -192,7 +192,7 @@ public final class ConstraintSetLoader {
                 return;
             }
             currentVariantIndex = variantIndexToUse;
-            newSet.b(this.constraintLayout);
+            newSet.applyTo(this.constraintLayout);
         }
     }
 }

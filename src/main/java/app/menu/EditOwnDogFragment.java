@@ -311,7 +311,7 @@ public class EditOwnDogFragment extends BaseMapFragment
                     new PopupMenu(view.getContext(), view.dogImageButton);
             popupMenu.inflate(R.menu.menu_get_photo);
             popupMenu.setOnMenuItemClickListener(new PhotoMenuItemListener(view));
-            view.menuStyler.styleMenu(popupMenu.getMenu());
+            view.navigationManager.localizeMenu(popupMenu.getMenu());
 
             popupMenu.show();
         }

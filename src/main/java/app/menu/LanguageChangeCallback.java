@@ -9,7 +9,7 @@ import com.application.hunting.ui.map.menu_forms.LanguageFragment;
 import com.application.hunting.utils.SnackbarBuilder;
 
 import apicallback.ApiCallback;
-import dialogs.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 import languageevents.LanguageChangedEvent;
 import app.time.TimeAgoFormatter;
 

@@ -91,7 +91,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter
 	{
 		// Requires dogs to be loaded and every dog id to be non-null. Only the first match is
 		// removed.
-		Long dogId = event.dogId;
+		Long dogId = event.userId;
 
 		EHDog dog;
 		for (Iterator iterator = this.dogs.iterator(); iterator.hasNext();)

@@ -36,7 +36,7 @@ public final class ItemViewBinder {
     if (headerView == null) {
       RecyclerView.ViewHolder headerViewHolder = adapter.createHeaderViewHolder(parent);
       adapter.bindHeaderViewHolder(headerViewHolder, position);
-      headerView = headerViewHolder.c;
+      headerView = headerViewHolder.itemView;
       if (headerView.getLayoutParams() == null) {
         // Defaults to wrap content (-2) in both directions so getChildMeasureSpec below has layout
         // params to read.

@@ -7,7 +7,7 @@ import com.application.hunting.feed.report.ReportPresenter;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.utils.SnackbarBuilder;
 
-import dialogs.ReportDialogFactory;
+import report.ReportView;
 import events.ReportSentEvent;
 import eh.StringUtils;
 
@@ -32,8 +32,8 @@ public final class ReportCallback extends BaseApiCallback {
             // Prefers the cause string and falls back to the error message when the cause is null
             // or empty.
             String message = !StringUtils.isNotEmpty(causeString) ? eHAPIError.getErrorMessage() : causeString;
-            SnackbarBuilder snackbar = ReportDialogFactory.createSnackbar(((ReportFragment) view).requireActivity());
-            snackbar.message = message;
+            SnackbarBuilder snackbar = ReportDialogFactory.create(((ReportFragment) view).requireActivity());
+            snackbar.text = message;
             snackbar.show();
         }
     }

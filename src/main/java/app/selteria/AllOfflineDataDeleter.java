@@ -39,7 +39,7 @@ public final class AllOfflineDataDeleter
 		}
 		else
 		{
-			presenter.finishRefresh();
+			presenter.closeView();
 		}
 
 		// The confirmation is shown without waiting for clearData to finish.

@@ -37,7 +37,7 @@ public final class DownloadStartCallback implements OfflineRegionCreateCallback 
         if (expected.isError() || expected.getValue() == null) {
             manager.validateItem(item);
             item.setDownloadStatus(DownloadStatus.ERROR);
-            callback.notifyDownloadResult(item, null);
+            callback.onDownloadError(item, null);
             return;
         }
         // Throws NullPointerException on a null item id before any state changes.
@@ -45,7 +45,7 @@ public final class DownloadStartCallback implements OfflineRegionCreateCallback 
         OfflineRegion localRegion = (OfflineRegion) expected.getValue();
         localRegion.setOfflineRegionDownloadState(OfflineRegionDownloadState.ACTIVE);
         item.setDownloadStatus(DownloadStatus.DOWNLOADING);
-        ((SelteRiaPresenter) callback.presenter).notifyAdapter();
+        ((SelteRiaPresenter) callback.owner).notifyAdapter();
 
         // Store the region name as JSON metadata.
         String name = item.getName();

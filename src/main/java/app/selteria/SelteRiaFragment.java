@@ -101,7 +101,7 @@ public class SelteRiaFragment extends BaseMapFragment implements ProgressListene
 		if (presenter == null)
 		{
 			presenter = new SelteRiaPresenter();
-			presenter.attach(this, lifecycleHelper);
+			presenter.attach(this, getLifecycle());
 		}
 
 		MenuFormHeaderFragment menuFormHeaderFragment = (MenuFormHeaderFragment) getChildFragmentManager().

@@ -169,7 +169,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
         super.onDismiss(dialogInterface);
         // dismissListener.target must be a HuntingMapFragment, or the cast throws.
         if (dismissListener != null) {
-            ((HuntingMapFragment) dismissListener.target).onGameCameraDialogDismissed();
+            ((HuntingMapFragment) dismissListener.target).clearMapSelection();
         }
     }
 

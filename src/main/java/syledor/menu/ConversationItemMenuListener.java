@@ -48,7 +48,7 @@ public final class ConversationItemMenuListener implements PopupMenu.OnMenuItemC
             fragment.replyButton.setText(StringProvider.getInstance().getString(R.string.update));
             return true;
         } else if (id == R.id.deleteFeedCommentItem) {
-            MapInteractionHandler presenter = fragment.presenter;
+            SyledorInfoPresenter presenter = fragment.presenter;
             Long itemId = conversationItem.getId();
             // Delete: any pending delete-item callback is cancelled and replaced, so one delete is
             // outstanding per presenter.

@@ -14,9 +14,9 @@ import events.ConversationItemsChangedEvent;
  */
 public final class ConversationLoadByIdCallback extends BaseApiCallback {
     public final Long conversationId;
-    public final MapInteractionHandler presenter;
+    public final SyledorInfoPresenter presenter;
 
-    public ConversationLoadByIdCallback(MapInteractionHandler presenter, Long conversationId) {
+    public ConversationLoadByIdCallback(SyledorInfoPresenter presenter, Long conversationId) {
         super(null);
         this.presenter = presenter;
         this.conversationId = conversationId;
@@ -29,7 +29,7 @@ public final class ConversationLoadByIdCallback extends BaseApiCallback {
         // The change event is posted before the items are reloaded and shown.
         EasyhuntApp.eventBus.post(new ConversationItemsChangedEvent());
         presenter.items = AnimalRepository.getConversationItems(conversationId);
-        MapInteractionHandler.showItems(presenter);
+        SyledorInfoPresenter.showItems(presenter);
     }
 
     @Override

@@ -14,9 +14,9 @@ import events.ConversationItemsChangedEvent;
  */
 public final class ConversationLoadCallback extends BaseApiCallback {
     public final long conversationId;
-    public final MapInteractionHandler presenter;
+    public final SyledorInfoPresenter presenter;
 
-    public ConversationLoadCallback(MapInteractionHandler presenter, long conversationId) {
+    public ConversationLoadCallback(SyledorInfoPresenter presenter, long conversationId) {
         super(null);
         this.presenter = presenter;
         this.conversationId = conversationId;
@@ -30,7 +30,7 @@ public final class ConversationLoadCallback extends BaseApiCallback {
         // them.
         EasyhuntApp.eventBus.post(new ConversationItemsChangedEvent());
         presenter.items = AnimalRepository.getConversationItems(conversationId);
-        MapInteractionHandler.showItems(presenter);
+        SyledorInfoPresenter.showItems(presenter);
     }
 
     @Override

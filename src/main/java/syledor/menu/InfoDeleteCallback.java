@@ -9,9 +9,9 @@ import v3.LongValueHolder;
  * Result handler for deleting a conversation.
  */
 public final class InfoDeleteCallback extends BaseApiCallback {
-    public final MapInteractionHandler presenter;
+    public final SyledorInfoPresenter presenter;
 
-    public InfoDeleteCallback(MapInteractionHandler presenter) {
+    public InfoDeleteCallback(SyledorInfoPresenter presenter) {
         super(null);
         this.presenter = presenter;
     }
@@ -22,7 +22,7 @@ public final class InfoDeleteCallback extends BaseApiCallback {
         // The Void body is ignored: the view is closed, then the deleted conversation id is posted
         // in a LongValueHolder.
         presenter.closeView();
-        presenter.requestManager.post(new LongValueHolder(presenter.conversationId));
+        presenter.eventBus.post(new LongValueHolder(presenter.conversationId));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class InfoDialogAnswerListener implements AnswerListener {
             // Option 0 deletes the conversation by id and never reads dialogAnswer, so the answer
             // pair may be null here.
             case 0: {
-                MapInteractionHandler presenter = fragment.presenter;
+                SyledorInfoPresenter presenter = fragment.presenter;
                 // Any earlier delete callback is cancelled first, so only one delete is
                 // outstanding per presenter.
                 BaseApiCallback deleteCallback = presenter.deleteCallback;
@@ -57,7 +57,7 @@ public final class InfoDialogAnswerListener implements AnswerListener {
             }
             // Option 1 loads participants using the dialog answer pair.
             case 1: {
-                MapInteractionHandler presenter = fragment.presenter;
+                SyledorInfoPresenter presenter = fragment.presenter;
                 // The pair must hold a Long first and a String second, otherwise these casts throw
                 // ClassCastException.
                 Long transportationId = (Long) dialogAnswer.first;

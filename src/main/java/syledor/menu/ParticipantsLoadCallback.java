@@ -14,9 +14,9 @@ import apicallback.BaseApiCallback;
  * conversation and shown in the adapter.
  */
 public final class ParticipantsLoadCallback extends BaseApiCallback {
-    public final MapInteractionHandler presenter;
+    public final SyledorInfoPresenter presenter;
 
-    public ParticipantsLoadCallback(MapInteractionHandler presenter) {
+    public ParticipantsLoadCallback(SyledorInfoPresenter presenter) {
         super(null);
         this.presenter = presenter;
     }
@@ -31,9 +31,9 @@ public final class ParticipantsLoadCallback extends BaseApiCallback {
         if (presenter.hasView()) {
             SyledorInfoFragment fragment = (SyledorInfoFragment) presenter.view;
             List items = presenter.items;
-            ConversationItemAdapter adapter = fragment.adapter;
+            ConversationItemAdapter adapter = fragment.conversationItemAdapter;
             adapter.items = items;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

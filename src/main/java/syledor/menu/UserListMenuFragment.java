@@ -12,7 +12,7 @@ import com.application.hunting.syledor.SyledorUserListFragment;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 
 /**
- * User list form shown inside the menu, whose header action follows canSubmit.
+ * User list form shown inside the menu, whose header action follows the login state.
  */
 public class UserListMenuFragment extends SyledorUserListFragment {
     @Override
@@ -29,10 +29,10 @@ public class UserListMenuFragment extends SyledorUserListFragment {
     @Override
     public final void refreshMenu() {
         // The parent refresh runs first, then the header's enabled state is brought in line with
-        // canSubmit.
+        // the login state.
         super.refreshMenu();
         MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
-        if (headerFragment != null) headerFragment.setActionEnabled(canSubmit());
+        if (headerFragment != null) headerFragment.setActionEnabled(isLoggedIn());
     }
 
     @Override
@@ -42,8 +42,8 @@ public class UserListMenuFragment extends SyledorUserListFragment {
         // set.
         MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) {
-            // Set here as well, so the header matches canSubmit before any refreshMenu call.
-            headerFragment.setActionEnabled(canSubmit());
+            // Set here as well, so the header matches the login state before any refreshMenu call.
+            headerFragment.setActionEnabled(isLoggedIn());
             headerFragment.actionClickListener = new v0_2(this);
         }
     }

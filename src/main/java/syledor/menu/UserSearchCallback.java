@@ -30,7 +30,7 @@ public final class UserSearchCallback extends BaseApiCallback {
             presenter.closeView();
             UserListView view = (UserListView) presenter.view;
             ArrayList currentUsers = presenter.users;
-            UserSearchAdapter adapter = ((SyledorUserListFragment) view).adapter;
+            UserSearchAdapter adapter = ((SyledorUserListFragment) view).usersAdapter;
             // The adapter receives the same list instance that the presenter holds.
             adapter.users = currentUsers;
             adapter.notifyDataSetChanged();

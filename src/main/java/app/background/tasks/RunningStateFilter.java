@@ -1,13 +1,13 @@
 package app.background.tasks;
 
-import app.functions.Mapper;
+import io.reactivex.functions.Function;
 
 import com.application.hunting.timers.SendPositionToServerService;
 
 /**
  * Passes the given flag through only while position sending is running.
  */
-public final class RunningStateFilter implements Mapper {
+public final class RunningStateFilter implements Function {
     @Override
     public final Object apply(Object o) {
         Boolean aBoolean = (Boolean) o;

@@ -41,8 +41,8 @@ public final class SinglePostFeed extends FeedBase implements FeedEventSubscribe
 	{
 		EntryList result = super.buildSnapshot();
 
-		// Forces loading off so the snapshot of this feed never reports a load in progress.
-		result.loading = false;
+		// Forces loaded off so the snapshot of this feed never offers more to load.
+		result.loaded = false;
 
 		return result;
 	}

@@ -37,7 +37,10 @@ import com.application.hunting.dao.EHSyledorConversationParticipant;
 import com.application.hunting.dao.EHSyledorConversationParticipantDao;
 import com.application.hunting.dao.EHSymbol;
 import com.application.hunting.dao.EHTracker;
+import com.application.hunting.dao.EHCountry;
 import com.application.hunting.dao.EHUser;
+import com.application.hunting.dao.EHUserAddress;
+import com.application.hunting.dao.EHUserRole;
 import com.application.hunting.dao.EHUserDao;
 import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.dao.EHUserPositionDao;
@@ -50,11 +53,14 @@ import de.greenrobot.dao.query.QueryBuilder;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.joda.time.DateTime;
+import timber.log.Timber;
 
 /**
  * The app's local store: the greenDAO database of the team's users, positions, dogs, map objects,
@@ -69,7 +75,7 @@ public final class AnimalRepository {
     private static DaoMaster.OpenHelper openHelper;
     private static DaoSession daoSession;
 
-    /** Set by saveList, read by hasChanges: whether the last saved list differed from the store. */
+    /** Set by saveList, read by hasChanges: whether the last saved list changed the store. */
     private static List<?> lastSavedList;
     private static boolean lastSaveChanged;
 
@@ -139,9 +145,12 @@ public final class AnimalRepository {
         }
     }
 
-    /** The feed profiles stored on the device. */
-    public static List<EHFeedUser> getAll() {
-        return getDaoSession().getEHFeedUserDao().loadAll();
+    /**
+     * Every stored team user, as getUsers (the team member list and the users a fetch of musers
+     * answers with: ListToResultFunction, calendar invitees).
+     */
+    public static List<EHUser> getAll() {
+        return getUsers();
     }
 
     /** The signed-in user's own feed profile. */
@@ -487,12 +496,19 @@ public final class AnimalRepository {
 
     /**
      * Stores the entities of a list, all of one class, replacing rows with the same keys, and
-     * notes whether any of them differed from what was stored.
+     * notes whether any of them differed from what was stored. A list of team users replaces the
+     * stored team (saveUsers) and counts as a change once stored: MapActivity takes the
+     * ChangesFoundEvent that follows as "team data loaded", and NoChangesEvent as a failed fetch.
      */
     public static void saveList(List list) {
         if (list == null || list.isEmpty()) {
             lastSavedList = list;
             lastSaveChanged = false;
+            return;
+        }
+        if (list.get(0) instanceof EHUser) {
+            lastSavedList = list;
+            lastSaveChanged = saveUsers(list);
             return;
         }
         AbstractDao dao = getDaoSession().getDao(list.get(0).getClass());
@@ -507,6 +523,42 @@ public final class AnimalRepository {
         dao.insertOrReplaceInTx(list);
         lastSavedList = list;
         lastSaveChanged = changed;
+    }
+
+    /**
+     * Replaces the stored team users with the fetched ones, together with the addresses, roles and
+     * address countries the server nests in them (ReplaceUsersCallable, in one transaction).
+     * Answers whether they were stored.
+     */
+    public static boolean saveUsers(List<EHUser> users) {
+        Map<String, EHCountry> countries = new HashMap<>();
+        ArrayList<EHUserAddress> addresses = new ArrayList<>();
+        ArrayList<EHUserRole> roles = new ArrayList<>();
+        for (EHUser user : users) {
+            // Address and roles are found by username, which the nested objects may leave out.
+            EHUserAddress address = user.getRawAddress();
+            if (address != null) {
+                address.setUsername(user.getUsername());
+                addresses.add(address);
+                EHCountry country = address.getRawCountry();
+                if (country != null && country.getIsoCode() != null) {
+                    countries.put(country.getIsoCode(), country);
+                }
+            }
+            if (user.getRawRoles() != null) {
+                for (EHUserRole role : user.getRawRoles()) {
+                    role.setUsername(user.getUsername());
+                    roles.add(role);
+                }
+            }
+        }
+        DaoSession session = getDaoSession();
+        try {
+            return Boolean.TRUE.equals(session.callInTx(new ReplaceUsersCallable(session, countries.values(), addresses, roles, users)));
+        } catch (Exception e) {
+            Timber.e(e, "Team users not stored");
+            return false;
+        }
     }
 
     /** Whether saving this list changed the store. */

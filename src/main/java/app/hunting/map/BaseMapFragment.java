@@ -14,6 +14,7 @@ import app.report.ReportDialogFactory;
 import com.application.hunting.activities.EHCommonActivity;
 import com.application.hunting.utils.SnackbarBuilder;
 import com.google.android.gms.internal.measurement.u7_2;
+import navigation.FragmentNavigator;
 import localization.CalendarCallbacks;
 import localization.StringProvider;
 import presenter.ProgressListener;
@@ -161,6 +162,20 @@ public abstract class BaseMapFragment extends Fragment implements ProgressListen
         }
     }
 
+    public final void removeFragment(String tag) {
+        // Removes the activity's fragment under the tag, if any; does nothing once detached.
+        if (getActivity() != null) {
+            FragmentNavigator.removeFragment(getActivity(), tag);
+        }
+    }
+
+    public final void showAlertDialog(String title, String message) {
+        // Does nothing once detached.
+        if (getContext() != null) {
+            u7_2.f(getContext(), title, message);
+        }
+    }
+
     public final void shareContent(String str, String str2) {
         // Does nothing while the fragment has no view.
         if (getView() != null) {
@@ -187,5 +202,13 @@ public abstract class BaseMapFragment extends Fragment implements ProgressListen
 
     public final void hideLoading() {
         this.loadingHelper.unsubscribe();
+    }
+
+    public final Bundle getArgs() {
+        // Creates an empty Bundle on first use, so callers never receive null.
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        return getArguments();
     }
 }

@@ -90,7 +90,7 @@ import com.application.hunting.utils.RestartTrackerCallback
 import com.application.hunting.utils.ShutdownTrackerCallback
 import com.application.hunting.utils.StandBundles
 import com.application.hunting.utils.TrackerColorCallback
-import com.application.hunting.utils.TrackerIntervalCallback
+import com.application.hunting.utils.TrackerActionCallback
 import com.google.android.material.internal.x0_2
 import com.google.firebase.sessions.s0_2
 import com.google.gson.Gson
@@ -106,11 +106,11 @@ import com.mapbox.maps.LayerPosition
 import com.mapbox.maps.MapView
 import com.mapbox.maps.QueriedRenderedFeature
 
-import app.bus.LocationStyleListenerHolder
+import listeners.DismissListener
 import di.AppComponent
 import app.dialogs2.BooleanTextItem
-import app.dialogs2.DogInfoDialog
-import app.dialogs2.DogInfoEvent
+import app.dialogs2.TrackerSettingsDialog
+import app.dialogs2.PendingRequest
 import app.dialogs2.DogsUpdatedEvent
 import app.dialogs2.NewStandDialog
 import app.dialogs2.NoteData
@@ -126,16 +126,16 @@ import app.events.hunt.MapItemsChangedEvent
 import app.events.hunt.MapItemsRemovedEvent
 import app.events.hunt.MapReloadedEvent
 import app.events.positions.PositionsUpdatedEvent
-import app.events.reports.CreateReportItemEvent
-import app.events.reports.ReportItemCreatedEvent
-import app.events.reports.ReportItemUpdatedEvent
-import app.events.reports.ReportItemWasDeletedEvent
-import app.events.reports.ShowReportItemOnMapEvent
+import app.keys.ReportSelectedEvent
+import events.ReportItemsChangedEvent
+import events.ReportItemSavedEvent
+import events.ReportItemRemovedEvent
+import app.keys.ShowReportItemEvent
 import app.events.show.ShowNoteOnMapEvent
 import app.events.show.ShowUserOnMapEvent
-import app.gamecameras.GameCameraDialog
+import app.ui.GameCameraDialogFragment
 import app.hunting.dbupdate.AnimalRepository
-import app.login.LoginHelper
+import app.login.LoginManager as LoginHelper
 import imageloader.InfoWindowController
 import app.map.info.InfoWindow
 import app.map.layers.AreasLayer
@@ -245,7 +245,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     @JvmField
     val propertyBoundaryLayers = LinkedHashMap<String, Any>()
     @JvmField
-    val ortoLayers = LinkedHashMap<String, Any>()
+    val ortoLayers = LinkedHashMap<String, MapLayer>()
     @JvmField
     var loadedStyleUrl: String? = null
 
@@ -278,7 +278,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     init {
         val interceptor = HereTokenInterceptor()
         if (MapboxOptions.getAccessToken().isEmpty()) {
-            MapboxOptions.setAccessToken(SecurePreferences.instance.getString("MAPBOX_ACCESS_TOKEN",
+            MapboxOptions.setAccessToken(SecurePreferences.INSTANCE.getString2("MAPBOX_ACCESS_TOKEN",
                     "YOUR_MAPBOX_ACCESS_TOKEN"))
         }
         HttpServiceFactory.setHttpServiceInterceptor(interceptor)
@@ -328,8 +328,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         runLayerTask("ARROWS_LINES_LAYER")
         runLayerTask("ARROWS_HEADS_LAYER")
         runLayerTask("LABELS_LAYER")
-        refreshLayers(CommonUtils.toHashSet(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER")))
-        refreshLayers(CommonUtils.toHashSet(arrayOf("GAME_CAMERAS_LAYER")))
+        refreshLayers(CommonUtils.newHashSet(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER")))
+        refreshLayers(CommonUtils.newHashSet(*arrayOf("GAME_CAMERAS_LAYER")))
     }
 
     fun refreshTrackLayers() {
@@ -366,9 +366,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
                     compassPlugin.r = builder.a()
                     compassPlugin.b()
                 }
-                val statusBarPadding = y().getDimension(com.application.hunting.R.dimen.status_bar_padding)
+                val statusBarPadding = resources.getDimension(com.application.hunting.R.dimen.status_bar_padding)
                         .toInt()
-                val context = t()
+                val context = requireActivity()
                 val outValue = TypedValue()
                 // The top offset is the status bar padding plus the theme's action bar height, or
                 // 0 if there is none. For example, 24 + 112 px with a 16 px margin gives a top
@@ -379,7 +379,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
                 ) TypedValue.complexToDimensionPixelSize(outValue.data,
                         context.resources.displayMetrics)
                 else 0)
-                val verticalMargin = y().getDimension(com.application.hunting.R.dimen.activity_vertical_margin)
+                val verticalMargin = resources.getDimension(com.application.hunting.R.dimen.activity_vertical_margin)
                         .toInt()
 
                 // Each compass margin is rebuilt only when it differs from the target: left and
@@ -441,21 +441,21 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             }
             scaleBarPlugin = mapView.getPlugin("MAPBOX_SCALEBAR_PLUGIN_ID")
             if (scaleBarPlugin != null) {
-                val textSize = y().getDimension(com.application.hunting.R.dimen.map_scale_bar_text_size)
+                val textSize = resources.getDimension(com.application.hunting.R.dimen.map_scale_bar_text_size)
                 if (scaleBarPlugin!!.o.x != textSize) {
                     val builder = scaleBarPlugin!!.o.a()
                     builder.n = textSize
                     scaleBarPlugin!!.o = builder.a()
                     scaleBarPlugin!!.b()
                 }
-                val barHeight = y().getDimension(com.application.hunting.R.dimen.map_scale_bar_height)
+                val barHeight = resources.getDimension(com.application.hunting.R.dimen.map_scale_bar_height)
                 if (scaleBarPlugin!!.o.u != barHeight) {
                     val builder = scaleBarPlugin!!.o.a()
                     builder.k = barHeight
                     scaleBarPlugin!!.o = builder.a()
                     scaleBarPlugin!!.b()
                 }
-                val borderWidth = y().getDimension(com.application.hunting.R.dimen.map_scale_bar_border_width)
+                val borderWidth = resources.getDimension(com.application.hunting.R.dimen.map_scale_bar_border_width)
                 if (scaleBarPlugin!!.o.t != borderWidth) {
                     val builder = scaleBarPlugin!!.o.a()
                     builder.j = borderWidth
@@ -470,21 +470,21 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
                 }
                 // The top margin is the measured height of R minus the bottom-margin dimension.
                 // For example, 1800 - 120 gives 1680 px.
-                val marginTop = this.R.measuredHeight - y().getDimension(com.application.hunting.R.dimen.map_scale_bar_margin_bottom)
+                val marginTop = this.requireView().measuredHeight - resources.getDimension(com.application.hunting.R.dimen.map_scale_bar_margin_bottom)
                 if (scaleBarPlugin!!.o.n != marginTop) {
                     val builder = scaleBarPlugin!!.o.a()
                     builder.d = marginTop
                     scaleBarPlugin!!.o = builder.a()
                     scaleBarPlugin!!.b()
                 }
-                val marginLeft = y().getDimension(com.application.hunting.R.dimen.map_scale_bar_margin_left)
+                val marginLeft = resources.getDimension(com.application.hunting.R.dimen.map_scale_bar_margin_left)
                 if (scaleBarPlugin!!.o.m != marginLeft) {
                     val builder = scaleBarPlugin!!.o.a()
                     builder.c = marginLeft
                     scaleBarPlugin!!.o = builder.a()
                     scaleBarPlugin!!.b()
                 }
-                val textMargin = y().getDimension(com.application.hunting.R.dimen.map_scale_bar_text_margin)
+                val textMargin = resources.getDimension(com.application.hunting.R.dimen.map_scale_bar_text_margin)
                 if (scaleBarPlugin!!.o.v != textMargin) {
                     val builder = scaleBarPlugin!!.o.a()
                     builder.l = textMargin
@@ -502,11 +502,11 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             styleLoaded = true
         }
         if (addStyleLayers) {
-            val activity = t()
+            val activity = requireActivity()
             val modeListener = if (activity is LocationListener2) activity else null
             // A new location controller is built on each layer rebuild and starts in the saved or
             // current tracking mode.
-            locationController = UserLocationController(v(), mapView, modeListener, LocationTracker())
+            locationController = UserLocationController(context, mapView, modeListener, LocationTracker())
             locationController!!.setTrackingMode(trackingMode)
             createMapLayers()
         }
@@ -551,8 +551,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun dismissSymbolDialog() {
-        val dialog = C.B("m3.w2") as SymbolDialogFragment?
-        dialog?.p0(false, false)
+        val dialog = parentFragmentManager.findFragmentByTag("m3.w2") as SymbolDialogFragment?
+        dialog?.dismiss()
     }
 
     fun reloadMapState() {
@@ -581,15 +581,15 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun dismissReportCreateFragment() {
-        FragmentNavigator.removeFragment(t(), "com.application.hunting.team.reports.HuntingReportItemCreateFragment")
+        FragmentNavigator.removeFragment(requireActivity(), "com.application.hunting.team.reports.HuntingReportItemCreateFragment")
     }
 
     fun showReportCreateFragment(fragment: HuntingReportItemCreateFragment) {
-        FragmentNavigator.addFragment(t(), fragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment",
+        FragmentNavigator.addFragment(requireActivity(), fragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment",
                 com.application.hunting.R.id.full_screen_fragments_container)
     }
 
-    override fun K(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only results with code -1 (the value of Activity.RESULT_OK) are handled.
         if (resultCode == -1) {
             var resultObj: Any? = null
@@ -621,7 +621,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
                 return
             }
             if (requestCode == REQUEST_DELETE_NOTE) {
-                val noteId = data!!.getSerializableExtra(SimpleDialog.RESULT_EXTRA)
+                val noteId = data!!.getSerializableExtra(SimpleDialog.EXTRA_ARG_1)
                 // A result that is not a Long is ignored.
                 if (noteId is Long) {
                     val apiClient = EasyhuntApp.apiClient
@@ -669,8 +669,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         }
     }
 
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Forces setupMapPlugins to redo its one-time plugin setup for the new view.
         styleLoaded = false
         if (savedInstanceState != null) {
@@ -757,19 +757,19 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         map.clear()
     }
 
-    override fun O(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         return layoutInflater.inflate(com.application.hunting.R.layout.fragment_hunting_map, viewGroup, false)
     }
 
     fun openReportItemDialog(itemId: Long?, reportId: Long?, point: Point?) {
-        val reportListFragment = this.C.B("com.application.hunting.team.reports.TodayReportListFragment") as SimpleFragmentDialog?
+        val reportListFragment = this.parentFragmentManager.findFragmentByTag("com.application.hunting.team.reports.TodayReportListFragment") as SimpleFragmentDialog?
         if (reportListFragment != null) {
-            reportListFragment.p0(false, false)
+            reportListFragment.dismiss()
         }
         val fragment = HuntingReportItemCreateFragment.newInstance(itemId, reportId, point)
-        val saveText = A(com.application.hunting.R.string.save_button)
-        fragment.s0().putString("ACTION_DONE_TEXT_ARG", saveText)
-        fragment.m0(REQUEST_CREATE_REPORT_ITEM, this)
+        val saveText = getString(com.application.hunting.R.string.save_button)
+        fragment.args.putString("ACTION_DONE_TEXT_ARG", saveText)
+        fragment.setTargetFragment(this, REQUEST_CREATE_REPORT_ITEM)
         // Shows the fragment at once when animals and hunt types are cached. Otherwise the
         // dependencies are loaded first and the fragment is passed to ReportItemCallback.
         if (!AnimalRepository.getAnimals().isEmpty() && !AnimalRepository.getHuntTypes().isEmpty()) {
@@ -779,15 +779,15 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         EasyhuntApp.apiClient.loadReportDependencies(ReportItemCallback(this, fragment))
     }
 
-    override fun P() {
-        this.P = true
+    override fun onDestroy() {
+        super.onDestroy()
         // mapView is lateinit and set only in b0, so reading it earlier would throw.
         if (this::mapView.isInitialized) {
             val subscription = this.idleSubscription
             subscription?.cancel()
         }
-        val fragment = this.u().B("m3.m2") as StandDialog?
-        fragment?.p0(false, false)
+        val fragment = this.childFragmentManager.findFragmentByTag("m3.m2") as StandDialog?
+        fragment?.dismiss()
     }
 
     fun updateDistanceCircles() {
@@ -801,8 +801,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         }
     }
 
-    override fun Q() {
-        this.P = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Pairs with the register call in b0.
         EasyhuntApp.eventBus.unregister(this)
     }
@@ -814,11 +814,11 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             val standArguments = StandBundles.createStandArguments(EasyhuntApp.appContext, stand, marker.getLatitude2(),
                     marker.getLongitude2(), location)
             val standDialog = StandDialog()
-            standDialog.i0(standArguments)
+            standDialog.arguments = standArguments
             standDialog.uploadTask = StandDialogHost(this)
             try {
                 // An IllegalStateException here is ignored and no dialog appears.
-                standDialog.r0(u(), "m3.m2")
+                standDialog.show(childFragmentManager, "m3.m2")
             } catch (ex: IllegalStateException) {
             }
         }
@@ -882,8 +882,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         }
     }
 
-    override fun V() {
-        this.P = true
+    override fun onPause() {
+        super.onPause()
     }
 
     fun updatePropertyBoundaries() {
@@ -905,14 +905,14 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         }
     }
 
-    override fun X() {
-        this.P = true
+    override fun onResume() {
+        super.onResume()
         val controller = this.locationController
         controller?.loadStyle()
         // bigImageShown is restored in M. The dismiss listener is attached again to the image
         // fragment found under the same tag used when it was shown.
         if (this.bigImageShown) {
-            val fragment = t().r().B("com.application.hunting.ui.BigImageFragment:HuntingMapFragment")
+            val fragment = requireActivity().supportFragmentManager.findFragmentByTag("com.application.hunting.ui.BigImageFragment:HuntingMapFragment")
                     as BigImageFragment?
             if (fragment != null) {
                 fragment.imageLoader = BigImageDismissCallback(this)
@@ -920,7 +920,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         }
     }
 
-    override fun Y(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         val controller = this.locationController
         if (controller != null) {
             // Keys are written only when their controller exists. Otherwise M finds no value and
@@ -936,9 +936,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         outState.putBoolean("IS_BIG_IMAGE_SHOWN_KEY", bigImageShown)
     }
 
-    override fun Z() {
+    override fun onStart() {
         val provider = this.mapUrlProvider
-        this.P = true
+        super.onStart()
         // The stored expiry is compared with currentTimeMillis, so it is in milliseconds. A
         // missing value defaults to 0 and counts as expired.
         if (System.currentTimeMillis() > AppPreferences.getPrefs().getLong("hereAccessTokenExpirationTime", 0L)
@@ -947,30 +947,30 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             val tokenCall = ReportSubmitCallback2(this)
             EasyhuntApp.apiClient.requestToken("hereAccessToken", tokenCall)
         }
-        val source = MapRepository.getCurrentSource()
+        val source = MapRepository.loadMapConfig()
         // A source that has a style URL is shown at once, even when stale. The provider load below
         // still runs unless the source is also up to date.
-        if (source != null && source.hasStyleUrl()) {
+        if (source != null && source.hasStyleUrls()) {
             loadMapStyle()
         }
-        val source1 = MapRepository.getCurrentSource()
+        val source1 = MapRepository.loadMapConfig()
         // Skips provider.load only when the source exists, has a style URL and is up to date.
-        if (source1 != null && source1.hasStyleUrl() && source1.isUpToDate()) {
+        if (source1 != null && source1.hasStyleUrls() && source1.hasValidHereCopyrights()) {
             return
         }
-        provider.load(x0_2(this, 1))
+        provider.fetchUntilSuccess(x0_2(this, 1))
     }
 
-    override fun a0() {
-        this.P = true
+    override fun onStop() {
+        super.onStop()
         // The pulsing markers are turned off here and turned on again from setupMapPlugins and
         // createMapLayers.
         setPulsingMarkersVisible(false)
-        mapUrlProvider.cancel()
+        mapUrlProvider.cancelFetch()
     }
 
-    override fun b0(view: View, bundle: Bundle?) {
-        this.mapView = view.findViewById(com.application.hunting.R.id.map_view)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        this.mapView = view.requireViewById(com.application.hunting.R.id.map_view)
         // Events start arriving only after mapView has been set.
         EasyhuntApp.eventBus.register(this)
     }
@@ -1251,7 +1251,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         i["USERS_TRACKS_LAYER"] = userTrackLayer
 
         val dogTrackBackgroundLayer = DogTrackDetailLayer(mapboxMap, "DOGS_TRACKS_BACKGROUND_SOURCE", "DOGS_TRACKS_BACKGROUND_LAYER")
-        dogTrackBackgroundLayer.layerStyle.dashArray = ArrayList()
+        dogTrackBackgroundLayer.layerStyle.dashArray = ArrayList<Value>()
         dogTrackBackgroundLayer.updateLayer()
         i["DOGS_TRACKS_BACKGROUND_LAYER"] = dogTrackBackgroundLayer
 
@@ -1281,7 +1281,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         setPulsingMarkersVisible(true)
         updateLayerVisibility()
         val dogLayer = i["DOGS_LAYER"] as DogPositionLayer?
-        val activity = t()
+        val activity = requireActivity()
         val tracking = MapTrackingController()
         tracking.deviceId = null
         tracking.selectedPoint = null
@@ -1304,7 +1304,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun loadMapStyle() {
-        val styleUrl = MapRepository.getStyleUrl()
+        val styleUrl = MapRepository.getMapUrl()
         // An empty style URL leaves the map unchanged.
         if (StringUtils.isEmpty(styleUrl)) {
             return
@@ -1379,10 +1379,10 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         val point = createNoteInputEvent.point
         val noteDialog = NoteDialog()
         if (point != null) {
-            noteDialog.s0().putDouble("LONGITUDE_ARG", point.longitude())
-            noteDialog.s0().putDouble("LATITUDE_ARG", point.latitude())
+            noteDialog.args.putDouble("LONGITUDE_ARG", point.longitude())
+            noteDialog.args.putDouble("LATITUDE_ARG", point.latitude())
         }
-        noteDialog.r0(this.C, "com.application.hunting.dialogs.NoteDialog")
+        noteDialog.show(this.parentFragmentManager, "com.application.hunting.dialogs.NoteDialog")
     }
 
     fun onEventMainThread(showNoteOnMapEvent: ShowNoteOnMapEvent) {
@@ -1394,7 +1394,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         }
     }
 
-    fun onEventMainThread(reportItemWasDeleted: ReportItemWasDeletedEvent) {
+    fun onEventMainThread(reportItemWasDeleted: ReportItemRemovedEvent) {
         val itemId = reportItemWasDeleted.itemId
         AnimalRepository.getDaoSession().getEHMapHuntReportItemDao().deleteByKey(itemId)
         dismissReportCreateFragment()
@@ -1414,20 +1414,20 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             if (AppPreferences.hasGuestRole()) {
                 clearMapSelection()
             } else {
-                val fragmentManager = x()
+                val fragmentManager = parentFragmentManager
                 val tag = "com.application.hunting.dialogs.SimpleDialog" + ":DeleteNote"
                 // An existing dialog under this tag is shown again rather than creating a second
                 // one.
-                var dialog = fragmentManager.B(tag) as SimpleDialog?
+                var dialog = fragmentManager.findFragmentByTag(tag) as SimpleDialog?
                 if (dialog == null) {
-                    dialog = SimpleDialog.createYesNo(A(com.application.hunting.R.string.feed_delete_feed_alert_title),
-                            A(com.application.hunting.R.string.feed_delete_feed_alert_message), -1, null)
+                    dialog = SimpleDialog.createYesNo(getString(com.application.hunting.R.string.feed_delete_feed_alert_title),
+                            getString(com.application.hunting.R.string.feed_delete_feed_alert_message), -1, null)
                     val noteId = item.message.id
-                    dialog.s0().putSerializable("ARG_1", noteId)
-                    dialog.setYesNoMode()
-                    dialog.m0(REQUEST_DELETE_NOTE, this)
+                    dialog.args.putSerializable("ARG_1", noteId)
+                    dialog.disablePositiveOffline()
+                    dialog.setTargetFragment(this, REQUEST_DELETE_NOTE)
                 }
-                dialog!!.r0(fragmentManager, tag)
+                dialog!!.show(fragmentManager, tag)
             }
         } else if (item is DogMarkerItem) {
             val tracker = item.dog.tracker
@@ -1440,12 +1440,12 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             val updated = position.getUpdated()
             // A missing battery value is reported as 0.
             val battery = if (position.getBattery() != null) position.getBattery().toInt() else 0
-            val dogInfo = DogInfoEvent()
-            dogInfo.dogMarker = item
-            dogInfo.updated = updated
-            dogInfo.battery = battery
+            val dogInfo = PendingRequest()
+            dogInfo.request = item
+            dogInfo.timestamp = updated
+            dogInfo.batteryLevel = battery
             eventBus.postSticky(dogInfo)
-            DogInfoDialog().r0(u(), "fragment_dog_info_dialog")
+            TrackerSettingsDialog().show(childFragmentManager, "fragment_dog_info_dialog")
         } else if (item is StandMarker) {
             val stand = item.stand
             // Tapping the stand icon opens the image full screen when the stand has an image.
@@ -1454,9 +1454,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
                 if (stand.imageFilename != null) {
                     val imageFilename = stand.imageFilename
                     if (imageFilename != null) {
-                        val fragment = BigImageFragment.newInstance(AppUtils.buildUserFileUrl(imageFilename, ""), "")
+                        val fragment = BigImageFragment.newInstance(AppUtils.buildOwnFileUrl(imageFilename, ""), "")
                         fragment.imageLoader = BigImageDismissCallback(this)
-                        FragmentNavigator.addFragment(t(), fragment, "com.application.hunting.ui.BigImageFragment:HuntingMapFragment",
+                        FragmentNavigator.addFragment(requireActivity(), fragment, "com.application.hunting.ui.BigImageFragment:HuntingMapFragment",
                                 android.R.id.content)
                         bigImageShown = true
                     }
@@ -1485,7 +1485,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             if (LoginHelper.getInstance().isLoggedIn()) {
                 openReportItemDialog(reportItem.id, reportItem.reportId, null)
             } else {
-                CommonUtils2.showNotLoggedInDialog(this.x())
+                CommonUtils2.showNotLoggedInDialog(this.parentFragmentManager)
             }
         } else if (item is GameCameraMarker) {
             val gameCamera = item.camera
@@ -1495,13 +1495,13 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             if (gameCameraId == null) {
                 throw IllegalArgumentException("Argument 'gameCameraId' cannot be null")
             }
-            val gameCameraDialog = GameCameraDialog()
-            val bundle: BaseBundle = gameCameraDialog.s0()
+            val gameCameraDialog = GameCameraDialogFragment()
+            val bundle: BaseBundle = gameCameraDialog.args
             bundle.putLong("GAME_CAMERA_ID_ARG", gameCameraId)
             bundle.putString("GAME_CAMERA_NAME_ARG", name)
-            gameCameraDialog.listener = LocationStyleListenerHolder(this)
+            gameCameraDialog.dismissListener = DismissListener(this)
             try {
-                gameCameraDialog.r0(u(), "m3.m2")
+                gameCameraDialog.show(childFragmentManager, "m3.m2")
             } catch (illegalStateException: IllegalStateException) {
             }
         }
@@ -1599,20 +1599,20 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         // Edit mode is true only for a symbol being created.
         val editMode = eventType == createInput
         val symbolDialog = SymbolDialogFragment()
-        symbolDialog.i0(Bundle())
-        symbolDialog.q.putLong("SYMBOL_ID_ARG", symbol.id)
-        symbolDialog.q.putString("SYMBOL_TYPE_ARG", symbol.type)
-        symbolDialog.q.putString("SYMBOL_NAME_ARG", symbol.name)
-        symbolDialog.q.putString("SYMBOL_DESCRIPTION_ARG", symbol.description)
-        symbolDialog.q.putDouble("SYMBOL_LATITUDE_ARG", symbol.latitude)
-        symbolDialog.q.putDouble("SYMBOL_LONGITUDE_ARG", symbol.longitude)
-        symbolDialog.q.putString("SYMBOL_PHOTO_FILENAME_ARG", symbol.imageFilename)
-        symbolDialog.q.putParcelable("SELF_LOCATION_ARG", location)
-        symbolDialog.q.putString("EVENT_TYPE_ARG", eventType.name)
-        symbolDialog.q.putBoolean("EDIT_MODE_ARG", editMode)
-        symbolDialog.q.putBoolean("SYMBOL_POSITION_CHANGED_ARG", false)
-        symbolDialog.listener = this
-        symbolDialog.r0(this.C, "m3.w2")
+        symbolDialog.arguments = Bundle()
+        symbolDialog.requireArguments().putLong("SYMBOL_ID_ARG", symbol.id)
+        symbolDialog.requireArguments().putString("SYMBOL_TYPE_ARG", symbol.type)
+        symbolDialog.requireArguments().putString("SYMBOL_NAME_ARG", symbol.name)
+        symbolDialog.requireArguments().putString("SYMBOL_DESCRIPTION_ARG", symbol.description)
+        symbolDialog.requireArguments().putDouble("SYMBOL_LATITUDE_ARG", symbol.latitude)
+        symbolDialog.requireArguments().putDouble("SYMBOL_LONGITUDE_ARG", symbol.longitude)
+        symbolDialog.requireArguments().putString("SYMBOL_PHOTO_FILENAME_ARG", symbol.imageFilename)
+        symbolDialog.requireArguments().putParcelable("SELF_LOCATION_ARG", location)
+        symbolDialog.requireArguments().putString("EVENT_TYPE_ARG", eventType.name)
+        symbolDialog.requireArguments().putBoolean("EDIT_MODE_ARG", editMode)
+        symbolDialog.requireArguments().putBoolean("SYMBOL_POSITION_CHANGED_ARG", false)
+        symbolDialog.mapPicker = this
+        symbolDialog.show(this.parentFragmentManager, "m3.w2")
     }
 
     fun onEventMainThread(event: TrackerSettingsEvent) {
@@ -1625,7 +1625,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             // own request, independently of the others.
             if (intervalValue > 0.0f) {
                 val apiClient = EasyhuntApp.apiClient
-                val callback = TrackerIntervalCallback(0, tracking, deviceId)
+                val callback = TrackerActionCallback(0, tracking, deviceId)
                 val body = JsonObject()
                 val apiCallback = ConsumerCallbackRequest(apiClient, callback, TrackerIntervalUpdater(deviceId, intervalValue), null)
                 RequestExecutor.execute(JsonUpdateCallable(apiClient, deviceId, intervalValue, body), apiCallback, callback)
@@ -1674,22 +1674,22 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         updateLayerVisibility()
     }
 
-    fun onEventMainThread(event: CreateReportItemEvent) {
-        openReportItemDialog(null, event.reportId, event.point)
+    fun onEventMainThread(event: ReportSelectedEvent) {
+        openReportItemDialog(null, event.id, event.location)
     }
 
-    fun onEventMainThread(reportItemCreatedEvent: ReportItemCreatedEvent) {
+    fun onEventMainThread(reportItemCreatedEvent: ReportItemsChangedEvent) {
         EasyhuntApp.apiClient.loadHuntingReports(null)
         dismissReportCreateFragment()
     }
 
-    fun onEventMainThread(reportItemUpdatedEvent: ReportItemUpdatedEvent) {
+    fun onEventMainThread(reportItemUpdatedEvent: ReportItemSavedEvent) {
         EasyhuntApp.apiClient.loadHuntingReports(null)
         dismissReportCreateFragment()
     }
 
-    fun onEventMainThread(showReportItemOnMapEvent: ShowReportItemOnMapEvent) {
-        val itemId = showReportItemOnMapEvent.itemId
+    fun onEventMainThread(showReportItemOnMapEvent: ShowReportItemEvent) {
+        val itemId = showReportItemOnMapEvent.reportItemId
         val huntingItemsLayer = this.layers["HUNTING_ITEMS_LAYER"]
         if (itemId != null && huntingItemsLayer is InfoWindowLayerBase) {
             centerOnFeature(huntingItemsLayer.source.findItemById(itemId.toString()))
@@ -1717,9 +1717,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun onEventMainThread(event: SelectMapItemEvent) {
-        val clickedFeaturesFragment = C.B(MapClickedFeaturesFragment.TAG) as SimpleFragmentDialog?
+        val clickedFeaturesFragment = parentFragmentManager.findFragmentByTag(MapClickedFeaturesFragment.TAG) as SimpleFragmentDialog?
         if (clickedFeaturesFragment != null) {
-            clickedFeaturesFragment.p0(false, false)
+            clickedFeaturesFragment.dismiss()
         }
         val item = event.item
         val layerId: String? = when (item) {
@@ -1739,8 +1739,8 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun onEventMainThread(standCreatedEvent: StandCreatedEvent) {
-        val newStandDialog = C.B("m3.n") as NewStandDialog?
-        newStandDialog?.p0(false, false)
+        val newStandDialog = parentFragmentManager.findFragmentByTag("m3.n") as NewStandDialog?
+        newStandDialog?.dismiss()
         updateLayerSource("STANDS_LAYER", null)
     }
 
@@ -1773,7 +1773,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             }
         }
 
-        for (layerId in CommonUtils.toHashSet(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "NOTES_LAYER", "USERS_LAYER",
+        for (layerId in CommonUtils.newHashSet(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "NOTES_LAYER", "USERS_LAYER",
                 "DOGS_LAYER", "DOGS_PULSING_MARKER_LAYER", "REPORT_ITEMS_PULSING_MARKER_LAYER"))) {
             val layer = layers[layerId as String]
             if (layer is InfoWindowLayerBase) {
@@ -1789,7 +1789,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
                 layer.mapboxMap.getStyle(StyleSourceUpdater(layer, sizes, 1))
             }
         }
-        for (layerId in CommonUtils.toHashSet(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
+        for (layerId in CommonUtils.newHashSet(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
             val layer = layers[layerId as String]
             if (layer is InfoWindowLayerBase) {
                 val items = layer.source
@@ -1803,7 +1803,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
                 layer.mapboxMap.getStyle(LabelTextSizeUpdater(layer, textSize))
             }
         }
-        refreshLayers(CommonUtils.toHashSet(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
+        refreshLayers(CommonUtils.newHashSet(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
         runLayerTask("REPORT_ITEMS_PULSING_MARKER_LAYER")
         (mapInputHandler!!.infoWindow as InfoWindow).refresh()
         updateLayerVisibility()
@@ -1814,7 +1814,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     fun onEventMainThread(teamChangedEvent: TeamChangedEvent) {
         // Marks the team change; reloadMapState resets it.
         teamChanged = true
-        val styleUrl = MapRepository.getStyleUrl()
+        val styleUrl = MapRepository.getMapUrl()
         if (StringUtils.isEmpty(styleUrl)) {
             return
         }
@@ -1828,25 +1828,25 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         val point = createStandInputEvent.point
         val location = MapConstants.STORE_SERIALIZER.getValue()
         val standId = -1L
-        val stand = EHStand(standId, StandEditDialog.DEFAULT_TYPE, "", "", StandEditDialog.DEFAULT_STATUS,
-                StandEditDialog.DEFAULT_VISIBILITY, "", "", null, "", "", "", teamId, standId)
+        val stand = EHStand(standId, teamId.toLong(), "", StandEditDialog.groundStandType, "", "", "", "",
+                StandEditDialog.redColorName, StandEditDialog.blackColorName, null, null)
         val latitude = point.latitude()
         val longitude = point.longitude()
-        newStandDialog.i0(StandBundles.createStandArguments(appContext, stand, latitude, longitude, location))
-        newStandDialog.r0(this.C, "m3.n")
+        newStandDialog.arguments = StandBundles.createStandArguments(appContext, stand, latitude, longitude, location)
+        newStandDialog.show(this.parentFragmentManager, "m3.n")
     }
 
     fun onEventMainThread(standRemovedEvent: StandRemovedEvent) {
-        val standEditDialog = u().B("m3.u0") as StandEditDialog?
-        standEditDialog?.p0(false, false)
+        val standEditDialog = childFragmentManager.findFragmentByTag("m3.u0") as StandEditDialog?
+        standEditDialog?.dismiss()
         AnimalRepository.deleteStandData(standRemovedEvent.standId)
         updateLayerSource("STANDS_LAYER", null)
     }
 
     fun onEventMainThread(standUpdatedEvent: StandUpdatedEvent) {
-        val standEditDialog = u().B("m3.u0") as StandEditDialog?
+        val standEditDialog = childFragmentManager.findFragmentByTag("m3.u0") as StandEditDialog?
         if (standEditDialog != null) {
-            standEditDialog.p0(false, false)
+            standEditDialog.dismiss()
         }
         val stand = standUpdatedEvent.stand
         val stands = arrayOf(stand)
@@ -1858,7 +1858,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun onEventMainThread(noteDialogEvent: NoteData) {
-        val point = noteDialogEvent.point
+        val point = noteDialogEvent.location
         // The time is in epoch seconds. Coordinates are narrowed to Float, so at latitude 60 the
         // spacing between floats is 2^-18, about 3.8e-6 degrees or 0.4 m.
         val note = ChatMessageRequest(DateTime.now().millis / 1000L,
@@ -1908,13 +1908,13 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun onEventMainThread(event: EraseTracksEvent) {
-        val builder = AlertDialog.Builder(t())
+        val builder = AlertDialog.Builder(requireActivity())
         builder.setCancelable(true)
-        builder.setTitle(A(com.application.hunting.R.string.action_bar_tracks))
+        builder.setTitle(getString(com.application.hunting.R.string.action_bar_tracks))
         val stringProvider = dialogHelper
         builder.setMessage(stringProvider.getString(com.application.hunting.R.string.dialog_tracks_message))
-        builder.setPositiveButton(A(com.application.hunting.R.string.ok_button), SessionSyncDialogListener())
-        builder.setNegativeButton(A(com.application.hunting.R.string.cancel_button), DialogDismissListener())
+        builder.setPositiveButton(getString(com.application.hunting.R.string.ok_button), SessionSyncDialogListener())
+        builder.setNegativeButton(getString(com.application.hunting.R.string.cancel_button), DialogDismissListener())
         val dialog: Dialog = builder.create()
         dialog.show()
         stringProvider.localizeDialog(dialog)
@@ -1968,10 +1968,10 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun onEventMainThread(itemPositionWasChanged: HuntingReportEvents.ReportItemPositionWasChanged) {
-        val fragmentManager = t().r()
-        val fragment = fragmentManager.B("com.application.hunting.team.reports.HuntingReportItemCreateFragment")
+        val fragmentManager = requireActivity().supportFragmentManager
+        val fragment = fragmentManager.findFragmentByTag("com.application.hunting.team.reports.HuntingReportItemCreateFragment")
                 as HuntingReportItemCreateFragment?
-        fragment?.setNewLocation(itemPositionWasChanged.newLocation)
+        fragment?.onLocationPicked(itemPositionWasChanged.newLocation)
     }
 
     companion object {

@@ -41,7 +41,7 @@ public final class MapSelectionListener implements SelectionListener {
                     InfoWindowLayerBase infoWindowLayerBase = mapTrackingController.mapController;
                     // The source is rebuilt from its current items, so the tracker's new
                     // coordinates are drawn.
-                    infoWindowLayerBase.updateSource(FeatureCollection.fromFeatures(infoWindowLayerBase.source.getItems()));
+                    infoWindowLayerBase.updateSource(FeatureCollection.fromFeatures(infoWindowLayerBase.source.items));
                     Point point2 = mapTrackingController.anchorPoint;
                     List list = MapHelper.viewIds;
                     // The camera animates for 500 ms and keeps the current zoom.

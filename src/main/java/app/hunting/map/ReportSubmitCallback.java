@@ -29,9 +29,9 @@ public final class ReportSubmitCallback extends BaseApiCallback {
     @Override
     public final void onError(EHAPIError eHAPIError) {
         HuntingMapFragment huntingMapFragment = this.host;
-        // On failure the create form is reopened first, then the server's error message is shown
+        // On failure the create form is closed first, then the server's error message is shown
         // in a snackbar.
-        huntingMapFragment.openReportCreateFragment();
+        huntingMapFragment.dismissReportCreateFragment();
         SnackbarBuilder snackbarBuilder = ReportDialogFactory.create(huntingMapFragment.getActivity());
         snackbarBuilder.text = eHAPIError.getErrorMessage();
         snackbarBuilder.show();

@@ -32,9 +32,9 @@ public final class ReportUploadCallback extends BaseApiCallback {
     public void onError(EHAPIError error) {
         HuntingMapFragment caller = owner.host;
 
-        // The report-create screen is reopened on both failure and success.
-        caller.openReportCreateFragment();
-        SnackbarBuilder snackbar = ReportDialogFactory.create(caller.t());
+        // The report-create screen is closed on both failure and success.
+        caller.dismissReportCreateFragment();
+        SnackbarBuilder snackbar = ReportDialogFactory.create(caller.requireActivity());
         snackbar.text = error.getErrorMessage();
         snackbar.show();
     }
@@ -45,7 +45,7 @@ public final class ReportUploadCallback extends BaseApiCallback {
         final HuntingMapFragment caller = owner.host;
         final EHHuntingReportItem huntingReportItem = owner.report;
 
-        caller.openReportCreateFragment();
+        caller.dismissReportCreateFragment();
 
         // Syncs before building the chat message.
         EasyhuntApp.apiClient.sync(null);

@@ -21,7 +21,7 @@ public final class StyleLayerVisibilityListener implements Style.OnStyleLoaded {
     public void onStyleLoaded(@NonNull Style style) {
         // Only layers registered in overlayLayers are changed, and ids missing from the current
         // style are skipped. The flag is applied exactly as given.
-        for (Map.Entry nextMapLayer : (Set<Map.Entry>) fragment.overlayLayers.entrySet()) {
+        for (Map.Entry nextMapLayer : fragment.overlayLayers.entrySet()) {
             String layerId = (String) nextMapLayer.getKey();
             if (style.styleLayerExists(layerId)) {
                 MapHelper.setLayerVisibility(style, layerId, visible);

@@ -33,7 +33,7 @@ public final class TodayReportsCallback extends BaseApiCallback<ArrayList> {
         } else {
             HuntingMapFragment fragment = this.fragment;
             SnackbarBuilder snackbarBuilder = ReportDialogFactory.create(fragment.getActivity());
-            snackbarBuilder.text = fragment.stringProvider.getString(R.string.new_report_will_be_created);
+            snackbarBuilder.text = fragment.getDialogHelper().getString(R.string.new_report_will_be_created);
             snackbarBuilder.show();
             // Passes no existing report item and no second argument, only the tapped point.
             fragment.openReportItemDialog(null, null, point);

@@ -2,7 +2,7 @@ package app.hunting.presenters;
 
 import app.ui.callbacks.CodeLengthConfig;
 
-import profile.DogChangedEvent;
+import dogevents.DogUpdatedEvent;
 import profile.OwnerChangedEvent;
 
 /**
@@ -11,7 +11,7 @@ import profile.OwnerChangedEvent;
 public interface DogEventSubscriber extends CodeLengthConfig
 {
 	
-	void onEventMainThread(final DogChangedEvent p0);
+	void onEventMainThread(final DogUpdatedEvent p0);
 	
 	void onEventMainThread(final OwnerChangedEvent p0);
 }

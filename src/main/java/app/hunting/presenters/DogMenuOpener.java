@@ -57,8 +57,8 @@ public final class DogMenuOpener implements ClickListener
 			final PopupMenu popupMenu = new PopupMenu(dogDetailsFragment.getContext(), anchorView);
 			popupMenu.inflate(R.menu.menu_edit);
 			popupMenu.setOnMenuItemClickListener(new DogMenuItemListener(dogDetailsFragment));
-			// menuHelper adjusts the inflated items before the popup is shown.
-			dogDetailsFragment.menuHelper.applyTo(popupMenu.getMenu());
+			// The inflated items are localized before the popup is shown.
+			dogDetailsFragment.navigationManager.localizeMenu(popupMenu.getMenu());
 			popupMenu.show();
 		}
 	}

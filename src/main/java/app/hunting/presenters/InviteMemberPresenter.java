@@ -72,7 +72,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter<DogDetailsVi
 			if (q2 != null && !q2.getBoolean("SHOW_HEADER_ARG", true) && inviteMemberFragment.getUserVisibleHint())
 			{
 				inviteMemberFragment.v0(true);
-				inviteMemberFragment.setToolbarTitle(inviteMemberFragment.getString(R.string.menu_invite_guest));
+				inviteMemberFragment.showMessage(inviteMemberFragment.getString(R.string.menu_invite_guest));
 			}
 		}
 	}

@@ -191,8 +191,8 @@ public final class TeamMembersPresenter extends LifecyclePresenter<ProgressListe
 		if (this.hasView())
 		{
 			final TeamMembersFragment teamMembersFragment = (TeamMembersFragment)this.view;
-			TeamMembersFragment.refreshSection(teamMembersFragment.membersHeader, teamMembersFragment.membersRecyclerView, this.members);
-			TeamMembersFragment.refreshSection(teamMembersFragment.guestsHeader, teamMembersFragment.guestsRecyclerView, this.guests);
+			TeamMembersFragment.updateSection(teamMembersFragment.membersHeader, teamMembersFragment.membersRecyclerView, this.members);
+			TeamMembersFragment.updateSection(teamMembersFragment.guestsHeader, teamMembersFragment.guestsRecyclerView, this.guests);
 			teamMembersFragment.updateInviteButton();
 			teamMembersFragment.updateNetworkWarning();
 			if (this.isPremiumUser())

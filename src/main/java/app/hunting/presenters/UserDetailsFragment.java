@@ -38,7 +38,7 @@ public class UserDetailsFragment extends IconTitleDetailsFragment<UserDetailsPre
 	public final void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater)
 	{
 		menuInflater.inflate(R.menu.menu_change, menu);
-		this.menuHelper.applyTo(menu);
+		this.navigationManager.localizeMenu(menu);
 		// The menu is kept for refreshMenu, which does nothing until this method has run.
 		this.menu = menu;
 	}

@@ -48,17 +48,10 @@ public final class UserDetailsPresenter extends LifecyclePresenter<UserDetailsVi
         }
     }
 
+    /** Handles no bus events, so it is not registered on the bus. */
     @Override
     public void onPresenterAttach() {
-        register();
         showUserDetails();
-    }
-
-    @Override
-    public void clearView() {
-        closeView();
-        unregister();
-        this.view = null;
     }
 
     /** The login state changed: the edit item follows it. */

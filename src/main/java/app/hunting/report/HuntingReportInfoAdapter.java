@@ -196,7 +196,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                 } else {
                     foundDog = this.report.isContainDog(dog.getName());
                 }
-                headerHolder.bind(dog, foundDog);
+                headerHolder.setUser(dog, foundDog);
             } else if (holder.p == 3) {
                 UserCheckViewHolder headerHolder = (UserCheckViewHolder) holder;
                 CommentItem commentItem = (CommentItem) (userRows.get(position));
@@ -207,7 +207,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                 } else {
                     foundUser = this.report.isContainMember(user.getFullName());
                 }
-                headerHolder.bind(user, foundUser);
+                headerHolder.setUser(user, foundUser);
             }
         } else if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.WEATHER) {
             WeatherRowViewHolder headerHolder = (WeatherRowViewHolder) holder;

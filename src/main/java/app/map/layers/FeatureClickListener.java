@@ -48,7 +48,7 @@ public final class FeatureClickListener implements MarkerSource, ClickListener {
                 ArrayList selectedUsers = menuFragment.userSelection.selectedUsers;
 
                 UserListMenuFragment menu = new UserListMenuFragment();
-                menu.presenter = new UserListPresenter(subject, htmlMessage, selectedUsers);
+                menu.searchFilter = new UserListPresenter(subject, htmlMessage, selectedUsers);
                 EasyhuntApp.eventBus.post(new ShowFormEvent(menu, false));
             } else {
                 menuFragment.sendMessage();

@@ -43,9 +43,9 @@ public final class PositionUploader implements io.reactivex.ObservableOnSubscrib
             // UserPositionSentConsumer gets the original entities, while the request body gets
             // PositionEntry copies.
             ConsumerCallbackRequest request = new ConsumerCallbackRequest(apiService, uploadCallback, new UserPositionSentConsumer(list), null);
-            request.errorHandler = new ApiErrorLogger();
+            request.errorConsumer = new ApiErrorLogger();
             // Errors are logged but not shown to the user.
-            request.setShowErrors(false);
+            request.setActive(false);
             // Either outcome reaches uploadCallback, which emits exactly one Boolean.
             RequestExecutor.execute(new SwitchedCall(apiService, entries, 1), request, uploadCallback);
         } else {

@@ -223,7 +223,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(com.application.hunting.R.menu.menu_save, menu);
-        menuHelper.setup(menu);
+        navigationManager.localizeMenu(menu);
         this.menu = menu;
     }
 
@@ -242,16 +242,16 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
         if (item.getItemId() == com.application.hunting.R.id.action_save) {
             ReportInfoPresenter presenter = controller;
             ApiClient apiClient = presenter.apiClient;
-            // If guardAuth fails, nothing is saved, but the menu item is still reported as
+            // Without a view nothing is saved, but the menu item is still reported as
             // handled.
-            if (presenter.guardAuth()) {
+            if (presenter.hasView()) {
                 HuntingReportEditFragment view = (HuntingReportEditFragment) presenter.view;
                 EHHuntingReport report = view.presenter.report;
                 report.setTitle(view.titleEditText.getText().toString());
                 report.setText(view.descriptionEditText.getText().toString());
                 // The switch value is copied only when a booking exists and that booking does not
                 // already share to Team Union.
-                if (view.controller.hasBooking && !view.controller.booking.isShareBookingToTU()) {
+                if (view.controller.hasBooking && !view.controller.report.isShareBookingToTU()) {
                     report.setShowInTeamUnion(view.showInTeamUnionSwitch.isChecked());
                 }
                 // The visible control decides where the hunt type comes from: the spinner's type
@@ -396,7 +396,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
         startDateEditText.setInputType(InputType.TYPE_NULL);
         endDateEditText.setInputType(InputType.TYPE_NULL);
         TabLayout reportTabLayout = getView().findViewById(com.application.hunting.R.id.report_tab_layout);
-        new ReportInfoTabHelper(reportTabLayout, new i2(this)).init();
+        new ReportInfoTabHelper(reportTabLayout, new i2(this)).updateTabIcons();
         // Hides the COMMENTS tab. Its custom view is used when set; otherwise the tab strip child
         // at the same index is used. An index past the child count hides nothing.
         int index = ReportInfoTabMenuHelper.ReportInfoTabBarEnum.COMMENTS.ordinal();

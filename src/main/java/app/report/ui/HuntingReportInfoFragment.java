@@ -99,7 +99,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	@Override
 	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(com.application.hunting.R.menu.menu_edit, menu);
-        menuStyler.applyTo(menu);
+        navigationManager.localizeMenu(menu);
 		this.menu = menu;
 	}
 
@@ -215,7 +215,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
         TabLayout tabLayout = (TabLayout) getView().findViewById(com.application.hunting.R.id.report_tab_layout);
         TabBarSelectionListener listener = new TabBarSelectionListener(this);
         tabHelper = new ReportInfoTabHelper(tabLayout, listener);
-        tabHelper.setupTabs();
+        tabHelper.updateTabIcons();
         ReportInfoTabBarEnum.getDefault();
 		this.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(this.itemsRecyclerView.getContext(), 1, false));
 		EntryPresenterImpl entryPresenter = this.presenter;

@@ -72,7 +72,7 @@ public final class ReportBindCallback extends BaseApiCallback {
             long endDate = report.getEndDate() * 1000L;
             textView2.setText(DateUtils2.formatDateTimeLocalized(new DateTime(endDate)));
             String huntType = report.getHuntType();
-            huntingReportEditFragment.labelHelper.getClass();
+            huntingReportEditFragment.huntTypeDelegate.getClass();
             ArrayList huntTypeNames = ReportLabelHelper.getHuntTypeNames();
             Spinner spinner = huntingReportEditFragment.huntTypeSpinner;
             spinner.setAdapter(new ArrayAdapter(huntingReportEditFragment.getContext(), R.layout.spinner_item_view, huntTypeNames));

@@ -27,7 +27,7 @@ public final class ReportClickListener implements SelectionListener {
     public final void onItemSelected(int position) {
         TodayReportListFragment fragment = this.fragment;
         // Selections are ignored while the fragment blocks clicks.
-        if (!fragment.isClickBlocked()) {
+        if (!fragment.isPremiumUser()) {
             // The position must be a valid index into the list given at construction.
             EHHuntingReport report = (EHHuntingReport) reports.get(position);
             de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;

@@ -92,7 +92,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
             String title = huntingReportEditFragment.getString(R.string.error_create_report_failed_title);
             String message = TextUtils.isEmpty(causeString) ? huntingReportEditFragment.getString(R.string.error_generic_message) : causeString;
             ViewUtils.hideKeyboard(huntingReportEditFragment.requireActivity());
-            huntingReportEditFragment.showAlert(title, message);
+            huntingReportEditFragment.showAlertDialog(title, message);
         }
     }
 

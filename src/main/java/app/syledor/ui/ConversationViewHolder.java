@@ -51,11 +51,11 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
             if (syledorInfoPresenter.hasMembers()) {
                 // Looks up the member whose id matches this row's conversationId. If nothing
                 // matches, no popup is shown.
-                Iterator it = syledorInfoPresenter.members.iterator();
+                Iterator it = syledorInfoPresenter.items.iterator();
                 while (it.hasNext()) {
                     EHSyledorConversationItem item = (EHSyledorConversationItem) it.next();
                     if (item.getId().equals(l)) {
-                        SyledorInfoFragment syledorInfoFragment = (SyledorInfoFragment) syledorInfoPresenter.fragment;
+                        SyledorInfoFragment syledorInfoFragment = (SyledorInfoFragment) syledorInfoPresenter.view;
                         // getClass() throws if the presenter's fragment is null, before any menu
                         // is built.
                         syledorInfoFragment.getClass();

@@ -31,7 +31,7 @@ public final class TeamViewHolder extends RecyclerView.ViewHolder implements Vie
         // The click has already toggled the checkbox, so this is the new state.
         boolean isChecked = checkBox.isChecked();
         int i = this.teamId;
-        UserListPresenter userListPresenter = teamSelectionListener.fragment.presenter;
+        UserListPresenter userListPresenter = teamSelectionListener.fragment.searchFilter;
         ArrayList arrayList = userListPresenter.teams;
         boolean z = !isChecked;
         if (z) {

@@ -38,7 +38,7 @@ public final class UserSearchViewHolder extends RecyclerView.ViewHolder implemen
         UserSelectionListener userSelectionListener = (UserSelectionListener) this.adapterRef.get();
         boolean isChecked = this.selectCheckBox.isChecked();
         long j = this.userId;
-        ArrayList arrayList = userSelectionListener.fragment.presenter.selectedIds;
+        ArrayList arrayList = userSelectionListener.fragment.searchFilter.selectedIds;
         // Checking appends the id. Unchecking removes only the first entry equal to it.
         if (isChecked) {
             arrayList.add(Long.valueOf(j));

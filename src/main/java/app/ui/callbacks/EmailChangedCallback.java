@@ -39,7 +39,7 @@ public final class EmailChangedCallback extends BaseApiCallback {
             builder.setCancelable(true);
             builder.setTitle(editFragment.getString(R.string.infobox_email_was_changed_title));
             builder.setMessage(editFragment.stringProvider.getString(R.string.infobox_email_was_changed_message));
-            builder.setPositiveButton(editFragment.getString(R.string.ok_button), new DialogOkClickListener());
+            builder.setPositiveButton(editFragment.getString(R.string.ok_button), new app.dialogs2.CancelClickListener());
             AlertDialog dialog = builder.create();
             dialog.show();
             // Localization runs after show(), once the dialog's views have been created.

@@ -68,14 +68,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 PositionTimerScheduler.shutOffAlarmIntent = null;
             }
         }
-        ActivityWindowTracker.getInstance().track(activity);
+        ActivityWindowTracker.getInstance().f(activity);
         // A one-shot restore: if the service was allowed before the app was killed, allow it
         // again, refresh it, and remove the marker preference.
         if (AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunBeforeKillingAppPref", false)) {
             String tag = SendPositionToServerService.TAG;
             AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
             SendPositionToServerService.updateServiceState();
-            RemovePrefs.remove(AppPreferences.prefs,
+            RemovePrefs.removePref(AppPreferences.prefs,
                 "sendPositionServiceAllowedToRunBeforeKillingAppPref");
         }
     }
@@ -87,7 +87,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         int stopped = ++stoppedActivityCount;
         // Last started activity stopped: schedule the tracking shut-off alarm
         if (startedActivityCount == stopped) {
-            Handler handler = PositionTimerScheduler.handler;
+            Handler handler = PositionTimerScheduler.eventHandler;
 
             // A value of 0 disables the shut-off. Otherwise the delay is shutOffIntervalMillis
             // times the value, so the default of 2 waits two intervals.

@@ -22,12 +22,12 @@ public final class AutoApproveCallback implements ApiCallback<EHFeedUser> {
         // running.
         if (response.getAutoApproveFollowers()) {
             // Detiene el temporizador pendiente, si existe
-            Handler handler = PositionTimerScheduler.handler;
+            Handler handler = PositionTimerScheduler.eventHandler;
             if (handler != null) {
-                handler.removeCallbacks(PositionTimerScheduler.runnable);
+                handler.removeCallbacks(PositionTimerScheduler.eventRunnable);
                 // Clearing the shared handler marks that no timer is pending, so later calls skip
                 // the removal.
-                PositionTimerScheduler.handler = null;
+                PositionTimerScheduler.eventHandler = null;
             }
         }
     }

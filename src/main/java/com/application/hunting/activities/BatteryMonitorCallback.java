@@ -25,7 +25,7 @@ public final class BatteryMonitorCallback implements Consumer, Expected.Action {
     ) {
         EHCommonActivity activity = (EHCommonActivity) target;
         BooleanValue value = (BooleanValue) obj;
-        int counter = EHCommonActivity.instanceCount;
+        int counter = EHCommonActivity.DEFAULT_FLAG;
         // Inverted: the view is shown when the value is false.
         activity.updateViewVisibility(!value.value);
     }

@@ -30,7 +30,7 @@ public final class ContextClickListener implements View.OnClickListener {
             // event.
             case 0:
                 LoginActivity loginActivity = (LoginActivity) activity;
-                String str = LoginActivity.supportDialogTag;
+                String str = LoginActivity.SUPPORT_DIALOG_TAG;
                 loginActivity.binding.errorText.setVisibility(8);
                 loginActivity.binding.retryButton.setVisibility(8);
                 EasyhuntApp.eventBus.post(new TranslationRetryEvent());

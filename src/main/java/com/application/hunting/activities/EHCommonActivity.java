@@ -39,7 +39,7 @@ import localization.StringProvider;
 import presenter.ProgressListener;
 import presenterstore.CellCustomizer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import ui.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
     public final StringProvider strings = StringProvider.getInstance();
     public final CellCustomizer eventBus = new CellCustomizer();
 
-    public LambdaObserver huntingModeSubscription;
+    public io.reactivex.disposables.Disposable huntingModeSubscription;
 
     public enum AnimationType {
         BOTTOM_UP(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top),
@@ -168,7 +168,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             // pops the back stack up to and including the entry with this tag
-            fragmentManager.v(new androidx.fragment.app.h1_2(fragmentManager, tag, -1, 1), false);
+            fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             ViewUtils.hideKeyboardForActivity(this);
         }
     }
@@ -285,7 +285,7 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         // thread only while the activity is started. Each onStart replaces the field with a new
         // subscription.
         huntingModeSubscription = LoginManager.getInstance().loggedOutSubject.observeOn(AndroidSchedulers.mainThread())
-                .c(new BatteryMonitorCallback(this), Functions.ON_ERROR_MISSING);
+                .subscribe(new BatteryMonitorCallback(this), Functions.ON_ERROR_MISSING);
     }
 
     @Override

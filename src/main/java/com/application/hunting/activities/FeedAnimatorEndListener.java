@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * One listener for two animations: mode 0 hides the feed overlay, and any other mode calls into an
- * f_2 target.
+ * One listener for two animations: mode 0 hides the feed overlay, and any other mode hides the end
+ * icon of a TextInputLayout target.
  */
 public final class FeedAnimatorEndListener extends AnimatorListenerAdapter {
     public final int mode;
@@ -22,9 +22,9 @@ public final class FeedAnimatorEndListener extends AnimatorListenerAdapter {
             case 0:
                 ((FeedActivity) this.target).binding.overlayView.setVisibility(8);
                 return;
-            // Any non-zero mode needs an f_2 target, or the cast fails.
+            // Any non-zero mode needs a TextInputLayout target, or the cast fails.
             default:
-                ((com.google.android.material.textfield.f_2) this.target).b.h(false);
+                ((com.google.android.material.textfield.TextInputLayout) this.target).setEndIconVisible(false);
                 return;
         }
     }

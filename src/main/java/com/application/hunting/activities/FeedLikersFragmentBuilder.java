@@ -22,7 +22,7 @@ public final class FeedLikersFragmentBuilder implements SimpleFragmentDialog.Fra
     @Override
     public Fragment createFragment() {
         FeedLikersFragment fragment = new FeedLikersFragment();
-        fragment.feedEntry = entry;
+        fragment.entry = entry;
         return fragment;
     }
 }

@@ -30,14 +30,14 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter implements
     }
 
     @Override
-    public int f() {
-        // There is one page per FeedNavigationTabs value. A new value needs a matching case in n,
-        // or n returns null for it.
+    public int getCount() {
+        // There is one page per FeedNavigationTabs value. A new value needs a matching case in
+        // getItem, or getItem returns null for it.
         return FeedActivity.FeedNavigationTabs.values().length;
     }
 
     @Override
-    public Fragment n(int position) {
+    public Fragment getItem(int position) {
         FeedActivity.FeedNavigationTabs tab = FeedActivity.FeedNavigationTabs.forPosition(position);
         switch (tab) {
             case NEWSFEED: {
@@ -62,24 +62,24 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter implements
     }
 
     @Override
-    public int g() {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public Object h(ViewPager container, int position) {
-        // Records each fragment from super.h by its position. c removes it again, so the array
-        // holds only positions that h has added and c has not yet removed.
-        Fragment fragment = (Fragment) super.h(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Records each fragment from super.instantiateItem by its position. destroyItem removes it
+        // again, so the array holds only positions added and not yet removed.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragmentsByPosition.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public void c(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The entry is dropped before the superclass call.
         fragmentsByPosition.remove(position);
-        super.c(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter implements
     }
 
     @Override
-    public void l(ViewPager container, int position, Object object) {
-        super.l(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // Compares by reference, so k0 and n0 run only when the top fragment changes: false on the
         // old one, true on the new one. Either side may be null.
         Fragment fragment = activity.getTopFragment();

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.feed.search.SearchFragment;
-import com.google.android.material.textfield.f_2;
+import com.google.android.material.textfield.TextInputLayout;
 
 public final class FeedSearchClickListener implements View.OnClickListener {
     public final int type;
@@ -21,8 +21,8 @@ public final class FeedSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Type 0 expects a FeedActivity and opens search. Any other type expects an f_2 and clears
-        // its text; a wrong target throws ClassCastException.
+        // Type 0 expects a FeedActivity and opens search. Any other type expects a TextInputLayout
+        // and clears its text; a wrong target throws ClassCastException.
         switch (type) {
             case 0: {
                 FeedActivity activity = (FeedActivity) target;
@@ -37,16 +37,16 @@ public final class FeedSearchClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                f_2 textInput = (f_2) target;
-                EditText editText = textInput.i;
-                // Neither a missing EditText nor null text throws. p() runs only when the EditText
-                // exists.
+                TextInputLayout textInput = (TextInputLayout) target;
+                EditText editText = textInput.getEditText();
+                // Neither a missing EditText nor null text throws. The end icon is refreshed only
+                // when the EditText exists.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    textInput.p();
+                    textInput.refreshEndIconDrawableState();
                 }
                 break;
             }

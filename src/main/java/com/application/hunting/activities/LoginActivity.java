@@ -54,7 +54,7 @@ import permissions.BackgroundLocationPermission;
 import preferences.RatingPreferences;
 import presenterstore.CellCustomizer;
 import rating.RatingPrompt;
-import reporting.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 import app.login.GuestCodeLoginCallback;
 import callbacks.LoginResultEvent;
 import navigation.NavigateBackEvent;
@@ -137,7 +137,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
     public AlertDialog.Builder signupConfirmationDialogBuilder = null;
     public boolean skipNextResume = true;
     public LoginManager loginPresenter;
-    public LambdaObserver pendingSubscription;
+    public io.reactivex.disposables.Disposable pendingSubscription;
 
     public static void clearSessionData() {
         CurrentSession currentSession = AppPreferences.getLoggedUser();
@@ -176,9 +176,9 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
     public static void handleLoginResponse(LoginActivity activity, UsernameAndPasswordLogin$Response response) {
         // The order of checks matters: a required password change takes priority, then a
         // confirmation prompt. Only a response needing neither counts as a successful login.
-        if (response.isPasswordChangeRequired()) {
+        if (response.isNeedChangePassword()) {
             activity.dismissProgressDialog();
-            String reason = response.getPasswordChangeReason();
+            String reason = response.getNeedChangePasswordReason();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // An existing fragment with this tag is reused, so repeated responses do not stack
             // copies.
@@ -705,7 +705,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
 
                     SelectTeamDialogCallbacks callbacks = new SelectTeamDialogCallbacks(0);
                     dialog.setCallbacks(callbacks);
-                    dialog.itemCallbacks = callbacks;
+                    dialog.callbacks2 = callbacks;
                     // The dialog cannot be cancelled. It closes only when a team is picked or
                     // through the logout button.
                     dialog.setCancelable(false);
@@ -893,7 +893,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
             dialog.dismiss();
         }
 
-        SnackbarBuilder snackbarBuilder = ReportDialogFactory.createSnackbarBuilder(this);
+        SnackbarBuilder snackbarBuilder = ReportDialogFactory.create(this);
         snackbarBuilder.setText(R.string.request_for_support_created);
         snackbarBuilder.show();
     }
@@ -913,7 +913,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
     public void onEventMainThread(AlreadyFetchedEvent event) {
         // The window is tracked only after the first onResume has cleared skipNextResume.
         if (!skipNextResume) {
-            ActivityWindowTracker.getInstance().track(this);
+            ActivityWindowTracker.getInstance().f(this);
         }
 
         // setupScreen runs on both an already-fetched and a successful fetch, so each event
@@ -923,7 +923,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
 
     public void onEventMainThread(FetchSuccessEvent event) {
         if (!skipNextResume) {
-            ActivityWindowTracker.getInstance().track(this);
+            ActivityWindowTracker.getInstance().f(this);
         }
 
         setupScreen();

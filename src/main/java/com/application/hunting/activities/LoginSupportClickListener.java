@@ -21,7 +21,7 @@ public final class LoginSupportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginActivity loginActivity = this.loginActivity;
         FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-        String str = LoginActivity.supportDialogTag;
+        String str = LoginActivity.SUPPORT_DIALOG_TAG;
         // A dialog already shown under this tag blocks a new one, so repeated taps don't stack
         // copies.
         if (fragmentManager.findFragmentByTag(str) == null) {

@@ -74,7 +74,7 @@ public final class LoginTeamListCallback implements Consumer, BundleCallback, Gu
             // Arrays.asList throw NullPointerException.
             UsernameAndPasswordLogin$Response.Team[] teams = (UsernameAndPasswordLogin$Response.Team[]) args.getSerializable("ARG_1");
             List<SelectTeamItem> items = SelectTeamItem.getListFrom(Arrays.asList(teams));
-            View dialogView = dialog.z0;
+            View dialogView = dialog.contentView;
             if (dialogView != null) {
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_view);
                 // Items are replaced and refreshed only when the view, the RecyclerView and an

@@ -30,7 +30,7 @@ public final class LoginTeamSwitchCallback extends BaseApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         UsernameAndPasswordLogin$Response.Team team = (UsernameAndPasswordLogin$Response.Team) obj;
-        String str = LoginActivity.supportDialogTag;
+        String str = LoginActivity.SUPPORT_DIALOG_TAG;
         de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
         LoginActivity loginActivity = this.loginActivity;
         de.keyboardsurfer.android.widget.crouton.Crouton.makeText(loginActivity, loginActivity.stringProvider.getString(R.string.crouton_switch_team_ok), de.keyboardsurfer.android.widget.crouton.Style.CONFIRM).show();

@@ -20,7 +20,7 @@ public final class LoginTranslationErrorLongClickListener implements View.OnLong
 
     @Override
     public final boolean onLongClick(View view) {
-        String str = LoginActivity.supportDialogTag;
+        String str = LoginActivity.SUPPORT_DIALOG_TAG;
         String str2 = SimpleDialog.TAG;
         String str3 = "TranslationError";
         // The tag is SimpleDialog.TAG plus "TranslationError", which keeps this dialog apart from

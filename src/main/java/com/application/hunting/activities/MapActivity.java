@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import api.ApiService;
+import apicallback.ApiClient;
 import apicallback.BaseApiCallback;
 import navigation.BackPressHelper;
 import badges.BadgeRenderer;
@@ -35,8 +35,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
-import chat.ChatManager;
-import chatcounters.ChatCounters;
+import app.push.messaging.UnreadCounters;
+import app.model.SyncSummary;
 import chatevents.UpdateChatMessagesEvent;
 import chatevents.ChatMessagesViewedEvent;
 import messaging.CountersChangedEvent;
@@ -189,7 +189,7 @@ import menuevents.SmsEvent;
 import supportevents.SupportRequestCreatedEvent;
 import syledor.menu.SyledorCreateMenuFragment;
 import syledor.menu.SyledorInfoMenuFragment;
-import menuforms.SyledorMenuFragment;
+import com.application.hunting.syledor.SyledorListFragment;
 import syledor.menu.UserInfoFragment;
 import app.report.ReportDialogFactory;
 import permissions.LocationPermission;
@@ -234,7 +234,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     public final CellCustomizer presenterStore;
     public final StringProvider localizer;
-    public MapRequestCallback hideFloatingMenuTask = null;
+    public MapResetRunnable hideFloatingMenuTask = null;
     public boolean notPremiumWarningShown = false;
     public Context appContext;
     public BaseApiCallback positionSender;
@@ -243,8 +243,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public TrackingSession locationController;
     public CopyrightPresenter copyrightPresenter;
     public FloatingMenuLabels floatingMenuLabels;
-    public LambdaObserver stateSubscription;
-    public LambdaObserver runningSubscription;
+    public io.reactivex.disposables.Disposable stateSubscription;
+    public io.reactivex.disposables.Disposable runningSubscription;
     @BindView(R.id.activity_map_root_layout)
     ViewGroup activityMapRootLayout;
     @BindView(R.id.map_buttons_container)
@@ -481,7 +481,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 OpenChatCallback countCallback = new OpenChatCallback(this);
                 ErrorHandlingCallback request = new ErrorHandlingRequest(apiClient, countCallback,
                         new CountCompletableFactory(apiClient, page), new ResponseToTokenFunction());
-                request.completeAction = null;
+                request.errorListener = null;
                 RequestExecutor.executeCall(new IntCallable(apiClient, page), request, countCallback);
                 return;
             case R.id.drawer_menu_image_button: {
@@ -701,7 +701,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public void onEventMainThread(ShowErrorDialogEvent event) {
-        u7_2.f(this, event.errorCode, event.requestCode);
+        com.google.android.gms.common.GoogleApiAvailability.getInstance().showErrorDialogFragment(this, event.errorCode, event.requestCode);
     }
 
     @Override
@@ -715,7 +715,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                 this.startActivity(new Intent(this, FeedActivity.class));
                 return true;
             case R.id.menu_syledor:
-                this.activeMenuFragment.showFormFragment(new SyledorMenuFragment());
+                this.activeMenuFragment.showFormFragment(new SyledorListFragment());
                 return true;
             case R.id.menu_etracks:
                 this.activeMenuFragment.showFormFragment(new ETrackerListFragment());
@@ -1074,7 +1074,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public final void setFloatingLabelsVisible(boolean isVisible) {
-        if (floatingMenu != null && floatingMenu.t) {
+        if (floatingMenu != null && floatingMenu.isOpened()) {
             for (int i = 0; i < floatingMenu.getChildCount(); i++) {
                 View child = floatingMenu.getChildAt(i);
                 if (child instanceof FloatingActionButton) {
@@ -1166,11 +1166,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public final void updateUnreadBadge() {
-        ChatCounters.UnreadCounter unreadChatCounter = ChatManager.getInstance().unreadCounter;
+        SyncSummary.TeamCounts unreadChatCounter = UnreadCounters.getInstance().currentCounter;
 
         // A missing counter counts as 0, and the count is forced to 0 while offline. Offline, no
         // badge shows.
-        int unreadCount = unreadChatCounter != null ? unreadChatCounter.getCount() : 0;
+        int unreadCount = unreadChatCounter != null ? unreadChatCounter.getChatCount() : 0;
         int count = LoginManager.getInstance().sessionActive.get() ? unreadCount : 0;
 
         // With no unread messages the badge is drawn in transparent colours, so it is present but
@@ -1201,7 +1201,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // reuse menuIconBitmap.
         menuIconBitmap = label.draw(base, radius, offsetLength, angle, countText);
 
-        this.updateMenuIcon(this.floatingMenu.t);
+        this.updateMenuIcon(this.floatingMenu.isOpened());
 
         offsetLength = getResources().getDimensionPixelSize(R.dimen.chat_button_info_circle_offset_length);
         base = BitmapUtils.getBitmap(this, R.drawable.ic_chat, 1.0F);
@@ -1310,7 +1310,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         if (mapFragment == null) {
             addMapFragment();
         } else {
-            String styleUrl = MapRepository.getStyleUrl();
+            String styleUrl = MapRepository.getMapUrl();
             if (eh.StringUtils.isEmpty(styleUrl)) {
                 return;
             }
@@ -1431,11 +1431,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public void onEventMainThread(ChatMessagesViewedEvent event) {
-        ChatCounters.UnreadCounter unreadCounter = ChatManager.getInstance().unreadCounter;
-        int unreadCount = unreadCounter != null ? unreadCounter.getCount() : 0;
+        SyncSummary.TeamCounts unreadCounter = UnreadCounters.getInstance().currentCounter;
+        int unreadCount = unreadCounter != null ? unreadCounter.getChatCount() : 0;
         // Marks exactly the current unread count as read; nothing is sent when it is 0.
         if (unreadCount > 0) {
-            ApiService apiService = AppComponent.getInstance().getApiClient();
+            ApiClient apiService = AppComponent.getInstance().getApiClient();
             ((HuntingApiClient) apiService).sendCategoryPreference(CloudMessageData.Category.CHAT, unreadCount,
                     new ChatReadCallback(this));
         }
@@ -1637,7 +1637,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         // This runs before the location check, so it happens even when the move carries no new
         // location.
         if (fragmentManager.findFragmentByTag(tag) != null) {
-            fragmentManager.v(new androidx.fragment.app.h1_2(fragmentManager, tag, -1, 1), false);
+            fragmentManager.popBackStack(tag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
         if (event.getNewLocation() == null) {
@@ -1693,7 +1693,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         int visibility = this.isObjectPlacementMode ? View.INVISIBLE : View.VISIBLE;
         this.addObjectButton.setVisibility(visibility);
 
-        if (this.floatingMenu != null && this.floatingMenu.t) {
+        if (this.floatingMenu != null && this.floatingMenu.isOpened()) {
             this.chatButton.setVisibility(View.VISIBLE);
         }
         this.setFloatingLabelsVisible(this.hideFloatingMenuTask != null);
@@ -1710,7 +1710,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         int visibility = this.isObjectPlacementMode ? View.INVISIBLE : View.VISIBLE;
         this.addObjectButton.setVisibility(visibility);
-        if (this.floatingMenu != null && this.floatingMenu.t) {
+        if (this.floatingMenu != null && this.floatingMenu.isOpened()) {
             this.chatButton.setVisibility(View.VISIBLE);
         }
 

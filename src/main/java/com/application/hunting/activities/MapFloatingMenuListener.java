@@ -3,7 +3,7 @@ package com.application.hunting.activities;
 import com.application.hunting.R;
 import com.github.clans.fab.FloatingActionMenu;
 
-public final class MapFloatingMenuListener implements com.github.clans.fab.m_2 {
+public final class MapFloatingMenuListener implements FloatingActionMenu.OnMenuToggleListener {
     public final MapActivity mapActivity;
 
     public MapFloatingMenuListener(MapActivity mapActivity) {
@@ -13,7 +13,7 @@ public final class MapFloatingMenuListener implements com.github.clans.fab.m_2 {
     /**
      * A true argument takes the opening path; false cancels the pending auto-hide.
      */
-    public final void a(boolean z) {
+    public final void onMenuToggle(boolean z) {
         String str = MapActivity.NEW_MAP_OBJECT_TAG;
         MapActivity mapActivity = this.mapActivity;
         int integer = mapActivity.getResources().getInteger(R.integer.jump_to_down_animation_duration);
@@ -22,7 +22,7 @@ public final class MapFloatingMenuListener implements com.github.clans.fab.m_2 {
         mapActivity.floatingMenu.postDelayed(new MapZoomVisibilityRunnable(mapActivity, z), (long) integer);
         if (z) {
             FloatingActionMenu floatingActionMenu = mapActivity.floatingMenu;
-            if (floatingActionMenu != null && floatingActionMenu.t) {
+            if (floatingActionMenu != null && floatingActionMenu.isOpened()) {
                 mapActivity.chatButton.setVisibility(0);
             }
             mapActivity.setFloatingLabelsVisible(true);

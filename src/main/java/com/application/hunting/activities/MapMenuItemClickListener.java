@@ -46,11 +46,11 @@ public final class MapMenuItemClickListener implements MenuItemClickListener, Ex
         moveFragment.initialPoint = point;
         moveFragment.targetTag = null;
         String string = mapActivity.getString(R.string.continue_button);
-        moveFragment.s0().putString("ACTION_DONE_TEXT_ARG", string);
+        moveFragment.getArgs().putString("ACTION_DONE_TEXT_ARG", string);
         // Continue is disabled offline only for the game menu item.
-        moveFragment.s0().putBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", mapActivity.newMapObjectMenuItemId == R.id.menu_map_game);
+        moveFragment.getArgs().putBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", mapActivity.newMapObjectMenuItemId == R.id.menu_map_game);
         // The fragment is told which event class to send when the object is moved.
-        moveFragment.s0().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent.NewMapObjectMoved.class);
+        moveFragment.getArgs().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent.NewMapObjectMoved.class);
         u7_2.g(mapActivity.getSupportFragmentManager(), moveFragment, MapActivity.NEW_MAP_OBJECT_TAG);
     }
 

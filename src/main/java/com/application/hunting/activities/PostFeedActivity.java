@@ -39,7 +39,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.firebase.sessions.p_2;
 import com.soundcloud.android.crop.CropImageActivity;
 import app.feed.views.ToolbarHolder;
-import dialogs.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 import navigation.FragmentNavigator;
 import imaging.ImageUtils;
 import androidx.core.view.ViewCompat;
@@ -420,7 +420,7 @@ public class PostFeedActivity extends EHCommonActivity {
                                                     Objects.requireNonNull(cameraOutputUri);
                                                 } catch (IOException ex) {
                                                     ex.getMessage();
-                                                    SnackbarBuilder snackbarBuilder = ReportDialogFactory.createSnackbar(this);
+                                                    SnackbarBuilder snackbarBuilder = ReportDialogFactory.create(this);
                                                     snackbarBuilder.text = "Failed to create photo image file.";
                                                     snackbarBuilder.actionResId = android.R.string.ok;
                                                     snackbarBuilder.duration = BaseTransientBottomBar.LENGTH_INDEFINITE;

@@ -1,11 +1,14 @@
 package com.application.hunting.dao;
 
+import com.application.hunting.R;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.network.model.feed.NewMember$UserRole;
 import com.application.hunting.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import localization.StringProvider;
 
 /**
  * An invitation to a calendar event; the event keeps its invitations with it.
@@ -158,6 +161,21 @@ public class EHCalendarInvitation {
 
         public String asString() {
             return this == NULL ? null : name();
+        }
+
+        /** The answer's title in the app language; no answer and an unknown one read "No answer". */
+        public String getLocalizedTitle() {
+            StringProvider sp = StringProvider.getInstance();
+            switch (this) {
+                case YES:
+                    return sp.getString(R.string.yes_button);
+                case NO:
+                    return sp.getString(R.string.no_button);
+                case MAYBE:
+                    return sp.getString(R.string.invitation_answer_maybe);
+                default:
+                    return sp.getString(R.string.text_no_answer);
+            }
         }
 
         public static List<InvitationAnswer> getAllAnswers(List<InvitationAnswer> excluded) {

@@ -187,6 +187,11 @@ public class EHDog {
         return tracker;
     }
 
+    /** The tracker as the server nested it in the dog (GET mdogs), before it is stored. */
+    public EHTracker getRawTracker() {
+        return tracker;
+    }
+
     public void setTracker(EHTracker tracker) {
         synchronized (this) {
             this.tracker = tracker;

@@ -190,6 +190,11 @@ public class EHTracker {
         return isFollowed != null && isFollowed;
     }
 
+    /** Marks the tracker as followed when the map follows followedDeviceId (null: not followed). */
+    public void checkIsFollowed(String followedDeviceId) {
+        isFollowed = deviceId != null && deviceId.equals(followedDeviceId);
+    }
+
     public List<TeamVisibility> getIsVisibleForTeams() {
         return isVisibleForTeams;
     }

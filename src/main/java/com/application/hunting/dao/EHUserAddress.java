@@ -132,6 +132,11 @@ public class EHUserAddress {
         myDao.refresh(this);
     }
 
+    /** The country as the server nested it in the address, without loading it. */
+    public EHCountry getRawCountry() {
+        return country;
+    }
+
     /** Address, zip and city, then the country's name, loaded through the session. */
     public String toStringWithCountry() {
         EHCountry resolved = getCountry();

@@ -57,7 +57,7 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
         AppComponent.getInstance();
         // The adapter gets the rows list itself, not a copy.
         adapter.items = rows;
-        adapter.listener = rowListener;
+        adapter.dialogHolder = rowListener;
         rowsAdapter = adapter;
         RecyclerViewUtils.setLinearLayout(1, foundObjectsRecyclerView);
         foundObjectsRecyclerView.setAdapter(rowsAdapter);

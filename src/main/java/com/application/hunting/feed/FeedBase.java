@@ -84,8 +84,8 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 		}
 	}
 
-	public abstract void requestPage(long pageId, FeedRefreshCallback feedRefreshCallback);
-	public abstract void requestFeed(FeedLoadCallback feedLoadCallback);
+	public abstract void fetchPage(long pageId, FeedRefreshCallback feedRefreshCallback);
+	public abstract void fetchFeed(FeedLoadCallback feedLoadCallback);
 
 	public long getStreamId() {
 		return -2L;
@@ -174,7 +174,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			Long entityId = message.eventId;
 			if (entityId != null) {
 				FeedActionCallback callback = new FeedActionCallback(this, 0);
-				HuntingApiClient apiClient = (HuntingApiClient) this.apiClient;
+				HuntingApiClient dispatcher = (HuntingApiClient) this.apiClient;
 				RequestExecutor.execute(new LongCall(dispatcher, entityId), dispatcher.buildCallbackRequest(callback, true), callback);
 			}
 		}
@@ -291,9 +291,9 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 		feedLoader = new FeedLoadCallback(this, forceLoad);
 		showLoadingMore(false);
 		if (isPremiumUser()) {
-			requestFeed(feedLoader);
+			fetchFeed(feedLoader);
 		} else {
-			feedLoader.onLoaded(new ArrayList());
+			feedLoader.onSuccess(new ArrayList());
 		}
 	}
 
@@ -303,10 +303,10 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			closeView();
 			if (full) {
 				FeedFragment feedFragment = (FeedFragment) view;
-				// The header and footer are rebuilt only on a full update while T is set.
+				// The toolbar arrow and title are refreshed only on a full update while the page is visible.
 				if (feedFragment.getUserVisibleHint()) {
-					feedFragment.updateHeader(feedFragment.headerState());
-					feedFragment.updateFooter(feedFragment.footerState());
+					feedFragment.showProgress(feedFragment.isScopedFeed());
+					feedFragment.showMessage(feedFragment.getTitle());
 				}
 				feedFragment.onFeedItemChanged(result);
 				return;

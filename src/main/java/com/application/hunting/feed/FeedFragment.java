@@ -58,7 +58,7 @@ import app.feed2.FeedStreamPresenter;
 import app.feed2.ProfileBindRunnable;
 import app.feed2.UpdateCommentCallback;
 
-import profile.FeedEventSubscriber;
+import app.feed3.FeedEventSubscriber;
 import app.feed3.FeedFragmentHost;
 import app.feed3.FeedUserState;
 import app.feed3.ProfileFeedFragment;
@@ -82,7 +82,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import okhttp3.MultipartBody.Part;
+import okhttp3.MultipartBody;
 
 /**
  * Feed screen whose mode comes from argument keys. If currentUserProfilePref is set, it shows the
@@ -166,7 +166,6 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
             return singlePostFeed;
         }
         FeedStreamPresenter feedStreamPresenter = new FeedStreamPresenter();
-        feedStreamPresenter.profileMode = false;
         return feedStreamPresenter;
     }
 
@@ -359,7 +358,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                     final FeedDeleteCallback callback = new FeedDeleteCallback(ps, entryId);
                     final HuntingApiClient service = (HuntingApiClient) ps.apiClient;
                     final ErrorHandlingCallback request = new ConsumerCallbackRequest(service, callback, null, null);
-                    request.responseHandler = new DeletePostResponseHandler();
+                    request.errorConsumer = new DeletePostResponseHandler();
                     RequestExecutor.execute(new ApiIdCallable(service, entryId), request, callback);
                 }
             } else if (requestCode == 7011) {
@@ -374,7 +373,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                 final HuntingApiClient service = (HuntingApiClient) ps.apiClient;
                 final CommentUpdate commentUpdate = new CommentUpdate(commentId, text);
                 final ErrorHandlingCallback request = new ConsumerCallbackRequest(service, callback, null, null);
-                request.responseHandler = new UpdateCommentResponseHandler();
+                request.errorConsumer = new UpdateCommentResponseHandler();
                 RequestExecutor.execute(new ServiceCallWithFeed(service, commentUpdate), request, callback);
             } else if (requestCode == 7012) {
                 final Object object1 = data.getSerializableExtra(SimpleDialog.EXTRA_ARG_1);
@@ -387,7 +386,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
                     final DeleteCommentCallback callback = new DeleteCommentCallback(ps, feedEntryId);
                     final HuntingApiClient service = (HuntingApiClient) ps.apiClient;
                     final ErrorHandlingCallback request = new ConsumerCallbackRequest(service, callback, null, null);
-                    request.responseHandler = new DeleteCommentResponseHandler();
+                    request.errorConsumer = new DeleteCommentResponseHandler();
                     RequestExecutor.execute(new LongKeyCallable(service, commentId), request, callback);
                 }
             }

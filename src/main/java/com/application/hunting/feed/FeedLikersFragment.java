@@ -90,13 +90,13 @@ public class FeedLikersFragment extends BaseMapFragment {
 			FeedLikersAdapter likersAdapter = (FeedLikersAdapter) readersRecyclerView.getAdapter();
 			// Points the adapter at the entry's current likes and rebuilds every item from them,
 			// so changes to entry.likes show on each visibility change.
-			List likes = likersAdapter.likes = entry.likes;
+			List likes = likersAdapter.objects = entry.likes;
 			ArrayList items = new ArrayList<>();
 			for (Object like : likes) {
 				items.add(likersAdapter.createItem(like));
 			}
 			likersAdapter.items = items;
-			likersAdapter.refresh();
+			likersAdapter.notifyDataSetChanged();
 		}
 	}
 }

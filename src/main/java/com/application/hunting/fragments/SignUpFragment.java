@@ -337,7 +337,7 @@ public class SignUpFragment extends Fragment implements CalendarCallbacks
 
 		//  Set terms of use message, falling back to the default language when the current one is not enabled
 		final String termsMessage = this.stringResolver.getString(R.string.terms_of_use_message);
-		final String currentLanguage = LanguageUtils.getCurrentLanguage();
+		final String currentLanguage = LanguageUtils.getSavedLanguage();
 		// Falls back to defaultLanguage when the current language is not enabled. With base URL B
 		// and language "sv" the link is B/sv/eula.
 		final String eulaLanguage = !Language.isLanguageEnabled(currentLanguage) ? LanguageUtils.defaultLanguage

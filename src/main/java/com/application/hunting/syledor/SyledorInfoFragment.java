@@ -38,7 +38,7 @@ import com.application.hunting.network.retrofit2.ConversationItemByIdFunction;
 import com.application.hunting.network.retrofit2.ConversationItemCallable;
 import com.application.hunting.network.retrofit2.ConversationItemUpdateConsumer;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
-import com.application.hunting.network.retrofit2.ConversationItemCallable;
+import com.application.hunting.network.retrofit2.DualStringUpdateCallable;
 import com.application.hunting.network.retrofit2.PostItemConsumer;
 import com.application.hunting.network.retrofit2.PostItemErrorFunction;
 import com.application.hunting.network.retrofit2.RequestExecutor;
@@ -52,8 +52,8 @@ import di.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import syledor.SyledorInfoPresenter;
-import syledor.menu.InfoDialogListener;
+import syledor.menu.SyledorInfoPresenter;
+import syledor.menu.InfoDialogAnswerListener;
 import syledor.ParticipantClickSpan;
 import syledor.ParticipantsSpannable;
 import syledor.ReplyCallback;
@@ -61,7 +61,7 @@ import syledor.UpdateCallback;
 
 import localization.StringProvider;
 
-import ui.ConversationItemAdapter;
+import app.syledor.ui.ConversationItemAdapter;
 
 import app.hunting.map.BaseMapFragment;
 
@@ -79,17 +79,17 @@ import easytalkevents.ShowParticipantsEvent;
  */
 public class SyledorInfoFragment extends BaseMapFragment implements View.OnClickListener, ProgressListener {
 
-    @BindView
+    @BindView(R.id.messages_recycler_view)
     public RecyclerView conversationItemsRecyclerView;
-    @BindView
+    @BindView(R.id.subject_edit_text)
     public EditText subjectEditText;
-    @BindView
+    @BindView(R.id.message_edit_text)
     public EditText messageEditText;
-    @BindView
+    @BindView(R.id.reply_button)
     public Button replyButton;
-    @BindView
+    @BindView(R.id.cancel_button)
     public Button cancelButton;
-    @BindView
+    @BindView(R.id.participants_in_conversation_text_view)
     public TextView participantsTextView;
     public SyledorInfoPresenter presenter;
 
@@ -227,7 +227,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
             String tag = SimpleDialog.TAG + ":SyledorConversationInfoDelete";
             SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
             if (dialog == null) {
-                InfoDialogListener listener = new InfoDialogListener(this, code, information);
+                InfoDialogAnswerListener listener = new InfoDialogAnswerListener(this, code, information);
                 dialog = SimpleDialog.createWithDefaultMargin(title, message, listener);
                 dialog.setTargetFragment(this, code);
                 dialog.setCancelable(false);
@@ -340,7 +340,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                         previousCallback.cancel();
                     }
                     presenter.updateCallback = new UpdateCallback(presenter, conversationId);
-                    presenter.showProgress();
+                    presenter.refresh();
                     HuntingApiClient apiClient = EasyhuntApp.apiClient;
                     UpdateCallback callback = presenter.updateCallback;
                     EHSyledorConversationItem.UpdateRequest request = new EHSyledorConversationItem.UpdateRequest();
@@ -352,7 +352,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                     ConsumerCallbackRequest handler = new ConsumerCallbackRequest(apiClient, callback,
                             new ConversationItemUpdateConsumer(itemId, subject, text),
                             new ConversationItemByIdFunction(itemId));
-                    RequestExecutor.execute(new ConversationItemCallable(apiClient, request, 1), handler, callback);
+                    RequestExecutor.execute(new DualStringUpdateCallable(apiClient, request, 1), handler, callback);
 
                     // Cleared right after sending, so the next tap posts a new item even if this
                     // update fails.
@@ -373,7 +373,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                         previousCallback.cancel();
                     }
                     presenter.replyCallback = new ReplyCallback(presenter, conversationIdValue);
-                    presenter.showProgress();
+                    presenter.refresh();
                     HuntingApiClient apiClient = EasyhuntApp.apiClient;
                     ReplyCallback callback = presenter.replyCallback;
                     EHSyledorConversationItem.PostRequest request = new EHSyledorConversationItem.PostRequest();
@@ -411,13 +411,13 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
     @Override
     public final void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.onStop();
     }
 
     /**

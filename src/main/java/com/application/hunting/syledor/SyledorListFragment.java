@@ -46,11 +46,11 @@ import events.NewConversationEvent;
  */
 public class SyledorListFragment extends BaseMapFragment implements ProgressListener {
 
-    @BindView
+    @BindView(R.id.syledor_list_recycler_view)
     public RecyclerView syledorConversationRecyclerView;
-    @BindView
+    @BindView(R.id.new_button)
     public Button newButton;
-    @BindView
+    @BindView(R.id.no_network_connection_warning)
     public View noNetworkConnectionWarning;
 
     public final StringProvider stringResources = StringProvider.getInstance();

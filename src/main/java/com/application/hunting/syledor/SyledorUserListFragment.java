@@ -28,8 +28,8 @@ import di.AppComponent;
 import java.util.ArrayList;
 
 import syledor.menu.SearchQueryListener;
-import syledor.TeamClickListener;
-import syledor.UserClickListener;
+import syledor.menu.TeamSelectionListener;
+import syledor.menu.UserSelectionListener;
 import syledor.menu.UserListPresenter;
 
 import app.syledor.ui.TeamAdapter;
@@ -51,17 +51,17 @@ public class SyledorUserListFragment extends BaseMapFragment implements UserList
      * Starts with empty query values and an empty list so it exists before any view is made.
      */
     public UserListPresenter searchFilter = new UserListPresenter("", "", new ArrayList<>());
-    @BindView
+    @BindView(R.id.syledor_users_recycler_view)
     public RecyclerView syledorUsersRecyclerView;
-    @BindView
+    @BindView(R.id.syledor_teams_recycler_view)
     public RecyclerView syledorTeamsRecyclerView;
-    @BindView
+    @BindView(R.id.search_view)
     public SearchView searchView;
-    @BindView
+    @BindView(R.id.users_text_view)
     public TextView usersTextView;
-    @BindView
+    @BindView(R.id.searching_text_view)
     public TextView searchingTextView;
-    @BindView
+    @BindView(R.id.teams_text_view)
     public TextView teamsTextView;
     public UserSearchAdapter usersAdapter;
     public TeamAdapter teamsAdapter;
@@ -118,13 +118,13 @@ public class SyledorUserListFragment extends BaseMapFragment implements UserList
         unbinder = ButterKnife.bind(this, view);
         syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(syledorUsersRecyclerView.getContext(), RecyclerView.VERTICAL, false));
 
-        usersAdapter = new UserSearchAdapter(new UserClickListener(this));
+        usersAdapter = new UserSearchAdapter(new UserSelectionListener(this));
         usersAdapter.setHasStableIds(true);
         syledorUsersRecyclerView.setAdapter(usersAdapter);
 
         syledorTeamsRecyclerView.setLayoutManager(new LinearLayoutManager(syledorTeamsRecyclerView.getContext(), RecyclerView.VERTICAL, false));
 
-        teamsAdapter = new TeamAdapter(TeamUtils.getSavedTeams(), new TeamClickListener(this));
+        teamsAdapter = new TeamAdapter(TeamUtils.getSavedTeams(), new TeamSelectionListener(this));
         teamsAdapter.setHasStableIds(true);
         syledorTeamsRecyclerView.setAdapter(teamsAdapter);
 

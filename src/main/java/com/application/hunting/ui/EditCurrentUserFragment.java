@@ -120,7 +120,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
         presenter.showProgress();
 
         // The file is resolved from the same URI just read from the helper.
-        File file = MediaCaptureHelper.getFile(imageUri);
+        File file = MediaCaptureHelper.toFile(imageUri);
         HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
         PhotoUploadCallback callback = presenter.uploadPhotoCallback;
         MultipartBody.Part body = RequestExecutor.filePart(file);

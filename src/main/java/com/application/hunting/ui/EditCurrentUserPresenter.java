@@ -136,7 +136,7 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
         ProfileListLoadCallback callback = this._loadStatesCallback;
         ErrorHandlingRequest request = new ErrorHandlingRequest(client, callback, null, new CountriesExtractor());
         // The country request is marked as requiring login.
-        request.setRequiresLogin(true);
+        request.setAuthRequired(true);
         RequestExecutor.executeCall(new MainCallable(client), request, callback);
     }
 

@@ -104,8 +104,8 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun newHashSet(vararg objects: Any?): HashSet<Any?> {
-        val result = HashSet<Any?>()
+    fun <T> newHashSet(vararg objects: T): HashSet<T> {
+        val result = HashSet<T>()
         // Duplicates collapse into one element, and null is kept as an element.
         for (v in objects) result.add(v)
         return result

@@ -30,7 +30,7 @@ public final class MapTrackingController {
     * throws.
     */
    public final DogMarkerItem findTracker(String dogId) {
-      List<MapMarkerItem> devices = this.mapController.markerManager.markers;
+      List<MapMarkerItem> devices = this.mapController.source.items;
       if (devices != null && dogId != null) {
          Iterator<MapMarkerItem> deviceIterator = devices.iterator();
 
@@ -61,7 +61,7 @@ public final class MapTrackingController {
     * case where no tracker is active.
     */
    public final void updateRefreshInterval() {
-      List<MapMarkerItem> devices = this.mapController.markerManager.markers;
+      List<MapMarkerItem> devices = this.mapController.source.items;
       float minFrequency = 0.0F;
       if (devices != null) {
          for (MapMarkerItem device : devices) {

@@ -41,7 +41,7 @@ public final class ShutdownTrackerCallback extends BaseApiCallback<Void> {
 
         // The result of findTracker is dereferenced directly, so trackerId must still be known to
         // the controller.
-        EHTracker theTracker = trackerHolder.findTracker(trackerId).device.getTracker();
+        EHTracker theTracker = trackerHolder.findTracker(trackerId).dog.getTracker();
         // The DAO refresh is skipped when the device has no stored tracker.
         if (theTracker != null) {
             AnimalRepository.getDaoSession().getEHTrackerDao().refresh(theTracker);

@@ -44,7 +44,7 @@ public final class TrackerActionCallback extends BaseApiCallback<Void> {
                 s.setText(R.string.change_tracker_settings_message);
                 s.show();
 
-                EHTracker theTracker = trackerHolder.findTracker((String) data).device.getTracker();
+                EHTracker theTracker = trackerHolder.findTracker((String) data).dog.getTracker();
                 if (theTracker != null) {
                     AnimalRepository.getDaoSession().getEHTrackerDao().refresh(theTracker);
                 }

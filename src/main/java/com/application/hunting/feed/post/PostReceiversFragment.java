@@ -93,7 +93,7 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
         // the other bound fields through its view.
         unbinder = ButterKnife.bind(this, view);
         if (getUserVisibleHint()) {
-            setProgressVisible(true);
+            showProgress(true);
             showMessage(getString(R.string.create_post));
         }
         presenter.onPresenterAttach();

@@ -193,7 +193,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            setProgressVisible(false);
+            showProgress(false);
         }
     }
 }

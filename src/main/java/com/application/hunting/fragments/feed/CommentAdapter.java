@@ -53,12 +53,12 @@ public final class CommentAdapter extends BaseFeedAdapter {
     @Override
     public int getItemCount() {
         FeedAdapter presenter = this.presenter;
-        // Example: 20 index paths across 4 sections with a footer leave 20 - 12 - 1 = 7 comment
+        // Example: 20 index paths across 4 sections with a profile header leave 20 - 12 - 1 = 7 comment
         // rows.
         int size = presenter.indexPaths.size();
         int sectionCount = presenter.computeSectionCount();
         // every section also holds three rows that are not comments
-        return size - sectionCount * 3 - (presenter.footerItem != null ? 1 : 0);
+        return size - sectionCount * 3 - (presenter.profileUser != null ? 1 : 0);
     }
 
     @Override

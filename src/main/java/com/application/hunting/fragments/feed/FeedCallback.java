@@ -62,7 +62,7 @@ public final class FeedCallback implements ApiCallback {
                 PostFeedFragment fragment = (PostFeedFragment) this.owner;
                 fragment.hideProgress();
                 String receiversTag = PostReceiversFragment.TAG;
-                fragment.p0("com.application.hunting.feed.post.PostReceiversFragment");
+                fragment.removeFragment("com.application.hunting.feed.post.PostReceiversFragment");
                 if (fragment.requireActivity() != null) {
                     fragment.requireActivity().onBackPressed();
                 }

@@ -59,7 +59,7 @@ public final class FeedEntryFooterViewHolder extends BaseViewHolder implements V
             FeedEventListener listener = adapter.presenter;
             long entry = entryId;
             FeedBase feed = (FeedBase) listener;
-            feed.setProgressVisible(false);
+            feed.showLoadingMore(false);
             ApiService api = feed.apiClient;
             AddCommentCallback callback = new AddCommentCallback(feed, entry);
             ((HuntingApiClient) api).postFeedComment(comment, entry, callback);

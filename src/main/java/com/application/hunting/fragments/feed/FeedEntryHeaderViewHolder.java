@@ -1,5 +1,6 @@
 package com.application.hunting.fragments.feed;
 
+import com.application.hunting.AppPreferences;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class FeedEntryHeaderViewHolder extends BaseViewHolder implements V
                 }
             }
             // Opens the creator's profile, except for own entries and galleries older than the new gallery format
-            if (clicked != null && clicked.creator.getId().longValue() != feed.getCurrentUserId()
+            if (clicked != null && clicked.creator.getId().longValue() != AppPreferences.getUserId()
                     && (TextUtils.isEmpty(clicked.galleryName)
                     || clicked.created >= FeedEntry.NEW_GALLERIES_START_DATE.getMillis() / 1000L)) {
                 feed.eventBus.post(new FeedUserHolder(clicked.creator));

@@ -145,7 +145,7 @@ public final class FeedEntryViewHolder extends BaseViewHolder implements View.On
                 // Marks the entry to show all comments, then asks the presenter to show the
                 // comments for its id.
                 feedEntry.showAllComments = true;
-                adapter.presenter.showComments(feedEntry.id);
+                adapter.presenter.notifyEntryChanged(feedEntry.id);
 
                 break;
             }

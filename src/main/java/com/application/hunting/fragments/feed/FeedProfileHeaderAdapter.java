@@ -75,13 +75,13 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
             TextView huntsCount = viewHolder.feedsCountText;
             TextView followingCount = viewHolder.followingCountText;
             TextView followersCount = viewHolder.followersCountText;
-            TextView description = viewHolder.descriptionView;
+            TextView description = viewHolder.descriptionText;
 
             ImageView profileImage = viewHolder.profileImage;
             TextView statusText = viewHolder.statusText;
             ImageView statusIcon = viewHolder.statusIcon;
             View statusLayout = viewHolder.statusLayout;
-            FeedProfileHeaderAdapter adapter = viewHolder.holder;
+            FeedProfileHeaderAdapter adapter = viewHolder.headerAdapter;
 
             viewHolder.hunterProfile = user;
             viewHolder.isCurrentUser = isCurrentUser;

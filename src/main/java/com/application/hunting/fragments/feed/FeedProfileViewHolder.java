@@ -176,11 +176,11 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
         FeedTabMediator tabMediator = new FeedTabMediator(feedTabLayout, currentFragmentTabPosition);
         // Both fields are assigned before attach(), so the mediator starts with the data source
         // and the stream the feed is already showing.
-        tabMediator.selectedPosition = -1;
-        tabMediator.feedSource = dataSource;
-        tabMediator.selectedPosition = model.stream.getPosition();
+        tabMediator.lastPosition = -1;
+        tabMediator.feed = dataSource;
+        tabMediator.lastPosition = model.stream.getPosition();
         this.feedBinder = tabMediator;
-        this.feedBinder.attach();
+        this.feedBinder.updateTabIcons();
         // Tab labels are translated after the mediator is attached.
         headerAdapter.stringProvider.translateTabs(feedTabLayout);
     }

@@ -25,9 +25,9 @@ public final class PostFeedCallback implements ApiCallback<FeedEntry> {
         PostFeedFragment fragment = this.fragment;
         // This runs first in both outcomes, so the fragment leaves its posting state whether or
         // not the post succeeded.
-        fragment.onPostRequestFinished();
+        fragment.hideProgress();
         String receiversTag = PostReceiversFragment.TAG;
-        fragment.closeFragment("com.application.hunting.feed.post.PostReceiversFragment");
+        fragment.removeFragment("com.application.hunting.feed.post.PostReceiversFragment");
         if (fragment.requireActivity() instanceof PostFeedActivity) {
             Activity activity = (PostFeedActivity) fragment.requireActivity();
             // Have the feed reloaded once the posting screen is closed
@@ -39,7 +39,7 @@ public final class PostFeedCallback implements ApiCallback<FeedEntry> {
     @Override
     public final void onError(EHAPIError error) {
         PostFeedFragment fragment = this.fragment;
-        fragment.onPostRequestFinished();
+        fragment.hideProgress();
         de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
         // If the error message is null or empty, the error's toString() is used instead.
         String message = !TextUtils.isEmpty(error.getErrorMessage()) ? error.getErrorMessage() : error.toString();

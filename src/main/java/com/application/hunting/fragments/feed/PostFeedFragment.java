@@ -244,7 +244,7 @@ public class PostFeedFragment extends BaseMapFragment {
       postMenuItem.setEnabled(isSubmittable());
     }
 
-    uiHelper.styleMenu(menu);
+    navigationManager.localizeMenu(menu);
   }
 
   @Override

@@ -51,7 +51,7 @@ implements View.OnClickListener {
   public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.menu_post_feed_rotate, menu);
 
-    uiHelper.styleMenu(menu);
+    navigationManager.localizeMenu(menu);
   }
 
   @Override
@@ -154,7 +154,7 @@ implements View.OnClickListener {
   public final void onViewCreated(View view, Bundle savedInstance) {
     super.onViewCreated(view, savedInstance);
     unbinder = ButterKnife.bind(this, view);
-    rotateTextView.setText(getString(R.string.rotate_right) + ' ' + uiHelper.getString(R.string.feed_rotate));
+    rotateTextView.setText(getString(R.string.rotate_right) + ' ' + navigationManager.getString(R.string.feed_rotate));
     rotateTextView.setOnClickListener(this);
     rotateTextView.setTextColor(Color.WHITE);
 

@@ -61,7 +61,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_update_comment_final, menu);
-        menuHelper.setUpMenu(menu);
+        navigationManager.localizeMenu(menu);
         // Kept so that onVisibilityChanged can re-evaluate the menu later.
         this.menu = menu;
     }
@@ -103,7 +103,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     public final void onPrepareOptionsMenu(Menu menu) {
         MenuItem postCommentMenuItem = menu.findItem(R.id.updateCommentAction);
         // Both an empty input and isActionEnabled() returning false disable the action.
-        boolean enabled = !TextUtils.isEmpty(feedUpdateCommentInput.getText()) && isActionEnabled();
+        boolean enabled = !TextUtils.isEmpty(feedUpdateCommentInput.getText()) && isLoggedIn();
         postCommentMenuItem.setEnabled(enabled);
     }
 

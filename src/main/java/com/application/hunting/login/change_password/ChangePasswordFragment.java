@@ -49,11 +49,15 @@ import eh.StringUtils;
 import localization.StringProvider;
 
 public class ChangePasswordFragment extends BaseMapFragment implements NavigationCallbacks, MoveObjectCallbacks {
-	@BindView public EditText confirmPasswordEditText, newPasswordEditText, oldPasswordEditText;
-	@BindView public TextView headerTextView, reasonTextView, requirementsTextView;
-	@BindView public ScrollView scrollView;
-	@BindView public Button sendButton;
-	@BindView public Toolbar toolbar;
+	@BindView(R.id.confirm_password_edit_text) public EditText confirmPasswordEditText;
+	@BindView(R.id.new_password_edit_text) public EditText newPasswordEditText;
+	@BindView(R.id.old_password_edit_text) public EditText oldPasswordEditText;
+	@BindView(R.id.header_text_view) public TextView headerTextView;
+	@BindView(R.id.reason_text_view) public TextView reasonTextView;
+	@BindView(R.id.requirements_text_view) public TextView requirementsTextView;
+	@BindView(R.id.scroll_view) public ScrollView scrollView;
+	@BindView(R.id.send_button) public Button sendButton;
+	@BindView(R.id.toolbar) public Toolbar toolbar;
 
 	public PhotoLifecycleHelper scrollHelper;
 	public SendButtonUpdater presenter;
@@ -96,16 +100,16 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 	public final void submitChangePassword() {
 		PasswordUpdateRequest passwordUpdateRequest = collectPasswordInput();
 		// Cancel a request that is still running before starting a new one
-		BaseApiCallback previousCallback = presenter.requestCallback;
+		BaseApiCallback previousCallback = presenter.callback;
 		if (previousCallback != null) {
 			previousCallback.cancel();
 		}
 		// The new callback is stored on the presenter so the next submit can cancel it. Progress
 		// shows before the request starts.
-		presenter.requestCallback = new RequestCallback(presenter, 0);
+		presenter.callback = new RequestCallback(presenter, 0);
 		presenter.refresh();
 		HuntingApiClient service = (HuntingApiClient) presenter.apiClient;
-		RequestCallback callback = presenter.requestCallback;
+		RequestCallback callback = presenter.callback;
 		RequestExecutor.execute(new ConversationSaveCall(service, passwordUpdateRequest), service.buildCallbackRequest(callback, false), callback);
 	}
 
@@ -170,16 +174,16 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 		reasonTextView.setText(reason);
 		reasonTextView.setVisibility(!StringUtils.isEmpty(reason) ? View.VISIBLE : View.GONE);
 		EditText editText = oldPasswordEditText;
-		StringProvider stringProvider = this.stringProvider;
+		StringProvider stringProvider = this.navigationManager;
 		// The labels end in a colon. It is removed so they read as hints.
 		String text = stringProvider.getString(R.string.text_old_password).replace(":", "");
 		editText.setHint(text);
 		EditText editText2 = newPasswordEditText;
-		StringProvider stringProvider2 = this.stringProvider;
+		StringProvider stringProvider2 = this.navigationManager;
 		String text2 = stringProvider2.getString(R.string.text_new_password).replace(":", "");
 		editText2.setHint(text2);
 		EditText editText3 = confirmPasswordEditText;
-		StringProvider stringProvider3 = this.stringProvider;
+		StringProvider stringProvider3 = this.navigationManager;
 		String text3 = stringProvider3.getString(R.string.text_repeat_new_password).replace(":", "");
 		editText3.setHint(text3);
 		EditText editText4 = confirmPasswordEditText;
@@ -194,8 +198,8 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 		presenter = new SendButtonUpdater();
 		// The presenter is created per view. submitChangePassword reads its callback, api client
 		// and event bus, so it must exist before send is pressed.
-		presenter.attachView(this, presenterContext);
-		presenter.initialize();
+		presenter.attach(this, getViewLifecycleOwner().getLifecycle());
+		presenter.onPresenterAttach();
 	}
 
 	@Override public void hideProgress() {

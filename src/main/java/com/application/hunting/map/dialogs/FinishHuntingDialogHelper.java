@@ -22,7 +22,7 @@ public abstract class FinishHuntingDialogHelper {
      * A new dialog is built only when none is registered under FINISH_HUNTING_DIALOG_TAG;
      * otherwise the existing one is shown again.
      */
-    public static void showFinishHuntingDialog(FragmentManager fragmentManager, HuntingStopPositiveCallback callback) {
+    public static void show(FragmentManager fragmentManager, HuntingStopPositiveCallback callback) {
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag("FINISH_HUNTING_DIALOG_TAG");
             if (!u7_2.c(dialog)) {

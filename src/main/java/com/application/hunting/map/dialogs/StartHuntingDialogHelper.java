@@ -22,7 +22,7 @@ public abstract class StartHuntingDialogHelper {
      * Shows the background-location disclosure before hunting mode is turned on; a new dialog is
      * built only when none is registered under START_HUNTING_DIALOG_TAG.
      */
-    public static void showStartHuntingDialog(FragmentManager fragmentManager, MapStaticPositiveCallback callback) {
+    public static void show(FragmentManager fragmentManager, MapStaticPositiveCallback callback) {
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag("START_HUNTING_DIALOG_TAG");
             if (!u7_2.c(dialog)) {

@@ -19,7 +19,7 @@ public abstract class StartHuntingWarningHelper {
     /**
      * Warns about sharing background location before hunting mode is turned on.
      */
-    public static void showStartHuntingWarningDialog(FragmentManager fragmentManager, MapClearEventPositiveCallback positiveCallback) {
+    public static void show(FragmentManager fragmentManager, MapClearEventPositiveCallback positiveCallback) {
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             // Non-premium users get no dialog, and the positive callback is not invoked for them.
             if (!AppPreferences.isUserPremium()) {

@@ -111,19 +111,19 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
      */
     @Override
     public final String getSubtitleText() {
-        String first = stringProvider.getString(R.string.warning_handheld_changing_color_general).trim();
-        String second = stringProvider.getString(R.string.warning_handheld_changing_color_message_for_lte_tracker).trim();
+        String first = navigationManager.getString(R.string.warning_handheld_changing_color_general).trim();
+        String second = navigationManager.getString(R.string.warning_handheld_changing_color_message_for_lte_tracker).trim();
 
         return b_2.b(first, " ", second);
     }
 
     /**
-     * Hidden for a new tracker; otherwise shown, but enabled only when canDelete allows.
+     * Hidden for a new tracker; otherwise shown, but enabled only while logged in.
      */
     @Override
     public final void hideDeleteButton() {
         deleteButton.setVisibility(isNewTracker() ? View.GONE : View.VISIBLE);
-        deleteButton.setEnabled(canDelete());
+        deleteButton.setEnabled(isLoggedIn());
     }
 
     /**
@@ -273,7 +273,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
                                         ? R.string.dialog_delete_tracker_title
                                         : R.string.dialog_delete_collar_title),
                                 fragment.isGarminLteTracker()
-                                        ? fragment.stringProvider.getString(R.string.dialog_delete_tracker_message) + " \""
+                                        ? fragment.navigationManager.getString(R.string.dialog_delete_tracker_message) + " \""
                                         + fragment.eTracker.getName() + "\"?"
                                         : fragment.getString(R.string.dialog_delete_collar_message), null);
                         dialog.setCancelable(false);
@@ -309,13 +309,13 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
 
         if (eTracker != null && eTracker.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD) {
             // change label and description for deviceId for GARMIN_HANDHELD
-            deviceIdLabel.setText(stringProvider.getString(R.string.text_collar_id) + ":");
-            deviceIdDescription.setText(stringProvider.getString(R.string.text_collar_id_description));
+            deviceIdLabel.setText(navigationManager.getString(R.string.text_collar_id) + ":");
+            deviceIdDescription.setText(navigationManager.getString(R.string.text_collar_id_description));
             // change label and description for deviceNumber for GARMIN_HANDHELD
-            deviceNumberLabel.setText(stringProvider.getString(R.string.text_collar_model) + ":");
-            deviceNumberDescription.setText(stringProvider.getString(R.string.text_collar_model_description));
+            deviceNumberLabel.setText(navigationManager.getString(R.string.text_collar_model) + ":");
+            deviceNumberDescription.setText(navigationManager.getString(R.string.text_collar_model_description));
         } else if (isGarminLteTracker()) {
-            deviceIdLabel.setText(stringProvider.getString(R.string.text_unit_id) + ":");
+            deviceIdLabel.setText(navigationManager.getString(R.string.text_unit_id) + ":");
         }
 
         // Handhelds hide name and device id entirely; LTE trackers hide only the id description.

@@ -136,14 +136,14 @@ public class CalendarEventFragment extends BaseMapFragment {
 
 			changed = savedInstanceState.getBoolean(CALENDAR_EVENT_CHANGED, false);
 		}
-		initActionBar();
+		setHasOptionsMenu(true);
 	}
 
 	@Override
 	public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		if (getUserVisibleHint()) {
 			menuInflater.inflate(R.menu.menu_edit, menu);
-			menuTinter.colorItem(menu);
+			navigationManager.localizeMenu(menu);
 		}
 		optionsMenu = menu;
 	}
@@ -162,7 +162,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		resetActionBar();
+		showProgress(false);
 
 		// This runs only when changed is set. The message carries the event id so listeners can
 		// react to that one event.
@@ -382,10 +382,10 @@ public class CalendarEventFragment extends BaseMapFragment {
 
 	public final void refreshContent() {
 		if (getUserVisibleHint()) {
-			setHomeAsUpEnabled(true);
+			showProgress(true);
 
 			// Tytul
-			setToolbarTitle(event.getTitle()); // Ustawia tytul
+			showMessage(event.getTitle()); // Ustawia tytul
 		}
 	}
 

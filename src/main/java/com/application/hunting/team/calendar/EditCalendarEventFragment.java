@@ -57,23 +57,23 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 
 	public static final String EXTRA_CALENDAR_EVENT_ID = EditCalendarEventFragment.class.getCanonicalName() + ".EXTRA_CALENDAR_EVENT_ID";
 
-	@BindView public View membersHeader;
-	@BindView public RecyclerView membersRecyclerView;
-	@BindView public View guestsHeader;
-	@BindView public RecyclerView guestsRecyclerView;
-	@BindView public EditText eventTitleEditText;
-	@BindView public EditText startDateEditText;
-	@BindView public EditText endDateEditText;
-	@BindView public EditText rsvpDateEditText;
-	@BindView public EditText rem2DateEditText;
-	@BindView public EditText informationEditText;
-	@BindView public TextView smsMessageTextView;
-	@BindView public TextView errorEventTitleTextView;
-	@BindView public TextView errorStartDateTextView;
+	@BindView(R.id.members_header) public View membersHeader;
+	@BindView(R.id.members_recycler_view) public RecyclerView membersRecyclerView;
+	@BindView(R.id.guests_header) public View guestsHeader;
+	@BindView(R.id.guests_recycler_view) public RecyclerView guestsRecyclerView;
+	@BindView(R.id.event_title_edit_text) public EditText eventTitleEditText;
+	@BindView(R.id.start_date_edit_text) public EditText startDateEditText;
+	@BindView(R.id.end_date_edit_text) public EditText endDateEditText;
+	@BindView(R.id.rsvp_date_edit_text) public EditText rsvpDateEditText;
+	@BindView(R.id.rem2_date_edit_text) public EditText rem2DateEditText;
+	@BindView(R.id.information_edit_text) public EditText informationEditText;
+	@BindView(R.id.sms_message_text_view) public TextView smsMessageTextView;
+	@BindView(R.id.error_event_title_text_view) public TextView errorEventTitleTextView;
+	@BindView(R.id.error_start_date_text_view) public TextView errorStartDateTextView;
 
-	@BindView public ImageButton smsAllImageButton;
-	@BindView public ImageButton emailAllImageButton;
-	@BindView public ImageButton notSendAllImageButton;
+	@BindView(R.id.sms_all_image_button) public ImageButton smsAllImageButton;
+	@BindView(R.id.email_all_image_button) public ImageButton emailAllImageButton;
+	@BindView(R.id.not_send_all_image_button) public ImageButton notSendAllImageButton;
 
 	public Unbinder mUnbinder;
 	public EditCalendarEventPresenter presenter;
@@ -122,7 +122,7 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 				if (dateTimePickerDialog == null) {
 					String initialDateTime = ((TextView) v).getText().toString();
 					DateTime startTime = DateUtils2.parseUtcDateTime(initialDateTime);
-					String title = appResources.getString(field.getTitleResId());
+					String title = navigationManager.getString(field.getTitleResId());
 					// The colon at the end of the field label is dropped for the dialog title, so
 					// "Start:" becomes "Start".
 					if (title != null) {
@@ -215,7 +215,7 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 
 	@Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.menu_save, menu);
-		appResources.tintMenuIcons(menu);
+		navigationManager.localizeMenu(menu);
 		mOptionsMenu = menu;
 	}
 

@@ -39,9 +39,9 @@ import map.MapEventListener;
  */
 public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPresenter> implements ProgressListener {
 
-    @BindView
+    @BindView(R.id.delete_button)
     public Button deleteButton;
-    @BindView
+    @BindView(R.id.header_layout)
     public LinearLayout navBar;
 
     public DogDetailsPresenter presenter2;
@@ -59,7 +59,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
         EHDog dog = getDogFromArguments();
         FragmentActivity activity = getActivity();
         DogDetailsPresenter presenter = new DogDetailsPresenter();
-        presenter.position = -1;
+        presenter.ownerIndex = -1;
         presenter.dog = dog;
         presenter.activity = activity;
         presenter2 = presenter;
@@ -104,13 +104,13 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
             case 0: {
                 DogDetailsPresenter presenter = presenter2;
                 // cancel a running request before starting the deletion
-                if (presenter.callback != null) {
-                    presenter.callback.cancel();
+                if (presenter.deleteCallback != null) {
+                    presenter.deleteCallback.cancel();
                 }
                 // The new callback is stored before the call is enqueued, so a later result can
                 // cancel it.
                 DogDeleteCallback callback = new DogDeleteCallback(presenter);
-                presenter.callback = callback;
+                presenter.deleteCallback = callback;
                 presenter.refresh();
                 HuntingApiClient apiClient = (HuntingApiClient) presenter.apiClient;
                 EHDog dog = presenter.dog;
@@ -120,7 +120,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
                         new DeleteDogConsumer(apiClient, deviceId), null);
                 // Error notification is switched off on this request. Failures are left to the
                 // callback passed with it.
-                request.setNotifyErrors(false);
+                request.setActive(false);
                 RequestExecutor.enqueue(new DaoQueryCall(apiClient, dogId, 0), request, callback);
                 break;
             }

@@ -29,7 +29,7 @@ import app.dialogs2.RecyclerViewUtils;
  */
 public class UserListFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.users_recycler_view)
     RecyclerView usersRecyclerView;
 
     public Unbinder unbinder;

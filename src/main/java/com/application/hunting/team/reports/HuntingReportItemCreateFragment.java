@@ -306,7 +306,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             presenter = itemPresenter;
         }
 
-        presenter.attachView(this, getLifecycle());
+        presenter.attach(this, getLifecycle());
         EasyhuntApp.eventBus.register(this);
     }
 
@@ -594,7 +594,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
 
         HuntingReportHelper.ReportItemType itemType = item.getItemType();
         List<String> items = new ArrayList<>();
-        StringProvider labels = spinnerMapper.strings;
+        StringProvider labels = spinnerMapper.resources;
         // The order of these labels is relied on by buildReportItem, which maps the selected
         // position back through ReportItemType ordinals.
         items.add(labels.getString(com.application.hunting.R.string.shot_game));

@@ -85,7 +85,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Progre
         // The adapter starts from an empty years list, so the list shows nothing at first and the
         // scroll listener receives an initial size of 0.
         reportsAdapter.years = years;
-        reportsAdapter.rebuildItems();
+        reportsAdapter.buildRows();
 
         // This must happen before setAdapter, because RecyclerView throws if stable ids are
         // changed while the adapter has registered observers.

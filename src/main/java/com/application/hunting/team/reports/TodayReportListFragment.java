@@ -96,13 +96,13 @@ public class TodayReportListFragment extends BaseMapFragment {
         RecyclerView.Adapter fragmentsAdapter = reportsRecyclerView.getAdapter();
         if (fragmentsAdapter instanceof ReportSpannableAdapter) {
             ReportSpannableAdapter adapter = (ReportSpannableAdapter) fragmentsAdapter;
-            List reports = adapter.reports = reportItems;
+            List reports = adapter.objects = reportItems;
             // Rebuild the displayed lines from the current reports.
             ArrayList reportLines = new ArrayList<>();
             for (Object report : reports) {
-                reportLines.add(adapter.toReportLine(report));
+                reportLines.add(adapter.createItem(report));
             }
-            adapter.reportLines = reportLines;
+            adapter.items = reportLines;
             adapter.notifyDataSetChanged();
         }
 

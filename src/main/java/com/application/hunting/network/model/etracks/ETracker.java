@@ -4,6 +4,8 @@ import com.application.hunting.map.etrackers.GarminDeviceType;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -229,6 +231,32 @@ public class ETracker implements Serializable {
                 return;
             }
         }
+    }
+
+    /** Orders trackers by name, ignoring case; nameless trackers go last. */
+    public static void sortByName(List list) {
+        Collections.sort((List<ETracker>) list, new Comparator<ETracker>() {
+            @Override
+            public int compare(ETracker first, ETracker second) {
+                if (first.getName() == null || second.getName() == null) {
+                    return first.getName() == null ? (second.getName() == null ? 0 : 1) : -1;
+                }
+                return first.getName().compareToIgnoreCase(second.getName());
+            }
+        });
+    }
+
+    /** The tracker with each of its teams, whether it is shown there and the dog wearing it. */
+    public String toStringWithTeamsAndDogs() {
+        StringBuilder text = new StringBuilder("ETracker ").append(id).append(" ").append(name).append(" (").append(deviceId).append(")");
+        if (teams != null) {
+            for (Team team : teams) {
+                text.append("; team ").append(team.getTeamId()).append(" ").append(team.getTeamName())
+                        .append(team.isSelected() ? " shown" : " hidden")
+                        .append(", dog ").append(team.getDogId()).append(" ").append(team.getDogName());
+            }
+        }
+        return text.toString();
     }
 
     /**

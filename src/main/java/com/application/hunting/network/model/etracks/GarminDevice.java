@@ -6,6 +6,8 @@ import com.application.hunting.map.etrackers.GarminDeviceType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -178,6 +180,21 @@ public class GarminDevice implements Serializable {
     /** An LTE unit that has a tracker bound to it. */
     public boolean isTrackerConnected() {
         return !TextUtils.isEmpty(trackerName) || !getTrackersMap().isEmpty();
+    }
+
+    /** Orders units by display name, ignoring case; units without one go last. */
+    public static void sortByDisplayName(List list) {
+        Collections.sort((List<GarminDevice>) list, new Comparator<GarminDevice>() {
+            @Override
+            public int compare(GarminDevice first, GarminDevice second) {
+                String name1 = first.getDisplayName();
+                String name2 = second.getDisplayName();
+                if (name1 == null || name2 == null) {
+                    return name1 == null ? (name2 == null ? 0 : 1) : -1;
+                }
+                return name1.compareToIgnoreCase(name2);
+            }
+        });
     }
 
     /** The tracker of an LTE unit, if known. */

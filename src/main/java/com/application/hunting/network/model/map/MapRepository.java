@@ -34,7 +34,7 @@ public class MapRepository {
     public static MapConfig loadMapConfig() {
         MapSettingsDao dao = EHRoomDB.getInstance().getGlobalMapSettingsDao();
         Long id = MapConfig.FIXED_ID;
-        io.reactivex.Maybe query = n0_2.b((RoomDatabase) dao.db, new FindGlobalMapSettings(dao, id));
+        io.reactivex.Maybe query = n0_2.b((RoomDatabase) dao.compat, new FindGlobalMapSettings(dao, id));
         Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return (MapConfig) new io.reactivex.internal.operators.maybe.MaybeSubscribeOn(query, scheduler).blockingGet();

@@ -191,7 +191,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
     public final void bindButton(Button button, boolean enabled) {
         // Buttons show only on other people's rows, so dog rows and the current user's own row
         // hide them. With no session the id is null, so every user row shows them.
-        boolean isDefaultTintEnabled = ((TeamMemberItem) item).isUserItem() && !((TeamMemberItem) item).isCurrentUserItem(presenter.teamModel != null ? presenter.teamModel.getUserId() : null);
+        boolean isDefaultTintEnabled = ((TeamMemberItem) item).isUserItem() && !((TeamMemberItem) item).isCurrentUserItem(presenter.teamModel != null ? presenter.teamModel.getId() : null);
         button.setVisibility(isDefaultTintEnabled ? View.VISIBLE : View.GONE);
         if (isDefaultTintEnabled) {
             // Enabled buttons are tinted orange and disabled ones grey.

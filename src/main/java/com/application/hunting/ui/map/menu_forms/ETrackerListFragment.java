@@ -336,14 +336,14 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
     }
 
     /**
-     * A null tracker is ignored. The editor receives the result of copyOf, not the listed instance
+     * A null tracker is ignored. The editor gets the result of loadTracker, not the listed instance
      * itself.
      */
     public static void openEditor(final ETracker eTracker) {
 
         if (eTracker == null) return;
 
-        ETracker updatedETracker = EditETrackerFragment.copyOf(eTracker);
+        ETracker updatedETracker = EditETrackerFragment.loadTracker(eTracker);
         EditETrackerFragment fragment = new EditETrackerFragment();
         fragment.setArguments(EditETrackerFragment.createArguments(updatedETracker));
         FragmentNavigator.navigate(fragment);

@@ -68,7 +68,7 @@ public class MapIconsSizeFragment extends BaseMapFragment {
 		this.iconColorResId = requireArguments().getInt("ARG_ICON_COLOR_RES_ID", 0);
 		MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
 		if (headerFragment != null) {
-			headerFragment.setHeaderTitle(resourceProvider.getString(
+			headerFragment.setHeaderTitle(navigationManager.getString(
 					requireArguments().getInt("ARG_FORM_TITLE_RES_ID", R.string.battery_map_icons_size)));
 		}
 		ArrayList float1List = CommonUtils.toFloatList(this.markersScaleValueArray, 1);

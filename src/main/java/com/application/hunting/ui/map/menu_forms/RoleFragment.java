@@ -95,9 +95,9 @@ public class RoleFragment extends BaseMapFragment {
             // redraws the whole list.
             ArrayList displayItems = new ArrayList<>();
             for (UserPosition$HunterRole role : hunterRoles) {
-                displayItems.add(adapter.toDisplayItem(role));
+                displayItems.add(adapter.createItem(role));
             }
-            adapter.displayItems = displayItems;
+            adapter.items = displayItems;
             adapter.notifyDataSetChanged();
         }
     }

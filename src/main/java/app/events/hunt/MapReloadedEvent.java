@@ -1,0 +1,7 @@
+package app.events.hunt;
+
+/**
+ * The map screen cleared and reloaded its layers without fetching from the server.
+ */
+public final class MapReloadedEvent {
+}

@@ -1,0 +1,19 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.network.error.EHAPIError;
+
+import java.util.function.Consumer;
+
+import timber.log.Timber;
+
+/**
+ * The request's own error step: logs that the feed post was not deleted.
+ * The callback still gets the error and shows it.
+ */
+public final class DeletePostResponseHandler implements Consumer<EHAPIError> {
+
+    @Override
+    public final void accept(EHAPIError error) {
+        Timber.w(error, "The feed post was not deleted");
+    }
+}
