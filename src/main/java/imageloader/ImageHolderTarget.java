@@ -20,7 +20,7 @@ public final class ImageHolderTarget extends EmptyPicassoTarget {
     }
 
     @Override
-    public final void onDrawableLoaded(Drawable drawable) {
+    public final void onBitmapFailed(Exception e, Drawable drawable) {
         this.holder.imageView.setImageDrawable(drawable);
         EasyhuntApp.eventBus.post(new w0_2(0));
     }

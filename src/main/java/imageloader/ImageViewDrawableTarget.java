@@ -21,7 +21,7 @@ public final class ImageViewDrawableTarget extends EmptyPicassoTarget {
     }
 
     @Override
-    public final void onDrawableLoaded(Drawable drawable) {
+    public final void onBitmapFailed(Exception e, Drawable drawable) {
         this.imageView.setImageDrawable(drawable);
         EasyhuntApp.eventBus.post(new w0_2(0));
     }

@@ -6,58 +6,57 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.pager.compat.a_2;
-import oe.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pages endlessly over the four pages of its delegate.
  */
-public final class PagerDelegateAdapter extends a_2 {
+public final class PagerDelegateAdapter extends PagerAdapter {
 
     /**
-     * Must be set before the pager calls in. Every override except f, k and j dereferences it.
+     * Must be set before the pager calls in. Every override except getCount, saveState and restoreState dereferences it.
      */
-    public PageAdapter delegate = null;
+    public PagerAdapter delegate = null;
 
     @Override
-    public int f() {
+    public int getCount() {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public boolean i(View collection, Object obj) {
-        return this.delegate.i(collection, obj);
+    public boolean isViewFromObject(View collection, Object obj) {
+        return this.delegate.isViewFromObject(collection, obj);
     }
 
     @Override
-    public Object h(ViewPager collection, int position) {
-        // The count from f() is Integer.MAX_VALUE, so position 9 maps to delegate page 1.
-        return this.delegate.h(collection, (position % 4));
+    public Object instantiateItem(ViewGroup collection, int position) {
+        // The count from getCount() is Integer.MAX_VALUE, so position 9 maps to delegate page 1.
+        return this.delegate.instantiateItem(collection, (position % 4));
     }
 
     @Override
-    public void c(ViewGroup collection, int position, Object object) {
-        this.delegate.c(collection, (position % 4), object);
+    public void destroyItem(ViewGroup collection, int position, Object object) {
+        this.delegate.destroyItem(collection, (position % 4), object);
     }
 
     @Override
-    public void m(final ViewGroup collection) {
-        this.delegate.m(collection);
+    public void startUpdate(final ViewGroup collection) {
+        this.delegate.startUpdate(collection);
     }
 
     @Override
-    public void e(final ViewGroup collection) {
-        this.delegate.e(collection);
+    public void finishUpdate(final ViewGroup collection) {
+        this.delegate.finishUpdate(collection);
     }
 
     @Override
-    public Parcelable k() {
-        // Nothing is saved, and j ignores any state it receives.
+    public Parcelable saveState() {
+        // Nothing is saved, and restoreState ignores any state it receives.
         return null;
     }
 
     @Override
-    public void j(final Parcelable state, final ClassLoader classLoader) {
+    public void restoreState(final Parcelable state, final ClassLoader classLoader) {
 
     }
 }

@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The view holder that the feed's view binders create and bind.
+ * The view holder that the feed's view binders create and bind; a row without data (the
+ * empty view) uses it as it is.
  */
-public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);

@@ -160,7 +160,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
             bundle.putInt("startDayOfWeek", caldroidFragment.T0);
             bundle.putBoolean("sixWeeksInCalendar", caldroidFragment.U0);
             bundle.putInt("themeResource", caldroidFragment.H0);
-            BaseBundle arguments = caldroidFragment.q;
+            BaseBundle arguments = caldroidFragment.getArguments();
             if (arguments != null && arguments.containsKey("squareTextViewCell")) {
                 boolean isSquare = arguments.getBoolean("squareTextViewCell");
                 bundle.putBoolean("squareTextViewCell", isSquare);
@@ -289,7 +289,7 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
             args.putInt("themeResource", R.style.CaldroidCustom);
             int firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek();
             args.putInt("startDayOfWeek", firstDayOfWeek);
-            caldroidFragment.i0(args);
+            caldroidFragment.setArguments(args);
             caldroidFragment.c1 = dateListener;
             FragmentManager fragmentManager = getFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -231,7 +231,7 @@ public final class EditCalendarEventPresenter
                     }
                 }
                 if(!invitationsIncluded) {
-                    ViewUtils.hideKeyboard(fragment.requireActivity());
+                    ViewUtils.hideKeyboardForActivity(fragment.requireActivity());
                     FragmentManager fragmentManager = fragment.getFragmentManager();
                     if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                         String tag = "com.application.hunting.dialogs.SimpleDialog"
@@ -330,7 +330,7 @@ public final class EditCalendarEventPresenter
             String message = TextUtils.isEmpty(causeString)
                     ? fragment.getString(R.string.error_generic_message)
                     : causeString;
-            ViewUtils.hideKeyboard(fragment.requireActivity());
+            ViewUtils.hideKeyboardForActivity(fragment.requireActivity());
             fragment.showAlertDialog(title, message);
         }
     }

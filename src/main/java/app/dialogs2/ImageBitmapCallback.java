@@ -16,7 +16,7 @@ public final class ImageBitmapCallback extends EmptyPicassoTarget {
 	}
 
 	@Override
-	public final void onImageLoaded(final Bitmap bitmap) {
+	public final void onBitmapLoaded(final Bitmap bitmap) {
 		this.fragment.towerIconView.setImageBitmap(bitmap);
 	}
 }

@@ -17,12 +17,12 @@ public final class ImageLoadCallback extends EmptyPicassoTarget {
 	}
 
 	@Override
-	public final void onImageFailed(final Drawable errorDrawable) {
+	public final void onBitmapFailed(final Exception e, final Drawable errorDrawable) {
 		StandDialog.loadPhoto(this.fragment);
 	}
 
 	@Override
-	public final void onImageLoaded(final Bitmap bitmap) {
+	public final void onBitmapLoaded(final Bitmap bitmap) {
 		final StandDialog fragment = this.fragment;
 		fragment.towerIconView.setImageBitmap(bitmap);
 		StandDialog.loadPhoto(fragment);

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /**
- * Shows a loaded bitmap in the view. a ignores its drawable, so the view keeps its current image
+ * Shows a loaded bitmap in the view. onBitmapFailed ignores its drawable, so the view keeps its current image
  * in that case.
  */
-public final class ImageViewTarget implements com.squareup.picasso.r0_2 {
+public final class ImageViewTarget implements com.squareup.picasso.Target {
     public final ImageView imageView;
 
     public ImageViewTarget(ImageView imageView) {
@@ -17,13 +17,17 @@ public final class ImageViewTarget implements com.squareup.picasso.r0_2 {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final void onBitmapFailed(Exception e, Drawable drawable) {
 
     }
 
     @Override
-    public final void b(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
 
         imageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

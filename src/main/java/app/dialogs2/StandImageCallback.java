@@ -13,7 +13,7 @@ public final class StandImageCallback  extends EmptyPicassoTarget {
     }
 
     @Override
-    public final void b(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap) {
 
         // Replaces the placeholder with the loaded bitmap. Only the success callback is overridden
         // here.

@@ -85,7 +85,10 @@ public final class TrackerSaveClickListener implements DialogInterface.OnClickLi
                         Boolean teamVisibility;
                         List<String> teamIdsToSend = new ArrayList<>();
                         EHTracker tracker = self.dog.getTracker();
-                        for(ETracker.Team team : allTeams) {
+                        for(Object item : allTeams) {
+                            // The dog dialog lists team names only (nothing selectable): no change to send.
+                            if (!(item instanceof ETracker.Team)) continue;
+                            ETracker.Team team = (ETracker.Team) item;
                             teamVisibility = tracker.isVisibleForTeam(team.getTeamId());
                             // A team is skipped when the tracker has no visibility value for it or
                             // its selection already matches. For example, a team stored as visible
@@ -93,7 +96,7 @@ public final class TrackerSaveClickListener implements DialogInterface.OnClickLi
                             if(teamVisibility == null || team.isSelected() == teamVisibility)
                                 continue;
 
-                            teamIdsToSend.add(team.getTeamId());
+                            teamIdsToSend.add(String.valueOf(team.getTeamId()));
                         }
                         // Set to an empty list when no team changed. teamIds is only assigned
                         // while the teams container is visible.

@@ -55,12 +55,12 @@ public final class DeleteAccountCallback implements PasswordConfirmListener, Cal
 
     @Override
     public void onResponse(Call call, Response response) {
-        ((kotlinx.coroutines.i_2) target).resumeWith(Result.constructor_impl(response));
+        ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(response);
     }
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        ((kotlinx.coroutines.i_2) target).resumeWith(Result.constructor_impl(ResultKt.createFailure(throwable)));
+        ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(ResultKt.createFailure(throwable));
     }
 
 }

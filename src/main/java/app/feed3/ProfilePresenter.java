@@ -42,15 +42,15 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 	}
 
 	@Override
-	public final void loadFeedPage(FeedLoadCallback callback) {
+	public final void fetchFeed(FeedLoadCallback callback) {
 		final long streamId = getStreamId();
 		final HuntingApiClient huntingClient = (HuntingApiClient) apiClient;
-		// Same call as loadFeedPageFrom, but with -1 in place of an image id.
+		// Same call as fetchPage, but with -1 in place of an image id.
 		huntingClient.fetchMessages(streamId, -1L, callback);
 	}
 
 	@Override
-	public final void loadFeedPageFrom(long imageId, FeedRefreshCallback refreshCallback) {
+	public final void fetchPage(long imageId, FeedRefreshCallback refreshCallback) {
 		final long streamId = getStreamId();
 		final HuntingApiClient huntingClient = (HuntingApiClient) apiClient;
 		huntingClient.fetchMessages(streamId, imageId, refreshCallback);
@@ -159,7 +159,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 				reloadFeed(true, true);
 			}
 			else {
-				super.setUserVisible(userVisible);
+				super.onEnabledChanged(userVisible);
 			}
 		}
 	}
@@ -171,7 +171,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 		// recreate when possible so texts are rebuilt.
 		if (view instanceof FeedFragmentHost) {
 			FeedFragment fragment = (FeedFragment) view;
-			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.getChildFragmentManager().B(FeedFragment.TAG_LANGUAGE);
+			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.getChildFragmentManager().findFragmentByTag(FeedFragment.LANGUAGE_TAG);
 			if (dialog != null) {
 				dialog.dismiss();
 			}
@@ -187,7 +187,7 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 	public void onEventMainThread(SupportDismissedEvent event) {
 		if (view instanceof FeedFragmentHost) {
 			FeedFragment fragment = (FeedFragment) view;
-			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.getChildFragmentManager().B(FeedFragment.TAG_SUPPORT);
+			SimpleFragmentDialog dialog = (SimpleFragmentDialog) fragment.getChildFragmentManager().findFragmentByTag(FeedFragment.SUPPORT_TAG);
 			if (dialog != null) {
 				dialog.dismiss();
 			}

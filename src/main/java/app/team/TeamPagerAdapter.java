@@ -25,18 +25,18 @@ public final class TeamPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public final int f() {
+	public final int getCount() {
 		// The page count always equals the number of tab enum values.
 		return TeamNavigationTabs.values().length;
 	}
 
 	@Override
-	public final int g() {
+	public final int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public final Fragment n(int position) {
+	public final Fragment getItem(int position) {
 		Fragment layer;
 		// With tabsEnabled false, every position gets an empty placeholder Fragment instead of
 		// real content.

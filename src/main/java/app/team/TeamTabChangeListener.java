@@ -8,12 +8,14 @@ import com.application.hunting.team.TeamNavigationTabs;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayout.Tab;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.pager.compat.PageChangeListener;
 
 /**
  * Keeps tab activation in step with the viewer's role and remembers the selected tab.
  */
-public final class TeamTabChangeListener implements PageChangeListener {
+public final class TeamTabChangeListener implements PageChangeListener, ViewPager.OnPageChangeListener {
 	public final TeamFragment team;
 
 	public TeamTabChangeListener(TeamFragment team) {
@@ -22,6 +24,13 @@ public final class TeamTabChangeListener implements PageChangeListener {
 
 	@Override
 	public final void onPageScrolled(float positionOffset, int positionOffsetPixels, int index) {
+	}
+
+	/**
+	 * The ViewPager's own order of the scroll arguments; nothing to do either.
+	 */
+	@Override
+	public final void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override

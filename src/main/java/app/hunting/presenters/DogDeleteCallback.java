@@ -33,6 +33,6 @@ public final class DogDeleteCallback extends BaseApiCallback
 		// TeamMembersPresenter reloads its dog list on that event.
 		final de.greenrobot.event.EventBus eventBus = presenter.eventBus;
 		final ObserverRegistry observerRegistry = new ObserverRegistry(presenter.dog.getId());
-		requestManager.post(observerRegistry);
+		eventBus.post(observerRegistry);
 	}
 }

@@ -49,7 +49,7 @@ public final class DogOwnerAssignCallback extends BaseApiCallback
 		final DogUpdatedEvent dogUpdatedEvent = new DogUpdatedEvent();
 		dogUpdatedEvent.dog = dog;
 		// TeamMembersPresenter copies the owner into its matching dog on this event.
-		requestManager.post(dogUpdatedEvent);
+		eventBus.post(dogUpdatedEvent);
 		presenter.closeView();
 	}
 }

@@ -71,7 +71,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter<DogDetailsVi
 			// With the header hidden and T set, the toolbar takes the invite-guest title instead.
 			if (q2 != null && !q2.getBoolean("SHOW_HEADER_ARG", true) && inviteMemberFragment.getUserVisibleHint())
 			{
-				inviteMemberFragment.v0(true);
+				inviteMemberFragment.showProgress(true);
 				inviteMemberFragment.showMessage(inviteMemberFragment.getString(R.string.menu_invite_guest));
 			}
 		}
@@ -109,7 +109,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter<DogDetailsVi
 	}
 
 	@Override
-	public final void setUserVisible(final boolean b)
+	public final void onEnabledChanged(final boolean b)
 	{
 		if (this.hasView())
 		{

@@ -152,7 +152,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter<ProgressListe
 			final List<EHDog> dogs = this.dogs;
 			if (teamMembersFragment.getUserVisibleHint())
 			{
-				teamMembersFragment.v0(false);
+				teamMembersFragment.showProgress(false);
 			}
 			teamMembersFragment.initSection(teamMembersFragment.membersHeader, teamMembersFragment.membersRecyclerView, members);
 			teamMembersFragment.initSection(teamMembersFragment.guestsHeader, teamMembersFragment.guestsRecyclerView, guests);
@@ -186,7 +186,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter<ProgressListe
 	 * API.
 	 */
 	@Override
-	public final void setUserVisible(final boolean b)
+	public final void onEnabledChanged(final boolean b)
 	{
 		if (this.hasView())
 		{

@@ -58,7 +58,7 @@ public class UserDetailsFragment extends IconTitleDetailsFragment<UserDetailsPre
 	@Override
 	public final void onPrepareOptionsMenu(final Menu menu)
 	{
-		DrawableUtils.updateToolbarItem(this.show(), R.id.action_edit, true, this.t0());
+		DrawableUtils.updateToolbarItem(this.getToolbar(), R.id.action_edit, true, this.isLoggedIn());
 	}
 	
 	@Override
@@ -67,7 +67,7 @@ public class UserDetailsFragment extends IconTitleDetailsFragment<UserDetailsPre
 		final Menu menu = this.menu;
 		if (menu != null)
 		{
-			this.W(menu);
+			this.onPrepareOptionsMenu(menu);
 		}
 	}
 	

@@ -18,14 +18,14 @@ public final class AnimalListAdapter extends androidx.recyclerview.widget.Recycl
     public ArrayList animals;
 
     @Override
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = ViewUtils.inflateView(parent, R.layout.item_remove_object_from_list, parent, false);
         AnimalRemoveHolder holder = new AnimalRemoveHolder(this, itemView);
         return holder;
     }
 
     @Override
-    public void h(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AnimalRemoveHolder) {
             AnimalRemoveHolder textHolder = (AnimalRemoveHolder)holder;
             textHolder.animal = (EHAnimal) (this.animals.get(position));
@@ -34,13 +34,13 @@ public final class AnimalListAdapter extends androidx.recyclerview.widget.Recycl
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list gives zero rows.
         return this.animals != null ? this.animals.size() :0;
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // Ids equal positions, so they shift after a removal.
         return position;
     }

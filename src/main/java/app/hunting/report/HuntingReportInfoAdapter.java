@@ -62,7 +62,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
      * add-animal button.
      */
     @Override
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         switch (tabType) {
             case AWARDS:
@@ -103,7 +103,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
      * Ids equal positions, so a row's id changes whenever rows above it are added or removed.
      */
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -112,7 +112,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
      * the tab has not been built yet.
      */
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         ReportInfoTabMenuHelper.ReportInfoTabBarEnum reportInfoTabBarEnum = tabType;
         if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.AWARDS) {
             if (awardItems != null) {
@@ -133,7 +133,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
      * headers = 7 rows.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         switch (this.tabType) {
             case AWARDS:
                 if (this.report.getShootingObservations() != null) {
@@ -154,25 +154,25 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final void h(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
         ReportInfoTabMenuHelper.ReportInfoTabBarEnum reportInfoTabBarEnum = tabType;
         if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.AWARDS) {
-            if (holder.p == 1) {
+            if (holder.getItemViewType() == 1) {
                 AwardViewHolder headerHolder = (AwardViewHolder) holder;
                 CommentItem commentItem = (CommentItem) (awardItems.get(position));
                 EHHuntingReportItem rowItem = (EHHuntingReportItem) (commentItem.data);
                 this.report.getId();
                 headerHolder.bind(rowItem, true, new ReportItemRef(this, rowItem));
-            } else if (holder.p == 4) {
+            } else if (holder.getItemViewType() == 4) {
                 ItemButtonViewHolder headerHolder = (ItemButtonViewHolder) holder;
                 CommentItem commentItem = (CommentItem) (awardItems.get(position));
                 String buttonText = (String) (commentItem.data);
                 headerHolder.itemButton.setText(buttonText);
                 headerHolder.itemButton.setEnabled(LoginManager.getInstance().isLoggedIn());
-                headerHolder.c.setEnabled(LoginManager.getInstance().isLoggedIn());
+                headerHolder.itemView.setEnabled(LoginManager.getInstance().isLoggedIn());
             }
         } else if (reportInfoTabBarEnum == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.USERS) {
-            if (holder.p == 0) {
+            if (holder.getItemViewType() == 0) {
                 // Header
                 SelectAllHeaderHolder headerHolder = (SelectAllHeaderHolder) holder;
                 CommentItem commentItem = (CommentItem) (userRows.get(position));
@@ -185,7 +185,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                 headerHolder.allTextView.setText((String) (pair.second));
                 // Shows the flag computed in setTab, not a fresh comparison against the report.
                 headerHolder.allCheckBox.setChecked(selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS ? holderAdapter.usersAllSelected : holderAdapter.dogsAllSelected);
-            } else if (holder.p == 2) {
+            } else if (holder.getItemViewType() == 2) {
                 UserCheckViewHolder headerHolder = (UserCheckViewHolder) holder;
                 CommentItem commentItem = (CommentItem) (userRows.get(position));
                 EHDog dog = (EHDog) commentItem.data;
@@ -197,7 +197,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                     foundDog = this.report.isContainDog(dog.getName());
                 }
                 headerHolder.setUser(dog, foundDog);
-            } else if (holder.p == 3) {
+            } else if (holder.getItemViewType() == 3) {
                 UserCheckViewHolder headerHolder = (UserCheckViewHolder) holder;
                 CommentItem commentItem = (CommentItem) (userRows.get(position));
                 EHUser user = (EHUser) commentItem.data;

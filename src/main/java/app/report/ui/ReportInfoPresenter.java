@@ -91,7 +91,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
             HuntingReportEditFragment huntingReportEditFragment = (HuntingReportEditFragment) reportEditView;
             String title = huntingReportEditFragment.getString(R.string.error_create_report_failed_title);
             String message = TextUtils.isEmpty(causeString) ? huntingReportEditFragment.getString(R.string.error_generic_message) : causeString;
-            ViewUtils.hideKeyboard(huntingReportEditFragment.requireActivity());
+            ViewUtils.hideKeyboardForActivity(huntingReportEditFragment.requireActivity());
             huntingReportEditFragment.showAlertDialog(title, message);
         }
     }

@@ -44,7 +44,7 @@ class Expression : Value {
          * @param property feature's property name.
          * @return Expression instance
          */
-        fun ofGet(property: String): Expression {
+        @JvmStatic fun ofGet(property: String): Expression {
             return ExpressionBuilder("get").apply {
                 addArgument(Expression(property))
             }.build()
@@ -55,7 +55,7 @@ class Expression : Value {
          * @param json Expression as a json string.
          * @return Expression instance
          */
-        fun parseJson(json: String): Expression {
+        @JvmStatic fun parseJson(json: String): Expression {
             // A parse error is thrown with the parser's message. A null result or null value falls
             // through to the fixed message.
             Value.fromJson(json)?.let {

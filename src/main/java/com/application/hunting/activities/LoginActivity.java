@@ -360,7 +360,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         dismissProgressDialog();
         hideLoading();
 
-        if (!StringUtils.isEmpty(title) && !StringUtils.isEmpty(message)) {
+        if (StringUtils.isEmpty(title) && StringUtils.isEmpty(message)) {
             return;
         }
 

@@ -11,9 +11,9 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Clears the old message when a field gains focus. Losing focus changes nothing.
+        // Clears the password when its field gains focus. Losing focus changes nothing.
         if (hasFocus) {
-            activity.binding.messageText.setText("");
+            activity.binding.passwordEditText.setText("");
         }
     }
 }

@@ -319,13 +319,13 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public static void startHunting() {
         AppPreferences.putBoolean("huntingStartedPref", true);
 
-        if (SendPositionToServerService.isHuntingActive) {
+        if (SendPositionToServerService.running) {
             return;
         }
 
         HuntingHelper.resetPositionState();
         AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
-        SendPositionToServerService.updateState();
+        SendPositionToServerService.updateServiceState();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
                     SnackbarBuilder messageBar = ReportDialogFactory.create(this);
                     messageBar.text = getString(R.string.update_google_play_services_success);
                     messageBar.show();
-                    SendPositionToServerService.updateState();
+                    SendPositionToServerService.updateServiceState();
                     this.locationController.createLocationRequest();
                 } else {
                     SnackbarBuilder messageBar = ReportDialogFactory.create(this);
@@ -609,7 +609,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             this.addMapFragment();
         }
 
-        boolean hideHuntingText = SendPositionToServerService.isHuntingActive;
+        boolean hideHuntingText = SendPositionToServerService.running;
         int huntingTextVisibility = hideHuntingText ? View.GONE : View.VISIBLE;
         this.huntingModeIsOffTextView.setVisibility(huntingTextVisibility);
 
@@ -723,7 +723,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             // Starting hunting goes through the permission flow. Stopping skips the confirmation
             // dialog when the user chose never to see it again.
             case R.id.menu_hunting_mode: {
-                if (!SendPositionToServerService.isHuntingActive) {
+                if (!SendPositionToServerService.running) {
                     checkLocationAndStartHunting();
                     return true;
                 }
@@ -734,11 +734,11 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
                     // Only an active service is reset and disallowed; the preference is cleared in
                     // both cases.
-                    if (SendPositionToServerService.isHuntingActive) {
+                    if (SendPositionToServerService.running) {
                         HuntingHelper.resetPositionState();
                         AppPreferences.getPrefs().edit()
                                 .putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
-                        SendPositionToServerService.updateState();
+                        SendPositionToServerService.updateServiceState();
                     }
                     return true;
                 }
@@ -856,9 +856,9 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         this.stateSubscription = loggedOutObservable.subscribe(new MapOfflineModeConsumer(this), errorConsumer);
 
-        // The running-state subscription exists only if the service was running when the activity
-        // started.
-        if (SendPositionToServerService.isRunning) {
+        // The running-state subscription exists only if the service is enabled (isEnabled, always
+        // true).
+        if (SendPositionToServerService.isEnabled) {
             io.reactivex.subjects.Subject runningSubject = SendPositionToServerService.runningSubject;
             io.reactivex.functions.Function identity = io.reactivex.internal.functions.Functions.identity();
             io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged distinctRunning =
@@ -1131,7 +1131,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         PositionTimerScheduler.stopEventHandler();
 
         AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
-        SendPositionToServerService.updateState();
+        SendPositionToServerService.updateServiceState();
 
         SessionCleaner.clean();
 
@@ -1214,7 +1214,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      * Text follows the service state: on while hunting is active, off otherwise.
      */
     public final void updateHuntingModeMenuItem() {
-        int textId = SendPositionToServerService.isHuntingActive ?
+        int textId = SendPositionToServerService.running ?
                 R.string.on_button :
                 R.string.off_button;
 
@@ -1255,7 +1255,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public final void showStartHuntingWarning() {
-        boolean serviceRun = SendPositionToServerService.isHuntingActive;
+        boolean serviceRun = SendPositionToServerService.running;
 
         // Shown once per activity, and never while hunting is active or after the user chose never
         // to see it again.
@@ -1368,7 +1368,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
     public void onEventMainThread(MapReadyEvent event) {
         // Location updates are requested here unless the service is both running and hunting.
-        if (!SendPositionToServerService.isRunning || !SendPositionToServerService.isHuntingActive) {
+        if (!SendPositionToServerService.isEnabled || !SendPositionToServerService.running) {
             LocationRequestManager locationSource = (LocationRequestManager) this.locationController.value;
             if (locationSource != null) {
                 locationSource.startObserving();
@@ -1445,7 +1445,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
      * The off text hides while hunting is active.
      */
     public void onEventMainThread(ServiceRunningChangedEvent event) {
-        int visibility = SendPositionToServerService.isHuntingActive ? View.GONE : View.VISIBLE;
+        int visibility = SendPositionToServerService.running ? View.GONE : View.VISIBLE;
         this.huntingModeIsOffTextView.setVisibility(visibility);
 
         this.updateHuntingModeMenuItem();

@@ -81,6 +81,6 @@ public final class MapTeamChangeTask extends AsyncTask<Void, Void, Void> {
         }
         // Position sending is allowed and started whether or not tracking is enabled.
         AppPreferences.getPrefs().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
-        SendPositionToServerService.start();
+        SendPositionToServerService.updateServiceState();
     }
 }

@@ -26,7 +26,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
         switch (kind) {
             case 0:
                 LoginActivity activity = (LoginActivity) target;
-                String tag = LoginActivity.TAG;
+                String tag = LoginActivity.SUPPORT_DIALOG_TAG;
                 activity.setHuntModeChecked(isChecked);
 
                 break;

@@ -96,6 +96,7 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
      */
     public static final String SUPPORT_TAG = "com.application.hunting.dialogs.SimpleFragmentDialog".concat(":Support");
     public static final String LANGUAGE_TAG = "com.application.hunting.dialogs.SimpleFragmentDialog".concat(":Language");
+    public static final String TAG = FeedFragment.class.getCanonicalName();
 
     /**
      * Queued runnables are dropped in Q(), so none run after the views are unbound.

@@ -153,7 +153,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Prog
         adapter.columnCount = context.getResources().getInteger(R.integer.feed_images_number_of_columns);
         this.imagesAdapter = adapter;
         this.imagesAdapter.setHeaderEnabled(true);
-        this.imagesRecyclerView.setLayoutManager(new GridLayoutManager(columnCount));
+        this.imagesRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
         this.imagesRecyclerView.setHasFixedSize(false);
         this.imagesRecyclerView.f();
         this.imagesRecyclerView.setOnLoadMoreListener(new androidx.work.impl.b_2());

@@ -23,7 +23,7 @@ public final class FeedScrollListener implements NestedScrollView.OnScrollChange
 	}
 
 	@Override
-	public final void c(NestedScrollView v) {
+	public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 		FeedFragment fragment = this.fragment;
 		// Load the next page of images once the feed is scrolled to the bottom
 		if (!fragment.feedScrollView.canScrollVertically(1)) {
@@ -53,7 +53,7 @@ public final class FeedScrollListener implements NestedScrollView.OnScrollChange
 							ProfileFeedState state = (ProfileFeedState) presenter;
 							ApiClient apiClient = state.apiClient;
 							long userId = state.userId;
-							((HuntingApiClient) dispatcher).getFeedImages(userId, lastId, pageTask);
+							((HuntingApiClient) apiClient).getFeedImages(userId, lastId, pageTask);
 						}
 					}
 					break;

@@ -39,16 +39,16 @@ public class HelpPageFragment extends Fragment implements CalendarCallbacks
 	
 	public final StringProvider stringResolver = StringProvider.getInstance();
 
-	@BindView TextView helpTitle;
-	@BindArray String[] titlesArray;
+	@BindView(R.id.help_page_title) TextView helpTitle;
+	@BindArray(R.array.help_titles_array) String[] titlesArray;
 
-	@BindView TextView helpContent;
-	@BindArray String[] contentsResourcesArray;
+	@BindView(R.id.help_page_content) TextView helpContent;
+	@BindArray(R.array.help_contents_array) String[] contentsResourcesArray;
 
-	@BindView ImageView helpImage;
+	@BindView(R.id.help_page_image) ImageView helpImage;
 
-	@BindArray String[] helpButtonsArray;
-	@BindView Button helpButton;
+	@BindArray(R.array.help_buttons_array) String[] helpButtonsArray;
+	@BindView(R.id.help_page_button) Button helpButton;
 
 	@Override
 	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)

@@ -29,16 +29,16 @@ public class InfoPageFragment extends BaseMapFragment
 	 */
 	public static final int[] INFO_IMAGES = new int[] { R.drawable.info_1, R.drawable.info_2, R.drawable.info_3 };
 
-	@BindView TextView infoTitle;
-	@BindArray String[] titlesArray;
+	@BindView(R.id.help_page_title) TextView infoTitle;
+	@BindArray(R.array.info_titles_array) String[] titlesArray;
 
-	@BindView TextView infoContent;
-	@BindArray String[] contentsResourcesArray;
+	@BindView(R.id.help_page_content) TextView infoContent;
+	@BindArray(R.array.info_contents_array) String[] contentsResourcesArray;
 
-	@BindView ImageView infoImage;
+	@BindView(R.id.help_page_image) ImageView infoImage;
 
-	@BindArray String[] infoButtonsArray;
-	@BindView Button infoButton;
+	@BindArray(R.array.info_buttons_array) String[] infoButtonsArray;
+	@BindView(R.id.help_page_button) Button infoButton;
 
 	public Unbinder unbinder;
 

@@ -35,7 +35,7 @@ public class MapClickedFeaturesFragment extends BaseMapFragment
 	public static final String TAG = SimpleFragmentDialog.class.getName() + ":ClickedFeatures";
 
 	// Data
-	@BindView RecyclerView featuresRecyclerView;
+	@BindView(R.id.clicked_features_recycler_view) RecyclerView featuresRecyclerView;
 
 	public HuntingMapFragment featuresHolder;
 	public Unbinder unbinder;

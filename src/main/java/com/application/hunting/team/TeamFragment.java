@@ -49,7 +49,7 @@ import adapters.SpinnerItemAdapter;
  * Team screen with a team spinner, a tab bar and a pager. It receives callbacks from its
  * presenter.
  */
-public class TeamFragment extends BaseMapFragment implements TeamEventListener {
+public class TeamFragment extends BaseMapFragment {
 
     @BindView(R.id.calendar_tab_badge)
     public TextView calendarTabBadge;

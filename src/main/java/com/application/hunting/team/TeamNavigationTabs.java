@@ -23,6 +23,14 @@ public enum TeamNavigationTabs {
         return tabIconResId;
     }
 
+    /**
+     * Inset around the tab icon, in pixels. The icons here fill their square (0): TeamFragment
+     * wraps an icon in an InsetDrawable only for a padding other than 0.
+     */
+    public int getTabIconPadding() {
+        return 0;
+    }
+
     public int getPosition() {
         return ordinal();
     }

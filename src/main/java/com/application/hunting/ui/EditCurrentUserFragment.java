@@ -147,7 +147,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
 
         popup.setOnMenuItemClickListener(new AddCommentCallback(this));
         // Items are configured before translating and showing, so the shown menu is localized.
-        this.localizer.localizeMenu(menu);
+        this.stringProvider.localizeMenu(menu);
         popup.show();
     }
 
@@ -199,7 +199,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Update menu.
         inflater.inflate(R.menu.menu_save, menu);
-        this.localizer.localizeMenu(menu);
+        this.stringProvider.localizeMenu(menu);
         // Kept so that code outside this callback can reach the inflated menu.
         this.menu = menu;
     }

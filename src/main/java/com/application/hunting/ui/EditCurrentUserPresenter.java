@@ -77,7 +77,7 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
      * logged-in user.
      */
     @Override
-    public final void onUserVisibilityChanged(boolean visible) {
+    public final void onEnabledChanged(boolean visible) {
         if (this.hasView()) {
             EditCurrentUserFragment fragment = (EditCurrentUserFragment) this.view;
             Menu menu = fragment.menu;

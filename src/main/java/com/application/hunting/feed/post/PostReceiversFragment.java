@@ -45,12 +45,13 @@ public class PostReceiversFragment extends BaseMapFragment implements TeamReceiv
      */
     public static final String EXTRA_SELECTED_TEAM_ID = androidx.concurrent.futures.a_2.a(PostReceiversFragment.class.getCanonicalName(),
             ".EXTRA_SELECTED_TEAM_ID");
+    public static final String TAG = PostReceiversFragment.class.getCanonicalName();
 
-    @BindView
+    @BindView(R.id.send_button)
     public Button sendButton;
-    @BindView
+    @BindView(R.id.team_title)
     public TextView teamTitle;
-    @BindView
+    @BindView(R.id.team_spinner)
     public Spinner teamSpinner;
 
     public TeamListHolder teamAdapter;

@@ -41,9 +41,9 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
 
     public ReportPresenter presenter;
 
-    @BindView
+    @BindView(R.id.question_text_view)
     TextView questionTextView;
-    @BindView
+    @BindView(R.id.reasons_recycler_view)
     RecyclerView reasonsRecyclerView;
     public Unbinder unbinder;
 

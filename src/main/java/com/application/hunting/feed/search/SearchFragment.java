@@ -48,13 +48,13 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     public final SearchQueryListener queryListener = new SearchQueryListener(this);
     public final SearchFieldsListener fieldsListener = new SearchFieldsListener(this);
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public UltimateRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.search_fields_radio_group)
     public RadioGroup searchFieldsRadioGroup;
-    @BindView
+    @BindView(R.id.name_radio_button)
     public RadioButton nameRadioButton;
-    @BindView
+    @BindView(R.id.search_view)
     public SearchView searchView;
 
     public FollowersAdapter adapter;

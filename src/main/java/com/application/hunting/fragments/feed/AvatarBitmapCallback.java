@@ -19,7 +19,7 @@ public final class AvatarBitmapCallback extends EmptyPicassoTarget {
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap) {
         // Keeps the drawable together with the url it came from in the adapter's imageCache, then
         // shows it.
         RoundedBitmapDrawable drawable = BitmapUtils.toDrawable(bitmap);

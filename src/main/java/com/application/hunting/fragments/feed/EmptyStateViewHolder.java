@@ -3,7 +3,7 @@ package com.application.hunting.fragments.feed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.R;
 

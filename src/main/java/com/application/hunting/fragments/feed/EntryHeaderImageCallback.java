@@ -15,7 +15,7 @@ public final class EntryHeaderImageCallback extends EmptyPicassoTarget {
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap) {
         RoundedBitmapDrawable drawable = BitmapUtils.toDrawable(bitmap);
         holder.profilePicture.setImageDrawable(drawable);
     }

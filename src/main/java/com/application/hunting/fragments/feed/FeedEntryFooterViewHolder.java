@@ -12,7 +12,7 @@ import com.application.hunting.feed.FeedBase;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.utils.ViewUtils;
 
-import api.ApiService;
+import apicallback.ApiClient;
 import events.ProfileClickEvent;
 import app.feed2.AddCommentCallback;
 import app.feed2.FeedEventListener;
@@ -60,7 +60,7 @@ public final class FeedEntryFooterViewHolder extends BaseViewHolder implements V
             long entry = entryId;
             FeedBase feed = (FeedBase) listener;
             feed.showLoadingMore(false);
-            ApiService api = feed.apiClient;
+            ApiClient api = feed.apiClient;
             AddCommentCallback callback = new AddCommentCallback(feed, entry);
             ((HuntingApiClient) api).postFeedComment(comment, entry, callback);
         } else if (id == R.id.profile_image) {

@@ -137,7 +137,7 @@ public final class FeedEntryHeaderAdapter extends BaseFeedAdapter {
             // The avatar is requested as an avatarSize square and delivered to the header
             // callback.
             RequestCreator request = Picasso.get().load(entry.creator.getProfileImageUrl());
-            request.data.resize(size, size);
+            request.resize(size, size);
             request.centerCrop();
             request.into(new EntryHeaderImageCallback(holder));
         }

@@ -38,8 +38,8 @@ import app.feed2.DeleteAccountConfirmListener;
 import app.feed2.LikersRefreshConfirmListener;
 import app.feed2.FeedAdapter;
 import app.feed2.FeedTabMediator;
-import com.application.hunting.ui.map.menu_forms.LanguageFragment;
-import app.menu.SupportFragment;
+import app.feed2.LanguageFragmentBuilder;
+import app.feed2.FeedFragmentBuilder;
 import localization.StringProvider;
 import app.media.MediaCaptureHelper;
 import presenter.BasePresenter;
@@ -394,12 +394,12 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
                         FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                        String tag = FeedFragment.SUPPORT_DIALOG_TAG;
+                        String tag = FeedFragment.SUPPORT_TAG;
                         // The dialog is guarded by the same tag it is shown under, so repeated
                         // taps open no second copy.
                         if (fragmentManager.findFragmentByTag(tag) == null) {
-                            SimpleFragmentDialog.newInstance(new SupportFragment(),
-                                    fragment.getString(R.string.menu_support)).r0(fragment.getChildFragmentManager(), tag);
+                            SimpleFragmentDialog.newInstance(new FeedFragmentBuilder(),
+                                    fragment.getString(R.string.menu_support)).show(fragment.getChildFragmentManager(), tag);
                         }
                     }
                     consumed = true;
@@ -410,11 +410,11 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                     if (presenterView instanceof FeedFragmentHost) {
                         FeedFragment fragment = (FeedFragment) presenterView;
                         FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                        String tag = FeedFragment.LANGUAGE_DIALOG_TAG;
+                        String tag = FeedFragment.LANGUAGE_TAG;
                         // Same tag guard as the support dialog.
                         if (fragmentManager.findFragmentByTag(tag) == null) {
-                            SimpleFragmentDialog.newInstance(new LanguageFragment(),
-                                    fragment.getString(R.string.menu_language)).r0(fragment.getChildFragmentManager(), tag);
+                            SimpleFragmentDialog.newInstance(new LanguageFragmentBuilder(),
+                                    fragment.getString(R.string.menu_language)).show(fragment.getChildFragmentManager(), tag);
                         }
                     }
                     consumed = true;

@@ -104,10 +104,10 @@ public class PostFeedFragment extends BaseMapFragment {
   private static final String TEAM_ID = "teamIdArg";
 
 
-  @BindView
+  @BindView(R.id.post_image_preview)
   ImageView postImagePreview;
 
-  @BindView
+  @BindView(R.id.post_description)
   EditText postDescription;
 
   /** The post menu item. */

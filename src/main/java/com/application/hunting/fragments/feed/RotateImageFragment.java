@@ -39,10 +39,10 @@ public class RotateImageFragment
 extends BaseMapFragment
 implements View.OnClickListener {
 
-  @BindView
+  @BindView(R.id.rotate_image_view)
   ImageView rotateImageView;
 
-  @BindView
+  @BindView(R.id.rotate_text_view)
   TextView rotateTextView;
 
   public Unbinder unbinder;
@@ -126,7 +126,7 @@ implements View.OnClickListener {
             .putParcelable("imageUriArg", imageUri);
       }
 
-      activity.showFragment(f, name);
+      activity.showFragment(f, name, true);
 
       return true;
     } else {

@@ -41,7 +41,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     public static final String commentIdExtra = UpdateFeedCommentFragment.class.getCanonicalName() + ".EXTRA_COMMENT_ID";
     public static final String commentTextExtra = UpdateFeedCommentFragment.class.getCanonicalName() + ".EXTRA_COMMENT_TEXT";
 
-    @BindView
+    @BindView(R.id.feed_update_comment_input)
     EditText feedUpdateCommentInput;
 
     /**

@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
  */
 public class UserImageFragment extends BaseMapFragment {
 
-    @BindView
+    @BindView(R.id.user_image_view)
     ImageView userImageView;
     public String userFullName;
     public String userImageUrl;

@@ -439,7 +439,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void onStatusChanged(boolean status) {
+	public final void onEnabledChanged(boolean status) {
 		final Menu menu = optionsMenu;
 		if (menu != null) {
 			// The menu is re-evaluated so that edit and delete follow the new status.

@@ -160,7 +160,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            v0(true);
+            showProgress(true);
             EHAnimal animal = AnimalRepository.getAnimalByCode(huntingReportItem.getAnimalCode());
             showMessage(animal.getName());
         }

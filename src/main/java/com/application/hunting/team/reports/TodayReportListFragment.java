@@ -90,7 +90,7 @@ public class TodayReportListFragment extends BaseMapFragment {
     }
 
     @Override
-    public void p(boolean isVisibleToUser) {
+    public void onEnabledChanged(boolean isVisibleToUser) {
         // Points the adapter at the current reportItems, rebuilds one display line per report, and
         // redraws the whole list. The type check skips this when no ReportSpannableAdapter is set.
         RecyclerView.Adapter fragmentsAdapter = reportsRecyclerView.getAdapter();

@@ -28,7 +28,7 @@ public class TeamMemberItem extends IconTitleButtonsItem {
     public static TeamMemberItem from(EHUser member) {
         // Only the first role decides colour and subtitle, so the roles list must hold at least
         // one entry.
-        UserRole memberRole = UserRole.toUserRole(member.getRoles().get(0).getName());
+        NewMember$UserRole memberRole = NewMember$UserRole.toUserRole(member.getRoles().get(0).getName());
         int subtitleBackgroundColor;
         switch (memberRole) {
             case ROLE_EDITOR:
@@ -54,7 +54,7 @@ public class TeamMemberItem extends IconTitleButtonsItem {
                 .setIconResId(R.drawable.avatar_icon)
                 .setTitle(member.getFullName())
                 .setInfo(member.getInfo())
-                .setSubtitle(memberRole == UserRole.ROLE_USER ? "" : memberRole.getLocalizedTitleAlt())
+                .setSubtitle(memberRole == NewMember$UserRole.ROLE_USER ? "" : memberRole.getLocalizedTitleAlt())
                 .setButton1DrawableId(R.drawable.phone_2)
                 .setButton2DrawableId(R.drawable.syledor)
                 .setItemId(member.getId());

@@ -90,7 +90,7 @@ public class RoleFragment extends BaseMapFragment {
         // Also false while no adapter is set, so nothing is refreshed before onViewCreated.
         if (rolesRecyclerView.getAdapter() instanceof RoleAdapter) {
             RoleAdapter adapter = (RoleAdapter) rolesRecyclerView.getAdapter();
-            adapter.items = hunterRoles;
+            adapter.objects = hunterRoles;
             // Rebuilds the display rows from hunterRoles each time visibility changes, then
             // redraws the whole list.
             ArrayList displayItems = new ArrayList<>();
