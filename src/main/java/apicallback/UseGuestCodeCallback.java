@@ -119,7 +119,7 @@ public final class UseGuestCodeCallback implements ApiCallback {
         UseGuestCodeResponse serverResponse = (UseGuestCodeResponse) tag;
         FragmentNavigator.hideProgress();
         ConnectWithGuestCodeFragment context = (ConnectWithGuestCodeFragment) value;
-        if (context.F()) {
+        if (context.getUserVisibleHint()) {
             EasyhuntApp.eventBus.post(new PopFormEvent());
         }
         // The team is selected with a callback matching the host activity type; any other host

@@ -56,6 +56,11 @@ public final class PhotoLifecycleHelper implements ViewTreeObserver.OnGlobalLayo
         scrollView = null;
     }
 
+    /** Stops listening and lets go of the views, as destroy does. */
+    public void release() {
+        destroy();
+    }
+
     public void onStart() {
         resume();
     }
@@ -69,6 +74,15 @@ public final class PhotoLifecycleHelper implements ViewTreeObserver.OnGlobalLayo
     }
 
     public void onStop() {
+        pause();
+    }
+
+    /** NoteDialog's names for onStart/onStop. */
+    public void start() {
+        resume();
+    }
+
+    public void stop() {
         pause();
     }
 

@@ -2,7 +2,7 @@ package renmelor;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 import com.application.hunting.map.move_object.RenmeLorFragment;
 

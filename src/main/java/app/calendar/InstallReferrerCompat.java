@@ -11,7 +11,6 @@ import app.measurement.MeasurementRuntime;
 
 import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
-import tasks.Task;
 import tasks.TaskWrapper;
 
 import com.google.android.gms.common.wrappers.Wrappers;
@@ -21,7 +20,7 @@ import com.google.android.gms.common.wrappers.Wrappers;
  * for isPlayStoreCompatible, or an LruCache. Calling a method on the wrong kind throws
  * ClassCastException.
  */
-public final class InstallReferrerCompat implements Task {
+public final class InstallReferrerCompat implements Runnable {
 
     public final Object delegate;
 

@@ -20,7 +20,7 @@ public final class DeletePhotoLongClickListener implements View.OnLongClickListe
             SimpleDialog.createWithDefaultMargin(
                 dialog.getString(R.string.dialog_delete_photo_title),
                 dialog.getString(R.string.dialog_delete_photo_message),
-                new ClearPhotoConfirmListener(dialog)).r0(dialog.getChildFragmentManager(), tag);
+                new ClearPhotoConfirmListener(dialog)).show(dialog.getChildFragmentManager(), tag);
         }
         // Returning true consumes the long press, so no click follows.
         return true;

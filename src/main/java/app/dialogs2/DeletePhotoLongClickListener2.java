@@ -28,7 +28,7 @@ public final class DeletePhotoLongClickListener2 implements View.OnLongClickList
             final String tag = SimpleDialog.class.getName() + ":DeletePhoto";
             SimpleDialog simpleDialog = SimpleDialog.createWithDefaultMargin(symbolDialog.getString(R.string.dialog_delete_photo_title),
                     symbolDialog.getString(R.string.dialog_delete_photo_message), new DeletePhotoConfirmListener(symbolDialog));
-            simpleDialog.r0(symbolDialog.getChildFragmentManager(), tag);
+            simpleDialog.show(symbolDialog.getChildFragmentManager(), tag);
         }
 
         // Always consumes the long press, even when no dialog is shown.

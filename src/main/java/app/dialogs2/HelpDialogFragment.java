@@ -33,7 +33,7 @@ public class HelpDialogFragment extends BaseDialogFragment {
         Button closeButton = (Button) view.findViewById(R.id.close_button);
         localizer.localizeView(closeButton);
         // The close button dismisses through DismissClickListener, which holds this fragment.
-        closeButton.setOnClickListener(new DismissClickListener(this));
+        closeButton.setOnClickListener(new DismissClickListener5(this));
         return view;
     }
 }

@@ -19,7 +19,7 @@ public final class HelpPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment n(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is the summary. Positions 1 to 3 pass page_index 0 to 2, and any higher
         // position gets an InfoPageFragment without arguments.
         if (position < 1) {
@@ -39,7 +39,7 @@ public final class HelpPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         // Must match the pages n builds: one summary plus three indexed info pages.
         return 4;
     }

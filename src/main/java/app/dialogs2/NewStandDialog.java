@@ -9,7 +9,7 @@ import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.SaveStandConsumer;
-import com.application.hunting.network.retrofit2.SaveStandErrorConsumer;
+import com.application.hunting.network.retrofit2.ApiErrorMessageConsumer;
 import com.application.hunting.network.retrofit2.ServiceCallRequest;
 
 import java.io.File;
@@ -22,7 +22,7 @@ public class NewStandDialog extends StandEditDialog {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final void uploadStandPhoto(long huntingAreaServerId, EHStand.Request stand, File photoFile) {
+    public final void uploadPhoto(long huntingAreaServerId, EHStand.Request stand, File photoFile) {
 
         HuntingApiClient apiService = EasyhuntApp.apiClient;
 
@@ -31,7 +31,7 @@ public class NewStandDialog extends StandEditDialog {
 
         ErrorHandlingCallback processing = new ConsumerCallbackRequest(apiService, null, new SaveStandConsumer(), null);
         // Errors from the call go to SaveStandErrorConsumer and successes to SaveStandConsumer.
-        processing.errorConsumer = new SaveStandErrorConsumer();
+        processing.errorConsumer = new ApiErrorMessageConsumer();
 
         RequestExecutor.executeCall(new ServiceCallRequest(apiService, stand, photo), processing, null);
     }

@@ -38,9 +38,7 @@ public abstract class ObjectEditorFragment extends BaseDialogFragment {
         if (fragmentManager.findFragmentByTag("l5.e") != null) {
             // POP_BACK_STACK_INCLUSIVE removes the l5.e entry itself as well as every entry above
             // it.
-            fragmentManager.v(
-                    new androidx.fragment.app.h1_2(fragmentManager, "l5.e", -1, FragmentManager.POP_BACK_STACK_INCLUSIVE),
-                    false);
+            fragmentManager.popBackStack("l5.e", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

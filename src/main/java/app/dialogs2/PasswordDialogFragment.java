@@ -24,7 +24,7 @@ public class PasswordDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupDialog();
+        setRetainInstance(true);
     }
 
     @Override

@@ -24,16 +24,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      * Requires target to be a PendingIntent. The task result is completed through resultCallback.
      */
     @Override
-    public void accept(Object device, Object taskCompletionSource) {
+    public void accept(Object device, Object taskCompletionSource) throws android.os.RemoteException {
         PendingIntent pendingIntent = (PendingIntent)this.target;
-        t8.j_2 client = (t8.j_2) device;
+        com.google.android.gms.internal.location.zzda client = (com.google.android.gms.internal.location.zzda) device;
         com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) taskCompletionSource;
 
-        x8.e_2 resultCallback = new x8.e_2(completionSource);
-        androidx.appcompat.widget.o_2 service = client.K.a;
-        service.h();
-
-        service.j().L(new zzbe(2, null, null, pendingIntent, null, resultCallback));
+        client.zzx(pendingIntent, completionSource);
     }
 
     /**

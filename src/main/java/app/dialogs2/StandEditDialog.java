@@ -32,14 +32,14 @@ import com.application.hunting.dao.EHStand;
 import com.application.hunting.map.ColorEnum;
 import com.application.hunting.map.enums.StandMarkerTextType;
 import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
-import com.application.hunting.network.retrofit2.DeleteErrorConsumer;
+import com.application.hunting.network.retrofit2.ApiErrorMessageConsumer2;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.PostMapEventConsumer;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.RequestCallable;
 import com.application.hunting.network.retrofit2.ServiceCallLongC;
-import com.application.hunting.network.retrofit2.StandErrorConsumer;
+import com.application.hunting.network.retrofit2.ApiErrorLogConsumer2;
 import com.application.hunting.network.retrofit2.StandTeamConsumer;
 import com.application.hunting.utils.AppUtils;
 import com.application.hunting.utils.StandBundles;
@@ -330,7 +330,7 @@ public class StandEditDialog extends ObjectEditorFragment {
     public void uploadPhoto(long id, EHStand.Request body, File photoFile){
         HuntingApiClient huntingApiClient = EasyhuntApp.apiClient;
         StandTeamConsumer standTeamConsumer = new StandTeamConsumer();
-        StandErrorConsumer standErrorConsumer = new StandErrorConsumer();
+        ApiErrorLogConsumer2 standErrorConsumer = new ApiErrorLogConsumer2();
         okhttp3.MultipartBody.Part imagePart = RequestExecutor.filePart(photoFile);
         ErrorHandlingCallback callback = new ConsumerCallbackRequest(huntingApiClient, null, standTeamConsumer, null);
         callback.errorConsumer = standErrorConsumer;
@@ -434,7 +434,7 @@ public class StandEditDialog extends ObjectEditorFragment {
         long id = getArguments().getLong(context.getString(R.string.stand_arguments_id));
 
         PostMapEventConsumer successConsumer = new PostMapEventConsumer(id);
-        DeleteErrorConsumer errorConsumer = new DeleteErrorConsumer();
+        ApiErrorMessageConsumer2 errorConsumer = new ApiErrorMessageConsumer2();
         ErrorHandlingCallback callback = new ConsumerCallbackRequest(apiClient, null, successConsumer, null);
         callback.errorConsumer = errorConsumer;
         ServiceCallLongC call = new ServiceCallLongC(apiClient, id);

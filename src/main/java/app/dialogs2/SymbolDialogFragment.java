@@ -131,7 +131,7 @@ public class SymbolDialogFragment extends ObjectEditorFragment {
             requestCreator.centerCrop();
             // The stored photo is loaded as a square thumbnail, both sides equal to the dialog
             // photo dimension.
-            requestCreator.data.resize(photoThumbSize, photoThumbSize);
+            requestCreator.resize(photoThumbSize, photoThumbSize);
             requestCreator.into(new ThumbnailCallback(this));
         }
     }

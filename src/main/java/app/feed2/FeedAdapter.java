@@ -54,6 +54,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
     public Boolean hasEntries = null;
     public boolean emptyViewEnabled = true;
     public boolean dataLoaded = false;
+    public Object pendingRequest;
     public List<FeedEntry> pendingEntries = new ArrayList<>();
     public List<FeedEntry> entries = new ArrayList<>();
     public ArrayList<IndexPath> indexPaths = new ArrayList<>();

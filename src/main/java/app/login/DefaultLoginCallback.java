@@ -27,7 +27,7 @@ public final class DefaultLoginCallback implements LoginCallback {
     public void onSuccess(@NonNull UsernameAndPasswordLogin$Response body) {
         // A success that arrives after the manager has left the logged-out state is ignored.
         if (manager.loggedOut.get()) {
-            String tag = LoginActivity.TAG;
+            String tag = LoginActivity.class.getSimpleName();
             ArrayList teams = body.getTeams();
             // An empty string is stored when the response has no teams list.
             String teamsJson = teams != null ? new Gson().toJson(teams) : "";

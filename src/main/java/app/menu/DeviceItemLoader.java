@@ -5,7 +5,7 @@ import com.application.hunting.map.etrackers.adapters.GarminDeviceSavedItem;
 
 import java.util.List;
 
-import garmin.GarminDeviceListFragment;
+import app.garmin.adapters.GarminDeviceAdapter;
 
 /**
  * Converts the saved entries to device items, stores them on the fragment, then tells it the data
@@ -13,11 +13,11 @@ import garmin.GarminDeviceListFragment;
  */
 public final class DeviceItemLoader implements Runnable
 {
-	public final GarminDeviceListFragment target;
+	public final GarminDeviceAdapter target;
 
 	public final List items;
 
-	public DeviceItemLoader(GarminDeviceListFragment fragment, List savedItems)
+	public DeviceItemLoader(GarminDeviceAdapter fragment, List savedItems)
 	{
 		this.target = fragment;
 		this.items = savedItems;
@@ -27,9 +27,9 @@ public final class DeviceItemLoader implements Runnable
 	public final void run()
 	{
 		List<GarminDeviceItem> deviceItems = GarminDeviceSavedItem.getListFrom(this.items);
-		GarminDeviceListFragment target = this.target;
+		GarminDeviceAdapter target = this.target;
 		// Assigned before the notify call so the refresh reads the new list.
-		target.devices = deviceItems;
-		target.notifyDataChanged();
+		target.items = deviceItems;
+		target.refresh();
 	}
 }

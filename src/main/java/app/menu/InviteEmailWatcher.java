@@ -23,7 +23,6 @@ public final class InviteEmailWatcher
 	@Override
 	public final void afterTextChanged(Editable editable)
 	{
-		final int key = Utils.VALUE;
 		CharSequence email;
 		try
 		{

@@ -43,7 +43,7 @@ public class OwnDogListFragment extends BaseMapFragment
 		EasyhuntApp.eventBus.unregister(this);
 		// Hides the loading indicator so it does not stay on screen after this view is gone.
 		FragmentNavigator.hideProgress();
-		this.mCalled = true;
+		super.onDestroyView();
 		this.presenter.getClass();
 	}
 
@@ -55,7 +55,7 @@ public class OwnDogListFragment extends BaseMapFragment
 		this.presenter = presenter;
 		// Attached before the hasView check below, which decides whether the recycler view is
 		// looked up.
-		presenter.attach(this, this.lifecycle);
+		presenter.attach(this, getLifecycle());
 		BasePresenter basePresenter = this.presenter;
 		if (basePresenter != null && basePresenter.hasView())
 		{

@@ -9,14 +9,14 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.mapbox.maps.OfflineRegion;
 import com.mapbox.maps.OfflineRegionErrorType;
 
-import tasks.LocationStopper;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
 import location2.LastLocationCallback;
 
 /**
  * Fields are typed by the constructor used: region lookup needs presenter and item, while
  * stopLocationUpdates needs client and callback.
  */
-public final class OfflineRegionLookup implements OfflineRegionListener, LocationStopper
+public final class OfflineRegionLookup implements OfflineRegionListener, OnTokenCanceledListener
 {
 	public final Object target;
 	public final Object callback;
@@ -34,7 +34,7 @@ public final class OfflineRegionLookup implements OfflineRegionListener, Locatio
 	}
 
 	@Override
-	public void stopLocationUpdates()
+	public void onCanceled()
 	{
 		((FusedLocationProviderClient) this.target).
 			removeLocationUpdates((LastLocationCallback) this.callback);

@@ -47,6 +47,6 @@ public final class TaskCompletionContinuation implements Continuation
 		}
 
 		// Returns the source's task whether or not the result succeeded.
-		return source.task;
+		return source.getTask();
 	}
 }

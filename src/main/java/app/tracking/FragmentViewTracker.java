@@ -21,7 +21,7 @@ public final class FragmentViewTracker extends i_2 {
             if (value instanceof DialogFragment) {
                 tracker.localizeDialog(((DialogFragment) value).getDialog());
             }
-            View root = com.application.hunting.R;
+            View root = value.getView();
             tracker.localizeView(root);
         }
     }

@@ -104,7 +104,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Prog
         int numberOfColumns = getContext().getResources().getInteger(R.integer.game_camera_images_number_of_columns);
 
         // Uses a grid manager to properly display the rows
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(numberOfColumns);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(getContext(), numberOfColumns);
         // Given the same column count as the manager, so non-single items fill a whole row.
         mGridLayoutManager.setSpanSizeLookup(new GameImageSpanSizeLookup(this, numberOfColumns));
         imageList.setLayoutManager(mGridLayoutManager);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Used in {@link GameCameraDialogFragment} to span the images of the grid for the returned
@@ -20,7 +20,7 @@ public final class GameImageSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
      * cells with 3 columns.
      */
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         return fragment.adapter.getItemViewType(position) != 1 ? spanCount : 1;
     }
 }

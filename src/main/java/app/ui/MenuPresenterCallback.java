@@ -18,9 +18,9 @@ public final class MenuPresenterCallback implements MenuBuilder.Callback {
     public void onMenuModeChange(MenuBuilder menu) {
         // context must be an i1_2. When the checked condition holds, the panel is reported closed.
         // Otherwise it is opened only if onPreparePanel accepts the menu.
-        i1_2 delegate = (i1_2) context;
+        i1_2 delegate = new i1_2(context);
         Window.Callback callback = delegate.f;
-        if (delegate.e.a.p()) {
+        if (delegate.p()) {
             callback.onPanelClosed(108, menu);
         } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
             callback.onMenuOpened(108, menu);

@@ -32,7 +32,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public abstract void loadMore();
     public abstract void reset();
 
-    @Override public final void a(int scrollState, RecyclerView view) {
+    @Override public final void onScrollStateChanged(RecyclerView view, int scrollState) {
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             firstLoad = true;
         }
@@ -42,7 +42,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public final void b(RecyclerView view, int dx, int dy) {
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
         if (scrollDirection == -1) {
             scrollDirection = 0;
         } else {

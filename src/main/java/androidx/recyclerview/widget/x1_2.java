@@ -46,6 +46,14 @@ public final class x1_2 {
     }
 
     /**
+     * The same for the framework search view (the conversation recipient picker).
+     */
+    public static void j(android.widget.SearchView searchView, FlagHolder flag) {
+        searchView.setEnabled(flag.value);
+        searchView.setInputType(flag.value ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_NULL);
+    }
+
+    /**
      * Sets the view's padding on the four sides.
      */
     public static void k(View view, int left, int top, int right, int bottom) {

@@ -8,7 +8,7 @@ import com.application.hunting.network.model.ChatMessageRequest;
 import com.application.hunting.utils.SnackbarBuilder;
 import com.application.hunting.utils.TrackerActionCallback;
 
-import dialogs.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 
 import apicallback.BaseApiCallback;
 
@@ -48,7 +48,7 @@ public final class ReportUploadCallback extends BaseApiCallback {
         caller.dismissReportCreateFragment();
 
         // Syncs before building the chat message.
-        EasyhuntApp.apiClient.sync(null);
+        EasyhuntApp.apiClient.loadHuntingReports(null);
 
         EHAnimal animal = AnimalRepository.getAnimalByCode(huntingReportItem.getAnimalCode());
         // Whole seconds since the epoch, e.g. 1700000000999 ms becomes 1700000000.

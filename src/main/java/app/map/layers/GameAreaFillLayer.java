@@ -41,7 +41,7 @@ public final class GameAreaFillLayer extends FeatureLayer {
 
             float opacity = 0.2f;
 
-            List<List<List<Point>>> boundaries = MapHelper.toPolygonPoints(coordinates);
+            List<List<List<Point>>> boundaries = (List) MapHelper.toPolygonPoints(coordinates);
 
             Feature feature = Feature.fromGeometry(MultiPolygon.fromLngLats(boundaries));
             // An empty color string leaves the property unset rather than storing "".

@@ -1,7 +1,6 @@
 package app.map.layers;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.m2_2;
 
 import com.application.hunting.dao.EHGameArea;
 import com.application.hunting.utils.ColorUtils;
@@ -39,7 +38,7 @@ public final class GameAreaLineLayer extends LineLayer {
             // layer.
             if (geometry != null && geometry.getCoordinates() != null) {
                 List<List<List<Point>>> boundaries =
-                        MapHelper.toPolygonPoints(geometry.getCoordinates());
+                        (List) MapHelper.toPolygonPoints(geometry.getCoordinates());
 
                 // One outline feature per polygon
                 List<Feature> lineFeatures = new ArrayList<>();
@@ -47,7 +46,7 @@ public final class GameAreaLineLayer extends LineLayer {
                 // well as the outer one.
                 for (List<List<Point>> boundary : boundaries) {
                     Feature line = Feature.fromGeometry(MultiLineString.fromLngLats(boundary));
-                    m2_2.d(line, 1d, colorString, 1f);
+                    setLineProperties(line, 1d, colorString, 1f);
                     lineFeatures.add(line);
                 }
                 features.addAll(lineFeatures);

@@ -22,7 +22,7 @@ public abstract class MapLifecycleBinder implements LifecycleOwner {
     public final void attachActivity(MapActivity newActivity) {
         LifecycleObservers registry = this.registry;
         Lifecycle oldLifecycle = registry.owner;
-        Lifecycle newLifecycle = newActivity != null ? newActivity.n : null;
+        Lifecycle newLifecycle = newActivity != null ? newActivity.getLifecycle() : null;
         // Attaching the same lifecycle again does nothing. Passing null detaches every observer
         // and leaves none attached.
         if (oldLifecycle != newLifecycle) {

@@ -29,7 +29,7 @@ import eh.StringUtils;
 /**
  * Owner is a TrackingController for apply and an ETrackerListFragment for menu clicks.
  */
-public final class TrackerMenuHandler implements io.reactivex.functions.Function, OnMenuItemClickListener {
+public final class TrackerMenuHandler implements io.reactivex.functions.Function, PopupMenu.OnMenuItemClickListener {
     public final java.lang.Object session;
 
     public TrackerMenuHandler(java.lang.Object session) {

@@ -18,7 +18,7 @@ public final class TrackingDismissHandler implements io.reactivex.functions.Pred
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismiss(PopupMenu menu) {
         ((ETrackerListFragment) this.owner).menu = null;
     }
 

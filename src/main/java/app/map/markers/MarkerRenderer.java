@@ -182,8 +182,7 @@ public final class MarkerRenderer {
     /**
      * In this constructor both fields receive strings or null, never factory instances.
      */
-    public MarkerRenderer(s0_2 platformSource) {
-        Context context = (Context) platformSource.c;
+    public MarkerRenderer(Context context) {
         int resourceId = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
         // A resource id of 0 means the named string is not defined.
         if (resourceId != 0) {

@@ -85,7 +85,7 @@ public final class UserMarker extends MapMarkerItem {
         String questionmark = getIdleState() == IdleUtils.IdleState.ACTIVE ? "" : "_w_questionmark";
         // An active user gets "hunter_" plus the role color. Any other state appends
         // "_w_questionmark".
-        return DropSqlExecutor.concat("hunter_", HunterRole.toHunterRole(userPosition.getHuntRole()).getColorString(), questionmark);
+        return DropSqlExecutor.concat("hunter_", UserPosition$HunterRole.toHunterRole(userPosition.getHuntRole()).getColorString(), questionmark);
     }
 
     public IdleUtils.IdleState getIdleState(){

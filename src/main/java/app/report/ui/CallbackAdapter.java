@@ -45,7 +45,7 @@ public final class CallbackAdapter implements okhttp3.Callback, SelectionListene
     @Override
     public void onFailure(okhttp3.Call call, IOException exception) {
         try {
-            ((retrofit2.Callback) callback).onFailure((retrofit2.OkHttpCall) target, exception);
+            ((retrofit2.Callback) callback).onFailure((retrofit2.Call) target, exception);
         } catch (Throwable e) {
             // Errors that retrofit2 counts as fatal are rethrown. Any other exception thrown by
             // the callback is only printed and does not escape.
@@ -57,12 +57,12 @@ public final class CallbackAdapter implements okhttp3.Callback, SelectionListene
     @Override
     public void onResponse(okhttp3.Call call, Response rawResponse) {
         retrofit2.Callback callback = (retrofit2.Callback) this.callback;
-        retrofit2.OkHttpCall call0 = (retrofit2.OkHttpCall) target;
+        retrofit2.Call call0 = (retrofit2.Call) target;
         retrofit2.Response response;
         try {
             // A parse failure is reported through onFailure and returns, so onResponse is never
             // called for that response.
-            response = call0.parseResponse(rawResponse);
+            response = retrofit2.OkHttpCallParser.parse(call0, rawResponse);
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
             try {

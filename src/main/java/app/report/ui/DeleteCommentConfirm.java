@@ -37,7 +37,7 @@ public final class DeleteCommentConfirm extends AnswerListenerAdapter {
 		callback.context = presenter;
 		HuntingApiClient apiClient = (HuntingApiClient) dispatcher;
 		ErrorHandlingCallback request = new ConsumerCallbackRequest(apiClient, callback, null, null);
-		request.applyErrorListener = new DeleteCommentResponseHandler();
+		request.errorConsumer = new DeleteCommentResponseHandler();
 		RequestExecutor.enqueue(new LongKeyCallable(apiClient, this.commentId), request, callback);
 		// The dialog closes at once. The delete result arrives later through the callback.
 		d.dismiss();

@@ -23,8 +23,8 @@ public final class FeedCommentDeleteCallback implements ApiCallback {
      */
     public final int actionBarHeight() {
         Context context = (Context) this.context;
-        TypedArray array = context.obtainStyledAttributes(null, g.a_2.a, R.attr.actionBarStyle, 0);
-        int layoutDimension = array.getLayoutDimension(13, 0);
+        TypedArray array = context.obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        int layoutDimension = array.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = context.getResources();
         int height = !context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs)
                 ? Math.min(layoutDimension, resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height))

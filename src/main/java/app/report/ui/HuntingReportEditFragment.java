@@ -403,8 +403,8 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
         View tabView = null;
         TabLayout.Tab currentTab = reportTabLayout.getTabAt(index);
         if (currentTab != null) {
-            if (currentTab.e != null) {
-                tabView = currentTab.e;
+            if (currentTab.getCustomView() != null) {
+                tabView = currentTab.getCustomView();
             } else {
                 // A TabLayout's first child is its tab strip.
                 ViewGroup tabStrip = (ViewGroup) reportTabLayout.getChildAt(0);

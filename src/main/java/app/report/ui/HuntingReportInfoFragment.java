@@ -204,7 +204,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			ReportSubmitFunction fn = new ReportSubmitFunction(apiClient);
 			FetchByTeamFunction requestModes = new FetchByTeamFunction(id);
 			ErrorHandlingCallback request = new ErrorHandlingRequest(apiClient, call, fn, requestModes);
-            request.secondaryHandler = null;
+            request.errorListener = null;
 			RequestExecutor.enqueue(new ServiceCallByLongId(apiClient, id), request, call);
 			this.presenter = entryPresenter;
 		}
@@ -305,7 +305,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 			HuntingApiClient apiClient = (HuntingApiClient) dispatcher;
 			CommentUpdate update = new CommentUpdate(commentId, commentText);
 			ErrorHandlingCallback request = new ConsumerCallbackRequest(apiClient, callback, null, null);
-			request.applyErrorListener = new UpdateCommentResponseHandler();
+			request.errorConsumer = new UpdateCommentResponseHandler();
 			RequestExecutor.enqueue(new ServiceCallWithFeed(apiClient, update), request, callback);
 		}
 	}

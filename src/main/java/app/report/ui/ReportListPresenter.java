@@ -61,7 +61,7 @@ public final class ReportListPresenter extends LifecyclePresenter implements Rep
 
 			ErrorHandlingCallback request = new ErrorHandlingRequest(apiClient, loadCallback,
 					new CountCompletableFactory(apiClient, reportsCount), new ResponseToTokenFunction());
-			request.secondaryHandler = null;
+			request.errorListener = null;
 			RequestExecutor.enqueue(new IntCallable(apiClient, reportsCount), request, loadCallback);
 
 		} else {

@@ -16,7 +16,7 @@ import androidx.security.crypto.MasterKey.Builder;
 public final class SecurePreferences {
 
     public static final SecurePreferences INSTANCE = new SecurePreferences();
-    public androidx.security.crypto.b_2 encryptedPrefs;
+    public SharedPreferences encryptedPrefs;
 
     public String getString2(String key, String defaultValue) {
         return getEncryptedPrefs().getString(key, defaultValue);
@@ -43,8 +43,8 @@ public final class SecurePreferences {
 
                 // AES256_SIV encrypts key names deterministically, so the same key always maps to
                 // the same stored entry.
-                encryptedPrefs = androidx.security.crypto.b_2.a(
-                        appContext,
+                encryptedPrefs = EncryptedSharedPreferences.create(
+                        appContext, "secure_prefs",
                         masterKey.build(),
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM

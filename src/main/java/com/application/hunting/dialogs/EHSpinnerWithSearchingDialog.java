@@ -62,9 +62,9 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
      */
     public List dogs;
 
-    @BindView
+    @BindView(R.id.spinner_search_view)
     SearchView spinnerSearchView;
-    @BindView
+    @BindView(R.id.found_objects_recycler_view)
     RecyclerView foundObjectsRecyclerView;
 
     public ArrayList<SpinnerItem> items;

@@ -33,11 +33,11 @@ public class NoteDialog extends BaseDialogFragment {
     public final int maxLength = EasyhuntApp.appContext.getResources().getInteger(R.integer.note_max_length);
     public PhotoLifecycleHelper noteController;
 
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.noteEditText)
     public EditText noteEditText;
-    @BindView
+    @BindView(R.id.characters_left_text_view)
     public TextView charactersLeftTextView;
     public Unbinder unbinder;
 

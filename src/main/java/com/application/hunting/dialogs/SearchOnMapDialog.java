@@ -66,21 +66,21 @@ import java.util.List;
  */
 public class SearchOnMapDialog extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.map_objects_search_view)
     SearchView mapObjectsSearchView;
-    @BindView
+    @BindView(R.id.object_types_radio_group)
     RadioGroup objectTypesRadioGroup;
-    @BindView
+    @BindView(R.id.grounds_radio_button)
     RadioButton groundsRadioButton;
-    @BindView
+    @BindView(R.id.stands_radio_button)
     RadioButton standsRadioButton;
-    @BindView
+    @BindView(R.id.users_radio_button)
     RadioButton usersRadioButton;
-    @BindView
+    @BindView(R.id.dogs_radio_button)
     RadioButton dogsRadioButton;
-    @BindView
+    @BindView(R.id.labels_radio_button)
     RadioButton labelsRadioButton;
-    @BindView
+    @BindView(R.id.found_objects_recycler_view)
     RecyclerView foundObjectsRecyclerView;
     public Unbinder unbinder;
 

@@ -130,7 +130,7 @@ public class SimpleDialog extends BaseDialogFragment {
     @Override
     public final void onDestroyView() {
         // With a null dismiss message, the dialog sends nothing when it is dismissed.
-        if (z()) {
+        if (getRetainInstance()) {
             Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setDismissMessage(null);

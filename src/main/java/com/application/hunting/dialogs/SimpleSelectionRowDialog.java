@@ -31,7 +31,7 @@ import di.AppComponent;
  */
 public class SimpleSelectionRowDialog extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.found_objects_recycler_view)
     RecyclerView foundObjectsRecyclerView;
 
     public TextItemAdapter rowsAdapter;

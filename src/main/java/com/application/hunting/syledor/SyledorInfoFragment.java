@@ -95,6 +95,8 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 
     public Unbinder unbinder;
     public ConversationItemAdapter conversationItemAdapter;
+    /** The conversation's members after members were added (calmevo.DetailsCallback). */
+    public conversation.ConversationHandler conversationHandler;
     public EHSyledorConversation conversation;
     public Menu menu;
     /**
@@ -257,7 +259,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
         spannableString.setSpan(fcs, flag, spannableString.length(), flag);
         deleteItem.setTitle(spannableString);
 
-        l0.e(menu);
+        navigationManager.localizeMenu(menu);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
         this.scrollListener = scrollListener;
 
         // The scroll listener is given the same layout manager that the RecyclerView uses.
-        syledorConversationRecyclerView.h(scrollListener);
+        syledorConversationRecyclerView.addOnScrollListener(scrollListener);
 
         // The loader is kept when the view is rebuilt; it is created only once, then reset and
         // reloaded each time.

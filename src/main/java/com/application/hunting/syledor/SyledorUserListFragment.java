@@ -79,7 +79,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements UserList
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_send_conversation, menu);
-        l0.e(menu);
+        navigationManager.localizeMenu(menu);
         // Kept so refreshMenu can refresh the toolbar later; it stays null until the menu is
         // built.
         this.menu = menu;

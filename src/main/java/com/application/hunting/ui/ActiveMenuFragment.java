@@ -28,11 +28,11 @@ import com.google.android.material.navigation.NavigationView;
  */
 public class ActiveMenuFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.nav_view)
     NavigationView navigationView;
-    @BindView
+    @BindView(R.id.menu_header_container)
     ViewGroup menuHeaderContainer;
-    @BindView
+    @BindView(R.id.progress_bar)
     View progressBar;
 
     public Unbinder unbinder;

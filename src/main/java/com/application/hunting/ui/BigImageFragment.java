@@ -24,7 +24,7 @@ import com.squareup.picasso.RequestCreator;
 
 public class BigImageFragment extends BaseMapFragment implements MoveObjectCallbacks {
 
-    @BindView
+    @BindView(R.id.image_view)
     ImageView imageView;
 
     public Unbinder unbinder;
@@ -95,7 +95,7 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
         // The header is optional. Without it, the title and header listener are skipped.
         if (headerFragment != null) {
             // The title passes through the localizer before display.
-            headerFragment.setHeaderTitle(this.localizer.translate(this.imageTitle));
+            headerFragment.setHeaderTitle(this.navigationManager.translate(this.imageTitle));
             headerFragment.bigImageCallback = new BigImageCallback(this);
         }
 

@@ -59,7 +59,7 @@ import localization.StringProvider;
 
 import app.media.MediaCaptureHelper;
 
-import okhttp3.MultipartBody.Part;
+import okhttp3.MultipartBody;
 
 import app.report.ui.AddCommentCallback;
 
@@ -75,27 +75,27 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
     public Menu menu;
     public MediaCaptureHelper photoHelper;
 
-    @BindView
+    @BindView(R.id.email_text_view)
     public TextView emailLabel;
-    @BindView
+    @BindView(R.id.email_value_button)
     public Button emailButton;
-    @BindView
+    @BindView(R.id.profile_image_button)
     public ImageButton photoImageButton;
-    @BindView
+    @BindView(R.id.city_value_text)
     public EditText cityEditText;
-    @BindView
+    @BindView(R.id.address_value_text)
     public EditText addressEditText;
-    @BindView
+    @BindView(R.id.postal_value_text)
     public EditText postalEditText;
-    @BindView
+    @BindView(R.id.description_value_text)
     public EditText descriptionEditText;
-    @BindView
+    @BindView(R.id.description_text_view)
     public TextView descriptionTextView;
-    @BindView
+    @BindView(R.id.fullname_text_view)
     public EditText fullnameEditText;
-    @BindView
+    @BindView(R.id.country_value_text)
     public EditText countryEditText;
-    @BindView
+    @BindView(R.id.number_value_text)
     public EditText phoneEditText;
     public Unbinder unbinder;
 
@@ -321,7 +321,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (this.T) {
+        if (getUserVisibleHint()) {
             this.showProgress(true);
             this.showMessage(this.getString(R.string.text_user_info));
         }
@@ -342,7 +342,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
                 alertDialogBuilder.setTitle(this.getString(R.string.infobox_change_email_title));
 
                 alertDialogBuilder.setMessage(
-                        this.localizer.getString(R.string.infobox_change_email_message)
+                        this.navigationManager.getString(R.string.infobox_change_email_message)
                 );
 
                 alertDialogBuilder.setPositiveButton(
@@ -358,7 +358,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Progress
                 final Dialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();
                 // Translated after show(), once the dialog's views exist.
-                this.localizer.localizeDialog(alertDialog);
+                this.navigationManager.localizeDialog(alertDialog);
                 break;
             }
             case R.id.country_button:

@@ -26,22 +26,22 @@ public class GuestCodeFragment extends BaseMapFragment {
 
     public GuestCodePresenter presenter;
 
-    @BindView
+    @BindView(R.id.digit1EditText)
     public EditText digit1EditText;
 
-    @BindView
+    @BindView(R.id.digit2EditText)
     public EditText digit2EditText;
 
-    @BindView
+    @BindView(R.id.digit3EditText)
     public EditText digit3EditText;
 
-    @BindView
+    @BindView(R.id.digit4EditText)
     public EditText digit4EditText;
 
-    @BindView
+    @BindView(R.id.digit5EditText)
     public EditText digit5EditText;
 
-    @BindView
+    @BindView(R.id.digit6EditText)
     public EditText digit6EditText;
 
     public Unbinder unbinder;

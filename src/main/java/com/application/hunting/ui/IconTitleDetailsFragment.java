@@ -57,19 +57,19 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
 
     public final int defaultImageSize;
 
-    @BindView
+    @BindView(R.id.icon_image_view)
     public ImageView iconImageView;
 
-    @BindView
+    @BindView(R.id.title_text_view)
     public TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.details_grid_layout)
     public GridLayout detailsGridLayout;
 
-    @BindView
+    @BindView(R.id.description_plain_text_view)
     public TextView descriptionPlainTextView;
 
-    @BindView
+    @BindView(R.id.description_text_view)
     public TextView descriptionTextView;
 
     public Unbinder unbinder;

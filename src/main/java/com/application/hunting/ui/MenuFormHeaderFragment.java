@@ -40,16 +40,16 @@ public class MenuFormHeaderFragment  extends Fragment {
 
     public Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.menu_form_header_root_layout)
     ViewGroup rootView;
 
-    @BindView
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.back_image_button)
     ImageButton backImageButton;
 
-    @BindView
+    @BindView(R.id.action_button)
     Button actionButton;
 
     @Override

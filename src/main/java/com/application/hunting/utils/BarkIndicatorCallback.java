@@ -2,7 +2,7 @@ package com.application.hunting.utils;
 
 import apicallback.BaseApiCallback;
 
-import dialogs.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 
 import events.BarkIndicatorChangedEvent;
 
@@ -26,7 +26,7 @@ public final class BarkIndicatorCallback extends BaseApiCallback {
 
    @Override
    public final void onError(EHAPIError error) {
-      SnackbarBuilder snackbar = ReportDialogFactory.createSnackbar(this.controller.activity);
+      SnackbarBuilder snackbar = ReportDialogFactory.create(this.controller.activity);
       snackbar.setText(R.string.error_bark_indicator_changing_text);
       snackbar.showError();
    }

@@ -2,13 +2,13 @@ package com.application.hunting.utils;
 
 import org.joda.time.DateTime;
 
-import kotlinx.coroutines.j2_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import org.joda.time.DateTime;
 
 public abstract class CompactHashTables {
-   public static j2_2 createDeferred() {
-      return new j2_2(null);
+   public static CompletableDeferred createDeferred() {
+      return kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
    }
 
    /**

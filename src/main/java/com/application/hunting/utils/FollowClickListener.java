@@ -3,7 +3,7 @@ package com.application.hunting.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.f3_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.R;
@@ -17,7 +17,7 @@ import java.io.IOException;
 public abstract class FollowClickListener {
 
     public static Drawable loadDrawable(Context context, int resId) {
-        return f3_2.b().c(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     /**

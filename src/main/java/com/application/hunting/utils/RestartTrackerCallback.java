@@ -4,7 +4,7 @@ import com.application.hunting.R;
 
 import apicallback.BaseApiCallback;
 
-import reportdialogs.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 
 /**
  * Shows a confirmation snackbar on success. Errors go to BaseApiCallback's own handling, since
@@ -21,7 +21,7 @@ public final class RestartTrackerCallback extends BaseApiCallback<Void> {
     @Override
     public void onSuccess(Void result) {
         // The controller's activity is read when the response arrives.
-        SnackbarBuilder s = ReportDialogFactory.createSnackbar(trackerHolder.activity);
+        SnackbarBuilder s = ReportDialogFactory.create(trackerHolder.activity);
         s.setText(R.string.restart_tracker_message);
         s.show();
     }

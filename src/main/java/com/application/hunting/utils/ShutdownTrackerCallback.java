@@ -8,7 +8,7 @@ import app.dialogs2.BooleanTextItem;
 
 import app.hunting.dbupdate.AnimalRepository;
 
-import reportdialogs.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 
 import apicallback.BaseApiCallback;
 
@@ -35,7 +35,7 @@ public final class ShutdownTrackerCallback extends BaseApiCallback<Void> {
             EasyhuntApp.eventBus.post(new BooleanTextItem(trackerId, false));
         }
 
-        SnackbarBuilder s = ReportDialogFactory.createSnackbar(trackerHolder.activity);
+        SnackbarBuilder s = ReportDialogFactory.create(trackerHolder.activity);
         s.setText(R.string.shutdown_tracker_message);
         s.show();
 

@@ -3,7 +3,7 @@ package com.application.hunting.utils;
 import android.view.View;
 
 import localization.StringProvider;
-import ui.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 
 /**
  * Mutable holder for snackbar options. view and strings must be set before setText or show is

@@ -14,7 +14,7 @@ import app.hunting.map.HuntingMapFragment;
 import chatevents.ChatMessageFailedEvent;
 import chatevents.ChatMessageSentEvent;
 
-import reportdialogs.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 
 import apicallback.BaseApiCallback;
 
@@ -40,7 +40,7 @@ public final class TrackerActionCallback extends BaseApiCallback<Void> {
         switch (kind) {
             case TrackerActionCallback.TRACKER_SETTINGS: {
                 final MapTrackingController trackerHolder = (MapTrackingController) owner;
-                SnackbarBuilder s = ReportDialogFactory.createSnackbar(trackerHolder.activity);
+                SnackbarBuilder s = ReportDialogFactory.create(trackerHolder.activity);
                 s.setText(R.string.change_tracker_settings_message);
                 s.show();
 

@@ -8,7 +8,7 @@ import di.AppComponent;
 
 import app.hunting.map.HuntingMapFragment;
 
-import reportdialogs.ReportDialogFactory;
+import app.report.ReportDialogFactory;
 
 import app.dialogs2.DogsUpdatedEvent;
 
@@ -52,7 +52,7 @@ public final class TrackerColorCallback extends BaseApiCallback<Void> {
         switch (kind) {
             case TrackerColorCallback.DOG_TRACK_COLOR: {
                 MapTrackingController trackerHolder = (MapTrackingController) owner;
-                SnackbarBuilder s = ReportDialogFactory.createSnackbar(trackerHolder.activity);
+                SnackbarBuilder s = ReportDialogFactory.create(trackerHolder.activity);
                 s.setText(R.string.error_dog_track_color_changing_message);
                 s.showError();
                 break;

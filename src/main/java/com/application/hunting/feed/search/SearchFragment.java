@@ -80,7 +80,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
             adapter = followersAdapter;
             adapter.setHasStableIds(true);
             adapterWrapper = new StickyHeaderDecoration(adapter);
-            adapter.m(new SearchFollowersListener(this));
+            adapter.registerAdapterDataObserver(new SearchFollowersListener(this));
         }
         return adapter;
     }
@@ -135,7 +135,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
                     int start = followersAdapter.users.size();
                     int count = data.size();
                     followersAdapter.users.addAll(data);
-                    followersAdapter.a_4.d(start, count);
+                    followersAdapter.notifyItemRangeInserted(start, count);
                 }
             } else {
                 FollowersAdapter followersAdapter = getAdapter();

@@ -31,7 +31,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // For any other action, owner must be a PagerTabStrip. On the first page the
                 // target index is -1, which ViewPager clamps to 0.
                 PagerTabStrip tabStrip = (PagerTabStrip) this.owner;
-                ViewPager pager = tabStrip.mPager;
+                ViewPager pager = (ViewPager) tabStrip.getParent();
                 pager.setCurrentItem(pager.getCurrentItem() - 1);
                 return;
             }

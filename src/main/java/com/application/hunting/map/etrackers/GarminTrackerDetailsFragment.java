@@ -64,17 +64,17 @@ import io.reactivex.schedulers.Schedulers;
 public class GarminTrackerDetailsFragment extends EditETrackerFragment implements ProgressListener {
     public TrackerDetailsPresenter presenter;
 
-    @BindView
+    @BindView(R.id.device_id_label)
     protected TextView deviceIdLabel;
-    @BindView
+    @BindView(R.id.device_id_description)
     protected TextView deviceIdDescription;
 
-    @BindView
+    @BindView(R.id.etracker_name_label)
     protected TextWithMarkView eTrackerNameLabel;
 
-    @BindView
+    @BindView(R.id.device_number_label)
     protected TextView deviceNumberLabel;
-    @BindView
+    @BindView(R.id.device_number_description)
     protected TextView deviceNumberDescription;
 
     /**
@@ -303,7 +303,7 @@ public class GarminTrackerDetailsFragment extends EditETrackerFragment implement
         // Presenter is created and attached before any setup; onPresenterAttach runs last, once
         // every view is configured.
         presenter = new TrackerDetailsPresenter();
-        presenter.attach(this, this.a0);
+        presenter.attach(this, getLifecycle());
 
         super.onViewCreated(view, savedInstanceState);
 

@@ -125,7 +125,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
     @Override
     public final void onPause() {
         super.onPause();
-        lifecycleDelegate.b();
+        lifecycleDelegate.unsubscribe();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
         // Inside this branch the flag is true, so Done is enabled exactly when the network is
         // available.
         if (args.getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false)) {
-            lifecycleDelegate.a();
+            lifecycleDelegate.subscribe();
             if (doneActionView != null) {
                 doneActionView.setEnabled(isNetworkAvailable()
                         || !getArguments().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
@@ -217,7 +217,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
 
         toolbar.setOnMenuItemClickListener(new MoveMenuItemListener(this));
 
-        x0.c = null;
+        com.application.hunting.ui.map.menu_forms.ScreenState.current = null;
     }
 
     @Override

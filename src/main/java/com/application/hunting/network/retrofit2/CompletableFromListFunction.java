@@ -23,7 +23,7 @@ public final class CompletableFromListFunction implements Function {
         // The getClass() calls throw NullPointerException right here if repository or repo is
         // null.
         repository.getClass();
-        GarminDeviceRepository repo = HuntingApiClient.getDatabase().getGarminDeviceRepository();
+        GarminDeviceRepository repo = HuntingApiClient.getDatabase().getGarminDeviceDao();
         repo.getClass();
         ReplaceTrackersTask task = new ReplaceTrackersTask(repo, trackers);
         return new io.reactivex.internal.operators.completable.CompletableFromRunnable(task);

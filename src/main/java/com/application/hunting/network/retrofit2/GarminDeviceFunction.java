@@ -26,7 +26,7 @@ public final class GarminDeviceFunction implements Function<Void, Object> {
     public Object apply(Void aVoid) {
         // The repository is fetched from the shared database on each apply, not taken from the
         // service field.
-        GarminDeviceRepository repository = HuntingApiClient.getDatabase().getGarminDeviceRepository();
+        GarminDeviceRepository repository = HuntingApiClient.getDatabase().getGarminDeviceDao();
         return androidx.room.n0_2.a(repository.database, new SaveGarminDeviceTransaction(repository, device));
     }
 }

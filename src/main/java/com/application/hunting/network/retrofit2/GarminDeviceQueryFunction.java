@@ -17,7 +17,7 @@ public final class GarminDeviceQueryFunction implements Function<GarminDevice, O
 
   @Override
   public final Object apply(GarminDevice device) {
-    GarminDeviceRepository repository = HuntingApiClient.getDatabase().getGarminDeviceRepository();
+    GarminDeviceRepository repository = HuntingApiClient.getDatabase().getGarminDeviceDao();
     SaveGarminDeviceTransaction transaction = new SaveGarminDeviceTransaction(repository, device);
     // The save is handed to n0_2.a with the repository's database, and its return value is passed
     // back unchanged.

@@ -43,7 +43,7 @@ public final class HuntingYearsParseRunnable implements Runnable {
     List years = gson.fromJson(in, typeToken);
     // The raw tree is matched to the typed list by index, so both must hold the same elements in
     // the same order.
-    InputStream stream = new ByteArrayInputStream(in.getBytes(StandardCharsets.UTF_8));
+    ByteArrayInputStream stream = new ByteArrayInputStream(in.getBytes(StandardCharsets.UTF_8));
     JsonArray array = HuntingApiClient.parseJsonArray(stream);
     int i = 0;
     for (int size = years.size(); i < size; i++) {

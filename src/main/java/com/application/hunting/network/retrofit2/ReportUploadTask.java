@@ -33,6 +33,6 @@ public final class ReportUploadTask implements Runnable {
         AnimalRepository.saveReports(Collections.singletonList(report));
         AnimalRepository.saveReportAnimals(Collections.singletonList(report));
         AnimalRepository.saveReportEntries(Collections.singletonList(report));
-        AnimalRepository.saveReportDetails(Collections.singletonList(report), HuntingApiClient.parseReportStream(stream));
+        AnimalRepository.saveReportDetails(Collections.singletonList(report), HuntingApiClient.parseJsonArray(stream).get(0).getAsJsonObject());
     }
 }

@@ -29,9 +29,9 @@ public final class RetryErrorConsumer implements Consumer {
         // Flags this position as not uploaded.
         AnimalRepository.markPositionSynced(this.position.getId(), Boolean.FALSE);
         // After six failures in a row, notify and start counting again
-        if (++apiClient.failedUploadCount == 6) {
+        if (++apiClient.requestCount == 6) {
             EasyhuntApp.eventBus.post(new SendPositionFailedEvent());
-            apiClient.failedUploadCount = 0;
+            apiClient.requestCount = 0;
         }
     }
 }

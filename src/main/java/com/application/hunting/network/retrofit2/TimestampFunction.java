@@ -25,7 +25,7 @@ public final class TimestampFunction implements Function {
         // Seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
         long timestamp = DateTime.now().getMillis() / 1000L;
         config.setHereCopyrightsUpdateTime(timestamp);
-        MapSettingsDao dao = HuntingApiClient.getDatabase().getMapSettingsDao();
+        MapSettingsDao dao = HuntingApiClient.getDatabase().getGlobalMapSettingsDao();
         return androidx.room.n0_2.a((androidx.room.RoomDatabase) dao.compat, new SaveGlobalMapSettingsAction(dao, config));
     }
 }

@@ -172,7 +172,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarView, 
 
 				removeFragment(tag); // Czyszczenie
 
-				final String key = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID_KEY;
+				final String key = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID;
 				// Without the id extra, nothing is reloaded. Any earlier event request is
 				// cancelled so only one is pending.
 				if (data.hasExtra(key)) {

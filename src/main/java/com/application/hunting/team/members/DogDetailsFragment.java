@@ -55,7 +55,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
      * dog.
      */
     @Override
-    public final BasePresenter createPresenter() {
+    public final DogDetailsPresenter createPresenter() {
         EHDog dog = getDogFromArguments();
         FragmentActivity activity = getActivity();
         DogDetailsPresenter presenter = new DogDetailsPresenter();

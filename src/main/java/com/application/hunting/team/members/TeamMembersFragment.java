@@ -68,7 +68,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements ProgressLis
      */
     @Override
     public final void loadData() {
-        presenter.attach(this, eventBus);
+        presenter.attach(this, getLifecycle());
         presenter.onPresenterAttach();
     }
 
@@ -105,7 +105,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements ProgressLis
         if (view.getId() != R.id.invite_member_button) {
             return;
         }
-        presenter.eventBus.send(new InviteMemberEvent());
+        presenter.eventBus.post(new InviteMemberEvent());
     }
 
     /**

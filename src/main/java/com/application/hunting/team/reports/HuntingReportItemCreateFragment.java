@@ -842,6 +842,26 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     public final void hideLoading() {
     }
 
+    @Override
+    public final void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public final void hideProgress() {
+        hideLoading();
+    }
+
+    @Override
+    public final void showMessage(int messageResId) {
+        showErrorRes(messageResId);
+    }
+
+    @Override
+    public final void showErrorMessage(String message) {
+        showError(message);
+    }
+
       public final EHHuntingReportItem buildReportItem() {
         Long reportItemId = getReportItemIdArg();
         Long reportId1 = getReportIdArg();

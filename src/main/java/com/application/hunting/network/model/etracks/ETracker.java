@@ -328,6 +328,14 @@ public class ETracker implements Serializable {
         private Long id;
         private String name;
 
+        public Dog() {
+        }
+
+        public Dog(Long id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
         public Long getId() {
             return id;
         }

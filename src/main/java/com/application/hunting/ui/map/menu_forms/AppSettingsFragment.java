@@ -29,9 +29,9 @@ import formatting.HoursFormatter;
 
 public class AppSettingsFragment extends BaseMapFragment {
 
-    @BindView
+    @BindView(R.id.batteryDetailsTextView)
     public TextView batteryDetailsTextView;
-    @BindView
+    @BindView(R.id.turnOffAfterTextView)
     public TextView turnOffAfterTextView;
     /**
      * Set whenever a SymbolChangeEvent is handled. It is cleared right after the eventBus.e call

@@ -42,11 +42,11 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
 
     public Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.send_button)
     public Button sendButton;
-    @BindView
+    @BindView(R.id.loadingView)
     public View loadingView;
 
     public GuestCodeFragment guestCodeFragment;

@@ -34,7 +34,7 @@ public class ETrackerDogListFragment extends BaseMapFragment {
 
     public Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.dogs_recycler_view)
     RecyclerView dogsRecyclerView;
 
     @Override
@@ -66,7 +66,7 @@ public class ETrackerDogListFragment extends BaseMapFragment {
         this.unbinder = ButterKnife.bind(this, view);
 
         // Without arguments, the list holds only the not-selected entry.
-        List<ETracker.Dog> dogs = new ArrayList<>();
+        ArrayList<ETracker.Dog> dogs = new ArrayList<>();
         Long dogId = null;
 
         Bundle arguments = this.getArguments();

@@ -471,7 +471,7 @@ public class EditETrackerFragment extends BaseMapFragment {
             hideDeleteButton();
         }
 
-        formState.pending = null;
+        ScreenState.current = null;
     }
 
     /**

@@ -43,13 +43,13 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 	public InviteMemberPresenter presenter;
 	public ArrayList roles;
 	public PhotoLifecycleHelper visibilityListener;
-	@BindView
+	@BindView(R.id.send_button)
 	public Button sendButton;
-	@BindView
+	@BindView(R.id.email_edit_text)
 	public EditText emailEditText;
-	@BindView
+	@BindView(R.id.role_spinner)
 	public Spinner roleSpinner;
-	@BindView
+	@BindView(R.id.scroll_view)
 	public ScrollView scrollView;
 	public final Context appContext = (Context) AppComponent.getInstance().contextProvider.get();
 
@@ -94,7 +94,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 		// in Q().
 		unbinder = ButterKnife.bind(this, view);
 		this.presenter = new InviteMemberPresenter();
-		this.presenter.attach(this, this.mapInteractionHandler);
+		this.presenter.attach(this, getLifecycle());
 		this.presenter.onPresenterAttach();
 	}
 

@@ -30,7 +30,7 @@ import navigation.FragmentNavigator;
 public class LanguageFragment extends BaseMapFragment {
 
 	public Unbinder unbinder;
-	@BindView
+	@BindView(R.id.languages_recycler_view)
 	RecyclerView languagesRecyclerView;
 
 	@Override

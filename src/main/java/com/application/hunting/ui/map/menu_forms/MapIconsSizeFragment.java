@@ -31,11 +31,11 @@ import app.selection.SelectionItem;
 import java.util.ArrayList;
 
 public class MapIconsSizeFragment extends BaseMapFragment {
-	@BindView
+	@BindView(R.id.map_icons_size_recycler_view)
 	RecyclerView mapIconsSizeRecyclerView;
-	@BindArray
+	@BindArray(R.array.markers_scale_values)
 	public TypedArray markersScaleValueArray;
-	@BindArray
+	@BindArray(R.array.markers_scale_strings)
 	public TypedArray markersScaleStringArray;
 	public static final String extraSelectedScale = MapIconsSizeFragment.class.getCanonicalName() + ".EXTRA_SELECTED_SCALE";
 	public int iconDrawableResId;
@@ -71,7 +71,7 @@ public class MapIconsSizeFragment extends BaseMapFragment {
 			headerFragment.setHeaderTitle(navigationManager.getString(
 					requireArguments().getInt("ARG_FORM_TITLE_RES_ID", R.string.battery_map_icons_size)));
 		}
-		ArrayList float1List = CommonUtils.toFloatList(this.markersScaleValueArray, 1);
+		ArrayList float1List = CommonUtils.toFloatList(this.markersScaleValueArray, 1.0F);
 		TypedArray typedArray = this.markersScaleStringArray;
 		ArrayList typedStringArray = new ArrayList();
 		for (int i = 0; i < typedArray.length(); i++) {

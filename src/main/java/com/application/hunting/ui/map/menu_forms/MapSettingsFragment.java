@@ -54,58 +54,58 @@ import app.menu.MapSettingsCheckedListener;
  * Fragment used to display and change the map settings.
  */
 public class MapSettingsFragment extends BaseMapFragment {
-    @BindView
+    @BindView(R.id.accuracyCirclesToggleButton)
     public CompoundButton accuracyCirclesToggleButton;
 
-    @BindView
+    @BindView(R.id.scaleBarToggleButton)
     public CompoundButton scaleBarToggleButton;
 
-    @BindView
+    @BindView(R.id.distanceCirclesToggleButton)
     public CompoundButton distanceCirclesToggleButton;
 
-    @BindView
+    @BindView(R.id.standLabelsToggleButton)
     public CompoundButton standLabelsToggleButton;
 
-    @BindView
+    @BindView(R.id.propertyBoundariesToggleButton)
     public CompoundButton propertyBoundariesToggleButton;
 
-    @BindView
+    @BindView(R.id.propertyBoundariesDescriptionLabel)
     public TextView propertyBoundariesDescription;
 
-    @BindView
+    @BindView(R.id.red_stand_item)
     public ViewGroup redStandItem;
 
-    @BindView
+    @BindView(R.id.green_stand_item)
     public ViewGroup greenStandItem;
 
-    @BindView
+    @BindView(R.id.blue_stand_item)
     public ViewGroup blueStandItem;
 
-    @BindView
+    @BindView(R.id.yellow_stand_item)
     public ViewGroup yellowStandItem;
 
-    @BindView
+    @BindView(R.id.black_stand_item)
     public ViewGroup blackStandItem;
 
-    @BindView
+    @BindView(R.id.observationsToggleButton)
     public CompoundButton observationsToggleButton;
 
-    @BindView
+    @BindView(R.id.shotGamesToggleButton)
     public CompoundButton shotGamesToggleButton;
 
-    @BindArray
+    @BindArray(R.array.markers_scale_strings)
     public TypedArray markersScaleStringArray;
 
-    @BindArray
+    @BindArray(R.array.markers_scale_values)
     public TypedArray markersScaleValueArray;
 
-    @BindView
+    @BindView(R.id.markersScaleTextView)
     public TextView markersScaleTextView;
 
-    @BindView
+    @BindView(R.id.textScaleTextView)
     public TextView textScaleTextView;
 
-    @BindView
+    @BindView(R.id.property_boundaries_section)
     public RelativeLayout propertyBoundariesSection;
 
     public HashMap<ColorEnum, CompoundButton> standButtons;
@@ -307,7 +307,7 @@ public class MapSettingsFragment extends BaseMapFragment {
 
         // Load settings setup, now we can save events while user change them.
         settingsLoaded = true;
-        menuState.callback = null;
+        ScreenState.current = null;
     }
 
     @OnCheckedChanged

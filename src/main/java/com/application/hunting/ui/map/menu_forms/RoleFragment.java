@@ -34,7 +34,7 @@ import app.selection.SelectionAdapter;
  */
 public class RoleFragment extends BaseMapFragment {
 
-    @BindView
+    @BindView(R.id.roles_recycler_view)
     RecyclerView rolesRecyclerView;
     public final List<UserPosition$HunterRole> hunterRoles = UserPosition$HunterRole.getHunterRoles();
 

@@ -52,7 +52,7 @@ public class TurnOffAppAfterFragment extends BaseMapFragment {
     unbinder = ButterKnife.bind(this, view);
 
     // Boxes the int array into a list so indexOf can find the stored preference.
-    final List<Integer> turnOffAfterValueList = new ArrayList<>(turnOffAfterArray.length);
+    final ArrayList<Integer> turnOffAfterValueList = new ArrayList<>(turnOffAfterArray.length);
     for (int value : turnOffAfterArray) {
       turnOffAfterValueList.add(value);
     }
