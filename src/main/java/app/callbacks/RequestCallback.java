@@ -69,9 +69,9 @@ public final class RequestCallback extends BaseApiCallback {
                 List<ETracker> list = (List) obj;
                 FragmentNavigator.hideProgress();
                 ETrackerListFragment eTrackerListFragment = (ETrackerListFragment) target;
-                if (eTrackerListFragment.F()) {
-                    if (eTrackerListFragment.t0()) {
-                        eTrackerListFragment.loaded = true;
+                if (eTrackerListFragment.isAdded()) {
+                    if (eTrackerListFragment.isLoggedIn()) {
+                        eTrackerListFragment.garminDevicesLoaded = true;
                     }
                     // Garmin trackers are not listed here
                     Iterator it = list.iterator();

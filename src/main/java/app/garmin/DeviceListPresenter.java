@@ -18,6 +18,7 @@ import com.application.hunting.ui.map.menu_forms.DeviceListScrollRunnable;
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
 
 import app.data.LoadAllGarminDevices;
+import app.login.LoginManager;
 import apicallback.BaseApiCallback;
 import presenter.LifecyclePresenter;
 
@@ -86,7 +87,7 @@ public final class DeviceListPresenter extends LifecyclePresenter implements Dev
             HuntingApiClient client = (HuntingApiClient) this.apiClient;
             // When online, the list comes from the API. When offline, it comes from the local
             // database.
-            if (!HuntingApiClient.isOffline()) {
+            if (LoginManager.getInstance().sessionActive.get()) {
                 ApiFunctionRequest request = new ApiFunctionRequest(client, callback, new CompletableFromListFunction(client));
                 RequestExecutor.executeCall(new ServiceCall3(client), request, callback);
                 return;

@@ -249,7 +249,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             // Starts disabled. FormStateConsumer enables it once the form is filled, depending on
             // login state.
             headerFragment.setActionEnabled(false);
-            headerFragment.actionClickListener = new HeaderActionListener(this);
+            headerFragment.actionClickListener = new HeaderActionListener(this)::onClick;
         }
 
         RecyclerViewUtils.setLinearLayout(1, this.binding.collarsRecyclerView);
@@ -262,7 +262,6 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 collarClickListener);
         this.binding.collarsRecyclerView.setAdapter(collarsViewAdapter);
 
-        k0.c = null;
         // Called only after the binding and adapter exist, because FormStateConsumer writes into
         // both.
         this.presenter.loadData();

@@ -66,7 +66,7 @@ public class GarminDeviceViewHolder extends ItemViewHolder {
 			GarminDeviceItem garminDeviceItem = (GarminDeviceItem)item;
 			final int backgroundColor = garminDeviceItem.getBackgroundColor();
 			// The pressed colour is derived from the item's background colour.
-			int highlightColor = i0.a_2.b(0.07f, backgroundColor, 0xFF000000);
+			int highlightColor = androidx.core.graphics.ColorUtils.blendARGB(backgroundColor, 0xFF000000, 0.07f);
 			StateListDrawable drawable = new StateListDrawable();
 			// StateListDrawable uses the first state set that matches. The empty set matches every
 			// state, so it has to be added after the pressed state.

@@ -44,8 +44,8 @@ public final class MessageParcelCreator implements Parcelable.Creator{
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                // Argument order is text, then field 1, then field 3.
-                return new FavaDiagnosticsEntity(text, firstNumber, secondNumber);
+                // Argument order is field 1 (the version), the text, then field 3.
+                return new FavaDiagnosticsEntity(firstNumber, text, secondNumber);
             default:
                 int intentEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;

@@ -68,7 +68,7 @@ public final class UserProfileLoadCallback extends BaseApiCallback {
             String description = eHFeedUser.getHunterDescription();
             editFragment.descriptionEditText.setText(description);
             // The email button's enabled state is recomputed after its text has been set.
-            editFragment.emailButton.setEnabled(editFragment.t0());
+            editFragment.emailButton.setEnabled(editFragment.isLoggedIn());
         }
     }
 }
