@@ -1,7 +1,7 @@
 package dbupdate;
 
 import com.application.hunting.EasyhuntApp;
-import com.application.hunting.dao.DaoMaster;
+import com.application.hunting.dao.translation.DaoMaster;
 
 /**
  * The database the downloaded translations are kept in, apart from the team data so that a
