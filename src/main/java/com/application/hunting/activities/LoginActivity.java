@@ -158,7 +158,7 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
         HuntingApiClient apiClient = (HuntingApiClient) AppComponent.getInstance().getApiClient();
         ConsumerCallbackRequest callbackRequest = new ConsumerCallbackRequest(apiClient, null, new ListCacheConsumer(), null);
         RequestExecutor.execute(new ServiceNoArgCallable(apiClient), callbackRequest, null);
-        apiClient.fetchCurrentUser(null);
+        apiClient.loadInitialData(null);
         ErrorHandlingCallback functionRequest = new ApiFunctionRequest(apiClient, null, new TimestampFunction(apiClient));
         functionRequest.errorConsumer = new ErrorLogConsumer(1);
         RequestExecutor.execute(new FetchVersionCallable(apiClient), functionRequest, null);

@@ -219,7 +219,7 @@ class HuntingApiClient(
         RequestExecutor.enqueue(ApiTrackingModelCallable(this, bodyRequest), callbackRequest, callback)
     }
 
-    override fun loadInitialData(callback: ApiCallback) {
+    override fun loadInitialData(callback: ApiCallback?) {
         // Unlike the other calls, no callback is passed to enqueue here. The caller's callback is
         // reached only through InitialDataSuccess and InitialDataCallback.
         val callbackRequest: ConsumerCallbackRequest = InitialDataCallback(this, InitialDataSuccess(this, callback), callback)
