@@ -48,17 +48,19 @@ public final class AdapterPresenterImpl implements AdapterPresenter {
         }
     }
 
+    // The presenters' shrunk pair is named the other way round: their onStop() starts them (joins
+    // the bus) and onStart() stops them, as CalendarFragment.onVisible/onInvisible call them.
     public void startPresenter() {
         if (!running) {
             running = true;
-            presenter.onStart();
+            presenter.onStop();
         }
     }
 
     public void stopPresenter() {
         if (running) {
             running = false;
-            presenter.onStop();
+            presenter.onStart();
         }
     }
 }

@@ -75,11 +75,16 @@ public final class StringProvider {
     }
 
     /**
-     * True once a language is chosen: from then on every key has a text, from the stored
-     * translations or from the string resources.
+     * True once translations are stored for the chosen language or the default one. Until a fetch
+     * brings some (the first start), the screens wait for it, and a failed fetch leaves every text
+     * to the string resources.
      */
     public final boolean hasTranslations() {
-        return cache.locale != null;
+        return cache.locale != null && (!isEmpty(cache.primaryStrings) || !isEmpty(cache.secondaryStrings));
+    }
+
+    private static boolean isEmpty(java.util.Map strings) {
+        return strings == null || strings.isEmpty();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import clientbase.Checks;
 public final class ActivityRecognitionResultCreator implements Parcelable.Creator<ActivityRecognitionResult> {
     @Override
     public final ActivityRecognitionResult createFromParcel(Parcel in) {
-        int size = SafeParcelReader.validateObjectHeader(in);
+        int size = b_2.w(in);
         ArrayList<DetectedActivity> list = null;
         long elapsedRealtimeMillis = 0;
         long time = 0;
@@ -30,26 +30,26 @@ public final class ActivityRecognitionResultCreator implements Parcelable.Creato
             // bundle.
             switch ((char) readInt) {
                 case 1:
-                    list = SafeParcelReader.createTypedList(in, readInt, DetectedActivity.CREATOR);
+                    list = b_2.i(in, readInt, DetectedActivity.CREATOR);
                     break;
                 case 2:
-                    elapsedRealtimeMillis = SafeParcelReader.readLong(in, readInt);
+                    elapsedRealtimeMillis = b_2.r(in, readInt);
                     break;
                 case 3:
-                    time = SafeParcelReader.readLong(in, readInt);
+                    time = b_2.r(in, readInt);
                     break;
                 case 4:
-                    sequence = SafeParcelReader.readInt(in, readInt);
+                    sequence = b_2.q(in, readInt);
                     break;
                 case 5:
-                    bundle = SafeParcelReader.createBundle(in, readInt);
+                    bundle = b_2.b(in, readInt);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(in, readInt);
+                    b_2.u(in, readInt);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(in, size);
+        b_2.j(in, size);
         ActivityRecognitionResult result = new ActivityRecognitionResult();
         // Both checks run after the whole parcel has been read; an empty or missing list, or
         // either time at 0, fails them.

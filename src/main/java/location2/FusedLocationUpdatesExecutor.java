@@ -8,7 +8,7 @@ import apiclient.ListenerReference;
 
 import locationclient.LocationServiceClient;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.ResultSource;
 
 /**
  * Adapts a fused location updates request to ClientCall by forwarding all of its arguments to
@@ -39,7 +39,7 @@ public final class FusedLocationUpdatesExecutor implements ClientCall {
         try {
             // A wrong runtime type here throws ClassCastException, which is rethrown unchanged.
             LocationServiceClient client2 = (LocationServiceClient) executor;
-            TaskCompletionSource completionSource = (TaskCompletionSource) taskCompletion;
+            ResultSource completionSource = (ResultSource) taskCompletion;
 
             client.zza(request, callback, looper, binder, holder, client2, completionSource);
         } catch (Throwable thrown) {

@@ -15,7 +15,7 @@ public final class GeofencingRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Parcel parcel2 = parcel;
-        int w = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel2);
+        int w = com.google.common.base.b_2.w(parcel2);
         String str = "";
         // Defaults when an id is missing: 0 for field 2, an empty string for field 3 and null for
         // field 1.
@@ -27,18 +27,18 @@ public final class GeofencingRequestCreator implements Parcelable.Creator {
             if (l != 1) {
                 if (l != 2) {
                     if (l != 3) {
-                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel2, t);
+                        com.google.common.base.b_2.u(parcel2, t);
                     } else {
-                        str = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel2, t);
+                        str = com.google.common.base.b_2.f(parcel2, t);
                     }
                 } else {
-                    i = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel2, t);
+                    i = com.google.common.base.b_2.q(parcel2, t);
                 }
             } else {
-                arrayList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(parcel2, t, zzbg.CREATOR);
+                arrayList = com.google.common.base.b_2.i(parcel2, t, zzbg.CREATOR);
             }
         }
-        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel2, w);
+        com.google.common.base.b_2.j(parcel2, w);
         // The constructor order (2, 3, 1) differs from the field id order.
         return new GeofencingRequest(i, str, arrayList);
     }

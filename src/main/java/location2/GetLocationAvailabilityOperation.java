@@ -10,7 +10,7 @@ import locationservice.LocationServiceClient;
 import locationservice.LocationServiceState;
 import locationservice.ServiceProxyBase;
 import locationservice.Utils;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskSource;
 
 /**
  * Reads the current location availability for the calling package with a blocking call.
@@ -21,7 +21,7 @@ public final class GetLocationAvailabilityOperation implements ProfileImageCallb
     @Override
     public final void accept(Object target, Object resultSource) {
         LocationServiceClient service = (LocationServiceClient) target;
-        TaskCompletionSource task_source = (TaskCompletionSource) resultSource;
+        TaskSource task_source = (TaskSource) resultSource;
         LocationServiceState callbacks = service.state;
         androidx.appcompat.widget.o_2 o = callbacks.serviceHolder;
         o.h();

@@ -13,7 +13,7 @@ public final class LocationRequestCreator2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Parcel parcel2 = parcel;
-        int w = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel2);
+        int w = com.google.common.base.b_2.w(parcel2);
         // Example: a parcel holding only field 1 yields j=3600000, j2=600000, j3=Long.MAX_VALUE,
         // i=Integer.MAX_VALUE, f=0 and j4=0.
         boolean z = false;
@@ -28,35 +28,35 @@ public final class LocationRequestCreator2 implements Parcelable.Creator {
             int t = parcel2.readInt();
             switch ((char) t) {
                 case 1:
-                    i2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel2, t);
+                    i2 = com.google.common.base.b_2.q(parcel2, t);
                     break;
                 case 2:
-                    j = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel2, t);
+                    j = com.google.common.base.b_2.r(parcel2, t);
                     break;
                 case 3:
-                    j2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel2, t);
+                    j2 = com.google.common.base.b_2.r(parcel2, t);
                     break;
                 case 4:
-                    z = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel2, t);
+                    z = com.google.common.base.b_2.k(parcel2, t);
                     break;
                 case 5:
-                    j3 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel2, t);
+                    j3 = com.google.common.base.b_2.r(parcel2, t);
                     break;
                 case 6:
-                    i = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel2, t);
+                    i = com.google.common.base.b_2.q(parcel2, t);
                     break;
                 case 7:
-                    f = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readFloat(parcel2, t);
+                    f = com.google.common.base.b_2.n(parcel2, t);
                     break;
                 case 8:
-                    j4 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel2, t);
+                    j4 = com.google.common.base.b_2.r(parcel2, t);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel2, t);
+                    com.google.common.base.b_2.u(parcel2, t);
                     break;
             }
         }
-        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel2, w);
+        com.google.common.base.b_2.j(parcel2, w);
         // Fields other than these eight keep whatever the constructor with 0 gives them.
         LocationRequest locationRequest = new LocationRequest(0);
         // Field ids 1 to 8 map in order onto c, e, m, n, o, p, q and r.

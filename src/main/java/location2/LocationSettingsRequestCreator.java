@@ -21,7 +21,7 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
         ArrayList arrayList = null;
         zzay clientInfo = null;
         Parcel parcel2 = parcel;
-        int w = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel2);
+        int w = com.google.common.base.b_2.w(parcel2);
         while (parcel.dataPosition() < w) {
             int t = parcel2.readInt();
             char l = (char) t;
@@ -29,22 +29,22 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
                 if (l != 2) {
                     if (l != 3) {
                         if (l != 5) {
-                            com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel2, t);
+                            com.google.common.base.b_2.u(parcel2, t);
                         } else {
                             // Field 5 is a single nested object rather than a list.
-                            clientInfo = (zzay) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel2, t, zzay.CREATOR);
+                            clientInfo = (zzay) com.google.common.base.b_2.e(parcel2, t, zzay.CREATOR);
                         }
                     } else {
-                        k2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel2, t);
+                        k2 = com.google.common.base.b_2.k(parcel2, t);
                     }
                 } else {
-                    k = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel2, t);
+                    k = com.google.common.base.b_2.k(parcel2, t);
                 }
             } else {
-                arrayList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(parcel2, t, LocationRequest.CREATOR);
+                arrayList = com.google.common.base.b_2.i(parcel2, t, LocationRequest.CREATOR);
             }
         }
-        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel2, w);
+        com.google.common.base.b_2.j(parcel2, w);
         // Field 2 maps to the first flag and field 3 to the second.
         return new LocationSettingsRequest(arrayList, k, k2, clientInfo);
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import app.api.client.ImageLoadTarget;
 import locationservice.ListenerTransport;
 import locationservice.LocationServiceClient;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskSource;
 
 /**
  * Registers for location updates unless cancelled, and routes runtime failures into the task.
@@ -24,7 +24,7 @@ public final class LocationUpdatesOperation extends ResultHolder {
     @Override
     public final void accept(Object target, Object resultSource) {
         LocationServiceClient service = (LocationServiceClient) target;
-        TaskCompletionSource task_source = (TaskCompletionSource) resultSource;
+        TaskSource task_source = (TaskSource) resultSource;
         // Does nothing once the operation has been cancelled.
         if (this.succeeded) {
             ListenerTransport callback = FusedLocationProviderClient.zza(this.client, task_source);

@@ -1,6 +1,6 @@
 package location2;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.ResultSource;
 
 /**
  * Continues the removal chain once the call has finished.
@@ -9,7 +9,7 @@ public final class RemoveUpdatesCallback extends ResultTaskCallback {
 
     public final RemoveUpdatesChain stopper;
 
-    public RemoveUpdatesCallback(TaskCompletionSource completionSource, RemoveUpdatesChain stopper) {
+    public RemoveUpdatesCallback(ResultSource completionSource, RemoveUpdatesChain stopper) {
         super(completionSource);
         this.stopper = stopper;
     }
@@ -17,6 +17,6 @@ public final class RemoveUpdatesCallback extends ResultTaskCallback {
     @Override
     public final void onFinished() {
         // Runs only on onFinished, not when a status arrives.
-        stopper.cancel();
+        stopper.proceed();
     }
 }

@@ -13,7 +13,7 @@ import locationclient.LocationServiceClient;
 import locationclient.ParcelHelper;
 import locationclient.ServiceProxy;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.ResultSource;
 
 /**
  * Sends the removal for one PendingIntent to the location service.
@@ -29,7 +29,7 @@ public final class RemoveUpdatesExecutor implements ClientCall {
     @Override
     public final void accept(Object executor, Object completion) {
         BaseClient client = (LocationServiceClient) executor;
-        TaskCompletionSource completionSource = (TaskCompletionSource) completion;
+        ResultSource completionSource = (ResultSource) completion;
 
         // Called before getService, so the service is requested only after ensureConnected.
         client.ensureConnected();
@@ -40,6 +40,6 @@ public final class RemoveUpdatesExecutor implements ClientCall {
         ParcelHelper.writeParcelable(parcel, pendingIntent);
         service.transact(parcel, 6);
         // Completes with null as soon as transact returns; nothing is read back.
-        completionSource.setResult(null);
+        completionSource.complete(null);
     }
 }

@@ -10,7 +10,7 @@ import locationservice.ActivityRecognitionProxy;
 import locationservice.LocationServiceClient;
 import locationservice.ServiceProxyBase;
 import locationservice.Utils;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskSource;
 
 /**
  * Registers a PendingIntent for activity updates at the given interval, with no reply from the
@@ -28,7 +28,7 @@ public final class RequestActivityUpdatesOperation implements ProfileImageCallba
     @Override
     public final void accept(Object target, Object resultSource) {
         ServiceClient service = (LocationServiceClient) target;
-        TaskCompletionSource task_source = (TaskCompletionSource) resultSource;
+        TaskSource task_source = (TaskSource) resultSource;
         // Connection and arguments are checked before a parcel is obtained, so a failed check
         // leaves no parcel behind.
         service.checkConnected();

@@ -7,16 +7,16 @@ import clientbase.ApiErrors;
 
 import locationclient.StatusCallbackStub;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.ResultSource;
 
 /**
  * Turns a service status into completion or failure of the task.
  */
 public class ResultTaskCallback extends StatusCallbackStub {
 
-    public final TaskCompletionSource completionSource;
+    public final ResultSource completionSource;
 
-    public ResultTaskCallback(TaskCompletionSource completionSource) {
+    public ResultTaskCallback(ResultSource completionSource) {
         this.completionSource = completionSource;
     }
 
@@ -28,10 +28,10 @@ public class ResultTaskCallback extends StatusCallbackStub {
         // Codes zero and below complete with null; any positive code fails the task with an error
         // built from that status.
         if (code <= 0) {
-            completionSource.setResult(null);
+            completionSource.complete(null);
         }
         else {
-            completionSource.setException(ApiErrors.fromStatus(status));
+            completionSource.fail(ApiErrors.fromStatus(status));
         }
     }
 

@@ -7,7 +7,7 @@ import locationservice.LocationServiceClient;
 import locationservice.LocationServiceState;
 import locationservice.ServiceProxyBase;
 import locationservice.Utils;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskSource;
 
 /**
  * Sends the mock-mode flag as a one-way call and completes the task without waiting for a reply.
@@ -22,7 +22,7 @@ public final class SetMockModeOperation implements ProfileImageCallback {
     @Override
     public final void accept(Object target, Object resultSource) {
         LocationServiceClient service = (LocationServiceClient) target;
-        TaskCompletionSource task_source = (TaskCompletionSource) resultSource;
+        TaskSource task_source = (TaskSource) resultSource;
         LocationServiceState callbacks = service.state;
         androidx.appcompat.widget.o_2 o = callbacks.serviceHolder;
         o.h();

@@ -6,22 +6,22 @@ import com.google.android.gms.internal.location.zzac;
 
 import common.ApiExceptions;
 import locationservice.StatusCallbackStub;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskSource;
 
 /**
  * Turns a service status into a task outcome.
  */
 public final class StatusResultCallback extends StatusCallbackStub {
-    public final TaskCompletionSource taskSource;
+    public final TaskSource taskSource;
 
-    public StatusResultCallback(TaskCompletionSource task_source) {
+    public StatusResultCallback(TaskSource task_source) {
         taskSource = task_source;
     }
 
     @Override
     public final void onStatus(zzac response) {
         Status status = response.c;
-        TaskCompletionSource tasksource = taskSource;
+        TaskSource tasksource = taskSource;
         // A missing status is a failure with code 8, never a success.
         if (status == null) {
             tasksource.setException(new ApiException(new Status(8, "Got null status from location service", null, null)));

@@ -6,7 +6,7 @@ import app.api.client.ProfileImageCallback;
 import locationservice.LocationServiceClient;
 import locationservice.ServiceProxyBase;
 import locationservice.Utils;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskSource;
 
 /**
  * Stateless, so a single shared instance serves every call.
@@ -17,7 +17,7 @@ public final class UpdateCallbackOperation implements ProfileImageCallback {
     @Override
     public final void accept(Object target, Object resultSource) {
         LocationServiceClient service = (LocationServiceClient) target;
-        TaskCompletionSource task_source = (TaskCompletionSource) resultSource;
+        TaskSource task_source = (TaskSource) resultSource;
         // The task completes only through this callback, because nothing here sets a result.
         ResultTaskCallback callback = new ResultTaskCallback(task_source);
         androidx.appcompat.widget.o_2 o = service.state.serviceHolder;

@@ -178,7 +178,11 @@ public abstract class FragmentNavigator {
         }
     }
 
+    /** Shows or hides a child fragment; a page without one (null) has nothing to toggle. */
     public static void setFragmentVisible(FragmentManager fragmentManager, Fragment fragment, boolean visible) {
+        if (fragment == null) {
+            return;
+        }
         if (visible) {
             fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         } else {

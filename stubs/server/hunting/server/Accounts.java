@@ -94,6 +94,7 @@ final class Accounts {
                 throw new Http.Fail(400, "InvalidDataException", "The new passwords do not match");
             }
             u.password = newPassword;
+            u.profile.remove("needChangePassword");
             return Http.done();
         });
         r.on("POST", "musers/update-image", req -> {
@@ -138,6 +139,7 @@ final class Accounts {
                 u.profile.add("unsubscribedEmails", new JsonArray());
             }
             u.profile.getAsJsonArray("unsubscribedEmails").add(req.var("unsubscribeEmailType"));
+            u.profile.remove("showUnsubscribeEmailPopup");
             return Http.done();
         });
         r.on("POST", "musers/invitation/send", req -> invite(server.store(), req));
@@ -248,14 +250,16 @@ final class Accounts {
     private static Http.Reply loginReply(Store s, Http req, Store.User u) {
         Store.Session session = s.newSession(u);
         JsonObject o = s.teamReply(session, req.origin());
-        for (String key : new String[]{"username", "email", "imageFilename", "language", "countryIsoCode", "address"}) {
+        // The two questions of the login reply are asked only when the user's record says so
+        o.addProperty("needChangePassword", false);
+        o.addProperty("showUnsubscribeEmailPopup", false);
+        for (String key : new String[]{"username", "email", "imageFilename", "language", "countryIsoCode", "address",
+                "needChangePassword", "needChangePasswordReason", "showUnsubscribeEmailPopup", "unsubscribeEmailPopupText"}) {
             if (u.profile.has(key)) {
                 o.add(key, u.profile.get(key));
             }
         }
         o.addProperty("id", u.id);
-        o.addProperty("needChangePassword", false);
-        o.addProperty("showUnsubscribeEmailPopup", false);
         Http.Reply reply = Http.ok(o);
         reply.headers.put("X-Auth-Token", session.token);
         return reply;

@@ -91,6 +91,27 @@ public final class HuntingServer {
     }
 
     /**
+     * Test-only: the record the server keeps of a user (found by username or e-mail), to read what
+     * requests stored in it, or to set what its login reply carries (needChangePassword,
+     * showUnsubscribeEmailPopup and their texts). Null when there is no such user.
+     */
+    public com.google.gson.JsonObject profile(String login) {
+        synchronized (store) {
+            Store.User u = store.userByLogin(login);
+            return u == null ? null : u.profile;
+        }
+    }
+
+    /** Test-only: a new team (BASIC, like every team) with the given user as a member in the given role. */
+    public void addTeam(int teamId, String name, String login, String role) {
+        synchronized (store) {
+            Store.Team team = new Store.Team(teamId, name);
+            team.members.put(store.userByLogin(login).id, role);
+            store.teams.put(teamId, team);
+        }
+    }
+
+    /**
      * Test-only: a photo that a team's game camera sends (cameras upload to the server, not
      * through the app). It is kept on the file server and listed by mmap/game-camera-*; returns its id.
      */

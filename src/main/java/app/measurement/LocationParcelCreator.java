@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.internal.location.zzbc;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.measurement.internal.zzpc;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,15 @@ public final class LocationParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 List list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    // Only field 1 sets the list. Every other id goes to SafeParcelReader.skipUnknownField.
+                    // Only field 1 sets the list. Every other id goes to b_2.u.
                     if ((65535 & header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        b_2.u(parcel, header);
                     } else {
-                        int size = SafeParcelReader.readSize(parcel, header);
+                        int size = b_2.t(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         // A zero-size field yields a null list, not an empty one.
                         if (size != 0) {
@@ -54,11 +54,11 @@ public final class LocationParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 return new zzpc(list);
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 // Absent fields keep these defaults: clients zzbc.v, strings null, booleans false,
                 // field 14 Long.MAX_VALUE.
                 List clients = zzbc.v;
@@ -76,44 +76,44 @@ public final class LocationParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (65535 & header) {
                         case 1:
-                            request = (LocationRequest) SafeParcelReader.createParcelable(parcel, header, LocationRequest.CREATOR);
+                            request = (LocationRequest) b_2.e(parcel, header, LocationRequest.CREATOR);
                             break;
                         case 5:
-                            clients = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
+                            clients = b_2.i(parcel, header, ClientIdentity.CREATOR);
                             break;
                         case 6:
-                            stringField6 = SafeParcelReader.createString(parcel, header);
+                            stringField6 = b_2.f(parcel, header);
                             break;
                         case 7:
-                            boolField7 = SafeParcelReader.readBoolean(parcel, header);
+                            boolField7 = b_2.k(parcel, header);
                             break;
                         case 8:
-                            boolField8 = SafeParcelReader.readBoolean(parcel, header);
+                            boolField8 = b_2.k(parcel, header);
                             break;
                         case 9:
-                            boolField9 = SafeParcelReader.readBoolean(parcel, header);
+                            boolField9 = b_2.k(parcel, header);
                             break;
                         case 10:
-                            stringField10 = SafeParcelReader.createString(parcel, header);
+                            stringField10 = b_2.f(parcel, header);
                             break;
                         case 11:
-                            boolField11 = SafeParcelReader.readBoolean(parcel, header);
+                            boolField11 = b_2.k(parcel, header);
                             break;
                         case 12:
-                            boolField12 = SafeParcelReader.readBoolean(parcel, header);
+                            boolField12 = b_2.k(parcel, header);
                             break;
                         case 13:
-                            stringField13 = SafeParcelReader.createString(parcel, header);
+                            stringField13 = b_2.f(parcel, header);
                             break;
                         case 14:
-                            longField14 = SafeParcelReader.readLong(parcel, header);
+                            longField14 = b_2.r(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // Arguments follow ascending field id order, with clients (id 5) second.
                 return new zzbc(request, clients, stringField6, boolField7, boolField8, boolField9, stringField10,
                         boolField11, boolField12, stringField13, longField14);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.lifecycle.d0_2;
-import androidx.work.WorkInfo;
+import androidx.work.WorkInfo$State;
 import androidx.work.a0_2;
 import androidx.work.f_2;
 import androidx.work.impl.constraints.g_2;
@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.i2;
 import kotlinx.coroutines.o1_2;
 
 import o2.o_2;
@@ -178,7 +178,7 @@ public final class GreedyScheduler implements t_2, g_2, androidx.work.impl.d_2 {
                 final long nextRunTime = Math.max(workSpec.a(), earliestStart);
                 this.configuration.d.getClass();
                 final long currentTimeMillis = System.currentTimeMillis();
-                if (workSpec.b == WorkInfo.State.ENQUEUED) {
+                if (workSpec.b == WorkInfo$State.ENQUEUED) {
                     if (currentTimeMillis < nextRunTime) {
                         final LayerBase delayedScheduler = this.delayedScheduler;
                         if (delayedScheduler != null) {
@@ -244,7 +244,7 @@ public final class GreedyScheduler implements t_2, g_2, androidx.work.impl.d_2 {
                     if (!this.constraintJobs.containsKey(generationalId)) {
                         // The job runs on taskExecutor's b and reports each state change back
                         // through d on this object.
-                        final Job job = m_2.a(this.constraintsTracker, workSpec, ((r2.c_2)this.taskExecutor).b, this);
+                        final i2 job = m_2.a(this.constraintsTracker, workSpec, ((r2.c_2)this.taskExecutor).b, this);
                         this.constraintJobs.put(generationalId, job);
                     }
                 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PatternItem;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         double radius;
         float strokeWidth = 0f;
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = b_2.w(parcel);
         int fillColor = 0;
         int strokeColor = fillColor;
         ArrayList pattern = null;
@@ -35,53 +35,53 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
             switch(((char)header)) {
                 case 2:
                 {
-                    latLng = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                    latLng = (LatLng)b_2.e(parcel, header, LatLng.CREATOR);
                     break;
                 }
                 case 3:
                 {
-                    radius = SafeParcelReader.readDouble(parcel, header);
+                    radius = b_2.m(parcel, header);
                     break;
                 }
                 case 4:
                 {
-                    strokeWidth = SafeParcelReader.readFloat(parcel, header);
+                    strokeWidth = b_2.n(parcel, header);
                     break;
                 }
                 case 5:
                 {
-                    strokeColor = SafeParcelReader.readInt(parcel, header);
+                    strokeColor = b_2.q(parcel, header);
                     break;
                 }
                 case 6:
                 {
-                    fillColor = SafeParcelReader.readInt(parcel, header);
+                    fillColor = b_2.q(parcel, header);
                     break;
                 }
                 case 7:
                 {
-                    zIndex = SafeParcelReader.readFloat(parcel, header);
+                    zIndex = b_2.n(parcel, header);
                     break;
                 }
                 case 8:
                 {
-                    visible = SafeParcelReader.readBoolean(parcel, header);
+                    visible = b_2.k(parcel, header);
                     break;
                 }
                 case 9:
                 {
-                    clickable = SafeParcelReader.readBoolean(parcel, header);
+                    clickable = b_2.k(parcel, header);
                     break;
                 }
                 case 10:
                 {
-                    pattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
+                    pattern = b_2.i(parcel, header, PatternItem.CREATOR);
                     break;
                 }
                 default:
                 {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                    // Ids without a case are handed to SafeParcelReader.skipUnknownField. Here continue and break both resume
+                    b_2.u(parcel, header);
+                    // Ids without a case are handed to b_2.u. Here continue and break both resume
                     // the while loop.
                     continue;
                 }
@@ -89,7 +89,7 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
         }
 
         // Runs only after the loop, once dataPosition has reached end.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        b_2.j(parcel, end);
         CircleOptions options = new CircleOptions();
         options.c = latLng;
         options.e = radius;

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 
@@ -23,28 +23,28 @@ public final class LatLngBoundsAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch(kind) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 LatLng latLng = null;
                 LatLng latLng2 = null;
                 while(parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch(((char)header)) {
                         case 2: {
-                            latLng = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng)b_2.e(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            latLng2 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            latLng2 = (LatLng)b_2.e(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // Field 2 becomes the first constructor argument and field 3 the second. Swapping
                 // the cases swaps the two points.
                 return new LatLngBounds(latLng, latLng2);
@@ -57,7 +57,7 @@ public final class LatLngBoundsAccountCreator implements Parcelable.Creator {
 
                 // An absent field keeps its default: versionCode and expirationTime 0, and every
                 // string, photoUrl and scopes null.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 long expirationTime = 0;
                 String id = null;
                 String idToken = id;
@@ -72,62 +72,62 @@ public final class LatLngBoundsAccountCreator implements Parcelable.Creator {
                     // (0xB and 0xC are 11 and 12).
                     switch (((char)header)) {
                         case 1: {
-                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            versionCode = b_2.q(parcel, header);
                             break;
                         }
                         case 2: {
-                            id = SafeParcelReader.createString(parcel, header);
+                            id = b_2.f(parcel, header);
                             break;
                         }
                         case 3: {
-                            idToken = SafeParcelReader.createString(parcel, header);
+                            idToken = b_2.f(parcel, header);
                             break;
                         }
                         case 4: {
-                            email = SafeParcelReader.createString(parcel, header);
+                            email = b_2.f(parcel, header);
                             break;
                         }
                         case 5: {
-                            displayName = SafeParcelReader.createString(parcel, header);
+                            displayName = b_2.f(parcel, header);
                             break;
                         }
                         case 6: {
-                            photoUrl = (Uri)SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            photoUrl = (Uri)b_2.e(parcel, header, Uri.CREATOR);
                             break;
                         }
                         case 7: {
-                            serverAuthCode = SafeParcelReader.createString(parcel, header);
+                            serverAuthCode = b_2.f(parcel, header);
                             break;
                         }
                         case 8: {
-                            // Field 8 is read with SafeParcelReader.readLong into a long, unlike the int and string
+                            // Field 8 is read with b_2.r into a long, unlike the int and string
                             // fields around it.
-                            expirationTime = SafeParcelReader.readLong(parcel, header);
+                            expirationTime = b_2.r(parcel, header);
                             break;
                         }
                         case 9: {
-                            obfuscatedId = SafeParcelReader.createString(parcel, header);
+                            obfuscatedId = b_2.f(parcel, header);
                             break;
                         }
                         case 10: {
-                            scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
+                            scopes = b_2.i(parcel, header, Scope.CREATOR);
                             break;
                         }
                         case 0xB: {
-                            givenName = SafeParcelReader.createString(parcel, header);
+                            givenName = b_2.f(parcel, header);
                             break;
                         }
                         case 0xC: {
-                            familyName = SafeParcelReader.createString(parcel, header);
+                            familyName = b_2.f(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             continue;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount)new GoogleSignInAccount(versionCode,
                         id,
                         idToken,

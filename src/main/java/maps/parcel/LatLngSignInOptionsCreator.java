@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class LatLngSignInOptionsCreator implements Parcelable.Creator {
         Object result;
         switch(this.kind) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 double longitude = 0;
                 double latitude = 0;
                 while(parcel.dataPosition() < end) {
@@ -39,21 +39,21 @@ public final class LatLngSignInOptionsCreator implements Parcelable.Creator {
                     // longitude) argument order. An absent coordinate stays 0.
                     switch(((char)header)) {
                         case 2: {
-                            latitude = SafeParcelReader.readDouble(parcel, header);
+                            latitude = b_2.m(parcel, header);
                             break;
                         }
                         case 3: {
-                            longitude = SafeParcelReader.readDouble(parcel, header);
+                            longitude = b_2.m(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 return new LatLng(latitude, longitude);
             }
             default: {
@@ -69,58 +69,58 @@ public final class LatLngSignInOptionsCreator implements Parcelable.Creator {
                 String logSessionId = null;
                 String hostedDomain = logSessionId;
                 String serverClientId = hostedDomain;
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch (((char) header)) {
                         case 1: {
-                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            versionCode = b_2.q(parcel, header);
                             break;
                         }
                         case 2: {
-                            scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
+                            scopes = b_2.i(parcel, header, Scope.CREATOR);
                             break;
                         }
                         case 3: {
-                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) b_2.e(parcel, header, Account.CREATOR);
                             break;
                         }
                         case 4: {
-                            idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
+                            idTokenRequested = b_2.k(parcel, header);
                             break;
                         }
                         case 5: {
-                            serverAuthCodeRequested = SafeParcelReader.readBoolean(parcel, header);
+                            serverAuthCodeRequested = b_2.k(parcel, header);
                             break;
                         }
                         case 6: {
-                            forceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, header);
+                            forceCodeForRefreshToken = b_2.k(parcel, header);
                             break;
                         }
                         case 7: {
-                            serverClientId = SafeParcelReader.createString(parcel, header);
+                            serverClientId = b_2.f(parcel, header);
                             break;
                         }
                         case 8: {
-                            hostedDomain = SafeParcelReader.createString(parcel, header);
+                            hostedDomain = b_2.f(parcel, header);
                             break;
                         }
                         case 9: {
-                            extensions = SafeParcelReader.createTypedList(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
+                            extensions = b_2.i(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
                             break;
                         }
                         case 10: {
-                            logSessionId = SafeParcelReader.createString(parcel, header);
+                            logSessionId = b_2.f(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             continue;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // reading the creator initialises GoogleSignInOptions
                 Object creator = GoogleSignInOptions.CREATOR;
                 // The map is built even when no extensions arrived, so the constructor always

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.ComplianceOptions;
 import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Kind 0 reads MapStyleOptions and any other value reads ComplianceOptions. newArray must keep the
@@ -24,28 +24,28 @@ public final class MapStyleComplianceCreator implements Parcelable.Creator {
         Object complianceOptions;
         switch(this.kind) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 String json = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    // Only field 2 is kept and every other id goes to SafeParcelReader.skipUnknownField. json stays null if
+                    // Only field 2 is kept and every other id goes to b_2.u. json stays null if
                     // field 2 never appears.
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        b_2.u(parcel, header);
                     }
                     else {
-                        json = SafeParcelReader.createString(parcel, header);
+                        json = b_2.f(parcel, header);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
 
                 complianceOptions = new MapStyleOptions();
                 ((MapStyleOptions) complianceOptions).c = json;
                 break;
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 int callerProductId = 0;
                 int dataOwnerProductId = callerProductId;
                 int processingReason = dataOwnerProductId;
@@ -56,33 +56,32 @@ public final class MapStyleComplianceCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (((char) header)) {
                         case 1: {
-                            callerProductId = SafeParcelReader.readInt(parcel, header);
+                            callerProductId = b_2.q(parcel, header);
                             break;
                         }
                         case 2: {
-                            dataOwnerProductId = SafeParcelReader.readInt(parcel, header);
+                            dataOwnerProductId = b_2.q(parcel, header);
                             break;
                         }
                         case 3: {
-                            processingReason = SafeParcelReader.readInt(parcel, header);
+                            processingReason = b_2.q(parcel, header);
                             break;
                         }
                         case 4: {
-                            userData = SafeParcelReader.readBoolean(parcel, header);
+                            userData = b_2.k(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
 
                 // Arguments follow field ids 1 to 4 in order.
-                complianceOptions = new ComplianceOptions.Builder().setCallerProductId(callerProductId).setDataOwnerProductId(dataOwnerProductId)
-                        .setProcessingReason(processingReason).setIsUserData(userData).build();
+                complianceOptions = new ComplianceOptions(callerProductId, dataOwnerProductId, processingReason, userData);
 
                 break;
             }

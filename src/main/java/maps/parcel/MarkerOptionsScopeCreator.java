@@ -8,7 +8,7 @@ import apicallback.UseGuestCodeCallback;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Kind 0 reads MarkerOptions and any other value reads Scope. newArray keeps the same split.
@@ -27,7 +27,7 @@ public final class MarkerOptionsScopeCreator implements Parcelable.Creator {
         Object markerOptions;
         switch(this.kind) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 LatLng latLng = null;
                 String title = null;
                 String snippet = null;
@@ -50,70 +50,70 @@ public final class MarkerOptionsScopeCreator implements Parcelable.Creator {
                     // either pair swaps the two axes.
                     switch (((char) header)) {
                         case 2: {
-                            latLng = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng) b_2.e(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            title = SafeParcelReader.createString(parcel, header);
+                            title = b_2.f(parcel, header);
                             break;
                         }
                         case 4: {
-                            snippet = SafeParcelReader.createString(parcel, header);
+                            snippet = b_2.f(parcel, header);
                             break;
                         }
                         case 5: {
                             // The icon arrives as an IBinder and is only wrapped after the loop.
-                            iconBinder = SafeParcelReader.readIBinder(parcel, header);
+                            iconBinder = b_2.p(parcel, header);
                             break;
                         }
                         case 6: {
-                            anchorU = SafeParcelReader.readFloat(parcel, header);
+                            anchorU = b_2.n(parcel, header);
                             break;
                         }
                         case 7: {
-                            anchorV = SafeParcelReader.readFloat(parcel, header);
+                            anchorV = b_2.n(parcel, header);
                             break;
                         }
                         case 8: {
-                            draggable = SafeParcelReader.readBoolean(parcel, header);
+                            draggable = b_2.k(parcel, header);
                             break;
                         }
                         case 9: {
-                            visible = SafeParcelReader.readBoolean(parcel, header);
+                            visible = b_2.k(parcel, header);
                             break;
                         }
                         case 10: {
-                            flat = SafeParcelReader.readBoolean(parcel, header);
+                            flat = b_2.k(parcel, header);
                             break;
                         }
                         case 11: {
-                            rotation = SafeParcelReader.readFloat(parcel, header);
+                            rotation = b_2.n(parcel, header);
                             break;
                         }
                         case 12: {
-                            infoWindowAnchorU = SafeParcelReader.readFloat(parcel, header);
+                            infoWindowAnchorU = b_2.n(parcel, header);
                             break;
                         }
                         case 13: {
-                            infoWindowAnchorV = SafeParcelReader.readFloat(parcel, header);
+                            infoWindowAnchorV = b_2.n(parcel, header);
                             break;
                         }
                         case 14: {
-                            alpha = SafeParcelReader.readFloat(parcel, header);
+                            alpha = b_2.n(parcel, header);
                             break;
                         }
                         case 15: {
-                            zIndex = SafeParcelReader.readFloat(parcel, header);
+                            zIndex = b_2.n(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 MarkerOptions markerOptions1 = new MarkerOptions();
                 ((MarkerOptions) markerOptions1).o = 0.5f;
                 ((MarkerOptions) markerOptions1).p = 1.0f;
@@ -153,7 +153,7 @@ public final class MarkerOptionsScopeCreator implements Parcelable.Creator {
                 break;
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 int versionCode = 0;
                 String scopeUri = null;
                 // versionCode stays 0 and scopeUri null when fields 1 and 2 are absent.
@@ -161,21 +161,21 @@ public final class MarkerOptionsScopeCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (((char) header)) {
                         case 1: {
-                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            versionCode = b_2.q(parcel, header);
                             break;
                         }
                         case 2: {
-                            scopeUri = SafeParcelReader.createString(parcel, header);
+                            scopeUri = b_2.f(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 markerOptions = new Scope(versionCode, scopeUri);
                 break;
             }

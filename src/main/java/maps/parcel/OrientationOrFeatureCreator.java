@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Builds StreetViewPanoramaOrientation for kind 0 and Feature for any other kind. newArray
@@ -25,7 +25,7 @@ public final class OrientationOrFeatureCreator
           case 0: // '\0'
                float f = 0.0F;
                float f1 = 0.0F;
-               int i = SafeParcelReader.validateObjectHeader(parcel);
+               int i = b_2.w(parcel);
                do {
                     if (parcel.dataPosition() >= i) {
                          break;
@@ -33,22 +33,22 @@ public final class OrientationOrFeatureCreator
                     int j = parcel.readInt();
                     switch ((char) j) {
                     case 2: // '\002'
-                         f = SafeParcelReader.readFloat(parcel, j);
+                         f = b_2.n(parcel, j);
                          break;
                     case 3: // '\003'
-                         f1 = SafeParcelReader.readFloat(parcel, j);
+                         f1 = b_2.n(parcel, j);
                          break;
                     default:
-                         SafeParcelReader.skipUnknownField(parcel, j); 
+                         b_2.u(parcel, j); 
                          break;
                     }
                } while (true);
-               SafeParcelReader.ensureAtEnd(parcel, i);
+               b_2.j(parcel, i);
                // A missing id 2 or 3 leaves the matching float at 0.0.
                return new StreetViewPanoramaOrientation(f, f1);
 
           default:
-               int k = SafeParcelReader.validateObjectHeader(parcel);
+               int k = b_2.w(parcel);
                // -1 is passed on whenever id 3 is absent.
                long l = -1L;
                int k1 = 0;
@@ -62,21 +62,21 @@ public final class OrientationOrFeatureCreator
                     k = parcel.readInt();
                     switch ((char) k) {
                     case 1: // '\001'
-                         s = SafeParcelReader.createString(parcel, k);
+                         s = b_2.f(parcel, k);
                          break;
                     case 2: // '\002'
-                         k1 = SafeParcelReader.readInt(parcel, k);
+                         k1 = b_2.q(parcel, k);
                          break;
                     case 3: // '\003'
-                         long l1 = SafeParcelReader.readLong(parcel, k);
+                         long l1 = b_2.r(parcel, k);
                          l = l1;
                          break;
                     default:
-                         SafeParcelReader.skipUnknownField(parcel, k); 
+                         b_2.u(parcel, k); 
                          break;
                     }
                } while (true);
-               SafeParcelReader.ensureAtEnd(parcel, end);
+               b_2.j(parcel, end);
                // Arguments come from ids 2, 3 and 1, in that order. s is null when id 1 is absent.
                return new Feature(k1, l, s);
           }

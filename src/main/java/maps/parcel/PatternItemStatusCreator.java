@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.PatternItem;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Kind 0 reads PatternItem and any other value reads Status. newArray mirrors the mapping.
@@ -27,7 +27,7 @@ public final class PatternItemStatusCreator implements Parcelable.Creator {
         switch(this.kind) {
             case 0: {
                 int type = 0;
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 // Boxed, so a missing field 3 reaches the PatternItem constructor as null rather
                 // than 0.
                 Float length = null;
@@ -35,21 +35,21 @@ public final class PatternItemStatusCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (((char) header)) {
                         case 2: {
-                            type = SafeParcelReader.readInt(parcel, header);
+                            type = b_2.q(parcel, header);
                             break;
                         }
                         case 3: {
-                            length = SafeParcelReader.readFloatObject(parcel, header);
+                            length = b_2.o(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 result = new PatternItem(type, length);
                 break;
             }
@@ -57,7 +57,7 @@ public final class PatternItemStatusCreator implements Parcelable.Creator {
                 // When fields are absent, statusCode stays 0 and message, intent and connection
                 // result stay null.
                 int statusCode = 0;
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 String statusMessage = null;
                 ConnectionResult parcelableConnectionResult = null;
                 PendingIntent parcelablePendingIntent = null;
@@ -65,12 +65,12 @@ public final class PatternItemStatusCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch(((char)header)) {
                         case 1: {
-                            int temp = SafeParcelReader.readInt(parcel, header);
+                            int temp = b_2.q(parcel, header);
                             statusCode = temp;
                             break;
                         }
                         case 2: {
-                            String temp = SafeParcelReader.createString(parcel, header);
+                            String temp = b_2.f(parcel, header);
                             statusMessage = temp;
                             break;
                         }
@@ -78,23 +78,23 @@ public final class PatternItemStatusCreator implements Parcelable.Creator {
                             // Field 3 is the PendingIntent and field 4 the ConnectionResult. The
                             // Status constructor takes them in that same order, after code and
                             // message.
-                            PendingIntent temp = (PendingIntent)SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            PendingIntent temp = (PendingIntent)b_2.e(parcel, header, PendingIntent.CREATOR);
                             parcelablePendingIntent = temp;
                             break;
                         }
                         case 4: {
-                            ConnectionResult temp = (ConnectionResult)SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                            ConnectionResult temp = (ConnectionResult)b_2.e(parcel, header, ConnectionResult.CREATOR);
                             parcelableConnectionResult = temp;
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
 
                 // Argument order matches field ids 1 to 4.
                 result = new Status(statusCode, statusMessage, parcelablePendingIntent, parcelableConnectionResult);

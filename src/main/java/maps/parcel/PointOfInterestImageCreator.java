@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PointOfInterest;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Kind 0 reads PointOfInterest and any other value reads WebImage. newArray mirrors the mapping.
@@ -20,7 +20,7 @@ public final class PointOfInterestImageCreator implements Parcelable.Creator {
         Object pointOfInterest;
         switch(this.kind) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 LatLng latLng = null;
                 String placeId = null;
                 String name = null;
@@ -28,31 +28,31 @@ public final class PointOfInterestImageCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (((char) header)) {
                         case 2: {
-                            latLng = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng) b_2.e(parcel, header, LatLng.CREATOR);
                             break;
                         }
                         case 3: {
-                            placeId = SafeParcelReader.createString(parcel, header);
+                            placeId = b_2.f(parcel, header);
                             break;
                         }
                         case 4: {
-                            name = SafeParcelReader.createString(parcel, header);
+                            name = b_2.f(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // Absent fields reach the constructor as null latLng, placeId or name.
                 pointOfInterest = new PointOfInterest(latLng, placeId, name);
                 break;
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 int height = 0;
                 Uri uri = null;
                 int width = 0;
@@ -63,28 +63,28 @@ public final class PointOfInterestImageCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch (((char) header)) {
                         case 1: {
-                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            versionCode = b_2.q(parcel, header);
                             break;
                         }
                         case 2: {
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) b_2.e(parcel, header, Uri.CREATOR);
                             break;
                         }
                         case 3: {
-                            width = SafeParcelReader.readInt(parcel, header);
+                            width = b_2.q(parcel, header);
                             break;
                         }
                         case 4: {
-                            height = SafeParcelReader.readInt(parcel, header);
+                            height = b_2.q(parcel, header);
                             break;
                         }
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            b_2.u(parcel, header);
                             break;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // Field ids 1 to 4 match the constructor arguments in order: version, uri, width,
                 // height.
                 pointOfInterest = new WebImage(versionCode, uri, width, height);

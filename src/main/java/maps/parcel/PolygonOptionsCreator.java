@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolygonOptions;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class PolygonOptionsCreator
           boolean flag1 = false;
           boolean flag2 = false;
           int m = 0;
-          int k = SafeParcelReader.validateObjectHeader(parcel);
+          int k = b_2.w(parcel);
           do {
                if (parcel.dataPosition() >= k) {
                     break;
@@ -41,11 +41,11 @@ public final class PolygonOptionsCreator
                // Casting to char keeps the low 16 bits of the header, so 0x00080004 selects id 4.
                switch ((char) l) {
                case 2: // '\002'
-                    points = SafeParcelReader.createTypedList(parcel, l, LatLng.CREATOR);
+                    points = b_2.i(parcel, l, LatLng.CREATOR);
                     break;
                case 3: // '\003'
                     ClassLoader classloader = PolygonOptionsCreator.class.getClassLoader();
-                    int size = SafeParcelReader.readSize(parcel, l);
+                    int size = b_2.t(parcel, l);
                     int start = parcel.dataPosition();
                     if (size != 0) {
                          parcel.readList(nestedLists, classloader);
@@ -55,38 +55,38 @@ public final class PolygonOptionsCreator
                     }
                     break;
                case 4: // '\004'
-                    f1 = SafeParcelReader.readFloat(parcel, l);
+                    f1 = b_2.n(parcel, l);
                     break;
                case 5: // '\005'
-                    j = SafeParcelReader.readInt(parcel, l);
+                    j = b_2.q(parcel, l);
                     break;
                case 6: // '\006'
-                    i = SafeParcelReader.readInt(parcel, l);
+                    i = b_2.q(parcel, l);
                     break;
                case 7: // '\007'
-                    f = SafeParcelReader.readFloat(parcel, l);
+                    f = b_2.n(parcel, l);
                     break;
                case 8: // '\b'
-                    flag = SafeParcelReader.readBoolean(parcel, l);
+                    flag = b_2.k(parcel, l);
                     break;
                case 9: // '\t'
-                    flag1 = SafeParcelReader.readBoolean(parcel, l);
+                    flag1 = b_2.k(parcel, l);
                     break;
                case 10: // '\n'
-                    flag2 = SafeParcelReader.readBoolean(parcel, l);
+                    flag2 = b_2.k(parcel, l);
                     break;
                case 11: // '\013'
-                    m = SafeParcelReader.readInt(parcel, l);
+                    m = b_2.q(parcel, l);
                     break;
                case 12: // '\f'
-                    patternItems = SafeParcelReader.createTypedList(parcel, l, PatternItem.CREATOR);
+                    patternItems = b_2.i(parcel, l, PatternItem.CREATOR);
                     break;
                default:
-                    SafeParcelReader.skipUnknownField(parcel, l); 
+                    b_2.u(parcel, l); 
                     break;
                }
           } while (true);
-          SafeParcelReader.ensureAtEnd(parcel, k);
+          b_2.j(parcel, k);
           // Arguments follow field ids 2 through 12 in order, not the variable names. Keep that
           // pairing when adding a field.
           return new PolygonOptions(points, nestedLists, f1, j, i, f, flag, flag1, flag2,

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.Cap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class PolylineOptionsCreator
           int j = 0;
           float f1 = 0.0F;
           boolean flag2 = false;
-          int k = SafeParcelReader.validateObjectHeader(parcel);
+          int k = b_2.w(parcel);
           // cap1 also starts null, so both caps are null unless ids 9 and 10 appear.
           Cap cap1 = cap;
           do {
@@ -40,44 +40,44 @@ public final class PolylineOptionsCreator
                // Only the low 16 bits of the header select the field.
                switch ((char) l) {
                case 2: // '\002'
-                    arrayList = SafeParcelReader.createTypedList(parcel, l, LatLng.CREATOR);
+                    arrayList = b_2.i(parcel, l, LatLng.CREATOR);
                     break;
                case 3: // '\003'
-                    f1 = SafeParcelReader.readFloat(parcel, l);
+                    f1 = b_2.n(parcel, l);
                     break;
                case 4: // '\004'
-                    j = SafeParcelReader.readInt(parcel, l);
+                    j = b_2.q(parcel, l);
                     break;
                case 5: // '\005'
-                    f = SafeParcelReader.readFloat(parcel, l);
+                    f = b_2.n(parcel, l);
                     break;
                case 6: // '\006'
-                    flag2 = SafeParcelReader.readBoolean(parcel, l);
+                    flag2 = b_2.k(parcel, l);
                     break;
                case 7: // '\007'
-                    flag1 = SafeParcelReader.readBoolean(parcel, l);
+                    flag1 = b_2.k(parcel, l);
                     break;
                case 8: // '\b'
-                    flag = SafeParcelReader.readBoolean(parcel, l);
+                    flag = b_2.k(parcel, l);
                     break;
                case 9: // '\t'
-                    cap = (Cap) SafeParcelReader.createParcelable(parcel, l, Cap.CREATOR);
+                    cap = (Cap) b_2.e(parcel, l, Cap.CREATOR);
                     break;
                case 10: // '\n'
-                    cap1 = (Cap) SafeParcelReader.createParcelable(parcel, l, Cap.CREATOR);
+                    cap1 = (Cap) b_2.e(parcel, l, Cap.CREATOR);
                     break;
                case 11: // '\013'
-                    i = SafeParcelReader.readInt(parcel, l);
+                    i = b_2.q(parcel, l);
                     break;
                case 12: // '\f'
-                    patternItems = SafeParcelReader.createTypedList(parcel, l, PatternItem.CREATOR);
+                    patternItems = b_2.i(parcel, l, PatternItem.CREATOR);
                     break;
                default:
-                    SafeParcelReader.skipUnknownField(parcel, l); 
+                    b_2.u(parcel, l); 
                     break;
                }
           } while (true);
-          SafeParcelReader.ensureAtEnd(parcel, k);
+          b_2.j(parcel, k);
           // Arguments follow ids 2 to 12 in order. f1, j, f, flag2, flag1 and flag are ids 3 to 8,
           // so the names say nothing about position; cap is id 9 and cap1 is id 10.
           return new PolylineOptions(arrayList, f1, j, f, flag2, flag1, flag, cap, cap1, i,

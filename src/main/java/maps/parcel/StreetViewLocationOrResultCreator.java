@@ -8,7 +8,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * One creator serves two types, chosen by kind at construction. createFromParcel and newArray must
@@ -31,7 +31,7 @@ public final class StreetViewLocationOrResultCreator
                LatLng latlng = null;
                StreetViewPanoramaLink[] links = null;
                String s = null;
-               int i = SafeParcelReader.validateObjectHeader(parcel);
+               int i = b_2.w(parcel);
                do {
                     if (parcel.dataPosition() >= i) {
                          break;
@@ -39,20 +39,20 @@ public final class StreetViewLocationOrResultCreator
                     int j = parcel.readInt();
                     switch ((char) j) {
                     case 2: // '\002'
-                         links = (StreetViewPanoramaLink[]) SafeParcelReader.createTypedArray(parcel, j, StreetViewPanoramaLink.CREATOR);
+                         links = (StreetViewPanoramaLink[]) b_2.h(parcel, j, StreetViewPanoramaLink.CREATOR);
                          break;
                     case 3: // '\003'
-                         latlng = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
+                         latlng = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
                          break;
                     case 4: // '\004'
-                         s = SafeParcelReader.createString(parcel, j);
+                         s = b_2.f(parcel, j);
                          break;
                     default:
-                         SafeParcelReader.skipUnknownField(parcel, j); 
+                         b_2.u(parcel, j); 
                          break;
                     }
                } while (true);
-               SafeParcelReader.ensureAtEnd(parcel, i);
+               b_2.j(parcel, i);
                // links (id 2) is the first argument, then latlng (id 3) and s (id 4). Each stays
                // null when its id is absent.
                return new StreetViewPanoramaLocation(links, latlng, s);
@@ -63,7 +63,7 @@ public final class StreetViewLocationOrResultCreator
                int k = 0;
                int l = 0;
                String s1 = null;
-               int end = SafeParcelReader.validateObjectHeader(parcel);
+               int end = b_2.w(parcel);
                do {
                     if (parcel.dataPosition() >= end) {
                          break;
@@ -71,23 +71,23 @@ public final class StreetViewLocationOrResultCreator
                     int header = parcel.readInt();
                     switch ((char) header) {
                     case 1: // '\001'
-                         k = SafeParcelReader.readInt(parcel, header);
+                         k = b_2.q(parcel, header);
                          break;
                     case 2: // '\002'
-                         l = SafeParcelReader.readInt(parcel, header);
+                         l = b_2.q(parcel, header);
                          break;
                     case 3: // '\003'
-                         pendingintent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                         pendingintent = (PendingIntent) b_2.e(parcel, header, PendingIntent.CREATOR);
                          break;
                     case 4: // '\004'
-                         s1 = SafeParcelReader.createString(parcel, header);
+                         s1 = b_2.f(parcel, header);
                          break;
                     default:
-                         SafeParcelReader.skipUnknownField(parcel, header); 
+                         b_2.u(parcel, header); 
                          break;
                     }
                } while (true);
-               SafeParcelReader.ensureAtEnd(parcel, end);
+               b_2.j(parcel, end);
                // Without ids 1 and 2 both ints are 0. pendingintent and s1 stay null when ids 3
                // and 4 are absent.
                return new ConnectionResult(k, l, pendingintent, s1);

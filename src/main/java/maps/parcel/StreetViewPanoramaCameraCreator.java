@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Rebuilds a StreetViewPanoramaCamera from three float fields.
@@ -16,7 +16,7 @@ public final class StreetViewPanoramaCameraCreator
           float f = 0.0F;
           float f1 = 0.0F;
           float f2 = 0.0F;
-          int i = SafeParcelReader.validateObjectHeader(parcel);
+          int i = b_2.w(parcel);
           do {
                if (parcel.dataPosition() >= i) {
                     break;
@@ -24,20 +24,20 @@ public final class StreetViewPanoramaCameraCreator
                int j = parcel.readInt();
                switch ((char) j) {
                case 2: // '\002'
-                    f = SafeParcelReader.readFloat(parcel, j);
+                    f = b_2.n(parcel, j);
                     break;
                case 3: // '\003'
-                    f1 = SafeParcelReader.readFloat(parcel, j);
+                    f1 = b_2.n(parcel, j);
                     break;
                case 4: // '\004'
-                    f2 = SafeParcelReader.readFloat(parcel, j);
+                    f2 = b_2.n(parcel, j);
                     break;
                default:
-                    SafeParcelReader.skipUnknownField(parcel, j); 
+                    b_2.u(parcel, j); 
                     break;
                }
           } while (true);
-          SafeParcelReader.ensureAtEnd(parcel, i);
+          b_2.j(parcel, i);
           // f, f1 and f2 come from ids 2, 3 and 4, in that order. Any id left out of the parcel
           // arrives as 0.0.
           return new StreetViewPanoramaCamera(f, f1, f2);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Rebuilds a StreetViewPanoramaLink from a string (id 2) and a float (id 3).
@@ -15,7 +15,7 @@ public final class StreetViewPanoramaLinkCreator
      public final Object createFromParcel(Parcel parcel) {
           float f = 0.0F;
           String s = null;
-          int i = SafeParcelReader.validateObjectHeader(parcel);
+          int i = b_2.w(parcel);
           do {
                if (parcel.dataPosition() >= i) {
                     break;
@@ -23,17 +23,17 @@ public final class StreetViewPanoramaLinkCreator
                int j = parcel.readInt();
                switch ((char) j) {
                case 2: // '\002'
-                    s = SafeParcelReader.createString(parcel, j);
+                    s = b_2.f(parcel, j);
                     break;
                case 3: // '\003'
-                    f = SafeParcelReader.readFloat(parcel, j);
+                    f = b_2.n(parcel, j);
                     break;
                default:
-                    SafeParcelReader.skipUnknownField(parcel, j); 
+                    b_2.u(parcel, j); 
                     break;
                }
           } while (true);
-          SafeParcelReader.ensureAtEnd(parcel, i);
+          b_2.j(parcel, i);
           // Without id 2 the string is null, and without id 3 the float is 0.0. Other ids are
           // skipped.
           return new StreetViewPanoramaLink(s, f);

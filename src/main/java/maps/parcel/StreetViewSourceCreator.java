@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StreetViewSource;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Reads a single int from id 2 and skips every other id.
@@ -13,7 +13,7 @@ public final class StreetViewSourceCreator
           implements Parcelable.Creator {
      @Override
      public final Object createFromParcel(Parcel parcel) {
-          int i = SafeParcelReader.validateObjectHeader(parcel);
+          int i = b_2.w(parcel);
           int j = 0;
           do {
                if (parcel.dataPosition() >= i) {
@@ -21,12 +21,12 @@ public final class StreetViewSourceCreator
                }
                int k = parcel.readInt();
                if ((char) k != 2) {
-                    SafeParcelReader.skipUnknownField(parcel, k);
+                    b_2.u(parcel, k);
                } else {
-                    j = SafeParcelReader.readInt(parcel, k);
+                    j = b_2.q(parcel, k);
                }
           } while (true);
-          SafeParcelReader.ensureAtEnd(parcel, i);
+          b_2.j(parcel, i);
           // 0 is passed when id 2 is absent. If id 2 repeats, the last value wins.
           return new StreetViewSource(j);
      }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.Tile;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Rebuilds a Tile from two ints and a byte array.
@@ -16,7 +16,7 @@ public final class TileCreator
           byte[] data = null;
           int i = 0;
           int j = 0;
-          int k = SafeParcelReader.validateObjectHeader(parcel);
+          int k = b_2.w(parcel);
           do {
                if (parcel.dataPosition() >= k) {
                     break;
@@ -24,20 +24,20 @@ public final class TileCreator
                int l = parcel.readInt();
                switch ((char) l) {
                case 2: // '\002'
-                    i = SafeParcelReader.readInt(parcel, l);
+                    i = b_2.q(parcel, l);
                     break;
                case 3: // '\003'
-                    j = SafeParcelReader.readInt(parcel, l);
+                    j = b_2.q(parcel, l);
                     break;
                case 4: // '\004'
-                    data = SafeParcelReader.createByteArray(parcel, l);
+                    data = b_2.c(parcel, l);
                     break;
                default:
-                    SafeParcelReader.skipUnknownField(parcel, l); 
+                    b_2.u(parcel, l); 
                     break;
                }
           } while (true);
-          SafeParcelReader.ensureAtEnd(parcel, k);
+          b_2.j(parcel, k);
           // data comes from id 4 yet is the first argument; i and j are ids 2 and 3. data stays
           // null and both ints stay 0 when their ids are absent.
           return new Tile(data, i, j);

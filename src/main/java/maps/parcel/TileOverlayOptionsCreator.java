@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.TileOverlayOptions;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import tileprovider.TileProviderDelegate;
 import tileprovider.TileProviderDelegateProxy;
@@ -27,7 +27,7 @@ public final class TileOverlayOptionsCreator
           boolean flag1 = false;
           float f = 0.0F;
           float f1 = 0.0F;
-          int i = SafeParcelReader.validateObjectHeader(parcel);
+          int i = b_2.w(parcel);
           do {
                if (parcel.dataPosition() >= i) {
                     break;
@@ -35,26 +35,26 @@ public final class TileOverlayOptionsCreator
                int j = parcel.readInt();
                switch ((char) j) {
                case 2: // '\002'
-                    ibinder = SafeParcelReader.readIBinder(parcel, j);
+                    ibinder = b_2.p(parcel, j);
                     break;
                case 3: // '\003'
-                    flag1 = SafeParcelReader.readBoolean(parcel, j);
+                    flag1 = b_2.k(parcel, j);
                     break;
                case 4: // '\004'
-                    f1 = SafeParcelReader.readFloat(parcel, j);
+                    f1 = b_2.n(parcel, j);
                     break;
                case 5: // '\005'
-                    flag = SafeParcelReader.readBoolean(parcel, j);
+                    flag = b_2.k(parcel, j);
                     break;
                case 6: // '\006'
-                    f = SafeParcelReader.readFloat(parcel, j);
+                    f = b_2.n(parcel, j);
                     break;
                default:
-                    SafeParcelReader.skipUnknownField(parcel, j); 
+                    b_2.u(parcel, j); 
                     break;
                }
           } while (true);
-          SafeParcelReader.ensureAtEnd(parcel, i);
+          b_2.j(parcel, i);
           TileOverlayOptions tileoverlayoptions = new TileOverlayOptions();
           tileoverlayoptions.e = true;
           tileoverlayoptions.n = true;

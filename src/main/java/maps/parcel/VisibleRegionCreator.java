@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * Rebuilds a VisibleRegion from four LatLng points and their LatLngBounds.
@@ -20,7 +20,7 @@ public final class VisibleRegionCreator
           LatLng latlng2 = null;
           LatLng latlng3 = null;
           LatLngBounds latlngbounds = null;
-          int i = SafeParcelReader.validateObjectHeader(parcel);
+          int i = b_2.w(parcel);
           do {
                if (parcel.dataPosition() >= i) {
                     break;
@@ -30,26 +30,26 @@ public final class VisibleRegionCreator
                // opposite to its id.
                switch ((char) j) {
                case 2: // '\002'
-                    latlng3 = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
+                    latlng3 = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
                     break;
                case 3: // '\003'
-                    latlng2 = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
+                    latlng2 = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
                     break;
                case 4: // '\004'
-                    latlng1 = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
+                    latlng1 = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
                     break;
                case 5: // '\005'
-                    latlng = (LatLng) SafeParcelReader.createParcelable(parcel, j, LatLng.CREATOR);
+                    latlng = (LatLng) b_2.e(parcel, j, LatLng.CREATOR);
                     break;
                case 6: // '\006'
-                    latlngbounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, j, LatLngBounds.CREATOR);
+                    latlngbounds = (LatLngBounds) b_2.e(parcel, j, LatLngBounds.CREATOR);
                     break;
                default:
-                    SafeParcelReader.skipUnknownField(parcel, j); 
+                    b_2.u(parcel, j); 
                     break;
                }
           } while (true);
-          SafeParcelReader.ensureAtEnd(parcel, i);
+          b_2.j(parcel, i);
           // The points are passed in id order 2 to 5, then the bounds (id 6). Any absent field is
           // null.
           return new VisibleRegion(latlng3, latlng2, latlng1, latlng, latlngbounds);

@@ -5,12 +5,12 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 public final class BitmapTeleporterCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = b_2.w(parcel);
         int versionCode = 0;
         ParcelFileDescriptor descriptor = null;
         int parcelableVersion = 0;
@@ -23,22 +23,22 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
             if(fieldId != '\u0001') {
                 if (fieldId != '\u0002') {
                     if(fieldId != '\u0003') {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        b_2.u(parcel, header);
                     }
                     else {
-                        parcelableVersion = SafeParcelReader.readInt(parcel, header);
+                        parcelableVersion = b_2.q(parcel, header);
                     }
                 }
                 else {
-                    descriptor = (ParcelFileDescriptor)SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                    descriptor = (ParcelFileDescriptor)b_2.e(parcel, header, ParcelFileDescriptor.CREATOR);
                 }
             }
             else {
-                versionCode = SafeParcelReader.readInt(parcel, header);
+                versionCode = b_2.q(parcel, header);
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        b_2.j(parcel, end);
         return new BitmapTeleporter(versionCode, ((ParcelFileDescriptor)descriptor), parcelableVersion);
     }
 

@@ -6,13 +6,13 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompleter;
 
 public abstract class BaseTaskApiCall extends ApiCall
 {
-	public final TaskCompletionSource completionSource;
+	public final TaskCompleter completionSource;
 
-	public BaseTaskApiCall(int callType, TaskCompletionSource completionSource) {
+	public BaseTaskApiCall(int callType, TaskCompleter completionSource) {
 		super(callType);
 		this.completionSource = completionSource;
 	}

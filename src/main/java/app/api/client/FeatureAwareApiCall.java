@@ -10,14 +10,14 @@ import com.google.android.gms.common.api.Status;
 import java.util.Map;
 
 import common.ApiExceptions;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompleter;
 
 public final class FeatureAwareApiCall extends ApiCall {
-    public final TaskCompletionSource completionSource;
+    public final TaskCompleter completionSource;
     public final TaskApiMethod registrationMethod;
     public final ExceptionMapper holder;
 
-    public FeatureAwareApiCall(int callType, TaskApiMethod method, TaskCompletionSource completionSource, ExceptionMapper mapper) {
+    public FeatureAwareApiCall(int callType, TaskApiMethod method, TaskCompleter completionSource, ExceptionMapper mapper) {
         super(callType);
         this.completionSource = completionSource;
         this.registrationMethod = method;
@@ -57,7 +57,7 @@ public final class FeatureAwareApiCall extends ApiCall {
 	 */
 	@Override
 	public final void execute(ApiConnection client) throws DeadObjectException {
-		TaskCompletionSource completer = completionSource;
+		TaskCompleter completer = completionSource;
 		try {
 			TaskApiMethod method = registrationMethod;
 			com.google.android.gms.common.api.c_2 api = client.apiClient;
@@ -79,7 +79,7 @@ public final class FeatureAwareApiCall extends ApiCall {
 	@Override
 	public final void trackCompletion(CallTracker tracker, boolean isWriteCall) {
 		Map pendingTasks = tracker.pendingTasks;
-		TaskCompletionSource completer = this.completionSource;
+		TaskCompleter completer = this.completionSource;
 		pendingTasks.put(completer, Boolean.valueOf(isWriteCall));
 		TaskCompletionListener listener = new TaskCompletionListener(tracker, completer);
 		completer.task.addOnCompleteListener(listener);

@@ -2,12 +2,12 @@ package app.api.client;
 
 import com.google.android.gms.common.Feature;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompleter;
 
 public final class RegisterListenerCall extends BaseTaskApiCall {
     public final ListenerRegistration holder;
 
-    public RegisterListenerCall(ListenerRegistration holder, TaskCompletionSource completionSource) {
+    public RegisterListenerCall(ListenerRegistration holder, TaskCompleter completionSource) {
         // Call type 3. Missing features are always auto-resolved, no features are required, and
         // completion is not tracked.
         super(3, completionSource);
@@ -32,7 +32,7 @@ public final class RegisterListenerCall extends BaseTaskApiCall {
     public final void doExecute(ApiConnection client) {
         ListenerRegisterMethod registration = this.holder.registerMethod;
         com.google.android.gms.common.api.c_2 apiClient = client.apiClient;
-        TaskCompletionSource completionSource = this.completionSource;
+        TaskCompleter completionSource = this.completionSource;
         BuiltListenerRegisterMethod latestRegistration = (BuiltListenerRegisterMethod) registration;
         // Registration runs before the key is read.
         latestRegistration.builder.registerCall.accept(apiClient, completionSource);

@@ -2,12 +2,12 @@ package app.api.client;
 
 import com.google.android.gms.common.Feature;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompleter;
 
 public final class UnregisterListenerCall extends BaseTaskApiCall {
     public final ListenerId key;
 
-    public UnregisterListenerCall(ListenerId key, TaskCompletionSource completionSource) {
+    public UnregisterListenerCall(ListenerId key, TaskCompleter completionSource) {
         // Call type 4. Missing features are auto-resolved only while a registration for the key is
         // still held.
         super(4, completionSource);
@@ -31,7 +31,7 @@ public final class UnregisterListenerCall extends BaseTaskApiCall {
 
     @Override
     public final void doExecute(ApiConnection client) {
-        TaskCompletionSource completionSource = this.completionSource;
+        TaskCompleter completionSource = this.completionSource;
         // Removing first means a second unregister for the same key finds nothing and completes
         // with false.
         ListenerRegistration listenerHolder = (ListenerRegistration)client.listeners.remove(this.key);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.signin.internal.zaa;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 /**
  * type picks the class for both createFromParcel and newArray. 0 gives ModuleAvailabilityResponse
@@ -23,30 +23,30 @@ public final class AvailabilityResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (type) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 boolean flag = false;
                 int i = 0;
                 // The char cast keeps the low 16 bits of each header, and that value picks the
-                // field. Unhandled ids go to SafeParcelReader.skipUnknownField. Absent fields keep 0 or false, and a repeated
+                // field. Unhandled ids go to b_2.u. Absent fields keep 0 or false, and a repeated
                 // id keeps its last value.
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        flag = SafeParcelReader.readBoolean(parcel, readInt);
+                        flag = b_2.k(parcel, readInt);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        b_2.u(parcel, readInt);
                     } else {
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        i = b_2.q(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // The field 2 value is the first constructor argument and field 1 the second, the
                 // reverse of their id order.
                 return new ModuleAvailabilityResponse(i, flag);
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 int i = 0;
                 Intent intent = null;
                 int i2 = 0;
@@ -54,16 +54,16 @@ public final class AvailabilityResponseCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        i = b_2.q(parcel, readInt);
                     } else if (c == 2) {
-                        i2 = SafeParcelReader.readInt(parcel, readInt);
+                        i2 = b_2.q(parcel, readInt);
                     } else if (c != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        b_2.u(parcel, readInt);
                     } else {
-                        intent = (Intent) SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
+                        intent = (Intent) b_2.e(parcel, readInt, Intent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // Fields 1, 2 and 3 feed the arguments in id order.
                 return new zaa(i, i2, intent);
             }

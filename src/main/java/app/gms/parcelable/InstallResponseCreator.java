@@ -8,7 +8,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 import com.google.android.gms.common.server.response.zal;
 import com.google.android.gms.common.server.response.zan;
 import com.google.android.gms.signin.internal.zai;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 
@@ -27,48 +27,48 @@ public final class InstallResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (type) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 int i = 0;
                 boolean flag = false;
                 // The char cast keeps the low 16 bits of each header as the field id. Unhandled
-                // ids go to SafeParcelReader.skipUnknownField, and a repeated id keeps the last value.
+                // ids go to b_2.u, and a repeated id keeps the last value.
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        i = b_2.q(parcel, readInt);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        b_2.u(parcel, readInt);
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, readInt);
+                        flag = b_2.k(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // Field 1 is the int and field 2 the boolean, in constructor order. That is the
                 // reverse of AvailabilityResponseCreator type 0, where field 1 is the boolean.
                 return new ModuleInstallResponse(i, flag);
             }
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 zat payload = null;
                 int i = 0;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        i = b_2.q(parcel, readInt);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        b_2.u(parcel, readInt);
                     } else {
-                        payload = (zat) SafeParcelReader.createParcelable(parcel, readInt, zat.CREATOR);
+                        payload = (zat) b_2.e(parcel, readInt, zat.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // payload stays null when field 2 is absent.
                 return new zai(i, payload);
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 int i = 0;
                 ArrayList arrayList = null;
                 String str = null;
@@ -76,16 +76,16 @@ public final class InstallResponseCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        i = b_2.q(parcel, readInt);
                     } else if (c == 2) {
-                        arrayList = SafeParcelReader.createTypedList(parcel, readInt, zal.CREATOR);
+                        arrayList = b_2.i(parcel, readInt, zal.CREATOR);
                     } else if (c != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        b_2.u(parcel, readInt);
                     } else {
-                        str = SafeParcelReader.createString(parcel, readInt);
+                        str = b_2.f(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // The string from field 3 is the second argument and the list from field 2 the
                 // third, so ids and argument order differ.
                 return new zan(i, str, arrayList);

@@ -8,7 +8,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 import com.google.android.gms.common.server.response.FastJsonResponse;
 import com.google.android.gms.common.server.response.zam;
 import com.google.android.gms.signin.internal.zag;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.b_2;
 
 import java.util.ArrayList;
 
@@ -27,23 +27,23 @@ public final class IntentResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (type) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 PendingIntent intent = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
-                    // Only field 1 is read here. Every other id goes to SafeParcelReader.skipUnknownField, and intent stays
+                    // Only field 1 is read here. Every other id goes to b_2.u, and intent stays
                     // null if field 1 is absent.
                     if ((char) readInt != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        b_2.u(parcel, readInt);
                     } else {
-                        intent = (PendingIntent) SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
+                        intent = (PendingIntent) b_2.e(parcel, readInt, PendingIntent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 return new ModuleInstallIntentResponse(intent);
             }
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 ArrayList arrayList = null;
                 String str = null;
                 // A repeated id overwrites the earlier value. Missing fields stay null.
@@ -51,20 +51,20 @@ public final class IntentResponseCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        arrayList = SafeParcelReader.createStringList(parcel, readInt);
+                        arrayList = b_2.g(parcel, readInt);
                     } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        b_2.u(parcel, readInt);
                     } else {
-                        str = SafeParcelReader.createString(parcel, readInt);
+                        str = b_2.f(parcel, readInt);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // The string from field 2 is the first argument and the list from field 1 the
                 // second.
                 return new zag(str, arrayList);
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = b_2.w(parcel);
                 String str = null;
                 int i = 0;
                 FastJsonResponse.Field field = null;
@@ -72,16 +72,16 @@ public final class IntentResponseCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        i = b_2.q(parcel, readInt);
                     } else if (c == 2) {
-                        str = SafeParcelReader.createString(parcel, readInt);
+                        str = b_2.f(parcel, readInt);
                     } else if (c != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        b_2.u(parcel, readInt);
                     } else {
-                        field = (FastJsonResponse.Field) SafeParcelReader.createParcelable(parcel, readInt, FastJsonResponse.Field.CREATOR);
+                        field = (FastJsonResponse.Field) b_2.e(parcel, readInt, FastJsonResponse.Field.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                b_2.j(parcel, end);
                 // Fields 1, 2 and 3 feed the arguments in id order. Any field not present stays 0
                 // or null.
                 return new zam(i, str, field);

@@ -71,6 +71,16 @@ import profile.EditRequestEvent;
 import profile.ShowProfileEvent;
 import profileevents.ShowUserProfileEvent;
 import feedevents.LikeFeedEntryEvent;
+import feedevents.FeedCommentRequest;
+import feedevents.FeedLikersRequest;
+import feedevents.ReportUserEvent;
+import events.RemoveFollowerEvent;
+import events.ShowFollowerEvent;
+import com.application.hunting.dialogs.SimpleFragmentDialog;
+import com.application.hunting.feed.report.ReportFragment;
+import com.application.hunting.fragments.feed.BaseFollowFragment;
+import com.application.hunting.fragments.feed.FollowersFragment;
+import com.application.hunting.fragments.feed.FollowingFragment;
 import sessionevents.LogoutEvent;
 import syledor.menu.SyledorCreateMenuFragment;
 
@@ -508,6 +518,42 @@ public class FeedActivity extends EHCommonActivity {
         showFragment(fragment, "app.hunting.presenters.UserDetailsFragment:" + event.userId, true);
     }
 
+    /**
+     * The likers label of a post: who liked it, in a dialog.
+     */
+    public void onEventMainThread(FeedLikersRequest event) {
+        SimpleFragmentDialog.newInstance(new FeedLikersFragmentBuilder(event.entry), getString(R.string.map_text_search_by_users))
+                .show(getSupportFragmentManager(), "com.application.hunting.dialogs.SimpleFragmentDialog:Likers");
+    }
+
+    /**
+     * "Report" on a post: the reasons to report it for.
+     */
+    public void onEventMainThread(FeedCommentRequest event) {
+        showReportForm(ReportFragment.ReportType.POST, event.entryId);
+    }
+
+    /**
+     * "Report user" on a profile: the reasons to report the hunter for.
+     */
+    public void onEventMainThread(ReportUserEvent event) {
+        showReportForm(ReportFragment.ReportType.USER, event.userId);
+    }
+
+    /**
+     * The followers count of a profile: the followers list.
+     */
+    public void onEventMainThread(RemoveFollowerEvent event) {
+        showFollowList(new FollowersFragment(), event.user, "text_my_followers");
+    }
+
+    /**
+     * The following count of a profile: whom the hunter follows.
+     */
+    public void onEventMainThread(ShowFollowerEvent event) {
+        showFollowList(new FollowingFragment(), event.user, "following");
+    }
+
     //endregion
 
     /**
@@ -550,6 +596,28 @@ public class FeedActivity extends EHCommonActivity {
                 new ErrorHandlingRequest(apiClient, null, new ListCompletableFactory(), null), null);
         RequestExecutor.enqueue(new ServiceCallLongE(apiClient, feedProfileId),
                 new ErrorHandlingRequest(apiClient, null, new TaskBiFunction(), null), null);
+    }
+
+    public final void showReportForm(ReportFragment.ReportType type, Long objectId) {
+        if (objectId == null) {
+            return;
+        }
+        ReportFragment fragment = new ReportFragment();
+        Bundle args = fragment.ensureArguments();
+        args.putSerializable("REPORT_TYPE_ARG", type);
+        args.putLong("OBJECT_ID_ARG", objectId);
+        showFragment(fragment, "com.application.hunting.feed.report.ReportFragment:" + type + objectId, true);
+    }
+
+    /**
+     * The follow lists are read from the local store; fetchFollows refills it and they reload.
+     */
+    public final void showFollowList(BaseFollowFragment fragment, EHFeedUser user, String barTitle) {
+        Bundle args = fragment.ensureArguments();
+        args.putBoolean("currentUserProfilePref", user == null || user.getId() == AppPreferences.getFeedProfileId());
+        args.putString("barTitle", barTitle);
+        showFragment(fragment, fragment.getClass().getName(), true);
+        fetchFollows();
     }
 
     /**

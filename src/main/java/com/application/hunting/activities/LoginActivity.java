@@ -188,8 +188,8 @@ public class LoginActivity extends FragmentActivity implements CalendarCallbacks
                 ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
                 // Null header or reason values become empty strings before they go into the
                 // arguments.
-                changePasswordFragment.requireArguments().putString("HEADER_ARG", header == null ? "" : header);
-                changePasswordFragment.requireArguments().putString("REASON_ARG", reason != null ? reason : "");
+                changePasswordFragment.getArgs().putString("HEADER_ARG", header == null ? "" : header);
+                changePasswordFragment.getArgs().putString("REASON_ARG", reason != null ? reason : "");
                 fragment = changePasswordFragment;
             }
 

@@ -436,13 +436,13 @@ public class FeedFragment extends BaseMapFragment implements FeedFragmentHost {
             if (user != null) {
                 final long currentUserId = user.getId();
                 feedFragment = new ProfileFeedFragment();
-                feedFragment.requireArguments().putLong("FEED_USER_ID_ARG", currentUserId);
+                feedFragment.ensureArguments().putLong("FEED_USER_ID_ARG", currentUserId);
             }
         } else if (isOtherUserProfile()) {
             final EHFeedUser profileUser = getProfileUser();
             final long currentUserId = profileUser.getId();
             feedFragment = new ProfileFeedFragment();
-            feedFragment.requireArguments().putLong("FEED_USER_ID_ARG", currentUserId);
+            feedFragment.ensureArguments().putLong("FEED_USER_ID_ARG", currentUserId);
         }
         this.feedStreamFragment = feedFragment;
         if (feedStreamFragment != null) {

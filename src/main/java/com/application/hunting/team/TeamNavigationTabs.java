@@ -48,7 +48,8 @@ public enum TeamNavigationTabs {
     }
 
     /**
-     * Null for null or an unknown name.
+     * The default tab for null (nothing saved yet) or an unknown name: both callers read the
+     * result's position.
      */
     public static TeamNavigationTabs fromString(String name) {
         if (name != null) {
@@ -58,6 +59,6 @@ public enum TeamNavigationTabs {
                 }
             }
         }
-        return null;
+        return getDefault();
     }
 }
