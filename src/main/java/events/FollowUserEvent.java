@@ -3,7 +3,8 @@ package events;
 import com.application.hunting.dao.EHFeedUser;
 
 /**
- * Asks the feed screen to follow the feed user.
+ * Posted from a "Following" badge: asks the feed screen to stop following the user (it asks
+ * first).
  */
 public final class FollowUserEvent {
     public final EHFeedUser user;

@@ -3,7 +3,8 @@ package events;
 import com.application.hunting.dao.EHFeedUser;
 
 /**
- * Asks the feed screen to unfollow the feed user.
+ * Posted from a "Follow" badge (state UNFOLLOW) or a yes to following back: asks the feed screen
+ * to follow the user.
  */
 public final class UnfollowUserEvent {
     public final EHFeedUser user;

@@ -90,6 +90,39 @@ public final class HuntingServer {
         setTeamTier(teamId, memberStatus, null);
     }
 
+    /** Test-only: a dog the team keeps with no owner (PUT mdogs always gives one); returns its id. */
+    public long addDog(int teamId, String name, String breed) {
+        synchronized (store) {
+            com.google.gson.JsonObject dog = new com.google.gson.JsonObject();
+            dog.addProperty("teamId", teamId);
+            dog.addProperty("name", name);
+            dog.addProperty("breed", breed);
+            return store.insert("dogs", dog).get("id").getAsLong();
+        }
+    }
+
+    /**
+     * Test-only: gives the account with this e-mail a role in a team, making the account first
+     * (name "First Last", password, mobile) when there is none; returns its id.
+     */
+    public long addMember(int teamId, String email, String password, String name, String mobile, String role) {
+        synchronized (store) {
+            Store.User u = store.userByLogin(email);
+            if (u == null) {
+                com.google.gson.JsonObject profile = new com.google.gson.JsonObject();
+                profile.addProperty("username", email);
+                profile.addProperty("email", email);
+                profile.addProperty("firstName", name.split(" ")[0]);
+                profile.addProperty("lastName", name.substring(name.indexOf(' ') + 1));
+                profile.addProperty("mobile", mobile);
+                u = new Store.User(store.newId(), profile, password);
+                store.users.put(u.id, u);
+            }
+            store.team(teamId).members.put(u.id, role);
+            return u.id;
+        }
+    }
+
     /**
      * Test-only: the record the server keeps of a user (found by username or e-mail), to read what
      * requests stored in it, or to set what its login reply carries (needChangePassword,
@@ -99,6 +132,15 @@ public final class HuntingServer {
         synchronized (store) {
             Store.User u = store.userByLogin(login);
             return u == null ? null : u.profile;
+        }
+    }
+
+    /** Test-only: copies of what the server keeps in one of its tables ("positions", "trackers", "dogs"...), in creation order. */
+    public java.util.List<com.google.gson.JsonObject> records(String table) {
+        synchronized (store) {
+            java.util.List<com.google.gson.JsonObject> list = new java.util.ArrayList<>();
+            store.table(table).values().forEach(o -> list.add(o.deepCopy()));
+            return list;
         }
     }
 

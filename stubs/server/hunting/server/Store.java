@@ -381,8 +381,12 @@ final class Store {
         o.addProperty("countFollowed", followed);
         o.addProperty("countNewFollowers", fresh);
         o.addProperty("countPersonalFeeds", where("feed", "creatorId", u.id).size());
-        o.addProperty("followerState", followState(u.id, viewerId));
-        o.addProperty("followingState", followState(viewerId, u.id));
+        // No relation reads as UNFOLLOW (the apps offer "Follow" for it); the own profile has none
+        String none = u.id == viewerId ? null : "UNFOLLOW";
+        String follower = followState(u.id, viewerId);
+        String following = followState(viewerId, u.id);
+        o.addProperty("followerState", follower != null ? follower : none);
+        o.addProperty("followingState", following != null ? following : none);
         if (!o.has("autoApproveFollowers")) {
             o.addProperty("autoApproveFollowers", false);
         }

@@ -199,6 +199,7 @@ final class TeamData {
             for (Map.Entry<Integer, JsonArray> y : years.entrySet()) {
                 JsonObject year = new JsonObject();
                 year.addProperty("year", y.getKey());
+                year.addProperty("seasonTitle", String.valueOf(y.getKey()));
                 year.add("huntList", y.getValue());
                 list.add(year);
             }

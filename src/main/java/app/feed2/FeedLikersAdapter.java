@@ -25,7 +25,7 @@ public final class FeedLikersAdapter extends SelectionAdapter {
         FeedLike entry = (FeedLike) obj;
         // Names are off-black when logged in and gray otherwise. Login state is read again for
         // each item as it is created.
-        boolean loggedIn = app.login.LoginManager.getInstance().isLoggedIn();
+        boolean loggedIn = fragment.isLoggedIn();
         int color = loggedIn ? R.color.off_black : R.color.gray;
         return new SelectionItem(entry.fullName, EasyhuntApp.appContext.getColor(color));
     }

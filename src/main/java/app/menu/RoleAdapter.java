@@ -48,7 +48,7 @@ public final class RoleAdapter extends SelectionAdapter
 
         // Roles are selectable only while logged in. Disabled roles get gray text and a lightened
         // icon.
-        boolean isEnabled = roleFragment.isLoggedIn();
+        boolean isEnabled = app.login.LoginManager.getInstance().isLoggedIn(); // the fragment is not set yet: SelectionAdapter builds items in its constructor
 
         String heading = role.getLocalizedTitle();
 

@@ -15,6 +15,7 @@ import com.application.hunting.network.retrofit2.ConsumerCallbackRequest;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.IdCall;
 import com.application.hunting.network.retrofit2.RequestExecutor;
+import com.application.hunting.network.retrofit2.VoidToNullFunction;
 import com.application.hunting.syledor.SyledorInfoFragment;
 
 import java.util.List;
@@ -61,8 +62,9 @@ public final class SyledorInfoPresenter extends LifecyclePresenter {
         refresh();
         HuntingApiClient client = EasyhuntApp.apiClient;
         ConversationLoadCallback callback = loadCallback;
+        // The callback reads the stored posts again and takes no value from the request.
         ConsumerCallbackRequest request = new ConsumerCallbackRequest(client, callback,
-                new ConversationItemsConsumer(conversationId), null);
+                new ConversationItemsConsumer(conversationId), new VoidToNullFunction());
         RequestExecutor.enqueue(new IdCall(client, conversationId), request, callback);
         initialized = true;
     }

@@ -300,10 +300,10 @@ public final class AnimalRepository {
 
     // Hunting reports
 
-    /** Stored reports, newest hunt first. */
-    public static List<EHHuntingReport> getHuntingReports() {
-        return getDaoSession().getEHHuntingReportDao().queryBuilder()
-                .orderDesc(EHHuntingReportDao.Properties.StartDate).list();
+    /** The stored hunting years (the report list's seasons), newest first, each with its reports. */
+    public static List<com.application.hunting.dao.EHHuntingYear> getHuntingReports() {
+        return getDaoSession().getEHHuntingYearDao().queryBuilder()
+                .orderDesc(com.application.hunting.dao.EHHuntingYearDao.Properties.Year).list();
     }
 
     public static EHHuntingReport findHuntingReport(Long reportId) {

@@ -143,7 +143,7 @@ public abstract class BaseMapFragment extends Fragment implements ProgressListen
         return LoginManager.getInstance().loggedOut.get();
     }
 
-    public final boolean isLoggedIn() {
+    public static boolean isLoggedIn() {
         return LoginManager.getInstance().isLoggedIn();
     }
 

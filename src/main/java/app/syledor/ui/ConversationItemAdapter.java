@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.AppPreferences;
+import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHSyledorConversationItem;
 import com.application.hunting.syledor.SyledorInfoFragment;
@@ -17,11 +18,13 @@ import java.util.List;
 
 import app.layout.ViewUtils;
 import app.time.TimeAgoFormatter;
+import easytalkevents.ShowReadersEvent;
 import syledor.menu.InfoHolder;
 
 /**
  * The posts of one conversation (SyledorInfoFragment): sender, time, subject, text and the names
- * of the attached files. Only the sender's own posts show the menu button (edit or delete).
+ * of the attached files, and an eye that lists the post's readers. Only the sender's own posts show
+ * the menu button (edit or delete).
  * items may be null (no rows).
  */
 public final class ConversationItemAdapter extends RecyclerView.Adapter {
@@ -55,6 +58,7 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
         holder.adapterRef = new WeakReference(infoHolder);
         holder.menuButton.setOnClickListener(holder);
         holder.avatarImage.setImageResource(R.drawable.avatar_icon);
+        holder.secondAvatarImage.setImageResource(R.drawable.eye);
         return holder;
     }
 
@@ -69,6 +73,10 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
         holder.subjectView.setText(item.getSubject());
         holder.subjectView.setVisibility(item.getSubject() != null && !item.getSubject().isEmpty() ? View.VISIBLE : View.GONE);
         holder.participantsView.setText(item.getText());
+        // The eye lists who has read the post (MapActivity shows them in a dialog).
+        boolean read = item.getReaders() != null && !item.getReaders().isEmpty();
+        holder.secondAvatarImage.setVisibility(read ? View.VISIBLE : View.GONE);
+        holder.secondAvatarImage.setOnClickListener(read ? new ReadersClick(item.getReaders()) : null);
         boolean own = item.getSenderId() != null && item.getSenderId().equals(AppPreferences.getUserId());
         holder.menuButton.setVisibility(own ? View.VISIBLE : View.GONE);
         List<String> files = item.getFiles();
@@ -129,6 +137,22 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             adapter.listener.onAttachmentClick(adapter.item, fileName);
+        }
+    }
+
+    /** Asks for the list of the post's readers. */
+    public static final class ReadersClick implements View.OnClickListener {
+        public final List readers;
+
+        public ReadersClick(List readers) {
+            this.readers = readers;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ShowReadersEvent event = new ShowReadersEvent();
+            event.users = readers;
+            EasyhuntApp.eventBus.post(event);
         }
     }
 }

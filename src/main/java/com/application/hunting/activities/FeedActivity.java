@@ -1,6 +1,7 @@
 package com.application.hunting.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -52,6 +53,10 @@ import app.report.ui.HuntingReportEditFragment;
 import app.hunting.presenters.UserDetailsFragment;
 import app.hunting.presenters.UserDetailsPresenter;
 import app.report.ui.HuntingReportInfoFragment;
+import app.map.keys.RefreshEvent;
+import app.map.keys.TrackerKey;
+import menuevents.CallEvent;
+import menuevents.SmsEvent;
 import events.AllowFollowerEvent;
 import events.BlockUserEvent;
 import events.FollowUserEvent;
@@ -308,20 +313,25 @@ public class FeedActivity extends EHCommonActivity {
                 apiClient.buildCallbackRequest(callback, false), callback);
     }
 
+    /**
+     * The posters name the events after the state tapped: FollowUserEvent comes from a "Following"
+     * badge and asks to stop following; FeedUserDeleteDialogListener unfollows on yes.
+     */
     public void onEventMainThread(FollowUserEvent event) {
+        showUserDialog(":Unfollow", R.string.feed_unfollow_alert_title, R.string.feed_unfollow_alert_message,
+                new FeedUserDeleteDialogListener(this, event.user));
+    }
+
+    /**
+     * UnfollowUserEvent comes from a "Follow" badge (state UNFOLLOW) or a yes to the follow-back
+     * proposal: it follows the user.
+     */
+    public void onEventMainThread(UnfollowUserEvent event) {
         long userId = event.user.getId();
         HuntingApiClient apiClient = EasyhuntApp.apiClient;
         FollowStateUpdater callback = new FollowStateUpdater(userId);
         RequestExecutor.executeCall(new PostJsonByIdCallable(apiClient, userId),
                 apiClient.buildCallbackRequest(callback, true), callback);
-    }
-
-    /**
-     * Asks first; FeedUserDeleteDialogListener unfollows on yes.
-     */
-    public void onEventMainThread(UnfollowUserEvent event) {
-        showUserDialog(":Unfollow", R.string.feed_unfollow_alert_title, R.string.feed_unfollow_alert_message,
-                new FeedUserDeleteDialogListener(this, event.user));
     }
 
     public void onEventMainThread(AllowFollowerEvent event) {
@@ -552,6 +562,43 @@ public class FeedActivity extends EHCommonActivity {
      */
     public void onEventMainThread(ShowFollowerEvent event) {
         showFollowList(new FollowingFragment(), event.user, "following");
+    }
+
+    /**
+     * A member's phone: the dialer with the number, as the map screen does.
+     */
+    public void onEventMainThread(CallEvent event) {
+        Uri uri = Uri.fromParts("tel", event.phoneNumber, null);
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_DIAL, uri), strings.getString(R.string.text_call)));
+    }
+
+    /**
+     * A member's phone: a text message to the number, as the map screen does.
+     */
+    public void onEventMainThread(SmsEvent event) {
+        Uri uri = Uri.fromParts("sms", event.phoneNumber, null);
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), strings.getString(R.string.text_sms)));
+    }
+
+    /**
+     * The owner row of a team dog's details: the team's users to pick the owner from.
+     */
+    public void onEventMainThread(RefreshEvent event) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        SimpleFragmentDialog.newInstance(new UserListFragmentBuilder(), getString(R.string.dog_owner))
+                .show(getSupportFragmentManager(), supportDialogTag);
+    }
+
+    /**
+     * A user was picked (DogDetailsPresenter sets the owner): the user list closes.
+     */
+    public void onEventMainThread(TrackerKey event) {
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag(supportDialogTag);
+        if (dialog instanceof SimpleFragmentDialog && !getSupportFragmentManager().isStateSaved()) {
+            ((SimpleFragmentDialog) dialog).dismiss();
+        }
     }
 
     //endregion

@@ -143,8 +143,8 @@ import dogevents.TrackersFetchedSuccessEvent;
 import app.menu.EditOwnDogFragment;
 import app.menu.OwnDogListFragment;
 import app.menu.SupportFragment;
-import easytalkevents.ConversationClosedEvent;
-import easytalkevents.ConversationLeftEvent;
+import v3.LongValueHolder;
+import events.ConversationUpdatedEvent;
 import easytalkevents.CreateConversationEvent;
 import easytalkevents.ShowConversationInfoEvent;
 import easytalkevents.ShowParticipantsEvent;
@@ -1882,14 +1882,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
     }
 
-    public void onEventMainThread(ConversationClosedEvent event) {
+    public void onEventMainThread(LongValueHolder event) {
         this.activeMenuFragment.popFormFragment();
     }
 
     /**
      * Pops two forms in a row, going back two levels.
      */
-    public void onEventMainThread(ConversationLeftEvent event) {
+    public void onEventMainThread(ConversationUpdatedEvent event) {
         this.activeMenuFragment.popFormFragment();
         this.activeMenuFragment.popFormFragment();
     }

@@ -38,7 +38,7 @@ import app.hunting.map.BaseMapFragment;
 
 import app.login.LoginManager;
 
-import events.NewConversationEvent;
+import easytalkevents.CreateConversationEvent;
 
 /**
  * Conversation list screen with a paging scroll listener and a warning shown when the loaded list
@@ -154,7 +154,7 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
         switch (view.getId()) {
             case R.id.new_button: {
                 // Passes null to the event; other ids are ignored here.
-                EasyhuntApp.eventBus.post(new NewConversationEvent(null));
+                EasyhuntApp.eventBus.post(new CreateConversationEvent(null));
                 break;
             }
         }

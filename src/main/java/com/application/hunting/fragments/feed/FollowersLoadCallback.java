@@ -21,9 +21,9 @@ public final class FollowersLoadCallback implements ApiCallback {
         // duplicates by equals are dropped and the server order is kept.
         List<EHFeedUser> newUsers = (List<EHFeedUser>) result;
         FollowersFragment fragment = this.fragment;
-        fragment.adapter.followers.clear();
+        fragment.adapter.newFollowers.clear();
         for (EHFeedUser user : newUsers) {
-            ArrayList<EHFeedUser> users = fragment.adapter.followers;
+            ArrayList<EHFeedUser> users = fragment.adapter.newFollowers;
             if (!users.contains(user)) {
                 users.add(user);
             }

@@ -543,9 +543,19 @@ class HuntingApiClient(
         RequestExecutor.execute(ServiceResultCallable(this), callbackRequest, callback)
     }
 
-    // The global map settings, stamped and stored in Room
+    // A premium team's map, stored as fetchMapData stores it; MapActivity is told how it went and
+    // goes on to the team users
     fun fetchMapDetails() {
-        RequestExecutor.execute(FetchVersionCallable(this), ApiFunctionRequest(this, null, TimestampFunction(this)), null)
+        val callback = object : apicallback.BaseApiCallback<Any>(null) {
+            override fun onSuccess(result: Any?) {
+                EasyhuntApp.eventBus.post(com.application.hunting.events.map.MapDetailsFetchedEvent())
+            }
+
+            override fun onError(error: com.application.hunting.network.error.EHAPIError?) {
+                EasyhuntApp.eventBus.post(com.application.hunting.events.map.MapDetailsFailedEvent())
+            }
+        }
+        RequestExecutor.execute(LoadAllCallable(this), ConsumerCallbackRequest(this, callback, MapSettingsConsumer(), null), callback)
     }
 
     // The team's map objects and map settings
@@ -560,8 +570,9 @@ class HuntingApiClient(
         refreshFcmToken()
     }
 
+    // The animals and the hunt types that reports name, both stored (see loadReportDependencies)
     fun fetchAnimals(callback: ApiCallback?) {
-        RequestExecutor.execute(ApiNoArgCallable(this), buildCallbackRequest(callback, true), callback)
+        loadReportDependencies(callback)
     }
 
     fun fetchTeamMembers(callback: ApiCallback?) {
@@ -582,10 +593,11 @@ class HuntingApiClient(
         RequestExecutor.execute(ApiRequestCallable(this, message), callbackRequest, callback)
     }
 
-    // The hunt types a report form offers, stored in one transaction
+    // The hunt types a report form offers, stored in one transaction, then the animals (AnimalsLoadCallback)
     fun loadReportDependencies(callback: ApiCallback?) {
-        val callbackRequest = ErrorHandlingRequest(this, callback, SaveListBiFunction(), null)
-        RequestExecutor.execute(DefaultLoadCall(this), callbackRequest, callback)
+        val next = AnimalsLoadCallback(this, callback)
+        val callbackRequest = ErrorHandlingRequest(this, next, SaveListBiFunction(), null)
+        RequestExecutor.execute(DefaultLoadCall(this), callbackRequest, next)
     }
 
     // A profile's image grid; -1 asks for the first page
