@@ -37,6 +37,7 @@ public final class MapSaveTransaction implements Callable<MapSavedEvent> {
         replace(session.getEHStandDao(), map.stands);
         replace(session.getEHSymbolDao(), map.symbols);
         replace(session.getEHGameCameraDao(), map.gameCameras);
+        replace(session.getEHMapLayerDao(), map.layers);
         return new MapSavedEvent();
     }
 

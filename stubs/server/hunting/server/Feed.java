@@ -336,7 +336,8 @@ final class Feed {
         o.addProperty("canEdit", mine);
         o.addProperty("canDelete", mine);
         if (post.has("calendarEventId") && s.table("calendarEvents").containsKey(Store.num(post, "calendarEventId", 0))) {
-            o.add("calendarEvent", s.get("calendarEvents", Store.num(post, "calendarEventId", 0)));
+            // As GET mcalendar-events/{id} gives it: with the answer counts and canAnswer
+            o.add("calendarEvent", TeamData.event(s, s.get("calendarEvents", Store.num(post, "calendarEventId", 0)), req));
         }
         return o;
     }

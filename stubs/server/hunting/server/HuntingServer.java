@@ -188,6 +188,39 @@ public final class HuntingServer {
         }
     }
 
+    /**
+     * Test-only: a tracker the account owns that was registered before this session (by an earlier
+     * session, or by Garmin's service for an LTE tracker: type, deviceModel, garminUnitId,
+     * needSubscription as ETracker names them); it gets an entry per team of the owner. Returns its id.
+     */
+    public long addTracker(String login, com.google.gson.JsonObject tracker) {
+        synchronized (store) {
+            long owner = store.userByLogin(login).id;
+            tracker.addProperty("ownerId", owner);
+            tracker.add("teams", Trackers.teams(store, owner, Store.array(tracker, "teams")));
+            tracker.addProperty("lastUpdate", Store.now());
+            return store.insert("trackers", tracker).get("id").getAsLong();
+        }
+    }
+
+    /**
+     * Test-only: a Garmin unit (handheld or LTE tracker) of the account, as Garmin's service
+     * registered it (deviceModel, deviceNumber, name as GarminDevice names them); returns its id.
+     */
+    public long addGarminUnit(String login, com.google.gson.JsonObject unit) {
+        synchronized (store) {
+            unit.addProperty("ownerId", store.userByLogin(login).id);
+            return store.insert("garminUnits", unit).get("id").getAsLong();
+        }
+    }
+
+    /** Test-only: forgets every record of one of the server's tables, so that a test starts without them. */
+    public void clear(String table) {
+        synchronized (store) {
+            store.table(table).clear();
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Http.Reply reply;

@@ -17,7 +17,7 @@ final class MapObjects {
 
     /** The map layers only the web editor makes; they come from the seed, per team. */
     private static final String[] SEEDED_LAYERS = {"areas", "arrows", "borders", "circles", "gameAreas",
-            "labels", "lines", "rectangles", "gameCameras"};
+            "labels", "lines", "rectangles", "gameCameras", "layers"};
 
     private MapObjects() {
     }

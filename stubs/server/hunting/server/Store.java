@@ -390,6 +390,10 @@ final class Store {
         if (!o.has("autoApproveFollowers")) {
             o.addProperty("autoApproveFollowers", false);
         }
+        if (!o.has("updated")) {
+            // EHFeedUser.updated orders the new followers (UpdatedTimeComparator)
+            o.addProperty("updated", now());
+        }
         return o;
     }
 }

@@ -370,7 +370,7 @@ final class TeamData {
     }
 
     /** The event with its answer counts and whether the viewer may answer. */
-    private static JsonObject event(Store s, JsonObject e, Http req) {
+    static JsonObject event(Store s, JsonObject e, Http req) {
         JsonObject o = e.deepCopy();
         int yes = 0, no = 0, maybe = 0, none = 0;
         boolean invited = false;

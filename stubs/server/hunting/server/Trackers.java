@@ -205,7 +205,7 @@ final class Trackers {
     }
 
     /** One visibility entry per team of the owner, keeping what was sent for each. */
-    private static JsonArray teams(Store s, long ownerId, JsonArray sent) {
+    static JsonArray teams(Store s, long ownerId, JsonArray sent) {
         JsonArray list = new JsonArray();
         for (Store.Team team : s.teamsOf(ownerId)) {
             JsonObject entry = null;
@@ -301,7 +301,7 @@ final class Trackers {
         return o;
     }
 
-    /** GarminDevice: the unit as sent, its model's label, its number of collars and an LTE unit's tracker name. */
+    /** GarminDevice: the unit as sent, its model's label, its collars (trackers) and an LTE unit's tracker name. */
     private static JsonObject unit(Store s, JsonObject u) {
         JsonObject o = u.deepCopy();
         for (JsonElement m : Store.array(s.reference, "garminDeviceModels")) {
@@ -311,6 +311,7 @@ final class Trackers {
         }
         List<JsonObject> collars = s.where("trackers", "garminUnitId", Store.num(u, "id", 0));
         o.addProperty("numCollars", collars.size());
+        o.add("trackers", trackers(s, collars));
         if (!collars.isEmpty()) {
             o.add("trackerName", collars.get(0).get("name"));
         }

@@ -17,6 +17,8 @@ public final class LocationTracker implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         lastLocation = location;
+        // The app's last known position: the map's distances, centring and role posting read it
+        map.MapConstants.STORE_SERIALIZER.save(location);
         EasyhuntApp.eventBus.post(new LocationChangedEvent(location));
     }
 }

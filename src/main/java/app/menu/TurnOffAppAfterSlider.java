@@ -33,7 +33,7 @@ public final class TurnOffAppAfterSlider extends SelectionAdapter
 			// Fetched lazily on the first item and cached, so later items skip the lookup.
 			if (hoursAbbreviation == null)
 			{
-				label = fragment.navigationManager.getString(R.string.text_hours_abbreviation);
+				label = localization.StringProvider.getInstance().getString(R.string.text_hours_abbreviation); // the fragment is not set yet: SelectionAdapter builds items in its constructor
 				hoursAbbreviation = label;
 			}
 

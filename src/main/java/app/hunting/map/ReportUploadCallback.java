@@ -59,7 +59,7 @@ public final class ReportUploadCallback extends BaseApiCallback {
                 Float.parseFloat(huntingReportItem.getLat()),
                 Float.parseFloat(huntingReportItem.getLon()),
                 false,
-                huntingReportItem.getId()
+                apiResponseWrapper.getId()
         );
 
         TrackerActionCallback callback = new TrackerActionCallback(

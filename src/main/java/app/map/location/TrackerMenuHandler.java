@@ -5,10 +5,13 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.AppPreferences;
+import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHUserPositionDao;
 import com.application.hunting.network.model.CurrentSession;
 import com.application.hunting.network.model.etracks.ETracker;
+import com.application.hunting.network.retrofit2.ApiDefaultCallable;
+import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
 
 import de.greenrobot.dao.query.QueryBuilder;
@@ -22,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.garmin.GarminDeviceDetailsFragment;
+import app.menu.ETrackerLoadCallback;
 import navigation.FragmentNavigator;
 import app.hunting.dbupdate.AnimalRepository;
 import eh.StringUtils;
@@ -76,14 +80,16 @@ public final class TrackerMenuHandler implements io.reactivex.functions.Function
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ETrackerListFragment eTrackerListFragment = (ETrackerListFragment) this.session;
         int itemId = menuItem.getItemId();
-        // With an edited tracker, opens it for editing; otherwise reloads the tracker list.
+        // With a loaded template, opens it for editing; otherwise loads one, and the callback opens it.
         if (itemId == R.id.action_add_etrack) {
             ETracker eTracker = eTrackerListFragment.selectedETracker;
             if (eTracker != null) {
                 ETrackerListFragment.openEditor(eTracker);
                 return true;
             }
-            eTrackerListFragment.loadETrackers(true);
+            FragmentNavigator.showProgress();
+            ETrackerLoadCallback callback = new ETrackerLoadCallback(eTrackerListFragment, true);
+            RequestExecutor.enqueue(new ApiDefaultCallable(EasyhuntApp.apiClient), EasyhuntApp.apiClient.buildCallbackRequest(callback, false), callback);
             return true;
         }
         if (itemId == R.id.action_add_garmin_handheld) {

@@ -56,7 +56,7 @@ public final class ReportItemLocationCallback extends BaseApiCallback {
                 ChatMessageRequest chatMessageRequest = new ChatMessageRequest(time, animal.getName(),
                         Float.parseFloat(eHHuntingReportItem.getLat()),
                         Float.parseFloat(eHHuntingReportItem.getLon()), false,
-                        eHHuntingReportItem.getId());
+                        response.getId());
                 ReportItemSaveCallback reportItemSaveCallback = new
                         ReportItemSaveCallback(reportItemCreatePresenter, chatMessageRequest);
                 // In this branch ReportItemsChangedEvent comes from ReportItemSaveCallback once

@@ -19,6 +19,8 @@ import com.application.hunting.utils.LanguageUtils;
 import java.util.concurrent.TimeUnit;
 
 import apiholder.ServiceHolder;
+import app.background.tasks.PositionTimerScheduler;
+import app.background.tasks.ShutOffMessage;
 import app.hunting.dbupdate.AnimalRepository;
 import app.login.LoginManager;
 import de.greenrobot.event.EventBus;
@@ -125,6 +127,14 @@ public class EasyhuntApp extends Application {
      */
     public void onEvent(TranslationRetryEvent event) {
         fetchTranslations();
+    }
+
+    /**
+     * The turn-off-after alarm fired while the app was in the background: the position service,
+     * its alarms, workers and the map timers are stopped.
+     */
+    public void onEvent(ShutOffMessage event) {
+        PositionTimerScheduler.stopAllTimers();
     }
 
     public static String getVersionName() {

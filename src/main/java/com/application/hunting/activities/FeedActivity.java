@@ -49,6 +49,14 @@ import java.util.LinkedList;
 import actions.AddButtonAction;
 import app.keys.EditReportEvent;
 import app.keys.ReportHuntRequest;
+import app.keys.ReportItemEditEvent;
+import app.keys.ReportItemDeleteEvent;
+import com.application.hunting.team.reports.HuntingReportAwardInfoFragment;
+import events.ReportChangedEvent;
+import events.ReportItemRemovedEvent;
+import events.ReportItemSavedEvent;
+import events.ReportItemsChangedEvent;
+import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 import app.report.ui.HuntingReportEditFragment;
 import app.hunting.presenters.UserDetailsFragment;
 import app.hunting.presenters.UserDetailsPresenter;
@@ -80,6 +88,7 @@ import feedevents.FeedCommentRequest;
 import feedevents.FeedLikersRequest;
 import feedevents.ReportUserEvent;
 import events.RemoveFollowerEvent;
+import events.FollowerIdEvent;
 import events.ShowFollowerEvent;
 import com.application.hunting.dialogs.SimpleFragmentDialog;
 import com.application.hunting.feed.report.ReportFragment;
@@ -396,6 +405,49 @@ public class FeedActivity extends EHCommonActivity {
         EasyhuntApp.apiClient.fetchAnimals(new FeedEventCallback(this, fragment));
     }
 
+    /**
+     * An item row or the add-item button of the report form: the item form, loaded from the
+     * server for a saved item, empty for a new item of a saved report. While the report itself is
+     * not saved, the new item goes back to the report form (request 3001).
+     */
+    public void onEventMainThread(ReportItemEditEvent event) {
+        HuntingReportItemCreateFragment fragment = HuntingReportItemCreateFragment.newInstance(event.itemId, event.reportId, null);
+        if (event.reportId == null) {
+            fragment.setTargetFragment(getSupportFragmentManager().findFragmentByTag("i6.e"), 3001);
+        }
+        showFragment(fragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment", true);
+    }
+
+    /**
+     * An item tapped in a report's read-only details (AwardViewHolder without edit rights posts
+     * its id alone): the item, read-only, from the stored reports.
+     */
+    public void onEventMainThread(ReportItemDeleteEvent event) {
+        if (event.itemId == null) {
+            return;
+        }
+        HuntingReportAwardInfoFragment fragment = new HuntingReportAwardInfoFragment();
+        fragment.ensureArguments().putLong("REPORT_ITEM_ID_ARG", event.itemId);
+        showFragment(fragment, "com.application.hunting.team.reports.HuntingReportAwardInfoFragment", true);
+    }
+
+    /** A report item saved, added or removed on the server, or kept in the report form: the item form closes. */
+    public void onEventMainThread(ReportItemSavedEvent event) {
+        popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+    }
+
+    public void onEventMainThread(ReportItemsChangedEvent event) {
+        popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+    }
+
+    public void onEventMainThread(ReportItemRemovedEvent event) {
+        popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+    }
+
+    public void onEventMainThread(ReportChangedEvent event) {
+        popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+    }
+
     public void onEventMainThread(NewConversationEvent event) {
         openConversationForm(event.recipientId);
     }
@@ -455,6 +507,15 @@ public class FeedActivity extends EHCommonActivity {
     public void onEventMainThread(UpdateFeedEntryEvent event) {
         showFragment(PostFeedFragment.newEditInstance(event.entry),
                 "com.application.hunting.fragments.feed.PostFeedFragment:" + event.entry.id, true);
+    }
+
+    /**
+     * A follow decision went through (allow, block, follow, unfollow): the progress the dialogs
+     * showed ends and the follow lists reload (FollowersFragment then proposes following back).
+     */
+    public void onEventMainThread(FollowerIdEvent event) {
+        hideProgress();
+        fetchFollows();
     }
 
     public void onEventMainThread(RefreshFollowsEvent event) {

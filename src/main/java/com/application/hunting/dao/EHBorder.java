@@ -100,7 +100,8 @@ public class EHBorder {
         List<Point> points = new ArrayList<>();
         if (positions != null) {
             for (EHLinePosition position : positions) {
-                points.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
+                // Positions are kept in Web Mercator metres, as BordersLayer reads them
+                points.add(map.MapHelper.mercatorToPoint(position.getLatitude(), position.getLongitude()));
             }
         }
         return points;

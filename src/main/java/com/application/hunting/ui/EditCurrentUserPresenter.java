@@ -46,6 +46,8 @@ public final class EditCurrentUserPresenter extends LifecyclePresenter {
 
     @Override
     public final void onStop() {
+        // The fragment starts the presenter with this call once attached: the form loads.
+        refresh();
     }
 
     /**

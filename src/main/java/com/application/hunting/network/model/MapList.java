@@ -33,6 +33,8 @@ public class MapList {
     public ArrayList<EHGameCamera> gameCameras;
     public ArrayList<EHStand> stands;
     public ArrayList<EHSymbol> symbols;
+    // The team's own WMS map layers: the map type OWN shows them
+    public ArrayList<com.application.hunting.dao.EHMapLayer> layers;
     public MapSettings mapSettings;
     public JsonObject enums;
 

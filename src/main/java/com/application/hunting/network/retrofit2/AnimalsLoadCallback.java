@@ -9,7 +9,8 @@ import app.hunting.dbupdate.AnimalRepository;
 
 /**
  * Second step of HuntingApiClient.loadReportDependencies: once the hunt types are stored, the
- * animals are fetched and stored, and then the caller's callback gets the result. The report
+ * animals are fetched and stored, and then the caller's callback hears that they are (it gets no
+ * value: its callers take Void). The report
  * screens, the report item form and the chat name both. An error ends the chain at the caller's
  * callback.
  */
@@ -25,7 +26,7 @@ public final class AnimalsLoadCallback implements ApiCallback {
     @Override
     public void onSuccess(Object result) {
         ConsumerCallbackRequest request = new ConsumerCallbackRequest(client, next,
-                animals -> AnimalRepository.saveList((List) animals), null);
+                animals -> AnimalRepository.saveList((List) animals), new NullListFunction());
         request.setActive(true);
         RequestExecutor.execute(new ApiNoArgCallable(client), request, next);
     }

@@ -60,6 +60,7 @@ import events.EventDeletedEvent;
 import events.InvitationResponseEvent;
 import events.InvitationAnswerEvent;
 import events.InvitationSaveEvent;
+import events.InvitationPositionEvent;
 
 import calendar.CalendarInvitationRequest;
 import localization.StringProvider;
@@ -453,6 +454,11 @@ public class CalendarEventFragment extends BaseMapFragment {
 			final int itemCount = adapter.getItemCount();
 			adapter.notifyItemRangeChanged(0, itemCount, payload);
 		}
+	}
+
+	/** The invitation at this position was answered or commented: its row is redrawn. */
+	public void onEventMainThread(InvitationPositionEvent event) {
+		invitationAdapter.notifyItemChanged(event.position);
 	}
 
 	/**

@@ -459,15 +459,15 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 		EditCalendarEventFragment f = new EditCalendarEventFragment();
 
 		if (eventId != null) {
-			f.requireArguments().putLong("EVENT_ID_ARG", eventId);
+			f.ensureArguments().putLong("EVENT_ID_ARG", eventId);
 		} else {
-			f.requireArguments().remove("EVENT_ID_ARG");
+			f.ensureArguments().remove("EVENT_ID_ARG");
 		}
 
 		if (selectedDate != null) {
-			f.requireArguments().putSerializable("SELECTED_DATE_ARG", selectedDate);
+			f.ensureArguments().putSerializable("SELECTED_DATE_ARG", selectedDate);
 		} else {
-			f.requireArguments().remove("SELECTED_DATE_ARG");
+			f.ensureArguments().remove("SELECTED_DATE_ARG");
 		}
 
 		return f;

@@ -31,7 +31,7 @@ import com.application.hunting.map.ColorEnum;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.etracks.ETracker;
 import com.application.hunting.network.retrofit2.TrackerSaveFunction;
-import com.application.hunting.network.retrofit2.TrackerCallable;
+import com.application.hunting.network.retrofit2.TrackerSendCall;
 import com.application.hunting.network.retrofit2.TeamUpdateFunction;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.FilteredQueryCallable;
@@ -510,7 +510,7 @@ public class EditETrackerFragment extends BaseMapFragment {
                 HuntingApiClient client = EasyhuntApp.apiClient;
                 ApiFunctionRequest request = new ApiFunctionRequest(client, updateCallback,
                         new TrackerSaveFunction(client));
-                RequestExecutor.execute(new TrackerCallable(client, eTracker), request, updateCallback);
+                RequestExecutor.execute(new TrackerSendCall(client, eTracker), request, updateCallback);
             }
         }
     }

@@ -38,8 +38,11 @@ public final class l8_2 implements OnApplyWindowInsetsListener, SelectionListene
 
     @Override
     public void onItemSelected(int index) {
-        if (adapter != null) {
-            adapter.itemFactory.onMenuItemClick((MenuItem) adapter.objects.get(index));
+        MenuItem item = adapter != null ? (MenuItem) adapter.objects.get(index) : null;
+        // A disabled row stays clickable (MenuItemAdapter) but does nothing: the menus disable
+        // what the team's tier may not do
+        if (item != null && item.isEnabled()) {
+            adapter.itemFactory.onMenuItemClick(item);
         }
     }
 }
