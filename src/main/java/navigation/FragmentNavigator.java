@@ -170,8 +170,18 @@ public abstract class FragmentNavigator {
         activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
     }
 
+    /**
+     * A screen that showFragment stacked under the tag leaves with its back-stack entry (else the
+     * entry keeps it, the tag still finds it and Back brings it back); other fragments are removed.
+     */
     public static void removeFragment(FragmentActivity activity, String tag) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+            if (tag.equals(fragmentManager.getBackStackEntryAt(i).getName()) && !fragmentManager.isStateSaved()) {
+                fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                return;
+            }
+        }
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();

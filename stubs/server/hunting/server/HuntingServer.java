@@ -101,6 +101,17 @@ public final class HuntingServer {
         }
     }
 
+    /** Test-only: a team dog that the account with this login owns; returns its id. */
+    public long addDog(int teamId, String name, String breed, String ownerLogin) {
+        synchronized (store) {
+            long id = addDog(teamId, name, breed);
+            Store.User owner = store.userByLogin(ownerLogin);
+            store.get("dogs", id).addProperty("ownerId", owner.id);
+            store.get("dogs", id).addProperty("ownerName", owner.fullName());
+            return id;
+        }
+    }
+
     /**
      * Test-only: gives the account with this e-mail a role in a team, making the account first
      * (name "First Last", password, mobile) when there is none; returns its id.
@@ -141,6 +152,13 @@ public final class HuntingServer {
             java.util.List<com.google.gson.JsonObject> list = new java.util.ArrayList<>();
             store.table(table).values().forEach(o -> list.add(o.deepCopy()));
             return list;
+        }
+    }
+
+    /** Test-only: a user's unread count under its key ("FEED", "SYLEDOR", "CALENDAR:1", "CHAT:1"). */
+    public int unread(String login, String key) {
+        synchronized (store) {
+            return store.userByLogin(login).counters.getOrDefault(key, 0);
         }
     }
 
@@ -221,11 +239,21 @@ public final class HuntingServer {
         }
     }
 
+    /** Test-only: while set, every API request is answered 503, as by a server that is down. */
+    public volatile boolean unavailable;
+    /** Test-only: the paths (after the API prefix) of the API requests that reached the server, in order. */
+    public final java.util.List<String> apiRequests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Http.Reply reply;
         try {
-            if (path.startsWith(prefix)) {
+            if (path.startsWith(prefix) && unavailable) {
+                apiRequests.add(path.substring(prefix.length()));
+                exchange.getRequestBody().readAllBytes();
+                reply = Http.error(503, "ServiceUnavailableException", "The server is down");
+            } else if (path.startsWith(prefix)) {
+                apiRequests.add(path.substring(prefix.length()));
                 reply = api(exchange, path.substring(prefix.length()));
             } else if (path.startsWith("/files/") || path.startsWith("/feed/")) {
                 reply = file(path.substring(1));

@@ -52,6 +52,7 @@ public final class SaveEventCallback
         }
 
         fragment.hideProgress();
+        fragment.removeFragment(fragment.getTag());
         // The toast needs an EHCommonActivity host and a non-empty successMessage; otherwise the
         // screen just closes.
         if(fragment.getActivity() instanceof EHCommonActivity

@@ -1,7 +1,8 @@
 package app.keys;
 
 /**
- * Asks for the report item with this id to be deleted.
+ * Posted when an item of a report shown read-only is tapped; the home screen shows that item
+ * read-only (HuntingReportAwardInfoFragment).
  */
 public final class ReportItemDeleteEvent {
     public Long itemId;

@@ -22,8 +22,12 @@ public final class ETrackerDogAdapter extends SelectionAdapter {
                              ArrayList objects,
                              int resource,
                              ETrackerDogSelectListener itemSelectedListener) {
-      super(objects, resource, itemSelectedListener);
+      // The items are built once the fragment is set: createItem reads it.
+      super(new ArrayList(), resource, itemSelectedListener);
       this.fragment = fragment;
+      this.objects = objects;
+      for (Object object : objects)
+         items.add(createItem(object));
    }
 
    @Override

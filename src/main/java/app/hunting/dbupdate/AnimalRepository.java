@@ -499,17 +499,17 @@ public final class AnimalRepository {
      * notes whether any of them differed from what was stored. A list of team users replaces the
      * stored team (saveUsers) and counts as a change once stored: MapActivity takes the
      * ChangesFoundEvent that follows as "team data loaded", and NoChangesEvent as a failed fetch.
+     * Answers whether this list changed the store (lists are saved on several threads at once).
      */
-    public static void saveList(List list) {
+    public static boolean saveList(List list) {
         if (list == null || list.isEmpty()) {
             lastSavedList = list;
             lastSaveChanged = false;
-            return;
+            return false;
         }
         if (list.get(0) instanceof EHUser) {
             lastSavedList = list;
-            lastSaveChanged = saveUsers(list);
-            return;
+            return lastSaveChanged = saveUsers(list);
         }
         AbstractDao dao = getDaoSession().getDao(list.get(0).getClass());
         boolean changed = false;
@@ -523,6 +523,7 @@ public final class AnimalRepository {
         dao.insertOrReplaceInTx(list);
         lastSavedList = list;
         lastSaveChanged = changed;
+        return changed;
     }
 
     /**

@@ -762,7 +762,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
     }
 
     fun openReportItemDialog(itemId: Long?, reportId: Long?, point: Point?) {
-        val reportListFragment = this.parentFragmentManager.findFragmentByTag("com.application.hunting.team.reports.TodayReportListFragment") as SimpleFragmentDialog?
+        val reportListFragment = this.childFragmentManager.findFragmentByTag("com.application.hunting.team.reports.TodayReportListFragment") as SimpleFragmentDialog?
         if (reportListFragment != null) {
             reportListFragment.dismiss()
         }

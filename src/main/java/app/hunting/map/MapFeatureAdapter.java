@@ -20,6 +20,11 @@ public final class MapFeatureAdapter extends SelectionAdapter {
     public MapFeatureAdapter(MapClickedFeaturesFragment mapClickedFeaturesFragment, List list, q0_2 itemCallback) {
         super(list, -1, itemCallback);
         this.fragment = mapClickedFeaturesFragment;
+        // The super constructor made the rows before the fragment was set: they are made again.
+        for (int i = 0; i < list.size(); i++) {
+            items.set(i, createItem(list.get(i)));
+        }
+        showIcons = true;
     }
 
     @Override
@@ -28,6 +33,9 @@ public final class MapFeatureAdapter extends SelectionAdapter {
         String title = item.getTitle();
         String iconImageName = item.getIconImageName();
         MapClickedFeaturesFragment mapClickedFeaturesFragment = this.fragment;
+        if (mapClickedFeaturesFragment == null) {
+            return new SelectionItem(title, (BitmapDrawable) null);
+        }
         HuntingMapFragment mapHost;
         // Without a map host or icon name the drawable has no bitmap, and the row shows just the
         // title.

@@ -36,9 +36,9 @@ public final class ReportSpannableAdapter extends SelectionAdapter {
 		EHHuntingReport report = (EHHuntingReport) object;
 		StringBuilder titleBuilder = v.a0_2.a(report.getTitle() + "\n\n");
 		TodayReportListFragment fragment = this.fragment;
-		StringBuilder dateBuilder = v.a0_2.a(titleBuilder.append(fragment.dataSource.getString(R.string.date)).append("  ")
+		StringBuilder dateBuilder = v.a0_2.a(titleBuilder.append(StringProvider.getInstance().getString(R.string.date)).append("  ")
 				.append(report.getDatesRangeString()).append("\n\n").toString());
-		StringProvider sp = fragment.dataSource;
+		StringProvider sp = StringProvider.getInstance();
 		String huntTypeString = dateBuilder.append(sp.getString(R.string.hunting_type)).append("  ").toString();
 		// A hunt type that is not found falls back to its raw code; a null type becomes an empty
 		// string.

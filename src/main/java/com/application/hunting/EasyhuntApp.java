@@ -14,11 +14,16 @@ import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.LoggingRetrofitConfig;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.SaveTranslationsConsumer;
+import com.application.hunting.utils.BatteryUptimeFormatter;
 import com.application.hunting.utils.LanguageUtils;
+import com.application.hunting.utils.LayerBase;
+import com.google.gson.Gson;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import apiholder.ServiceHolder;
+import app.background.tasks.EtrackRefreshEvent;
 import app.background.tasks.PositionTimerScheduler;
 import app.background.tasks.ShutOffMessage;
 import app.hunting.dbupdate.AnimalRepository;
@@ -130,11 +135,36 @@ public class EasyhuntApp extends Application {
     }
 
     /**
+     * The map's periodic poll (PeriodicEventPoster, every eventIntervalMillis while the map's event
+     * handler runs): the team activity is fetched again and stored.
+     */
+    public void onEvent(EtrackRefreshEvent event) {
+        apiClient.fetchMapEvents(null);
+    }
+
+    /**
      * The turn-off-after alarm fired while the app was in the background: the position service,
      * its alarms, workers and the map timers are stopped.
      */
     public void onEvent(ShutOffMessage event) {
         PositionTimerScheduler.stopAllTimers();
+    }
+
+    /**
+     * A battery broadcast (BatteryStateReceiver): keeps the details that the app settings show in
+     * batteryStateDetailsPref. A discharge is measured from the level and time it started at.
+     */
+    public void onEvent(LayerBase state) {
+        String json = AppPreferences.prefs.getString("batteryStateDetailsPref", "");
+        BatteryUptimeFormatter details = !json.isEmpty() ? new Gson().fromJson(json, BatteryUptimeFormatter.class) : null;
+        if (details == null || details.charging || details.startTime == null) {
+            details = new BatteryUptimeFormatter();
+            details.startLevel = state.level;
+            details.startTime = new Date();
+        }
+        details.level = state.level;
+        details.charging = state.charging;
+        AppPreferences.prefs.edit().putString("batteryStateDetailsPref", new Gson().toJson(details)).apply();
     }
 
     public static String getVersionName() {

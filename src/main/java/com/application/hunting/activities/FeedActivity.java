@@ -50,6 +50,11 @@ import actions.AddButtonAction;
 import app.keys.EditReportEvent;
 import app.keys.ReportHuntRequest;
 import app.keys.ReportItemEditEvent;
+import app.report.ui.ReportInfoPresenter;
+import app.report.ui.ReportRefreshCallback;
+import com.application.hunting.network.retrofit2.FetchByTeamFunction;
+import com.application.hunting.network.retrofit2.ReportSubmitFunction;
+import com.application.hunting.network.retrofit2.ServiceCallByLongId;
 import app.keys.ReportItemDeleteEvent;
 import com.application.hunting.team.reports.HuntingReportAwardInfoFragment;
 import events.ReportChangedEvent;
@@ -431,21 +436,40 @@ public class FeedActivity extends EHCommonActivity {
         showFragment(fragment, "com.application.hunting.team.reports.HuntingReportAwardInfoFragment", true);
     }
 
-    /** A report item saved, added or removed on the server, or kept in the report form: the item form closes. */
+    /** A report item saved, added or removed on the server: the item form closes and the report form shows the report anew. */
     public void onEventMainThread(ReportItemSavedEvent event) {
-        popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+        reloadReportForm();
     }
 
     public void onEventMainThread(ReportItemsChangedEvent event) {
-        popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+        reloadReportForm();
     }
 
     public void onEventMainThread(ReportItemRemovedEvent event) {
-        popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+        reloadReportForm();
     }
+
+    /** An item kept in the report form of a report not saved yet: the item form closes. */
 
     public void onEventMainThread(ReportChangedEvent event) {
         popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+    }
+
+    /**
+     * Closes the item form; the report form's report is fetched again (stored on the way, as the
+     * report details fetch it) and re-read by the form.
+     */
+    public final void reloadReportForm() {
+        popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+        Fragment form = getSupportFragmentManager().findFragmentByTag("i6.e");
+        if (form instanceof HuntingReportEditFragment && ((HuntingReportEditFragment) form).controller.reportId != null) {
+            ReportInfoPresenter controller = ((HuntingReportEditFragment) form).controller;
+            HuntingApiClient api = EasyhuntApp.apiClient;
+            ReportRefreshCallback callback = new ReportRefreshCallback(controller);
+            ErrorHandlingRequest request = new ErrorHandlingRequest(api, callback, new ReportSubmitFunction(api),
+                    new FetchByTeamFunction(controller.reportId));
+            RequestExecutor.enqueue(new ServiceCallByLongId(api, controller.reportId), request, callback);
+        }
     }
 
     public void onEventMainThread(NewConversationEvent event) {

@@ -1447,6 +1447,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     public void onEventMainThread(ServiceRunningChangedEvent event) {
         int visibility = SendPositionToServerService.running ? View.GONE : View.VISIBLE;
         this.huntingModeIsOffTextView.setVisibility(visibility);
+        // the team's members show on the map only while hunting
+        if (mapFragment != null && mapFragment.layers.containsKey("USERS_LAYER")) mapFragment.updateLayerVisibility();
 
         this.updateHuntingModeMenuItem();
         HuntingHelper.updateNotification();
@@ -1606,6 +1608,23 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         }
 
         EasyhuntApp.apiClient.fetchTeamUsers();
+    }
+
+    public void onEventMainThread(app.background.tasks.EtrackRefreshEvent event) {
+        // Each period the team activity (positions, chat, dog positions) is fetched, and the four
+        // timers start: each fetches its data once its delay has passed, until an answer cancels it.
+        EasyhuntApp.apiClient.fetchMapEvents(positionSender);
+        PositionTimerScheduler.usersTimer.start();
+        PositionTimerScheduler.dogsTimer.start();
+        PositionTimerScheduler.eTracksTimer.start();
+        PositionTimerScheduler.mapObjectsTimer.start();
+    }
+
+    public void onEventMainThread(refresh.RefreshEvent event) {
+        // The fetched activity is stored: the map redraws the positions.
+        if (mapFragment != null && mapFragment.getView() != null) {
+            mapFragment.refreshHuntingItems();
+        }
     }
 
     public void onEventMainThread(PopFormEvent event) {

@@ -1,5 +1,6 @@
 package com.application.hunting.utils;
 
+import app.push.messaging.UnreadCounters;
 import com.application.hunting.network.model.feed.NewMember$UserRole;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -106,6 +107,7 @@ public abstract class TeamUtils {
             }
 
             AppPreferences.getPrefs().edit().putInt("teamIdPref", teamId).apply();
+            UnreadCounters.getInstance().currentCounter = UnreadCounters.getInstance().getActiveCounter(teamId);
         }
 
         // Set team name to local storage.

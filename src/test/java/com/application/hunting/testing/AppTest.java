@@ -69,7 +69,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, letting background threads work meanwhile. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -611,6 +611,12 @@ class HuntingApiClient(
 
     // Own Garmin devices, stored in Room before the callback gets them
     fun loadGarminDevices(callback: ApiCallback?) {
+        // Offline the callback gets no list: the list's presenter then reads the devices stored at
+        // the last load.
+        if (!LoginManager.getInstance().sessionActive.get()) {
+            (callback as apicallback.ApiCallback<Any?>?)?.onSuccess(null)
+            return
+        }
         val callbackRequest = ApiFunctionRequest(this, callback, CompletableFromListFunction(this))
         RequestExecutor.execute(ServiceCall3(this), callbackRequest, callback)
     }

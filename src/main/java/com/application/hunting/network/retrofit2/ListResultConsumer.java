@@ -18,8 +18,8 @@ public final class ListResultConsumer implements Consumer {
     public final void accept(Object obj) {
         List list = (List) obj;
         list.size();
-        AnimalRepository.saveList(list);
-        if (AnimalRepository.hasChanges(list)) {
+        // this save's own answer: another thread's save may come between a save and hasChanges
+        if (AnimalRepository.saveList(list)) {
             EasyhuntApp.eventBus.post(new ChangesFoundEvent());
         } else {
             EasyhuntApp.eventBus.post(new NoChangesEvent());

@@ -29,6 +29,8 @@ import com.application.hunting.events.map.ETrackerUpdatedEvent;
 import com.application.hunting.map.etrackers.adapters.GarminDeviceSavedItem;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.etracks.ETracker;
+import com.application.hunting.network.retrofit2.ApiFunctionRequest;
+import com.application.hunting.network.retrofit2.ListCompletableFunction;
 import com.application.hunting.network.retrofit2.RequestExecutor;
 import com.application.hunting.network.retrofit2.ServiceCall;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
@@ -362,10 +364,11 @@ public class ETrackerListFragment extends BaseFormFragment implements StateListe
         if (showProgress) FragmentNavigator.showProgress();
 
         HuntingApiClient eTracksManager = EasyhuntApp.apiClient;
-        // The same callback object is passed both to wrap and to enqueue.
+        // The same callback object is passed both to wrap and to enqueue; the trackers are stored
+        // locally first, where the tracker form finds them.
         ETrackersCallback callback = this.eTrackersCallback;
         RequestExecutor.enqueue(new ServiceCall(eTracksManager),
-                eTracksManager.buildCallbackRequest(callback, false), callback);
+                new ApiFunctionRequest(eTracksManager, callback, new ListCompletableFunction()), callback);
     }
 
     /**
