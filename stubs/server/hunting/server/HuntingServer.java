@@ -55,11 +55,16 @@ public final class HuntingServer {
 
     /** Starts with the seed data on 127.0.0.1 and the given port (0 = any free one); returns the port. */
     public synchronized int start(int port) throws IOException {
-        store = Files.exists(seedFile) ? Store.load(seedFile) : new Store(new com.google.gson.JsonObject());
+        reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
         return http.getAddress().getPort();
+    }
+
+    /** Back to the seed data (a test's own call: each test starts on the same data). */
+    public synchronized void reset() throws IOException {
+        store = Files.exists(seedFile) ? Store.load(seedFile) : new Store(new com.google.gson.JsonObject());
     }
 
     public synchronized void stop() {

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import hunting.server.HuntingServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,8 +46,23 @@ public abstract class AppTest {
 
     @Before
     public void installKeyStore() throws Exception {
+        server.reset();
         AndroidKeyStoreStandIn.install();
         startProviders();
+    }
+
+    /**
+     * The next test's Application gets new files and preferences, but AnimalRepository and EHRoomDB
+     * keep this test's databases in statics: forget them, so each test starts on its own.
+     */
+    @After
+    public void forgetDatabases() throws Exception {
+        for (String name : new String[] {"openHelper", "daoSession"}) {
+            java.lang.reflect.Field field = app.hunting.dbupdate.AnimalRepository.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        com.application.hunting.database.EHRoomDB.instance = null;
     }
 
     /**

@@ -1,0 +1,270 @@
+package com.application.hunting.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.activities.MapActivity;
+import com.application.hunting.fragments.MapClickedFeaturesFragment;
+import com.application.hunting.testing.AppTest;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.plugin.gestures.OnMapClickListener;
+import com.mapbox.maps.plugin.gestures.o_2;
+
+import app.background.tasks.PositionTimerScheduler;
+import app.hunting.dbupdate.AnimalRepository;
+import app.map.info.InfoWindow;
+import app.map.markers2.MapMarkerItem;
+import app.ui.GameCameraDialogFragment;
+import camera.CameraPhoto;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Map screen jobs on the map's items (M2, M11, M12, M15, M16). */
+public class MapItemJobsTest extends AppTest {
+
+    /** Logs in and opens the map as MapJobsTest does. */
+    public static MapActivity openMap() {
+        return MapJobsTest.openMap();
+    }
+
+    static com.mapbox.maps.MapboxMap mapOf(MapActivity map) {
+        return MapJobsTest.mapOf(map);
+    }
+
+    public static void layOut(View view) {
+        MapJobsTest.layOut(view);
+    }
+
+    /** Closes the screens openMap opened, so that none stays on the app's event bus. */
+    public static void closeAll() {
+        for (int i = MapJobsTest.opened.size() - 1; i >= 0; i--) {
+            try {
+                MapJobsTest.opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        MapJobsTest.opened.clear();
+        if (MapJobsTest.loginScreen != null && EasyhuntApp.eventBus.isRegistered(MapJobsTest.loginScreen)) {
+            EasyhuntApp.eventBus.unregister(MapJobsTest.loginScreen);
+        }
+    }
+
+    @Before
+    public void basicTier() {
+        server.setTeamTier(1, "BASIC");
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
+    /** A tap on the map at the point, as the map's gestures report it to their click listeners. */
+    static void tapMap(MapActivity map, Point point) {
+        for (Object listener : ((o_2) map.mapFragment.getGesturesPlugin()).w) {
+            if (listener instanceof OnMapClickListener) {
+                ((OnMapClickListener) listener).onMapClick(point);
+            }
+        }
+        settle();
+    }
+
+    /** The info bubble shown over the map, or null. */
+    static View infoWindow(MapActivity map) {
+        return ((InfoWindow) map.mapFragment.mapInputHandler.infoWindow).shownBubble;
+    }
+
+    /** M11, M12: a tap on the game camera shows its info window; its picture opens the camera's photos. */
+    @Test
+    public void gameCameraPhotos() {
+        server.setTeamTier(1, "PREMIUM");
+        server.addCameraImage(1, 21, "feeder.jpg", new byte[]{1, 2, 3}, "Moose at the feeder");
+        MapActivity map = openMap();
+        MapMarkerItem camera = map.mapFragment.layers.get("GAME_CAMERAS_LAYER").getMarkerById("21");
+        assertNotNull(camera);
+        tapMap(map, Point.fromLngLat(camera.getLongitude2(), camera.getLatitude2()));
+        waitFor("the info window", () -> infoWindow(map) != null);
+        assertEquals("Feeder camera", ((TextView) infoWindow(map).findViewById(R.id.title_text_view)).getText().toString());
+        infoWindow(map).findViewById(R.id.icon_image_view).performClick();
+        settle();
+        GameCameraDialogFragment photos = (GameCameraDialogFragment) map.mapFragment.getChildFragmentManager().findFragmentByTag("m3.m2");
+        assertNotNull(photos);
+        waitFor("the photos", () -> photos.adapter.getItemCount() == 2);
+        CameraPhoto photo = (CameraPhoto) ((java.util.List) photos.adapter.photosByDate.values().iterator().next()).get(0);
+        assertEquals("Moose at the feeder", photo.getDescription());
+        // the selection is cleared once the dialog is open
+        assertEquals(null, infoWindow(map));
+    }
+
+    /** M11: a tap where there is no marker shows nothing. */
+    @Test
+    public void tapOnEmptyMap() {
+        MapActivity map = openMap();
+        tapMap(map, Point.fromLngLat(0.0, 0.0));
+        assertEquals(null, infoWindow(map));
+        assertEquals(null, map.getSupportFragmentManager().findFragmentByTag(MapClickedFeaturesFragment.TAG));
+    }
+
+    /** A team dog wearing a tracker that has reported a position (Web Mercator metres). */
+    static long dogWithTracker(String name, String deviceId, double y, double x) {
+        long dog = server.addDog(1, name, "Jamthund");
+        com.google.gson.JsonObject t = new com.google.gson.JsonObject();
+        t.addProperty("name", name + "'s collar");
+        t.addProperty("deviceId", deviceId);
+        t.addProperty("type", "ETRACK");
+        com.google.gson.JsonObject team = new com.google.gson.JsonObject();
+        team.addProperty("teamId", 1);
+        team.addProperty("dogId", dog);
+        team.addProperty("selected", true);
+        com.google.gson.JsonArray teams = new com.google.gson.JsonArray();
+        teams.add(team);
+        t.add("teams", teams);
+        server.addTracker(USER, t);
+        server.addTrackerPosition(deviceId, y, x, 80);
+        return dog;
+    }
+
+    static MapMarkerItem dogMarker(MapActivity map, long dog) {
+        return map.mapFragment.layers.get("DOGS_LAYER").getMarkerById(String.valueOf(dog));
+    }
+
+    /** The map once the dog's marker is on it (the first periods bring dogs and positions). */
+    static MapActivity mapWithDog(long dog) {
+        MapActivity map = openMap();
+        for (int i = 0; i < 4 && dogMarker(map, dog) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            settle();
+        }
+        waitFor("the dog on the map", () -> dogMarker(map, dog) != null);
+        return map;
+    }
+
+    /** M2: while the map is shown, a dog's new tracker position reaches the map within a period. */
+    @Test
+    public void positionsRefreshPeriodically() {
+        server.setTeamTier(1, "PREMIUM");
+        long dog = dogWithTracker("Rex", "100000000000001", 8247000.0, 2005000.0);
+        MapActivity map = mapWithDog(dog);
+        double before = dogMarker(map, dog).getLatitude2();
+        server.addTrackerPosition("100000000000001", 8249000.0, 2005000.0, 79);
+        for (int i = 0; i < 4 && dogMarker(map, dog).getLatitude2() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            settle();
+        }
+        assertTrue(dogMarker(map, dog).getLatitude2() > before);
+    }
+
+    /** M11, M15: a tap on a dog shows its info window; its settings' follow switch locks the map on the dog. */
+    @Test
+    public void followADogTracker() {
+        server.setTeamTier(1, "PREMIUM");
+        long dog = dogWithTracker("Bella", "100000000000002", 8248000.0, 2006000.0);
+        MapActivity map = mapWithDog(dog);
+        MapMarkerItem marker = dogMarker(map, dog);
+        tapMap(map, Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2()));
+        waitFor("the info window", () -> infoWindow(map) != null);
+        assertEquals("Bella", ((TextView) infoWindow(map).findViewById(R.id.title_text_view)).getText().toString());
+        infoWindow(map).findViewById(R.id.info_image_view).performClick();
+        settle();
+        app.dialogs2.TrackerSettingsDialog settings = (app.dialogs2.TrackerSettingsDialog)
+                map.mapFragment.getChildFragmentManager().findFragmentByTag("fragment_dog_info_dialog");
+        assertNotNull(settings);
+        waitFor("the follow switch", () -> settings.followSwitch != null && settings.followSwitch.isEnabled());
+        settings.followSwitch.setChecked(true);
+        settle();
+        assertEquals("100000000000002", map.mapFragment.mapTrackingController.deviceId);
+        Point center = mapOf(map).getCameraState().getCenter();
+        assertEquals(marker.getLatitude2(), center.latitude(), 0.001);
+        assertEquals(marker.getLongitude2(), center.longitude(), 0.001);
+    }
+
+    /** M16: a note's icon in the team chat centers the map on the note. */
+    @Test
+    public void centerOnANoteFromTheChat() {
+        server.setTeamTier(1, "PREMIUM");
+        MapActivity map = openMap();
+        Point at = mapOf(map).getCameraState().getCenter();
+        MapJobsTest.placeNewObject(map, 0);
+        androidx.fragment.app.DialogFragment note = MapJobsTest.dialog(map, "com.application.hunting.dialogs.NoteDialog");
+        ((com.application.hunting.dialogs.NoteDialog) note).noteEditText.setText("Tracks by the creek");
+        ((android.app.AlertDialog) note.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String id = MapJobsTest.waitForRecord("chatMessages", "message", "Tracks by the creek").get("id").getAsString();
+        for (int i = 0; i < 4 && map.mapFragment.layers.get("NOTES_LAYER").getMarkerById(id) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            settle();
+        }
+        assertNotNull(map.mapFragment.layers.get("NOTES_LAYER").getMarkerById(id));
+        mapOf(map).setCamera(new com.mapbox.maps.CameraOptions.Builder().center(Point.fromLngLat(10.0, 50.0)).build());
+        map.findViewById(R.id.chat_fab).performClick();
+        app.dialogs2.ChatDialog chat = (app.dialogs2.ChatDialog) MapJobsTest.dialog(map, "m3.l");
+        int row = -1;
+        for (int i = 0; i < chat.adapter.getCount(); i++) {
+            if (chat.messages.get(i).getIsNotification()) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        chat.adapter.getView(row, null, chat.listView.getWrappedList()).findViewById(R.id.chatIcon).performClick();
+        settle();
+        Point center = mapOf(map).getCameraState().getCenter();
+        assertEquals(at.latitude(), center.latitude(), 0.001);
+        assertEquals(at.longitude(), center.longitude(), 0.001);
+    }
+
+    /** M11: a tap on markers that lie together lists them; the one picked shows its info window. */
+    @Test
+    public void overlappingMarkersListed() {
+        server.setTeamTier(1, "PREMIUM");
+        // a dog right at the feeder camera
+        long dog = dogWithTracker("Kira", "12345678", 8247693.6, 2005977.2);
+        MapActivity map = mapWithDog(dog);
+        MapMarkerItem camera = map.mapFragment.layers.get("GAME_CAMERAS_LAYER").getMarkerById("21");
+        tapMap(map, Point.fromLngLat(camera.getLongitude2(), camera.getLatitude2()));
+        androidx.fragment.app.DialogFragment list = MapJobsTest.dialog(map, MapClickedFeaturesFragment.TAG);
+        RecyclerView rows = list.getDialog().findViewById(R.id.clicked_features_recycler_view);
+        layOut(rows);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        int cameraRow = "Feeder camera".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.title_text_view)).getText().toString()) ? 0 : 1;
+        rows.findViewHolderForAdapterPosition(cameraRow).itemView.performClick();
+        settle();
+        assertEquals(null, map.getSupportFragmentManager().findFragmentByTag(MapClickedFeaturesFragment.TAG));
+        waitFor("the info window", () -> infoWindow(map) != null);
+        assertEquals("Feeder camera", ((TextView) infoWindow(map).findViewById(R.id.title_text_view)).getText().toString());
+    }
+
+    /** M2: the refresh stops with the map: once the map is stopped, the periods fetch nothing more. */
+    @Test
+    public void refreshStopsWithTheMap() {
+        server.setTeamTier(1, "PREMIUM");
+        long dog = dogWithTracker("Ludde", "100000000000001", 8247000.0, 2005000.0);
+        mapWithDog(dog);
+        org.robolectric.android.controller.ActivityController<?> screen = MapJobsTest.opened.remove(MapJobsTest.opened.size() - 1);
+        screen.pause().stop();
+        long stored = AnimalRepository.getDaoSession().getEHDogPositionDao().queryBuilder().count();
+        server.addTrackerPosition("100000000000001", 8249000.0, 2005000.0, 79);
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            settle();
+        }
+        assertEquals(stored, AnimalRepository.getDaoSession().getEHDogPositionDao().queryBuilder().count());
+        assertEquals(null, PositionTimerScheduler.dogsTimer.handler);
+        screen.destroy();
+    }
+}
