@@ -1,0 +1,96 @@
+package com.application.hunting.map;
+
+import static com.application.hunting.map.MapJobsTest.dialog;
+import static com.application.hunting.map.MapJobsTest.mapOf;
+import static com.application.hunting.map.MapJobsTest.openMap;
+import static com.application.hunting.map.MapJobsTest.placeNewObject;
+import static com.application.hunting.map.MapJobsTest.waitForRecord;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.R;
+import com.application.hunting.activities.MapActivity;
+import com.application.hunting.testing.AppTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Map jobs that show a paid team's map data (M1, M3, M9, M13), in a JVM of their own: after many
+ * map tests in one JVM, the timers and schedulers the app keeps in static fields carry over.
+ */
+public class MapTeamDataJobsTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        new MapJobsTest().closeScreens();
+    }
+
+    /** M1: a premium team's map shows the team's map objects: its hunting ground and game camera. */
+    @Test
+    public void premiumTeamMapData() {
+        server.setTeamTier(1, "PREMIUM");
+        MapActivity map = openMap();
+        waitFor("the team's border", () -> mapOf(map).getStyle().getSourceFeatures("BORDERS_SOURCE").size() == 1);
+        waitFor("the game camera", () -> map.mapFragment.layers.get("GAME_CAMERAS_LAYER").getMarkerById("21") != null);
+        assertTrue(map.canEditMap());
+    }
+
+    /** M3: OWN, the team's own map layers, is a premium map type; choosing it shows those layers. */
+    @Test
+    public void ownMapTypeShowsTheTeamsLayers() {
+        server.setTeamTier(1, "PREMIUM");
+        MapActivity map = openMap();
+        waitFor("the team's layer", () -> mapOf(map).getStyle().styleLayerExists("EHMAP_LAYER_31"));
+        assertEquals("none", mapOf(map).getStyle().getStyleLayerProperty("EHMAP_LAYER_31", "visibility").toString());
+        map.findViewById(R.id.map_type_fab).performClick();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.findViewById(R.id.map_type_grid_layout).findViewWithTag(MapType.OWN.getId()).performClick();
+        settle();
+        assertEquals(MapType.OWN, AppPreferences.getMapType());
+        assertEquals("visible", mapOf(map).getStyle().getStyleLayerProperty("EHMAP_LAYER_31", "visibility").toString());
+    }
+
+    /** M9: "+" → Stand at the crosshair, with a number, a name and a photo. */
+    @Test
+    public void addStandWithAPhoto() throws Exception {
+        server.setTeamTier(1, "PREMIUM");
+        MapActivity map = openMap();
+        placeNewObject(map, 1);
+        app.dialogs2.NewStandDialog stand = (app.dialogs2.NewStandDialog) dialog(map, "m3.n");
+        stand.editNumber.setText("7");
+        stand.editName.setText("North tower");
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "stand.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        stand.onActivityResult(8101, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        ((AlertDialog) stand.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        com.google.gson.JsonObject saved = waitForRecord("stands", "name", "North tower");
+        assertEquals("North tower", saved.get("name").getAsString());
+        assertTrue(saved.has("imageFilename"));
+        waitFor("the stand on the map", () -> map.mapFragment.layers.get("STANDS_LAYER").getMarkerById(saved.get("id").getAsString()) != null);
+    }
+
+    /** M13: the chat button opens the team chat; a message sent there reaches the server. */
+    @Test
+    public void teamChatOnTheMap() {
+        server.setTeamTier(1, "PREMIUM");
+        MapActivity map = openMap();
+        assertTrue(map.findViewById(R.id.chat_fab).isEnabled());
+        map.findViewById(R.id.chat_fab).performClick();
+        app.dialogs2.ChatDialog chat = (app.dialogs2.ChatDialog) dialog(map, "m3.l");
+        chat.messageEditText.setText("Moving to stand 7");
+        chat.sendButton.performClick();
+        assertTrue(!waitForRecord("chatMessages", "message", "Moving to stand 7").get("isNotification").getAsBoolean());
+    }
+}
