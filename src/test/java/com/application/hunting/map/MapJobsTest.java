@@ -63,6 +63,18 @@ public class MapJobsTest extends AppTest {
         if (loginScreen != null && com.application.hunting.EasyhuntApp.eventBus.isRegistered(loginScreen)) {
             com.application.hunting.EasyhuntApp.eventBus.unregister(loginScreen);
         }
+        // The next test's Application gets new files and preferences, but AnimalRepository and EHRoomDB keep
+        // this test's databases in statics: forget them, so each test starts on its own, as when run alone.
+        try {
+            for (String name : new String[] {"openHelper", "daoSession"}) {
+                java.lang.reflect.Field field = AnimalRepository.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.application.hunting.database.EHRoomDB.instance = null;
     }
 
     /** Logs in, opens the feed and goes to the map through its map button. */

@@ -13,7 +13,6 @@ import java.util.function.BooleanSupplier;
 
 import hunting.server.HuntingServer;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,20 +48,6 @@ public abstract class AppTest {
         server.reset();
         AndroidKeyStoreStandIn.install();
         startProviders();
-    }
-
-    /**
-     * The next test's Application gets new files and preferences, but AnimalRepository and EHRoomDB
-     * keep this test's databases in statics: forget them, so each test starts on its own.
-     */
-    @After
-    public void forgetDatabases() throws Exception {
-        for (String name : new String[] {"openHelper", "daoSession"}) {
-            java.lang.reflect.Field field = app.hunting.dbupdate.AnimalRepository.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        com.application.hunting.database.EHRoomDB.instance = null;
     }
 
     /**
