@@ -3,7 +3,8 @@
  * the paths of com.application.hunting.network.retrofit2.HuntingApi (and the HuntingService calls
  * that reach the same paths) under an API prefix, keeps in memory what it is sent, and serves the
  * uploaded images under /files/ (fileServerUrl) and /feed/ (feed_file_server_base_url).
- * The translation service (TranslationApi) is not served.
+ * It also stands in for the translation service (TranslationApi): GET /translations/<bundle> answers
+ * the bundle's data file, stubs/server/translations/<bundle>.json, read at start.
  */
 package hunting.server;
 
@@ -20,7 +21,8 @@ import java.nio.file.Paths;
 /**
  * Settings (system properties): hunting.server.port (default 8080; 0 picks a free port),
  * hunting.server.prefix (API path prefix, default /api/), hunting.server.seed (the seed file,
- * default stubs/server/seed.json). The server binds 127.0.0.1 only.
+ * default stubs/server/seed.json), hunting.server.translations (the translation bundles' folder,
+ * default stubs/server/translations). The server binds 127.0.0.1 only.
  */
 public final class HuntingServer {
 
@@ -28,6 +30,8 @@ public final class HuntingServer {
     private final Path seedFile;
     private HttpServer http;
     private Store store;
+    /** The translation bundles by name (the file name less .json), read at start. */
+    private final java.util.Map<String, byte[]> translations = new java.util.HashMap<>();
     private final Http.Router router = new Http.Router();
     /** Prints each request and its status; main turns it on. */
     private boolean verbose;
@@ -56,6 +60,14 @@ public final class HuntingServer {
     /** Starts with the seed data on 127.0.0.1 and the given port (0 = any free one); returns the port. */
     public synchronized int start(int port) throws IOException {
         reset();
+        Path bundles = Paths.get(System.getProperty("hunting.server.translations", "stubs/server/translations"));
+        if (Files.isDirectory(bundles)) {
+            try (java.util.stream.Stream<Path> files = Files.list(bundles)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    translations.put(file.getFileName().toString().replaceFirst("\\.json$", ""), Files.readAllBytes(file));
+                }
+            }
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -244,7 +256,7 @@ public final class HuntingServer {
         }
     }
 
-    /** Test-only: while set, every API request is answered 503, as by a server that is down. */
+    /** Test-only: while set, every API or translation request is answered 503, as by a server that is down. */
     public volatile boolean unavailable;
     /** Test-only: the paths (after the API prefix) of the API requests that reached the server, in order. */
     public final java.util.List<String> apiRequests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
@@ -253,7 +265,13 @@ public final class HuntingServer {
         String path = exchange.getRequestURI().getPath();
         Http.Reply reply;
         try {
-            if (path.startsWith(prefix) && unavailable) {
+            if (path.startsWith("/translations/") && unavailable) {
+                reply = Http.error(503, "ServiceUnavailableException", "The server is down");
+            } else if (path.startsWith("/translations/")) {
+                byte[] bundle = translations.get(path.substring("/translations/".length()));
+                reply = bundle != null ? new Http.Reply(200, bundle, "application/json")
+                        : Http.error(404, "NotFoundException", "No such translation bundle: " + path);
+            } else if (path.startsWith(prefix) && unavailable) {
                 apiRequests.add(path.substring(prefix.length()));
                 exchange.getRequestBody().readAllBytes();
                 reply = Http.error(503, "ServiceUnavailableException", "The server is down");

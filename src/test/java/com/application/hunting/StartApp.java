@@ -2,6 +2,7 @@ package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,7 +60,12 @@ public class StartApp {
             assertNotNull(launch);
             assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The screen shows once the translations have come (or their fetch has failed)
+            for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end
+                    && !activity.binding.loginLayout.isShown() && !activity.binding.translationFailedLayout.isShown(); ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             View root = activity.getWindow().getDecorView();
             Bitmap shot = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                     Bitmap.Config.ARGB_8888);
@@ -68,8 +74,8 @@ public class StartApp {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             print(root, "");
-            assertEquals(View.VISIBLE, activity.binding.loginButton.getVisibility());
-            assertEquals(View.VISIBLE, activity.binding.usernameEditText.getVisibility());
+            assertTrue(activity.binding.loginButton.isShown());
+            assertTrue(activity.binding.usernameEditText.isShown());
         } finally {
         }
     }

@@ -29,20 +29,15 @@ import org.robolectric.RuntimeEnvironment;
 /** Login and session jobs (L1–L8). */
 public class LoginJobsTest extends LoginAreaTest {
 
-    /** L1: the translation service fails (404): "Try again" fetches again; the texts come from the resources. */
+    /** L1: the first start fetches the texts; the login form shows, in the translation service's texts. */
     @Test
-    public void failedTranslationsOfferTryAgainAndFallBackToResources() {
+    public void firstStartShowsTheLoginFormInTheFetchedTexts() {
         LoginActivity activity = launch();
-        waitFor("the failure screen", () -> shown(activity.binding.tryAgainButton));
-        assertFalse(shown(activity.binding.loginLayout));
-        activity.binding.tryAgainButton.performClick();
+        waitFor("the login form", () -> shown(activity.binding.loginButton));
+        assertTrue(shown(activity.binding.usernameEditText));
         assertFalse(shown(activity.binding.translationFailedLayout));
-        waitFor("the second failure", () -> shown(activity.binding.translationFailedLayout));
-        // The fetch is over: a login screen opened now shows its form, in the resources' texts
-        LoginActivity again = launch();
-        assertTrue(shown(again.binding.loginButton));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.crouton_login_ok),
-                again.stringProvider.getString(R.string.crouton_login_ok));
+        // stubs/server/translations: "Turn on %1$s after login" in place of the resource's "Turn on %1$s"
+        assertEquals("Turn on \"Hunting mode\" after login", activity.binding.huntingModeCheckBox.getText().toString());
     }
 
     /** L3: log in with username and password; with no premium team the app goes to the feed. */
