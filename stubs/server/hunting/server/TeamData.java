@@ -119,6 +119,24 @@ final class TeamData {
             JsonObject e = teamEvent(s, req, Store.num(fields, "id", 0));
             fields.remove("teamId");
             fields.remove("creatorId");
+            // The app sends only the invitations it sends again (those with a way of sending):
+            // each member keeps its invitation (its id, answer and comment), matched by member
+            JsonArray kept = Store.array(e, "invitations");
+            for (JsonElement i : Store.array(fields, "invitations")) {
+                JsonObject sent = i.getAsJsonObject();
+                JsonObject old = null;
+                for (JsonElement k : kept) {
+                    if (Store.num(k.getAsJsonObject(), "userId", 0) == Store.num(sent, "userId", -1)) {
+                        old = k.getAsJsonObject();
+                    }
+                }
+                if (old != null) {
+                    old.add("typeSending", sent.get("typeSending"));
+                } else {
+                    kept.add(sent);
+                }
+            }
+            fields.add("invitations", kept);
             s.merge("calendarEvents", Store.num(e, "id", 0), fields);
             invitations(s, e, s.team(req.session.teamId));
             return Http.done();

@@ -14,8 +14,8 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 /**
- * Applies the answer locally once the server accepts it and notifies listeners; errors are
- * ignored, leaving the invitation unchanged.
+ * Applies the answer locally once the server accepts it (CalendarEventFragment already holds it
+ * from the moment it is given) and notifies listeners; errors are ignored.
  */
 public final class InvitationAnswerCallback
         implements ApiCallback

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import apicallback.BaseApiCallback;
 
 import app.push.messaging.FeedEvent;
+import messaging.CountersChangedEvent;
 
 import presenter.BasePresenter;
 
@@ -86,6 +87,13 @@ public final class TeamPresenter extends BasePresenter implements TeamEventListe
 		if (hasView()) {
 			TeamFragment teamFragment = (TeamFragment)view;
 			teamFragment.updateCalendarBadge();
+		}
+	}
+
+	/** A counter was lowered on the server (opening the calendar marks its events read): the badge follows it. */
+	public void onEventMainThread(CountersChangedEvent event) {
+		if (hasView()) {
+			((TeamFragment) view).updateCalendarBadge();
 		}
 	}
 

@@ -13,12 +13,13 @@ import app.ui.callbacks.MenuSection;
 import details.DetailItem;
 import details.ImageInfo;
 import menuevents.CallEvent;
+import menuevents.EmailEvent;
 import menuevents.SmsEvent;
 import presenter.LifecyclePresenter;
 
 /**
  * Shows one user's picture, name, phone and e-mail (UserDetailsFragment, UserInfoFragment). A tap
- * on the phone opens the call / SMS popup of the view.
+ * on the phone opens the call / SMS popup of the view; a tap on the e-mail writes to it.
  */
 public final class UserDetailsPresenter extends LifecyclePresenter<UserDetailsView> implements CodeLengthConfig {
 
@@ -39,12 +40,14 @@ public final class UserDetailsPresenter extends LifecyclePresenter<UserDetailsVi
     }
 
     /**
-     * Only the phone row reacts: it opens the phone popup.
+     * The phone row opens the phone popup; the e-mail row asks for a mail to the user.
      */
     @Override
     public void onFieldClick(int row) {
         if (row == PHONE_ROW && hasView()) {
             this.view.showPhoneMenu();
+        } else if (row == EMAIL_ROW && this.user != null) {
+            this.eventBus.post(new EmailEvent(this.user.getEmail()));
         }
     }
 
@@ -73,7 +76,9 @@ public final class UserDetailsPresenter extends LifecyclePresenter<UserDetailsVi
             String mobile = this.user.getMobile();
             boolean hasMobile = mobile != null && !mobile.isEmpty();
             detailItems.add(new DetailItem(PHONE_ROW, R.string.user_phone, mobile, hasMobile ? FieldData.FieldType.LINK : null, hasMobile));
-            detailItems.add(new DetailItem(this.user.getEmail(), EMAIL_ROW, R.string.email));
+            String email = this.user.getEmail();
+            boolean hasEmail = email != null && !email.isEmpty();
+            detailItems.add(new DetailItem(EMAIL_ROW, R.string.email, email, hasEmail ? FieldData.FieldType.LINK : null, hasEmail));
             menuSection = new MenuSection(imageInfo, this.user.getFullName(), detailItems, null);
         } else {
             menuSection = new MenuSection();

@@ -69,6 +69,7 @@ import app.report.ui.HuntingReportInfoFragment;
 import app.map.keys.RefreshEvent;
 import app.map.keys.TrackerKey;
 import menuevents.CallEvent;
+import menuevents.EmailEvent;
 import menuevents.SmsEvent;
 import events.AllowFollowerEvent;
 import events.BlockUserEvent;
@@ -663,6 +664,16 @@ public class FeedActivity extends EHCommonActivity {
     public void onEventMainThread(SmsEvent event) {
         Uri uri = Uri.fromParts("sms", event.phoneNumber, null);
         startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), strings.getString(R.string.text_sms)));
+    }
+
+    /**
+     * A member's e-mail: the mail app addressed to it, as the map screen does.
+     */
+    public void onEventMainThread(EmailEvent event) {
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{event.email});
+        startActivity(Intent.createChooser(emailIntent, strings.getString(R.string.feedback_action)));
     }
 
     /**

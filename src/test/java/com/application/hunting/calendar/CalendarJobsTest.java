@@ -139,28 +139,43 @@ public class CalendarJobsTest extends TeamTest {
         assertNotNull(invitationRow(event, "Demo Hunter"));
     }
 
-    /** C3: answer one's invitation (RSVP) and save a comment on it. */
+    /** C3: answer one's invitation (RSVP) and save a comment on it; a comment saved before the app has the answer's reply keeps the last answer. */
     @Test
-    public void answerInvitationAndComment() throws IOException {
+    public void answerInvitationAndComment() throws Exception {
         long id = addEvent("Boar hunt");
         long me = server.profile(USER).get("id").getAsLong();
         CalendarEventFragment event = openEvent(openCalendar(), "Boar hunt");
         waitFor("my invitation", () -> invitationRow(event, "Demo Hunter") != null);
-        View mine = invitationRow(event, "Demo Hunter");
-        mine.findViewById(R.id.answerButton).performClick();
-        settle();
-        List<InvitationAnswer> answers = InvitationAnswer.getAllAnswers(Arrays.asList(InvitationAnswer.NULL, InvitationAnswer.UNEXPECTED));
-        Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(answers.indexOf(InvitationAnswer.YES));
-        waitFor("the answer on the server", () -> invitationOf(id, me).has("answer")
-                && "YES".equals(invitationOf(id, me).get("answer").getAsString()));
+        answer(event, InvitationAnswer.MAYBE);
+        waitFor("the answer on the server", () -> "MAYBE".equals(answerOf(id, me)));
         waitFor("the answer on screen", () -> ((TextView) invitationRow(event, "Demo Hunter").findViewById(R.id.answerButton))
-                .getText().toString().equals(InvitationAnswer.YES.getLocalizedTitle()));
+                .getText().toString().equals(InvitationAnswer.MAYBE.getLocalizedTitle()));
+        // NO, then the comment saved once the server has the answer, before the reply reaches the screen
+        answer(event, InvitationAnswer.NO);
+        for (long end = System.currentTimeMillis() + 30_000; !"NO".equals(answerOf(id, me)) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         View row = invitationRow(event, "Demo Hunter");
         ((EditText) row.findViewById(R.id.commentEditText)).setText("Bringing the dog");
         row.findViewById(R.id.saveButton).performClick();
         waitFor("the comment on the server", () -> invitationOf(id, me).has("comment") && !invitationOf(id, me).get("comment").isJsonNull()
                 && "Bringing the dog".equals(invitationOf(id, me).get("comment").getAsString()));
-        assertEquals("YES", invitationOf(id, me).get("answer").getAsString());
+        assertEquals("NO", answerOf(id, me));
+        waitFor("the answer on screen", () -> ((TextView) invitationRow(event, "Demo Hunter").findViewById(R.id.answerButton))
+                .getText().toString().equals(InvitationAnswer.NO.getLocalizedTitle()));
+    }
+
+    /** Picks the answer in the dialog of one's invitation row. */
+    static void answer(CalendarEventFragment event, InvitationAnswer answer) {
+        invitationRow(event, "Demo Hunter").findViewById(R.id.answerButton).performClick();
+        settle();
+        List<InvitationAnswer> answers = InvitationAnswer.getAllAnswers(Arrays.asList(InvitationAnswer.NULL, InvitationAnswer.UNEXPECTED));
+        Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(answers.indexOf(answer));
+    }
+
+    static String answerOf(long eventId, long userId) {
+        JsonObject invitation = invitationOf(eventId, userId);
+        return invitation.has("answer") && !invitation.get("answer").isJsonNull() ? invitation.get("answer").getAsString() : null;
     }
 
     /** The stored event of the title, or null. */
@@ -179,7 +194,7 @@ public class CalendarJobsTest extends TeamTest {
         return form;
     }
 
-    /** C4: create an event with "+" (nobody picked: the warning's OK saves it for all) and edit it. */
+    /** C4: create an event with "+" (nobody picked: the warning's OK saves it for all) and edit it; the invitations stay. */
     @Test
     public void createAndEditEvent() throws IOException {
         CalendarFragment calendar = openCalendar();
@@ -192,6 +207,7 @@ public class CalendarJobsTest extends TeamTest {
         assertEquals("Bring binoculars", stored("Elk count").get("misc").getAsString());
         waitFor("the new event in the day's list", () -> eventRow(calendar, "Elk count") != null);
         // Edit
+        String invitations = stored("Elk count").getAsJsonArray("invitations").toString();
         CalendarEventFragment event = openEvent(calendar, "Elk count");
         event.optionsMenu.performIdentifierAction(R.id.action_edit, 0);
         waitFor("the edit form", () -> screen(EditCalendarEventFragment.class) != null
@@ -201,6 +217,7 @@ public class CalendarJobsTest extends TeamTest {
         edit.mOptionsMenu.performIdentifierAction(R.id.action_save, 0);
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor("the new title on the server", () -> stored("Elk count, north") != null);
+        assertEquals(invitations, stored("Elk count, north").getAsJsonArray("invitations").toString());
         waitFor("the new title on screen", () -> screen(CalendarEventFragment.class) != null
                 && screen(CalendarEventFragment.class).event.getTitle().equals("Elk count, north"));
     }
@@ -237,14 +254,18 @@ public class CalendarJobsTest extends TeamTest {
         waitFor("the event gone from the day's list", () -> eventRow(calendar, "Hare hunt") == null);
     }
 
-    /** C7: opening the calendar marks the team's unread calendar notifications read. */
+    /** C7: opening the calendar marks the team's unread calendar notifications read; the team screen's badge follows. */
     @Test
     public void openingCalendarMarksNotificationsRead() throws IOException {
         server.addMember(1, "anna@example.com", "anna1234", "Anna Berg", "+46701234567", "ROLE_USER");
         assertEquals(200, post(token("anna@example.com", "anna1234"), "mcalendar-events/create", "{\"title\":\"Drive\"}"));
-        assertEquals(1, server.unread(USER, "CALENDAR:1"));
-        openCalendar();
+        assertEquals(200, post(token("anna@example.com", "anna1234"), "mcalendar-events/create", "{\"title\":\"Stalk\"}"));
+        assertEquals(2, server.unread(USER, "CALENDAR:1"));
+        com.application.hunting.team.TeamFragment team = openTeam(USER, PASSWORD);
+        waitFor("the badge", () -> shown(team.calendarTabBadge) && "2".equals(team.calendarTabBadge.getText().toString()));
+        openTab(team, TeamNavigationTabs.CALENDAR, CalendarFragment.class);
         waitFor("the counter cleared on the server", () -> server.unread(USER, "CALENDAR:1") == 0);
+        waitFor("the badge gone", () -> !shown(team.calendarTabBadge));
     }
 
     /** Premium gate: a BASIC team's calendar shows the "not premium" warning and loads nothing. */

@@ -110,7 +110,7 @@ public class UserMessageJobsTest extends AppTest {
         assertEquals("Dogs", ConversationJobsTest.get(other, "mconversation").get(0).getAsJsonObject().get("subject").getAsString());
     }
 
-    /** S5: a reader of a conversation's post, tapped in the readers list, shows that user's info. */
+    /** S5: a reader of a conversation's post, tapped in the readers list, shows that user's info (T4: its e-mail writes to the user). */
     @Test
     public void viewAUserFromAConversation() throws Exception {
         String other = ConversationJobsTest.token(ConversationJobsTest.OTHER, ConversationJobsTest.OTHER_PASSWORD);
@@ -128,6 +128,17 @@ public class UserMessageJobsTest extends AppTest {
         UserInfoFragment user = (UserInfoFragment) ConversationJobsTest.form(map);
         assertEquals("Olle Other", user.titleTextView.getText().toString());
         assertEquals(null, map.activeMenuFragment.getChildFragmentManager().findFragmentByTag(MapActivity.READERS_DIALOG_TAG));
+        // T4: the user's e-mail opens the mail app addressed to the user
+        for (int i = 0; i < user.detailsGridLayout.getChildCount(); i++) {
+            View field = user.detailsGridLayout.getChildAt(i);
+            if (field instanceof android.widget.TextView && ConversationJobsTest.OTHER.equals(((android.widget.TextView) field).getText().toString())) {
+                field.performClick();
+            }
+        }
+        settle();
+        android.content.Intent mail = shadowOf(map).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals(ConversationJobsTest.OTHER, mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
     }
 
     /** A tap on the map at the point, as the map's gestures report it to their click listeners. */

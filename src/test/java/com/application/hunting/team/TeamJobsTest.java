@@ -128,6 +128,29 @@ public class TeamJobsTest extends TeamTest {
         assertEquals("+46701234567", sms.getData().getSchemeSpecificPart());
     }
 
+    /** T4: a tapped member's e-mail in the member's details opens the mail app addressed to the member. */
+    @Test
+    public void memberEmailOpensMailApp() {
+        server.addMember(1, "anna@example.com", "anna1234", "Anna Berg", "+46701234567", "ROLE_USER");
+        TeamMembersFragment members = openTab(openTeam(USER, PASSWORD), TeamNavigationTabs.MEMBERS, TeamMembersFragment.class);
+        waitFor("the member rows", () -> row(members.membersRecyclerView, "Anna Berg") != null);
+        row(members.membersRecyclerView, "Anna Berg").performClick();
+        waitFor("the member details", () -> screen(app.hunting.presenters.UserDetailsFragment.class) != null);
+        ViewGroup grid = screen(app.hunting.presenters.UserDetailsFragment.class).detailsGridLayout;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (hasText(grid.getChildAt(i), "anna@example.com")) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        settle();
+        Intent chooser = Shadows.shadowOf(feed).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals("anna@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
     /** T6: invite a member by e-mail with a role. */
     @Test
     public void inviteAddsMemberWithRole() throws IOException {
