@@ -17,4 +17,10 @@ public final class SelectionHandler implements SelectionListener {
         event.value = index;
         EasyhuntApp.eventBus.post(event);
     }
+
+    /** The role already marked is sent (or kept) and the form closed as for any other pick. */
+    @Override
+    public void onItemReselected(int index) {
+        onItemSelected(index);
+    }
 }

@@ -53,7 +53,30 @@ public class MapboxMap {
             style = loading;
             styleLoaded = false;
         }
+        if (styleUri != null && (styleUri.startsWith("http://") || styleUri.startsWith("https://"))) {
+            // A style on a web server: its JSON is fetched off the main thread, as the SDK does,
+            // and its sources and layers are in the style when it has loaded.
+            new Thread(() -> {
+                loading.addStyleJson(fetch(styleUri));
+                mainHandler.post(() -> finishStyleLoad(loading, onStyleLoaded));
+            }, "style-load").start();
+            return;
+        }
         mainHandler.post(() -> finishStyleLoad(loading, onStyleLoaded));
+    }
+
+    /** The text at the URL, or null when it can't be had (the style then stays empty). */
+    private static String fetch(String url) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     public void loadStyle(String styleUri) {

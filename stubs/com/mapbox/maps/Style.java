@@ -38,6 +38,40 @@ public class Style {
         return styleUri;
     }
 
+    /**
+     * Adds the sources and layers of a style document (Mapbox style JSON); a layer's layout and
+     * paint properties are kept as its own, as getStyleLayerProperty reads them. Null adds nothing.
+     */
+    synchronized void addStyleJson(String json) {
+        if (json == null) {
+            return;
+        }
+        try {
+            org.json.JSONObject document = new org.json.JSONObject(json);
+            org.json.JSONObject sourceList = document.optJSONObject("sources");
+            if (sourceList != null) {
+                for (java.util.Iterator<String> ids = sourceList.keys(); ids.hasNext(); ) {
+                    String id = ids.next();
+                    addStyleSource(id, Value.fromJson(sourceList.getJSONObject(id).toString()).getValue());
+                }
+            }
+            org.json.JSONArray layerList = document.optJSONArray("layers");
+            for (int i = 0; layerList != null && i < layerList.length(); i++) {
+                org.json.JSONObject layer = layerList.getJSONObject(i);
+                for (String group : new String[] {"layout", "paint"}) {
+                    org.json.JSONObject properties = (org.json.JSONObject) layer.remove(group);
+                    for (java.util.Iterator<String> keys = properties != null ? properties.keys() : null; keys != null && keys.hasNext(); ) {
+                        String key = keys.next();
+                        layer.put(key, properties.get(key));
+                    }
+                }
+                addStyleLayer(Value.fromJson(layer.toString()).getValue(), null);
+            }
+        } catch (org.json.JSONException e) {
+            // not a style document: the style stays empty
+        }
+    }
+
     // ---- sources
 
     public synchronized boolean styleSourceExists(String sourceId) {

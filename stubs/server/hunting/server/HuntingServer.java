@@ -198,6 +198,7 @@ public final class HuntingServer {
     /**
      * Test-only: a position that a dog tracker reports (trackers send to the server, not through
      * the app). GET activity gives the latest one of each tracker a team dog wears as dogPositions.
+     * Latitude and longitude are degrees, as the app's dog layers and dog dialog read EHDogPosition.
      */
     public void addTrackerPosition(String deviceId, double latitude, double longitude, int battery) {
         synchronized (store) {
@@ -262,6 +263,10 @@ public final class HuntingServer {
                 reply = api(exchange, path.substring(prefix.length()));
             } else if (path.startsWith("/files/") || path.startsWith("/feed/")) {
                 reply = file(path.substring(1));
+            } else if (path.startsWith("/styles/") && store.reference.has("mapStyles")
+                    && store.reference.getAsJsonObject("mapStyles").has(path.substring("/styles/".length()))) {
+                // the map styles that mmap/settings names (the map loads them as the Mapbox SDK does)
+                reply = Http.ok(store.reference.getAsJsonObject("mapStyles").get(path.substring("/styles/".length())));
             } else {
                 exchange.getRequestBody().readAllBytes();
                 reply = Http.error(404, "NotFoundException", "No such path: " + path);

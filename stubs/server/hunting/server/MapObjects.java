@@ -43,6 +43,12 @@ final class MapObjects {
         r.on("GET", "mmap/settings", req -> {
             JsonObject config = server.store().reference.has("mapConfig")
                     ? server.store().reference.getAsJsonObject("mapConfig").deepCopy() : new JsonObject();
+            for (String key : new String[]{"mapboxStyleUrl", "norrlandMapboxStyleUrl"}) {
+                // a style this server keeps (seed: mapStyles) is named by its address here
+                if (config.has(key) && !config.get(key).getAsString().contains("://")) {
+                    config.addProperty(key, req.origin() + "/" + config.get(key).getAsString());
+                }
+            }
             config.addProperty("id", 1);
             return Http.ok(config);
         });

@@ -385,7 +385,7 @@ public class DogJobsTest extends AppTest {
         assertEquals("none", style.getStyleLayerProperty("DOGS_TRACKS_BACKGROUND_LAYER", "visibility").toString());
     }
 
-    /** A team dog wearing its owner's tracker, shown on the team's map, that has reported a position (Web Mercator metres). */
+    /** A team dog wearing its owner's tracker, shown on the team's map, that has reported a position (degrees). */
     static long dogOnTheMap(String name, String deviceId, String owner) {
         long dog = server.addDog(1, name, "Jämthund", owner);
         JsonObject t = new JsonObject();
@@ -405,7 +405,7 @@ public class DogJobsTest extends AppTest {
         teams.add(team);
         t.add("teams", teams);
         server.addTracker(owner, t);
-        server.addTrackerPosition(deviceId, 8247000.0, 2005000.0, 55);
+        server.addTrackerPosition(deviceId, 59.3068, 18.0112, 55);
         return dog;
     }
 
@@ -418,6 +418,7 @@ public class DogJobsTest extends AppTest {
         }
         waitFor("the dog on the map", () -> map.mapFragment.layers.get("DOGS_LAYER").getMarkerById(String.valueOf(dog)) != null);
         MapMarkerItem marker = map.mapFragment.layers.get("DOGS_LAYER").getMarkerById(String.valueOf(dog));
+        com.application.hunting.map.MapItemJobsTest.zoomOnTheGround(map);
         for (Object listener : ((o_2) map.mapFragment.getGesturesPlugin()).w) {
             if (listener instanceof OnMapClickListener) {
                 ((OnMapClickListener) listener).onMapClick(Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2()));

@@ -63,7 +63,7 @@ public class SessionJobsTest extends LoginAreaTest {
                 || UnreadCounters.getInstance().unreadIds.contains(id));
         waitFor("the map settings in Room", () -> MapRepository.loadMapConfig() != null);
         MapConfig config = MapRepository.loadMapConfig();
-        assertEquals("mapbox://styles/mapbox/outdoors-v12", config.getMapboxStyleUrl());
+        assertEquals("http://localhost:8080/styles/hunting-map.json", config.getMapboxStyleUrl());
     }
 
     /** N1: the messaging token, once Firebase gives it, is registered on the server; a failed fetch sends nothing. */

@@ -28,6 +28,8 @@ import app.map.markers2.MapMarkerItem;
 import app.ui.GameCameraDialogFragment;
 import camera.CameraPhoto;
 
+import map.LocationStore;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -121,7 +123,7 @@ public class MapItemJobsTest extends AppTest {
         assertEquals(null, map.getSupportFragmentManager().findFragmentByTag(MapClickedFeaturesFragment.TAG));
     }
 
-    /** A team dog wearing a tracker that has reported a position (Web Mercator metres). */
+    /** A team dog wearing a tracker that has reported a position (degrees, as the app's dog layers read it). */
     static long dogWithTracker(String name, String deviceId, double y, double x) {
         long dog = server.addDog(1, name, "Jamthund");
         com.google.gson.JsonObject t = new com.google.gson.JsonObject();
@@ -155,14 +157,20 @@ public class MapItemJobsTest extends AppTest {
         return map;
     }
 
+    /** The camera on the team's hunting ground, close enough that the dog and the feeder camera lie apart. */
+    public static void zoomOnTheGround(MapActivity map) {
+        mapOf(map).setCamera(new com.mapbox.maps.CameraOptions.Builder().center(Point.fromLngLat(18.03, 59.315)).zoom(13.0).build());
+        settle();
+    }
+
     /** M2: while the map is shown, a dog's new tracker position reaches the map within a period. */
     @Test
     public void positionsRefreshPeriodically() {
         server.setTeamTier(1, "PREMIUM");
-        long dog = dogWithTracker("Rex", "100000000000001", 8247000.0, 2005000.0);
+        long dog = dogWithTracker("Rex", "100000000000001", 59.3068, 18.0112);
         MapActivity map = mapWithDog(dog);
         double before = dogMarker(map, dog).getLatitude2();
-        server.addTrackerPosition("100000000000001", 8249000.0, 2005000.0, 79);
+        server.addTrackerPosition("100000000000001", 59.3160, 18.0112, 79);
         for (int i = 0; i < 4 && dogMarker(map, dog).getLatitude2() == before; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
             settle();
@@ -174,9 +182,10 @@ public class MapItemJobsTest extends AppTest {
     @Test
     public void followADogTracker() {
         server.setTeamTier(1, "PREMIUM");
-        long dog = dogWithTracker("Bella", "100000000000002", 8248000.0, 2006000.0);
+        long dog = dogWithTracker("Bella", "100000000000002", 59.3205, 18.0405);
         MapActivity map = mapWithDog(dog);
         MapMarkerItem marker = dogMarker(map, dog);
+        zoomOnTheGround(map);
         tapMap(map, Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2()));
         waitFor("the info window", () -> infoWindow(map) != null);
         assertEquals("Bella", ((TextView) infoWindow(map).findViewById(R.id.title_text_view)).getText().toString());
@@ -192,6 +201,34 @@ public class MapItemJobsTest extends AppTest {
         Point center = mapOf(map).getCameraState().getCenter();
         assertEquals(marker.getLatitude2(), center.latitude(), 0.001);
         assertEquals(marker.getLongitude2(), center.longitude(), 0.001);
+    }
+
+    /** M15 (issue 22, 7): a collar's position, in degrees, puts the dog there; its dialog tells the user's distance to it. */
+    @Test
+    public void dogDistanceFromTheUser() {
+        server.setTeamTier(1, "PREMIUM");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        long dog = dogWithTracker("Bella", "100000000000002", 59.3205, 18.0405);
+        MapActivity map = mapWithDog(dog);
+        assertEquals(59.3205, dogMarker(map, dog).getLatitude2(), 0.0001);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(59.30);
+        fix.setLongitude(18.0405);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor("the position known", () -> LocationStore.INSTANCE.getLastLocation() != null);
+        MapMarkerItem marker = dogMarker(map, dog);
+        zoomOnTheGround(map);
+        tapMap(map, Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2()));
+        waitFor("the info window", () -> infoWindow(map) != null);
+        infoWindow(map).findViewById(R.id.info_image_view).performClick();
+        settle();
+        app.dialogs2.TrackerSettingsDialog info = (app.dialogs2.TrackerSettingsDialog)
+                map.mapFragment.getChildFragmentManager().findFragmentByTag("fragment_dog_info_dialog");
+        assertEquals(String.format(java.util.Locale.getDefault(), "%.2f km", 2.28), info.dogDistance.getText().toString());
     }
 
     /** M16: a note's icon in the team chat centers the map on the note. */
@@ -232,7 +269,7 @@ public class MapItemJobsTest extends AppTest {
     public void overlappingMarkersListed() {
         server.setTeamTier(1, "PREMIUM");
         // a dog right at the feeder camera
-        long dog = dogWithTracker("Kira", "12345678", 8247693.6, 2005977.2);
+        long dog = dogWithTracker("Kira", "12345678", 59.31, 18.02);
         MapActivity map = mapWithDog(dog);
         MapMarkerItem camera = map.mapFragment.layers.get("GAME_CAMERAS_LAYER").getMarkerById("21");
         tapMap(map, Point.fromLngLat(camera.getLongitude2(), camera.getLatitude2()));
@@ -253,12 +290,12 @@ public class MapItemJobsTest extends AppTest {
     @Test
     public void refreshStopsWithTheMap() {
         server.setTeamTier(1, "PREMIUM");
-        long dog = dogWithTracker("Ludde", "100000000000001", 8247000.0, 2005000.0);
+        long dog = dogWithTracker("Ludde", "100000000000001", 59.3068, 18.0112);
         mapWithDog(dog);
         org.robolectric.android.controller.ActivityController<?> screen = MapJobsTest.opened.remove(MapJobsTest.opened.size() - 1);
         screen.pause().stop();
         long stored = AnimalRepository.getDaoSession().getEHDogPositionDao().queryBuilder().count();
-        server.addTrackerPosition("100000000000001", 8249000.0, 2005000.0, 79);
+        server.addTrackerPosition("100000000000001", 59.3160, 18.0112, 79);
         for (int i = 0; i < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
             settle();

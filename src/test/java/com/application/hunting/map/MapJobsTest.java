@@ -154,7 +154,7 @@ public class MapJobsTest extends AppTest {
     @Test
     public void mapOpensOnTheServersStyle() {
         MapActivity map = openMap();
-        assertEquals("mapbox://styles/mapbox/outdoors-v12", mapOf(map).getStyle().getStyleURI());
+        assertEquals("http://localhost:8080/styles/hunting-map.json", mapOf(map).getStyle().getStyleURI());
         assertTrue(mapOf(map).getStyle().styleLayerExists("BORDERS_LAYER"));
     }
 
@@ -174,6 +174,25 @@ public class MapJobsTest extends AppTest {
         settle();
         assertEquals(MapType.ROAD, AppPreferences.getMapType());
         assertTrue(!dialog.isShowing());
+        // issue 22, 6: the server's style stays; the type shows its own layers of it, or loads its own style (Norrland)
+        waitFor("the road layers", () -> "visible".equals(String.valueOf(mapOf(map).getStyle().getStyleLayerProperty("only_road", "visibility"))));
+        assertEquals("none", mapOf(map).getStyle().getStyleLayerProperty("emap", "visibility").toString());
+        assertTrue(mapOf(map).getStyle().styleLayerExists("BORDERS_LAYER"));
+        pickMapType(map, MapType.SATELLITE);
+        waitFor("the satellite layers", () -> "visible".equals(String.valueOf(mapOf(map).getStyle().getStyleLayerProperty("only_satellite", "visibility"))));
+        assertEquals("none", mapOf(map).getStyle().getStyleLayerProperty("only_road", "visibility").toString());
+        assertEquals("http://localhost:8080/styles/hunting-map.json", mapOf(map).getStyle().getStyleURI());
+        pickMapType(map, MapType.EMAP_NORRLAND);
+        waitFor("the Norrland style", () -> mapOf(map).getStyle() != null && mapOf(map).getStyle().styleLayerExists("emap_norrland"));
+        assertEquals("http://localhost:8080/styles/hunting-map-norrland.json", mapOf(map).getStyle().getStyleURI());
+        waitFor("the app's layers", () -> mapOf(map).getStyle().styleLayerExists("BORDERS_LAYER"));
+    }
+
+    static void pickMapType(MapActivity map, MapType type) {
+        map.findViewById(R.id.map_type_fab).performClick();
+        settle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.map_type_grid_layout).findViewWithTag(type.getId()).performClick();
+        settle();
     }
 
     /** M4: zoom buttons and the camera follow-mode button. */
@@ -330,6 +349,30 @@ public class MapJobsTest extends AppTest {
         roles.findViewHolderForAdapterPosition(2).itemView.performClick();
         String role = com.application.hunting.network.model.UserPosition$HunterRole.toHunterRoleFromIndex(2).toString();
         waitFor("the role sent", () -> stored("positions").stream().anyMatch(p -> p.has("huntRole") && role.equals(p.get("huntRole").getAsString())));
+    }
+
+    /** M14 (issue 22, 5): picking the role the form already marks (Beater, the role kept when none is chosen) sends it too and closes the form. */
+    @Test
+    public void markedHunterRoleIsSent() {
+        server.setTeamTier(1, "PREMIUM");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapActivity map = openMap();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(59.3);
+        fix.setLongitude(18.02);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor("the position known", () -> LocationStore.INSTANCE.getLastLocation() != null);
+        Fragment form = drawerForm(map, R.id.menu_role);
+        RecyclerView roles = form.getView().findViewById(R.id.roles_recycler_view);
+        layOut(roles);
+        assertEquals(View.VISIBLE, roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_mark_image_view).getVisibility());
+        roles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("the role sent", () -> stored("positions").stream().anyMatch(p -> p.has("huntRole") && "BEATER".equals(p.get("huntRole").getAsString())));
+        settle();
+        assertEquals(null, map.activeMenuFragment.getFormFragment());
     }
 
 }
