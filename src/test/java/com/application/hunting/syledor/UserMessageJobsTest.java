@@ -76,6 +76,7 @@ public class UserMessageJobsTest extends AppTest {
                 .getNextStartedService()).create().startCommand(0, 1);
         waitFor("the member on the map", () -> map.mapFragment.layers.get("USERS_LAYER").getMarkerById(String.valueOf(otherId)) != null);
         MapMarkerItem marker = map.mapFragment.layers.get("USERS_LAYER").getMarkerById(String.valueOf(otherId));
+        com.application.hunting.map.MapItemJobsTest.zoomOnTheGround(map);
         tapMap(map, Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2()));
         waitFor("the info window", () -> infoWindow(map) != null);
         infoWindow(map).findViewById(R.id.syledorUserImageButton).performClick();
