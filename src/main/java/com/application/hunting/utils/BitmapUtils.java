@@ -22,6 +22,7 @@ public abstract class BitmapUtils {
      * Null for a missing resource.
      */
     public static Drawable getDrawable(Context context, int drawableResId) {
+        if (drawableResId == 0) return null;
         return context.getDrawable(drawableResId);
     }
 

@@ -194,6 +194,24 @@ public class MapJobsTest extends AppTest {
         settle();
         assertNotEquals(mode, map.mapFragment.locationController.trackingMode);
         assertEquals(UserTrackingMode.FOLLOWING, map.mapFragment.locationController.trackingMode);
+        // M4: every mode of the cycle: FOLLOWING_HEADING, FOLLOWING_BEARING (a text, no icon), back to NOT_FOLLOWING
+        android.widget.Button button = map.findViewById(R.id.camera_tracking_image_button);
+        for (UserTrackingMode next : new UserTrackingMode[] {UserTrackingMode.FOLLOWING_HEADING,
+                UserTrackingMode.FOLLOWING_BEARING, UserTrackingMode.NOT_FOLLOWING}) {
+            button.performClick();
+            settle();
+            assertEquals(next, map.mapFragment.locationController.trackingMode);
+        }
+        assertEquals("", button.getText().toString());
+        for (int i = 0; i < 3; i++) {
+            button.performClick();
+            settle();
+        }
+        assertEquals("Course", button.getText().toString());
+        assertEquals(null, button.getCompoundDrawables()[2]);
+        map.findViewById(R.id.zoom_in_image_button).performClick();
+        settle();
+        assertEquals(zoom + 1.0, mapOf(map).getCameraState().getZoom(), 0.01);
     }
 
     /** M6: erase tracks keeps only each user's newest position. */
