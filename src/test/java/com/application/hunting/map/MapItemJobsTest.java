@@ -27,6 +27,7 @@ import app.map.info.InfoWindow;
 import app.map.markers2.MapMarkerItem;
 import app.ui.GameCameraDialogFragment;
 import camera.CameraPhoto;
+import map.MapHelper;
 
 import java.time.Duration;
 
@@ -266,5 +267,73 @@ public class MapItemJobsTest extends AppTest {
         assertEquals(stored, AnimalRepository.getDaoSession().getEHDogPositionDao().queryBuilder().count());
         assertEquals(null, PositionTimerScheduler.dogsTimer.handler);
         screen.destroy();
+    }
+
+    /** M10: Move → "No" places a symbol on the map: the crosshair opens, Done brings its form back at the map's center, Save sends the new place. */
+    @Test
+    public void moveASymbolOnTheMap() {
+        server.setTeamTier(1, "PREMIUM");
+        MapActivity map = openMap();
+        MapJobsTest.placeNewObject(map, 2);
+        app.dialogs2.SymbolDialogFragment symbol = (app.dialogs2.SymbolDialogFragment) MapJobsTest.dialog(map, "m3.w2");
+        symbol.nameEditText.setText("Gate");
+        ((android.app.AlertDialog) symbol.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String id = MapJobsTest.waitForRecord("symbols", "name", "Gate").get("id").getAsString();
+        waitFor("the symbol on the map", () -> map.mapFragment.layers.get("SYMBOLS_LAYER").getMarkerById(id) != null);
+        MapMarkerItem marker = map.mapFragment.layers.get("SYMBOLS_LAYER").getMarkerById(id);
+        tapMap(map, Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2()));
+        waitFor("the info window", () -> infoWindow(map) != null);
+        infoWindow(map).findViewById(R.id.info_image_view).performClick();
+        settle();
+        app.dialogs2.SymbolDialogFragment edit = (app.dialogs2.SymbolDialogFragment) MapJobsTest.dialog(map, "m3.w2");
+        ((android.app.AlertDialog) edit.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        edit.moveButton.performClick();
+        settle();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.crosshair).getVisibility());
+        androidx.fragment.app.Fragment move = map.getSupportFragmentManager().findFragmentByTag("l5.e");
+        assertNotNull(move);
+        mapOf(map).setCamera(new com.mapbox.maps.CameraOptions.Builder().center(Point.fromLngLat(18.05, 59.35)).build());
+        ((androidx.appcompat.widget.Toolbar) move.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
+        settle();
+        assertEquals(View.GONE, map.findViewById(R.id.crosshair).getVisibility());
+        app.dialogs2.SymbolDialogFragment moved = (app.dialogs2.SymbolDialogFragment) MapJobsTest.dialog(map, "m3.w2");
+        ((android.app.AlertDialog) moved.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the new place saved", () -> MapJobsTest.stored("symbols").stream().anyMatch(o -> id.equals(o.get("id").getAsString())
+                && Math.abs(o.get("latitude").getAsDouble() - MapHelper.latToMercator(59.35)) < 1.0));
+    }
+
+    /** M8, M11: a tap on a note shows its info window; its delete (confirmed) removes the note from the server and the map. */
+    @Test
+    public void tapANoteAndDeleteIt() {
+        server.setTeamTier(1, "PREMIUM");
+        MapActivity map = openMap();
+        String id = null;
+        for (String text : new String[] {"Salt lick here", "Wind turned north"}) {
+            MapJobsTest.placeNewObject(map, 0);
+            androidx.fragment.app.DialogFragment note = MapJobsTest.dialog(map, "com.application.hunting.dialogs.NoteDialog");
+            ((com.application.hunting.dialogs.NoteDialog) note).noteEditText.setText(text);
+            ((android.app.AlertDialog) note.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            id = MapJobsTest.waitForRecord("chatMessages", "message", text).get("id").getAsString();
+            mapOf(map).setCamera(new com.mapbox.maps.CameraOptions.Builder().center(Point.fromLngLat(18.05, 59.35)).build());
+        }
+        final String noteId = id;
+        for (int i = 0; i < 4 && map.mapFragment.layers.get("NOTES_LAYER").getMarkerById(noteId) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            settle();
+        }
+        MapMarkerItem marker = map.mapFragment.layers.get("NOTES_LAYER").getMarkerById(noteId);
+        assertNotNull(marker);
+        tapMap(map, Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2()));
+        waitFor("the info window", () -> infoWindow(map) != null);
+        assertEquals("Wind turned north", ((TextView) infoWindow(map).findViewById(R.id.messageText)).getText().toString());
+        infoWindow(map).findViewById(R.id.deleteMessageButton).performClick();
+        androidx.fragment.app.DialogFragment confirm = MapJobsTest.dialog(map, "com.application.hunting.dialogs.SimpleDialog:DeleteNote");
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the note deleted", () -> MapJobsTest.stored("chatMessages").stream().noneMatch(o -> noteId.equals(o.get("id").getAsString())));
+        waitFor("the note off the map", () -> map.mapFragment.layers.get("NOTES_LAYER").getMarkerById(noteId) == null);
+        assertTrue(mapOf(map).getStyle().getSourceFeatures("NOTES_SOURCE").stream().noneMatch(f -> noteId.equals(f.id())));
     }
 }

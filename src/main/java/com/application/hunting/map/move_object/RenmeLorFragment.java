@@ -131,14 +131,14 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
     @Override
     public final void onResume() {
         super.onResume();
-        Bundle args = getArguments();
+        Bundle args = getArgs();
         // Inside this branch the flag is true, so Done is enabled exactly when the network is
         // available.
         if (args.getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false)) {
             lifecycleDelegate.subscribe();
             if (doneActionView != null) {
                 doneActionView.setEnabled(isNetworkAvailable()
-                        || !getArguments().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
+                        || !getArgs().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
             }
         }
     }
@@ -207,11 +207,11 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
         toolbar.inflateMenu(R.menu.menu_done);
         // The label is replaced only when the argument is non-empty and the menu item renders as a
         // TextView. Otherwise doneActionView stays null and enable-state updates do nothing.
-        if (!TextUtils.isEmpty(getArguments().getString("ACTION_DONE_TEXT_ARG"))) {
+        if (!TextUtils.isEmpty(getArgs().getString("ACTION_DONE_TEXT_ARG"))) {
             View view1 = toolbar.findViewById(R.id.action_done);
             if (view1 instanceof TextView) {
                 doneActionView = (TextView) view1;
-                doneActionView.setText(getArguments().getString("ACTION_DONE_TEXT_ARG"));
+                doneActionView.setText(getArgs().getString("ACTION_DONE_TEXT_ARG"));
             }
         }
 
@@ -250,7 +250,7 @@ public class RenmeLorFragment extends BaseDialogFragment implements MoveObjectCa
         // set.
         if (doneActionView != null)
             doneActionView.setEnabled(isNetworkAvailable()
-                    || !getArguments().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
+                    || !getArgs().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
     }
 
     public void ensureMapFragment() {
