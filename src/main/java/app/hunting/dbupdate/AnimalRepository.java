@@ -413,10 +413,11 @@ public final class AnimalRepository {
 
     // Chat
 
+    /** A list of its own that the caller may change (greenDAO gives an immutable empty list when there are none). */
     public static List<EHChatMessage> getChatMessages(DaoSession session, long teamId) {
-        return session.getEHChatMessageDao().queryBuilder()
+        return new ArrayList<>(session.getEHChatMessageDao().queryBuilder()
                 .where(EHChatMessageDao.Properties.TeamId.eq(teamId))
-                .orderAsc(EHChatMessageDao.Properties.Updated).list();
+                .orderAsc(EHChatMessageDao.Properties.Updated).list());
     }
 
     // Conversations

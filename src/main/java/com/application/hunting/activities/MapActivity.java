@@ -1625,6 +1625,10 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
         if (mapFragment != null && mapFragment.getView() != null) {
             mapFragment.refreshHuntingItems();
         }
+        // and an open chat dialog (the tag of openChatOrReport) shows the chat messages it brought
+        if (getSupportFragmentManager().findFragmentByTag("m3.l") != null) {
+            EasyhuntApp.eventBus.post(new UpdateChatMessagesEvent());
+        }
     }
 
     public void onEventMainThread(PopFormEvent event) {

@@ -92,5 +92,44 @@ public class MapTeamDataJobsTest extends AppTest {
         chat.messageEditText.setText("Moving to stand 7");
         chat.sendButton.performClick();
         assertTrue(!waitForRecord("chatMessages", "message", "Moving to stand 7").get("isNotification").getAsBoolean());
+        // M13: the open chat shows what was sent, and what another member writes once the map's refresh brings it
+        waitFor("the sent message shown", () -> shownMessages(chat).contains("Moving to stand 7"));
+        chat.messageEditText.setText("At stand 7 now");
+        chat.sendButton.performClick();
+        waitForRecord("chatMessages", "message", "At stand 7 now");
+        waitFor("the second message shown", () -> shownMessages(chat).contains("At stand 7 now"));
+        server.addMember(1, "anna@example.com", "anna1234", "Anna Berg", "+46701234567", "ROLE_USER");
+        post("anna@example.com", "anna1234", "mchatmessages",
+                "{\"updated\":" + System.currentTimeMillis() / 1000L + ",\"message\":\"Moose heading west\",\"isNotification\":false}");
+        for (int i = 0; i < 4 && !shownMessages(chat).contains("Moose heading west"); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
+            settle();
+        }
+        assertTrue(shownMessages(chat).contains("Moose heading west"));
+        assertTrue(chat.getDialog().isShowing());
+    }
+
+    /** The texts of the rows the open chat's list shows. */
+    static java.util.List<String> shownMessages(app.dialogs2.ChatDialog chat) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < chat.adapter.getCount(); i++) {
+            android.view.View row = chat.adapter.getView(i, null, chat.listView.getWrappedList());
+            texts.add(((android.widget.TextView) row.findViewById(R.id.messageText)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** A request to the server stand-in as another member of the team, from another device. */
+    static void post(String user, String password, String path, String json) {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        okhttp3.MediaType type = okhttp3.MediaType.get("application/json");
+        try (okhttp3.Response login = http.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "mlogin").post(okhttp3.RequestBody.create(
+                "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}", type)).build()).execute();
+             okhttp3.Response sent = http.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + path)
+                     .header("X-Auth-Token", login.header("X-Auth-Token")).post(okhttp3.RequestBody.create(json, type)).build()).execute()) {
+            assertEquals(200, sent.code());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
