@@ -363,6 +363,9 @@ public class MapItemJobsTest extends AppTest {
         }
         MapMarkerItem marker = map.mapFragment.layers.get("NOTES_LAYER").getMarkerById(noteId);
         assertNotNull(marker);
+        // Close in on the note, so that the objects around the hunting ground lie apart from it
+        mapOf(map).setCamera(new com.mapbox.maps.CameraOptions.Builder().center(Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2())).zoom(13.0).build());
+        settle();
         tapMap(map, Point.fromLngLat(marker.getLongitude2(), marker.getLatitude2()));
         waitFor("the info window", () -> infoWindow(map) != null);
         assertEquals("Wind turned north", ((TextView) infoWindow(map).findViewById(R.id.messageText)).getText().toString());
