@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHDog;
 
-import dogevents.EditOwnDogEvent;
+import dogevents.ShowDogDetailsEvent;
 
 /**
  * Row for one dog. The adapter fills the views and sets dog, and the holder is its own click
@@ -38,7 +38,7 @@ public final class OwnDogViewHolder extends RecyclerView.ViewHolder
 		if (dog != null)
 		{
 			de.greenrobot.event.EventBus eventBus = EasyhuntApp.eventBus;
-			EditOwnDogEvent event = new EditOwnDogEvent();
+			ShowDogDetailsEvent event = new ShowDogDetailsEvent();
 			event.dog = dog;
 			eventBus.post(event);
 		}

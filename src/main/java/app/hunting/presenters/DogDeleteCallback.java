@@ -34,5 +34,10 @@ public final class DogDeleteCallback extends BaseApiCallback
 		final de.greenrobot.event.EventBus eventBus = presenter.eventBus;
 		final ObserverRegistry observerRegistry = new ObserverRegistry(presenter.dog.getId());
 		eventBus.post(observerRegistry);
+		// In the map the deleted own dog's details and the list it was opened from are left
+		if (presenter.activity instanceof map.MapEventListener)
+		{
+			eventBus.post(new dogevents.OwnDogDeletedEvent());
+		}
 	}
 }

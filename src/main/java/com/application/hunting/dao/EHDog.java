@@ -276,13 +276,9 @@ public class EHDog {
         return PeriodFormat.wordBased(Locale.getDefault()).print(age);
     }
 
-    /** Breed and age, as the list of own dogs shows them. */
+    /** The description entered for the dog (misc), as the list of own dogs shows it under "Description:". */
     public String getOwnDescriptionString() {
-        String age = getAgeString();
-        if (breed == null || breed.length() == 0) {
-            return age;
-        }
-        return age.length() == 0 ? breed : breed + ", " + age;
+        return misc;
     }
 
 }

@@ -28,6 +28,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.map.ColorEnum;
 import com.application.hunting.map.etrackers.GarminDeviceType;
 import com.application.hunting.map.etrackers.GarminTrackerDetailsFragment;
+import com.application.hunting.team.members.DogDetailsFragment;
 import com.application.hunting.testing.AppTest;
 import com.application.hunting.ui.map.menu_forms.ETrackerDogListFragment;
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
@@ -203,9 +204,11 @@ public class DogJobsTest extends AppTest {
         headerAction(add);
         JsonObject saved = waitForTracker("Rex collar");
         assertEquals("12345678", saved.get("deviceId").getAsString());
+        assertEquals("+46700000003", saved.get("deviceNumber").getAsString());
         ETrackerListFragment shown = form(map, ETrackerListFragment.class);
         RecyclerView rows = shown.getView().findViewById(R.id.etrackers_recycler_view);
         waitFor("the new row", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("+46700000003", ((TextView) row(rows, 0).itemView.findViewById(R.id.details_text_view)).getText().toString());
         row(rows, 0).itemView.performClick();
         EditETrackerFragment edit = form(map, EditETrackerFragment.class);
         assertTrue(!field(edit, R.id.device_id_edit_text).isEnabled());
@@ -337,7 +340,7 @@ public class DogJobsTest extends AppTest {
         assertEquals("tel:%2B46700000001", dial.getData().toString());
     }
 
-    /** D7: "My dogs": add a dog with "+", it is stored as the user's and listed; a tap on it edits it. */
+    /** D7: "My dogs": add a dog with "+", it is stored as the user's and listed with its description; a tap shows it, its menu's Edit edits it. */
     @Test
     public void manageOwnDogs() {
         MapActivity map = openMap();
@@ -346,19 +349,39 @@ public class DogJobsTest extends AppTest {
         EditOwnDogFragment add = form(map, EditOwnDogFragment.class);
         add.dogNameEditText.setText("Kasper");
         add.breedEditText.setText("Jämthund");
+        add.descriptionEditText.setText("Good at moose");
         headerAction(add);
         waitFor("the dog stored", () -> server.records("dogs").stream().anyMatch(d -> "Kasper".equals(d.get("name").getAsString())));
         OwnDogListFragment shown = form(map, OwnDogListFragment.class);
         waitFor("the dog listed", () -> shown.adapter.getItemCount() == 1);
         RecyclerView.ViewHolder kasper = row(shown.recyclerView, 0);
         assertEquals("Kasper", ((TextView) kasper.itemView.findViewById(R.id.own_dog_name_text_view)).getText().toString());
+        assertEquals("Good at moose", ((TextView) kasper.itemView.findViewById(R.id.description_text_view)).getText().toString());
         kasper.itemView.performClick();
+        headerAction(form(map, DogDetailsFragment.class));
+        popupItem(R.id.action_edit);
         EditOwnDogFragment edit = form(map, EditOwnDogFragment.class);
         assertEquals("Jämthund", edit.breedEditText.getText().toString());
         edit.breedEditText.setText("Gråhund");
         headerAction(edit);
         waitFor("the dog updated", () -> server.records("dogs").stream().anyMatch(d -> "Gråhund".equals(String.valueOf(d.get("breed")).replace("\"", ""))));
         assertEquals(1, server.records("dogs").stream().filter(d -> "Kasper".equals(d.get("name").getAsString())).count());
+    }
+
+    /** D7: "My dogs": a tap on an own dog shows it; its menu's Delete, confirmed, deletes it on the server and leaves the dog's forms. */
+    @Test
+    public void deleteOwnDog() {
+        server.addDog(1, "Kasper", "Jämthund", USER);
+        MapActivity map = openMap();
+        OwnDogListFragment list = (OwnDogListFragment) drawerForm(map, R.id.menu_own_dogs);
+        waitFor("the dog listed", () -> list.adapter.getItemCount() == 1);
+        row(list.recyclerView, 0).itemView.performClick();
+        DogDetailsFragment details = form(map, DogDetailsFragment.class);
+        headerAction(details);
+        popupItem(R.id.action_delete);
+        confirm(details, "com.application.hunting.dialogs.SimpleDialog:DeleteDog");
+        waitFor("the dog deleted", () -> server.records("dogs").isEmpty());
+        waitFor("the dog's forms left", () -> map.activeMenuFragment.getFormFragment() == null);
     }
 
     /** D9: "Traces": dog tracks off hides the dog track layers once the form is left; a dog track length is picked from the list. */

@@ -213,6 +213,7 @@ public class EditETrackerFragment extends BaseMapFragment {
             if (deviceIdEditText.getVisibility() == View.VISIBLE
                     && deviceIdEditText.isEnabled()) {
                 eTracker.setDeviceId(deviceIdEditText.getText().toString());
+                eTracker.setDeviceNumber(deviceNumberEditText.getText().toString());
             }
 
             if (trackColorSpinner.getVisibility() == View.VISIBLE
