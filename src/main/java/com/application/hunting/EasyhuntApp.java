@@ -144,9 +144,13 @@ public class EasyhuntApp extends Application {
 
     /**
      * The turn-off-after alarm fired while the app was in the background: the position service,
-     * its alarms, workers and the map timers are stopped.
+     * its alarms, workers and the map timers are stopped. Whether the service was allowed to run is
+     * kept, so that ActivityLifecycleTracker restores it when an activity starts again.
      */
     public void onEvent(ShutOffMessage event) {
+        if (AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunPref", false)) {
+            AppPreferences.prefs.edit().putBoolean("sendPositionServiceAllowedToRunBeforeKillingAppPref", true).apply();
+        }
         PositionTimerScheduler.stopAllTimers();
     }
 

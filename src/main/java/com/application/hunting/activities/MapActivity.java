@@ -1452,6 +1452,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         this.updateHuntingModeMenuItem();
         HuntingHelper.updateNotification();
+        // H8: hunting mode now runs: the battery warnings whose conditions hold
+        this.shownDialogHelper.a();
     }
 
     public void onEventMainThread(PositionServiceStartedEvent event) {

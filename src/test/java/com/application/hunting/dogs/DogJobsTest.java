@@ -261,7 +261,7 @@ public class DogJobsTest extends AppTest {
         settle();
     }
 
-    /** D3: a Garmin LTE tracker's details show its name and unit; deleting it removes the unit and the tracker. */
+    /** D3: a Garmin LTE tracker's details show its name (read-only, no Save) and unit; deleting it removes the unit and the tracker. */
     @Test
     public void garminLteTrackerDetails() {
         long unit = garminUnit("Ajax unit", "GARMIN_LTE_TRACKER", 3001);
@@ -271,6 +271,9 @@ public class DogJobsTest extends AppTest {
         GarminTrackerDetailsFragment details = form(map, GarminTrackerDetailsFragment.class);
         assertEquals("Ajax LTE", field(details, R.id.etracker_name_edit_text).getText().toString());
         assertEquals("3001", field(details, R.id.device_id_edit_text).getText().toString());
+        assertTrue(!field(details, R.id.etracker_name_edit_text).isEnabled());
+        assertEquals(View.INVISIBLE, details.getChildFragmentManager().findFragmentById(R.id.form_header_fragment).getView()
+                .findViewById(R.id.action_button).getVisibility());
         details.getView().findViewById(R.id.delete_button).performClick();
         confirm(details, "com.application.hunting.dialogs.SimpleDialog:DeleteGarminTracker");
         waitFor("the unit deleted", () -> server.records("garminUnits").isEmpty());
@@ -408,6 +411,18 @@ public class DogJobsTest extends AppTest {
         assertEquals("none", style.getStyleLayerProperty("DOGS_TRACKS_BACKGROUND_LAYER", "visibility").toString());
     }
 
+    /** D9: "Traces": a track length picked for "Myself" is saved and the Traces form comes back showing it. */
+    @Test
+    public void ownTrackLength() {
+        MapActivity map = openMap();
+        ((TracesFragment) drawerForm(map, R.id.menu_traces)).myselfTrackLabel.performClick();
+        TrackLengthsFragment lengths = form(map, TrackLengthsFragment.class);
+        row(lengths.getView().findViewById(R.id.track_lengths_recycler_view), 1).itemView.performClick();
+        settle();
+        assertEquals(30, AppPreferences.prefs.getInt("myselfTrackLengthPref", 120));
+        assertTrue(form(map, TracesFragment.class).myselfTrackLabel.getText().toString().endsWith("30 min"));
+    }
+
     /** A team dog wearing its owner's tracker, shown on the team's map, that has reported a position (Web Mercator metres). */
     static long dogOnTheMap(String name, String deviceId, String owner) {
         long dog = server.addDog(1, name, "Jämthund", owner);
@@ -474,6 +489,30 @@ public class DogJobsTest extends AppTest {
         // D5 from the map: the owner's call button dials the tracker's SIM
         info.callButton.performClick();
         assertEquals("tel:%2B46700000001", shadowOf(map).getNextStartedActivity().getData().toString());
+    }
+
+    /** D8: two positions of a dog 1 km apart, reported at different times, give the dog's track statistics. */
+    @Test
+    public void dogTrackStatistics() throws InterruptedException {
+        server.setTeamTier(1, "PREMIUM");
+        long dog = dogOnTheMap("Rex", "100000000000001", USER);
+        server.clear("trackerPositions");
+        server.addTrackerPosition("100000000000001", 59.0, 18.0, 55);
+        MapActivity map = openMap();
+        TrackerSettingsDialog first = openDog(map, dog);
+        first.dismiss();
+        settle();
+        Thread.sleep(1100);
+        server.addTrackerPosition("100000000000001", 59.009, 18.0, 54);
+        MapMarkerItem marker = map.mapFragment.layers.get("DOGS_LAYER").getMarkerById(String.valueOf(dog));
+        for (int i = 0; i < 4 && marker.getLatitude2() < 59.005; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            settle();
+        }
+        TrackerSettingsDialog info = openDog(map, dog);
+        waitFor("the track statistics", () -> info.traveledDistance.getText().length() > 0);
+        assertEquals("1.00 km", info.traveledDistance.getText().toString());
+        assertEquals("54 %", info.batteryPercentage.getText().toString());
     }
 
     /** D2 rules: a device id of the wrong length is refused on the form; one the server does not know is refused with its reason; nothing is stored. */

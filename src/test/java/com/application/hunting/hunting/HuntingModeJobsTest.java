@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 
 import androidx.work.Data;
@@ -263,7 +264,8 @@ public class HuntingModeJobsTest extends AppTest {
 
     /**
      * H5: while hunting, the app going to the background arms the turn-off alarm for the hours set
-     * (coming back disarms it); when it fires, the position service, its alarm and workers stop.
+     * (coming back disarms it); when it fires, the position service, its alarm and workers stop;
+     * H6: the next start of the app's screen restores the service.
      */
     @Test
     public void turnOffAfterHoursInTheBackground() throws Exception {
@@ -287,6 +289,54 @@ public class HuntingModeJobsTest extends AppTest {
         assertFalse(AppPreferences.getPrefs().getBoolean("sendPositionServiceAllowedToRunPref", true));
         assertNull(alarmFor(SendIamAliveBroadcastReceiver.class));
         assertEquals(0, keepAliveWorkers(false));
+        // H6: coming back to the app restores the position service that the turn-off stopped
+        service.destroy();
+        map.restart().resume();
+        assertTrue(AppPreferences.getPrefs().getBoolean("sendPositionServiceAllowedToRunPref", false));
+        startedService();
+        assertTrue(SendPositionToServerService.running);
+    }
+
+    /** Ticks the "never show again" box of the warning shown under the tag and presses a button. */
+    static void neverShowAgain(MapActivity map, String warning, int which) {
+        String tag = "com.application.hunting.dialogs.SimpleCheckboxDialog:" + warning;
+        waitFor(warning, () -> map.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.simpleCheckBox).performClick();
+        answer(map, tag, which);
+    }
+
+    /**
+     * H8: while hunting, with battery saver on, a phone maker's battery saver (Xiaomi) and a
+     * restricted standby bucket, the map warns of each in turn until its "never show again" is ticked.
+     */
+    @Test
+    public void batteryWarningsWhileHunting() throws Exception {
+        PowerManager power = app().getSystemService(PowerManager.class);
+        // Battery saver on (doze, the other condition of that warning, would take the app offline for the next tests)
+        shadowOf(power).setIsPowerSaveMode(true);
+        org.robolectric.shadows.ShadowBuild.setManufacturer("Xiaomi");
+        shadowOf(app().getSystemService(UsageStatsManager.class)).setCurrentAppStandbyBucket(UsageStatsManager.STANDBY_BUCKET_RARE);
+        server.setTeamTier(1, "PREMIUM");
+        grantLocation(true);
+        ActivityController<MapActivity> map = mapScreen();
+        drawer(map.get(), R.id.menu_hunting_mode);
+        startedService();
+        neverShowAgain(map.get(), "StandardBatterySaver", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(AppPreferences.getPrefs().getBoolean("standardBatterySaverNeverShowAgainPref", false));
+        assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(app()).getNextStartedActivity().getAction());
+        // The alive alarm's status check finds the standby bucket; the map warns when shown again
+        shadowOf(app().getSystemService(AlarmManager.class)).peekNextScheduledAlarm().operation.send();
+        settle();
+        map.pause().stop().restart().resume().postResume();
+        neverShowAgain(map.get(), "WrongStandbyBucket", DialogInterface.BUTTON_POSITIVE);
+        map.pause().stop().restart().resume().postResume();
+        neverShowAgain(map.get(), "BatterySaverSettings", DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(AppPreferences.getPrefs().getBoolean("batterySaverNeverShowAgainPref", false));
+        map.pause().stop().restart().resume().postResume();
+        settle();
+        for (String warning : new String[]{"WrongStandbyBucket", "StandardBatterySaver", "BatterySaverSettings"}) {
+            assertNull(warning, map.get().getSupportFragmentManager().findFragmentByTag("com.application.hunting.dialogs.SimpleCheckboxDialog:" + warning));
+        }
     }
 
     /** The battery at the given percent (the sticky broadcast), then a power broadcast the manifest's receiver takes. */
