@@ -28,6 +28,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.map.ColorEnum;
 import com.application.hunting.map.etrackers.GarminDeviceType;
 import com.application.hunting.map.etrackers.GarminTrackerDetailsFragment;
+import com.application.hunting.team.members.DogDetailsFragment;
 import com.application.hunting.testing.AppTest;
 import com.application.hunting.ui.map.menu_forms.ETrackerDogListFragment;
 import com.application.hunting.ui.map.menu_forms.ETrackerListFragment;
@@ -203,9 +204,11 @@ public class DogJobsTest extends AppTest {
         headerAction(add);
         JsonObject saved = waitForTracker("Rex collar");
         assertEquals("12345678", saved.get("deviceId").getAsString());
+        assertEquals("+46700000003", saved.get("deviceNumber").getAsString());
         ETrackerListFragment shown = form(map, ETrackerListFragment.class);
         RecyclerView rows = shown.getView().findViewById(R.id.etrackers_recycler_view);
         waitFor("the new row", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("+46700000003", ((TextView) row(rows, 0).itemView.findViewById(R.id.details_text_view)).getText().toString());
         row(rows, 0).itemView.performClick();
         EditETrackerFragment edit = form(map, EditETrackerFragment.class);
         assertTrue(!field(edit, R.id.device_id_edit_text).isEnabled());
@@ -258,7 +261,7 @@ public class DogJobsTest extends AppTest {
         settle();
     }
 
-    /** D3: a Garmin LTE tracker's details show its name and unit; deleting it removes the unit and the tracker. */
+    /** D3: a Garmin LTE tracker's details show its name (read-only, no Save) and unit; deleting it removes the unit and the tracker. */
     @Test
     public void garminLteTrackerDetails() {
         long unit = garminUnit("Ajax unit", "GARMIN_LTE_TRACKER", 3001);
@@ -268,6 +271,9 @@ public class DogJobsTest extends AppTest {
         GarminTrackerDetailsFragment details = form(map, GarminTrackerDetailsFragment.class);
         assertEquals("Ajax LTE", field(details, R.id.etracker_name_edit_text).getText().toString());
         assertEquals("3001", field(details, R.id.device_id_edit_text).getText().toString());
+        assertTrue(!field(details, R.id.etracker_name_edit_text).isEnabled());
+        assertEquals(View.INVISIBLE, details.getChildFragmentManager().findFragmentById(R.id.form_header_fragment).getView()
+                .findViewById(R.id.action_button).getVisibility());
         details.getView().findViewById(R.id.delete_button).performClick();
         confirm(details, "com.application.hunting.dialogs.SimpleDialog:DeleteGarminTracker");
         waitFor("the unit deleted", () -> server.records("garminUnits").isEmpty());
@@ -337,7 +343,7 @@ public class DogJobsTest extends AppTest {
         assertEquals("tel:%2B46700000001", dial.getData().toString());
     }
 
-    /** D7: "My dogs": add a dog with "+", it is stored as the user's and listed; a tap on it edits it. */
+    /** D7: "My dogs": add a dog with "+", it is stored as the user's and listed with its description; a tap shows it, its menu's Edit edits it. */
     @Test
     public void manageOwnDogs() {
         MapActivity map = openMap();
@@ -346,19 +352,39 @@ public class DogJobsTest extends AppTest {
         EditOwnDogFragment add = form(map, EditOwnDogFragment.class);
         add.dogNameEditText.setText("Kasper");
         add.breedEditText.setText("Jämthund");
+        add.descriptionEditText.setText("Good at moose");
         headerAction(add);
         waitFor("the dog stored", () -> server.records("dogs").stream().anyMatch(d -> "Kasper".equals(d.get("name").getAsString())));
         OwnDogListFragment shown = form(map, OwnDogListFragment.class);
         waitFor("the dog listed", () -> shown.adapter.getItemCount() == 1);
         RecyclerView.ViewHolder kasper = row(shown.recyclerView, 0);
         assertEquals("Kasper", ((TextView) kasper.itemView.findViewById(R.id.own_dog_name_text_view)).getText().toString());
+        assertEquals("Good at moose", ((TextView) kasper.itemView.findViewById(R.id.description_text_view)).getText().toString());
         kasper.itemView.performClick();
+        headerAction(form(map, DogDetailsFragment.class));
+        popupItem(R.id.action_edit);
         EditOwnDogFragment edit = form(map, EditOwnDogFragment.class);
         assertEquals("Jämthund", edit.breedEditText.getText().toString());
         edit.breedEditText.setText("Gråhund");
         headerAction(edit);
         waitFor("the dog updated", () -> server.records("dogs").stream().anyMatch(d -> "Gråhund".equals(String.valueOf(d.get("breed")).replace("\"", ""))));
         assertEquals(1, server.records("dogs").stream().filter(d -> "Kasper".equals(d.get("name").getAsString())).count());
+    }
+
+    /** D7: "My dogs": a tap on an own dog shows it; its menu's Delete, confirmed, deletes it on the server and leaves the dog's forms. */
+    @Test
+    public void deleteOwnDog() {
+        server.addDog(1, "Kasper", "Jämthund", USER);
+        MapActivity map = openMap();
+        OwnDogListFragment list = (OwnDogListFragment) drawerForm(map, R.id.menu_own_dogs);
+        waitFor("the dog listed", () -> list.adapter.getItemCount() == 1);
+        row(list.recyclerView, 0).itemView.performClick();
+        DogDetailsFragment details = form(map, DogDetailsFragment.class);
+        headerAction(details);
+        popupItem(R.id.action_delete);
+        confirm(details, "com.application.hunting.dialogs.SimpleDialog:DeleteDog");
+        waitFor("the dog deleted", () -> server.records("dogs").isEmpty());
+        waitFor("the dog's forms left", () -> map.activeMenuFragment.getFormFragment() == null);
     }
 
     /** D9: "Traces": dog tracks off hides the dog track layers once the form is left; a dog track length is picked from the list. */
@@ -383,6 +409,18 @@ public class DogJobsTest extends AppTest {
         assertTrue(!AppPreferences.prefs.getBoolean("dogsTrackingPref", true));
         assertEquals("none", style.getStyleLayerProperty("DOGS_TRACKS_LAYER", "visibility").toString());
         assertEquals("none", style.getStyleLayerProperty("DOGS_TRACKS_BACKGROUND_LAYER", "visibility").toString());
+    }
+
+    /** D9: "Traces": a track length picked for "Myself" is saved and the Traces form comes back showing it. */
+    @Test
+    public void ownTrackLength() {
+        MapActivity map = openMap();
+        ((TracesFragment) drawerForm(map, R.id.menu_traces)).myselfTrackLabel.performClick();
+        TrackLengthsFragment lengths = form(map, TrackLengthsFragment.class);
+        row(lengths.getView().findViewById(R.id.track_lengths_recycler_view), 1).itemView.performClick();
+        settle();
+        assertEquals(30, AppPreferences.prefs.getInt("myselfTrackLengthPref", 120));
+        assertTrue(form(map, TracesFragment.class).myselfTrackLabel.getText().toString().endsWith("30 min"));
     }
 
     /** A team dog wearing its owner's tracker, shown on the team's map, that has reported a position (degrees). */
@@ -452,6 +490,30 @@ public class DogJobsTest extends AppTest {
         // D5 from the map: the owner's call button dials the tracker's SIM
         info.callButton.performClick();
         assertEquals("tel:%2B46700000001", shadowOf(map).getNextStartedActivity().getData().toString());
+    }
+
+    /** D8: two positions of a dog 1 km apart, reported at different times, give the dog's track statistics. */
+    @Test
+    public void dogTrackStatistics() throws InterruptedException {
+        server.setTeamTier(1, "PREMIUM");
+        long dog = dogOnTheMap("Rex", "100000000000001", USER);
+        server.clear("trackerPositions");
+        server.addTrackerPosition("100000000000001", 59.0, 18.0, 55);
+        MapActivity map = openMap();
+        TrackerSettingsDialog first = openDog(map, dog);
+        first.dismiss();
+        settle();
+        Thread.sleep(1100);
+        server.addTrackerPosition("100000000000001", 59.009, 18.0, 54);
+        MapMarkerItem marker = map.mapFragment.layers.get("DOGS_LAYER").getMarkerById(String.valueOf(dog));
+        for (int i = 0; i < 4 && marker.getLatitude2() < 59.005; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            settle();
+        }
+        TrackerSettingsDialog info = openDog(map, dog);
+        waitFor("the track statistics", () -> info.traveledDistance.getText().length() > 0);
+        assertEquals("1.00 km", info.traveledDistance.getText().toString());
+        assertEquals("54 %", info.batteryPercentage.getText().toString());
     }
 
     /** D2 rules: a device id of the wrong length is refused on the form; one the server does not know is refused with its reason; nothing is stored. */
