@@ -25,7 +25,8 @@ final class TeamData {
         r.on("GET", "mdogs", req -> Http.ok(Trackers.dogs(server.store(), server.store().where("dogs", "teamId", req.session.teamId), req.session)));
         r.on("GET", "mdogs/{teamId}", req -> {
             Store s = server.store();
-            if (!s.team((int) req.id("teamId")).members.containsKey(req.session.userId)) {
+            // Team 0 is the apps' "no team" (no team selected): it holds no dogs
+            if (req.id("teamId") != 0 && !s.team((int) req.id("teamId")).members.containsKey(req.session.userId)) {
                 throw new Http.Fail(403, "NotHavePermissionException", "Not a member of this team");
             }
             return Http.ok(Trackers.dogs(s, s.where("dogs", "teamId", req.id("teamId")), req.session));

@@ -6,6 +6,7 @@ import apicallback.ApiClient;
 import apicallback.BaseApiCallback;
 import com.application.hunting.dao.EHCalendarEvent;
 import com.application.hunting.firebase.messaging.CloudMessageData;
+import kotlin.jvm.internal.MessagingUtils;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 import com.application.hunting.network.retrofit2.LongRangeCallable;
@@ -117,6 +118,8 @@ public final class CalendarDayLoadCallback
 
         // Set even when no view is attached.
         tcp.dataLoaded = true;
+        // The team's calendar is on screen: its pushes leave the status bar.
+        MessagingUtils.cancelNotifications(CloudMessageData.Category.CALENDAR, com.application.hunting.AppPreferences.getTeamId(), null);
         int inviteUnread = UnreadCounters.unreadCountOf(UnreadCounters.getInstance().currentCounter);
         // A positive unread count is reported for the CALENDAR category; zero or less sends
         // nothing.

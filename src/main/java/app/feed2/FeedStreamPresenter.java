@@ -6,6 +6,7 @@ import apicallback.BaseApiCallback;
 
 import com.application.hunting.feed.FeedBase;
 import com.application.hunting.firebase.messaging.CloudMessageData;
+import kotlin.jvm.internal.MessagingUtils;
 import com.application.hunting.network.retrofit2.HuntingApiClient;
 
 public final class FeedStreamPresenter extends FeedBase {
@@ -33,6 +34,8 @@ public final class FeedStreamPresenter extends FeedBase {
     public final void onNoFeed() {
         // Must be set before onRefreshRequested will reload anything.
         feedLoaded = true;
+        // The feed is on screen: its pushes leave the status bar.
+        MessagingUtils.cancelNotifications(CloudMessageData.Category.FEED, null, null);
 
         UnreadCounters counters = UnreadCounters.getInstance();
         int count = counters.counters.getFeedCount();

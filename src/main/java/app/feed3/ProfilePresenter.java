@@ -121,9 +121,10 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 
 	@Override
 	public final void onStop() {
-		// Unregisters first, then posts a final snapshot to the view, but only for the own
+		// Joins the bus as FeedBase.onStop does (the shrunk pair is inverted, see
+		// AdapterPresenterImpl), then posts a final snapshot to the view, but only for the own
 		// profile.
-		unregister();
+		register();
 		if (isOwnProfile()) {
 			notifyFeedUpdated();
 		}

@@ -53,6 +53,8 @@ public final class SyledorInfoPresenter extends LifecyclePresenter {
         if (conversationId == null) {
             return;
         }
+        // The conversation is open: its pushes leave the status bar.
+        kotlin.jvm.internal.MessagingUtils.cancelNotifications(com.application.hunting.firebase.messaging.CloudMessageData.Category.SYLEDOR, null, conversationId);
         items = AnimalRepository.getConversationItems(conversationId);
         showItems(this);
         if (loadCallback != null) {

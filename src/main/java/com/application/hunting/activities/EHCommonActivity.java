@@ -22,6 +22,7 @@ import com.application.hunting.utils.BitmapUtils;
 import com.application.hunting.utils.SnackbarBuilder;
 import com.application.hunting.utils.ViewUtils;
 
+import alerts.ErrorDialogEvent;
 import errorevents.ApiErrorEvent;
 import errorevents.ExceptionEvent;
 import errorevents.SendPositionFailedEvent;
@@ -339,6 +340,13 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
     @Override
     public final void showErrorMessage(String message) {
         showMessage(message, true);
+    }
+
+    /**
+     * The title-and-message errors of the dialogs this screen hosts (a wrong password).
+     */
+    public void onEventMainThread(ErrorDialogEvent event) {
+        com.google.android.gms.internal.measurement.u7_2.f(this, event.title, event.message);
     }
 
     public void onEventMainThread(SendPositionFailedEvent event) {

@@ -152,6 +152,7 @@ import easytalkevents.ShowReadersEvent;
 import errorevents.ApiErrorEvent;
 import errorevents.SendPositionFailedEvent;
 import errorevents.ShowErrorDialogEvent;
+import alerts.ErrorDialogEvent;
 import errorevents.ExceptionEvent;
 import floatingmenu.FloatingMenuLabels;
 import helpers.HuntingHelper;
@@ -1431,6 +1432,8 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
     }
 
     public void onEventMainThread(ChatMessagesViewedEvent event) {
+        // The team's chat is on screen: its pushes leave the status bar.
+        kotlin.jvm.internal.MessagingUtils.cancelNotifications(CloudMessageData.Category.CHAT, AppPreferences.getTeamId(), null);
         SyncSummary.TeamCounts unreadCounter = UnreadCounters.getInstance().currentCounter;
         int unreadCount = unreadCounter != null ? unreadCounter.getChatCount() : 0;
         // Marks exactly the current unread count as read; nothing is sent when it is 0.
@@ -1461,6 +1464,14 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
             this.positionSender = new BaseApiCallback(null);
             EasyhuntApp.apiClient.fetchMapEvents(this.positionSender);
         }
+    }
+
+    /**
+     * The title-and-message errors of the dialogs on the map (a blank note, a chat row of a user
+     * not on the map, a wrong password when shutting a tracker down).
+     */
+    public void onEventMainThread(ErrorDialogEvent event) {
+        u7_2.f(this, event.title, event.message);
     }
 
     public void onEventMainThread(ExceptionEvent event) {

@@ -403,6 +403,9 @@ public class FeedJobsTest extends AppTest {
         FeedActivity feed = openFeed();
         View row = rowOf(waitForText(feed, "Moose seen at the north stand"));
         assertTrue(text(row, "Moose seen") != null);
+        // Issue 19 item 3: with no team selected the team page's dog list is empty, not a red banner over the feed
+        settle();
+        assertTrue(text(root(feed), feed.getString(R.string.error_set_team_message)) == null);
     }
 
     /** F3: the My posts tab shows the own profile header and the own posts. */
@@ -413,6 +416,8 @@ public class FeedJobsTest extends AppTest {
         FeedFragment mine = myPostsPage(feed);
         assertTrue(feed.binding.myPostsTab.isSelected());
         waitForText(mine.getView(), "Demo Hunter");
+        // Issue 19 item 4: no stray "Deny" button on the header (denying is the menu's item)
+        assertTrue(text(profileHeader(mine).itemView, "Deny") == null);
         scrollToText(mine.recyclerView.m, "My own morning post");
     }
 
@@ -430,6 +435,7 @@ public class FeedJobsTest extends AppTest {
                 && ((FeedFragment) feed.getTopFragment()).isOtherUserProfile());
         assertEquals("Anna Berg", ((FeedFragment) feed.getTopFragment()).getProfileUser().fullName());
         waitForText(feed, "Anna Berg");
+        assertTrue(text(profileHeader((FeedFragment) feed.getTopFragment()).itemView, "Deny") == null);
     }
 
     /** F5: a text post written through the post flow reaches the server and the own posts. */
@@ -503,9 +509,8 @@ public class FeedJobsTest extends AppTest {
     @Test
     public void hunterDescriptionIsEdited() {
         FeedActivity feed = openFeed();
-        click(feed.binding.myPostsTab);
-        View name = waitForText(feed, "Demo Hunter");
-        View header = rowOf(name);
+        // the team page beside it lists the members (Demo Hunter too): the name is looked up on My posts
+        View header = profileHeader(myPostsPage(feed)).itemView;
         click(header.findViewById(R.id.editDescriptionImageButton));
         ((TextView) header.findViewById(R.id.feedProfileDescriptionEditText)).setText("Moose hunter since 1990");
         click(header.findViewById(R.id.acceptEditedDescriptionImageButton));
@@ -702,6 +707,9 @@ public class FeedJobsTest extends AppTest {
         confirmDialog();
         waitFor("the unfollow stored", () -> "UNFOLLOW".equals(
                 api("GET", "mfeed/profile/" + cleoId, token(USER, PASSWORD), null).getAsJsonObject().get("followingState").getAsString()));
+        // Issue 19 item 5: the header's badge follows the unfollow and offers to follow again
+        FeedFragment profile = (FeedFragment) feed.getTopFragment();
+        waitFor("the Follow badge", () -> "Follow".equals(profileHeader(profile).statusText.getText().toString()));
     }
 
     /** F16: new follow requests show on the followers list; one is allowed (then followed back), one is blocked. */

@@ -233,6 +233,77 @@ public class SessionJobsTest extends LoginAreaTest {
         assertEquals("", SecurePreferences.INSTANCE.getString2("X_AUTH_TOKEN", ""));
     }
 
+    /** L13, issue 19 item 1: a wrong password when deleting the account is told in a dialog; the account stays. */
+    @Test
+    public void wrongPasswordIsToldWhenDeletingTheAccount() throws IOException {
+        String user = signUp("staying@example.com");
+        LoginActivity login = logIn(user, "secret123");
+        waitFor("the feed", () -> isFeed(nextStarted(login)));
+        FeedActivity feed = open(FeedActivity.class, nextStarted(login));
+        feed.binding.myPostsTab.performClick();
+        settle();
+        com.application.hunting.feed.FeedFragment page = (com.application.hunting.feed.FeedFragment)
+                feed.getPageFragment(FeedActivity.FeedNavigationTabs.MY_POSTS);
+        waitFor("the profile header", () -> page.getView().findViewById(R.id.feedProfileFullname) != null);
+        android.view.View name = page.getView().findViewById(R.id.feedProfileFullname);
+        com.application.hunting.fragments.feed.FeedProfileViewHolder header =
+                (com.application.hunting.fragments.feed.FeedProfileViewHolder) list(name).findContainingViewHolder(name);
+        header.itemView.findViewById(R.id.profileOptionsImageView).performClick();
+        header.headerAdapter.headerState.performIdentifierAction(R.id.action_remove_user, 0);
+        settle();
+        positive((DialogFragment) page.getChildFragmentManager().findFragmentByTag("com.application.hunting.dialogs.SimpleDialog:DeleteUser"));
+        DialogFragment password = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("m3.y0DeleteAccount");
+        ((android.widget.EditText) password.getDialog().findViewById(R.id.loginEditText)).setText(user);
+        ((android.widget.EditText) password.getDialog().findViewById(R.id.passwordEditText)).setText("wrong");
+        positive(password);
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(feed.getString(R.string.error_wrong_password_message),
+                ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        assertNotNull(server.profile(user));
+    }
+
+    /** N4, issue 19 item 2: pushes leave the status bar once seen: the feed and the calendar when they show, the conversation when it opens. */
+    @Test
+    public void seenPushesAreCancelled() throws IOException {
+        server.setTeamTier(1, "PREMIUM");
+        try {
+            JsonObject conversation = new JsonObject();
+            conversation.addProperty("subject", "Drive at dawn");
+            conversation.addProperty("text", "Meet at the barn");
+            conversation.add("contacts", com.google.gson.JsonParser.parseString("[1]"));
+            long id = multipart("mconversation/create", token(memberOfDemoTeam("writer@example.com"), "secret123"), "body", conversation).get("id").getAsLong();
+            EHFirebaseMessagingService service = Robolectric.buildService(EHFirebaseMessagingService.class).create().get();
+            for (String category : new String[] {"FEED", "CALENDAR", "SYLEDOR"}) {
+                service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m-" + category)
+                        .putExtra("category", category).putExtra("teamId", "1").putExtra("conversationId", String.valueOf(id))
+                        .putExtra("title", "Demo team").putExtra("body", category));
+            }
+            assertEquals(3, notifications().getActiveNotifications().length);
+            com.application.hunting.team.TeamFragment team = com.application.hunting.team.TeamTest.openTeam(USER, PASSWORD);
+            waitFor("the feed's push gone", () -> !pushed("FEED"));
+            com.application.hunting.team.TeamTest.openTab(team, com.application.hunting.team.TeamNavigationTabs.CALENDAR,
+                    com.application.hunting.team.calendar.CalendarFragment.class);
+            waitFor("the calendar's push gone", () -> !pushed("CALENDAR"));
+            assertTrue(pushed("SYLEDOR"));
+            com.application.hunting.syledor.ConversationJobsTest.openConversation(com.application.hunting.map.MapJobsTest.openMap());
+            waitFor("the conversation's push gone", () -> !pushed("SYLEDOR"));
+        } finally {
+            server.setTeamTier(1, "BASIC");
+            new com.application.hunting.map.MapJobsTest().closeScreens();
+            new com.application.hunting.calendar.CalendarJobsTest().closeScreens();
+        }
+    }
+
+    static boolean pushed(String category) {
+        for (StatusBarNotification shown : notifications().getActiveNotifications()) {
+            if (category.equals(shown.getNotification().extras.getString("easyhunt.category"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // --- helpers ---
 
     static androidx.recyclerview.widget.RecyclerView list(android.view.View view) {

@@ -240,7 +240,7 @@ public class ConversationJobsTest extends AppTest {
     }
 
     /** Opens the drawer's Messages and taps the first conversation. */
-    static SyledorInfoFragment openConversation(MapActivity map) {
+    public static SyledorInfoFragment openConversation(MapActivity map) {
         SyledorListFragment list = (SyledorListFragment) openMessages(map);
         waitFor("the conversation list", () -> list.syledorConversationRecyclerView.getAdapter().getItemCount() == 1);
         ((ConversationListItemViewHolder) row(list.syledorConversationRecyclerView, 0)).itemLayout.performClick();
