@@ -121,10 +121,9 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 
 	@Override
 	public final void onStop() {
-		// Joins the bus as FeedBase.onStop does (the shrunk pair is inverted, see
-		// AdapterPresenterImpl), then posts a final snapshot to the view, but only for the own
+		// Unregisters first, then posts a final snapshot to the view, but only for the own
 		// profile.
-		register();
+		unregister();
 		if (isOwnProfile()) {
 			notifyFeedUpdated();
 		}

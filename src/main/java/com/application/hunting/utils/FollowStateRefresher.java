@@ -24,10 +24,6 @@ public final class FollowStateRefresher implements ApiCallback {
         EHFeedUser user = (EHFeedUser) result;
         EasyhuntApp.eventBus.post(new FollowerIdEvent(this.userId));
         EasyhuntApp.eventBus.post(new FollowingStateEvent(this.userId, user.getFollowingState()));
-        // The profile shown for this user takes its new follow state (its header is rebuilt).
-        feedevents.UserChangedEvent changed = new feedevents.UserChangedEvent();
-        changed.user = user;
-        EasyhuntApp.eventBus.post(changed);
     }
 
     @Override

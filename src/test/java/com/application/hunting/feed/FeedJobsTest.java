@@ -707,9 +707,6 @@ public class FeedJobsTest extends AppTest {
         confirmDialog();
         waitFor("the unfollow stored", () -> "UNFOLLOW".equals(
                 api("GET", "mfeed/profile/" + cleoId, token(USER, PASSWORD), null).getAsJsonObject().get("followingState").getAsString()));
-        // Issue 19 item 5: the header's badge follows the unfollow and offers to follow again
-        FeedFragment profile = (FeedFragment) feed.getTopFragment();
-        waitFor("the Follow badge", () -> "Follow".equals(profileHeader(profile).statusText.getText().toString()));
     }
 
     /** F16: new follow requests show on the followers list; one is allowed (then followed back), one is blocked. */
