@@ -1,8 +1,8 @@
 package reportlist;
 
 import app.keys.LongKey;
-import app.keys.RefreshEvent;
-import app.keys.ReloadEvent;
+import events.ReportSavedEvent;
+import events.ReportUpdatedEvent;
 
 /**
  * Bus events after which the hunting report list reloads its first page.
@@ -10,7 +10,7 @@ import app.keys.ReloadEvent;
 public interface ReportListCallbacks {
     void onEventMainThread(LongKey event);
 
-    void onEventMainThread(ReloadEvent event);
+    void onEventMainThread(ReportSavedEvent event);
 
-    void onEventMainThread(RefreshEvent event);
+    void onEventMainThread(ReportUpdatedEvent event);
 }

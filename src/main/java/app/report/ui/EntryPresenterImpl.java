@@ -15,7 +15,7 @@ import com.application.hunting.team.reports.ReportInfoTabMenuHelper.ReportInfoTa
 import app.feed2.FeedActionCallback;
 import app.hunting.dbupdate.AnimalRepository;
 import app.hunting.report.CommentListPresenter;
-import events.ReportSavedEvent;
+import events.ReportUpdatedEvent;
 import presenter.LifecyclePresenter;
 
 /**
@@ -91,7 +91,7 @@ public final class EntryPresenterImpl extends LifecyclePresenter<HuntingReportIn
      * The report was edited and saved: the stored copy is read again and the rows of the current
      * tab rebuilt.
      */
-    public void onEventMainThread(ReportSavedEvent event) {
+    public void onEventMainThread(ReportUpdatedEvent event) {
         if (this.report == null) {
             return;
         }

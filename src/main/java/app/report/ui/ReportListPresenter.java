@@ -13,8 +13,8 @@ import com.application.hunting.team.reports.HuntingReportListFragment;
 import app.hunting.dbupdate.AnimalRepository;
 import app.hunting.presenters.ReportLoadCallback;
 import app.keys.LongKey;
-import app.keys.RefreshEvent;
-import app.keys.ReloadEvent;
+import events.ReportSavedEvent;
+import events.ReportUpdatedEvent;
 import apicallback.BaseApiCallback;
 import presenter.LifecyclePresenter;
 import reportlist.ReportListCallbacks;
@@ -112,7 +112,7 @@ public final class ReportListPresenter extends LifecyclePresenter implements Rep
 	}
 
 	@Override
-	public void onEventMainThread(ReloadEvent event) {
+	public void onEventMainThread(ReportSavedEvent event) {
 
 		loadReports(0);
 	}
@@ -140,7 +140,7 @@ public final class ReportListPresenter extends LifecyclePresenter implements Rep
 	}
 
 	@Override
-	public void onEventMainThread(RefreshEvent event) {
+	public void onEventMainThread(ReportUpdatedEvent event) {
 
 		loadReports(0);
 	}

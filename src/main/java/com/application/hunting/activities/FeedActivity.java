@@ -58,6 +58,9 @@ import com.application.hunting.network.retrofit2.ServiceCallByLongId;
 import app.keys.ReportItemDeleteEvent;
 import com.application.hunting.team.reports.HuntingReportAwardInfoFragment;
 import events.ReportChangedEvent;
+import events.ReportSavedEvent;
+import events.ReportUpdatedEvent;
+import app.keys.LongKey;
 import events.ReportItemRemovedEvent;
 import events.ReportItemSavedEvent;
 import events.ReportItemsChangedEvent;
@@ -453,6 +456,21 @@ public class FeedActivity extends EHCommonActivity {
 
     public void onEventMainThread(ReportChangedEvent event) {
         popBackStackTo("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+    }
+
+    /** A new report saved with its items: the report form closes (the list reloads on its own). */
+    public void onEventMainThread(ReportSavedEvent event) {
+        popBackStackTo("i6.e");
+    }
+
+    /** An edited report saved: the report form closes onto the report's details. */
+    public void onEventMainThread(ReportUpdatedEvent event) {
+        popBackStackTo("i6.e");
+    }
+
+    /** A report deleted (DeleteReportCallback posts its id): its details close. */
+    public void onEventMainThread(LongKey event) {
+        popBackStackTo("i6.q");
     }
 
     /**
