@@ -348,6 +348,9 @@ public final class AnimalRepository {
     public static void fillReportItems(List<EHHuntingReport> reports) {
         for (EHHuntingReport report : reports) {
             if (report.getRawItems() != null) {
+                getDaoSession().getEHHuntingReportItemDao().queryBuilder()
+                        .where(com.application.hunting.dao.EHHuntingReportItemDao.Properties.ReportId.eq(report.getId()))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
                 for (EHHuntingReportItem item : report.getRawItems()) {
                     item.setReportId(report.getId());
                 }
