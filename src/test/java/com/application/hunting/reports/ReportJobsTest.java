@@ -55,6 +55,10 @@ import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 import app.report.ui.HuntingReportEditFragment;
 import app.hunting.report.ReportViewHolder;
 import app.report.ui.HuntingReportInfoFragment;
+import app.hunting.report.TwoTextHolder;
+import app.hunting.report.WeatherRowViewHolder;
+import androidx.fragment.app.DialogFragment;
+import com.application.hunting.dialogs.SimpleSelectionRowDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,6 +100,31 @@ public class ReportJobsTest extends AppTest {
         assertEquals(5, info.adapter.getItemCount());
     }
 
+    /** R2: a wind direction picked in the report form shows on the details' Weather tab after Save. */
+    @Test
+    public void windDirectionShowsInTheWeatherTab() throws Exception {
+        long id = createReport("Windy hunt");
+        HuntingReportInfoFragment info = openReport(openReports());
+        FeedActivity feed = (FeedActivity) info.requireActivity();
+        shadowOf(feed).clickMenuItem(R.id.action_edit);
+        waitFor("the edit form", () -> form(feed) != null && form(feed).presenter != null && editRow(form(feed), 0) != null);
+        ((TabLayout) form(feed).getView().findViewById(R.id.report_tab_layout)).getTabAt(ReportInfoTabBarEnum.WEATHER.getPosition()).view.performClick();
+        form(feed).reportItemsRecycler.scrollToPosition(4);
+        settle();
+        ((WeatherRowViewHolder) editRow(form(feed), 4)).editButton.performClick();
+        settle();
+        RecyclerView directions = ((DialogFragment) feed.getSupportFragmentManager().findFragmentByTag(SimpleSelectionRowDialog.class.getName()))
+                .getDialog().findViewById(R.id.found_objects_recycler_view);
+        directions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(feed).clickMenuItem(R.id.action_save);
+        waitFor("the direction on the server", () -> reports().contains("\"windDirection\":\"dirrection.NW\""));
+        waitFor("the form closed", () -> form(feed) == null);
+        selectTab(info, ReportInfoTabBarEnum.WEATHER);
+        info.itemsRecyclerView.scrollToPosition(4);
+        settle();
+        assertEquals("NW", ((TwoTextHolder) item(info, 4)).secondTextView.getText().toString());
+    }
+
     /** R3: comment on a report, edit the comment, delete it. */
     @Test
     public void commentOnReportEditAndDelete() throws Exception {
@@ -132,7 +161,7 @@ public class ReportJobsTest extends AppTest {
         assertEquals(0, comments(id).size());
     }
 
-    /** R4: create a report from the list's create button; edit it from its details. */
+    /** R4: create a report from the list's create button; edit it from its details. Saved, the form closes and the list and details show it. */
     @Test
     public void createAndEditReport() throws Exception {
         HuntingReportListFragment list = openReports();
@@ -141,15 +170,14 @@ public class ReportJobsTest extends AppTest {
         FeedActivity feed = (FeedActivity) list.requireActivity();
         waitFor("the report form", () -> form(feed) != null && form(feed).presenter != null);
         HuntingReportEditFragment form = form(feed);
-        form.titleEditText.setText("New drive");
+        form.titleEditText.setText("Old title");
         form.huntTypeButton.performClick();
         form.huntTypeSpinner.setSelection(1);
         shadowOf(feed).clickMenuItem(R.id.action_save);
-        waitFor("the report on the server", () -> reports().contains("New drive"));
+        waitFor("the report on the server", () -> reports().contains("Old title"));
+        waitFor("the form closed, the list showing the report", () -> form(feed) == null
+                && row(list, 1) instanceof ReportViewHolder && "Old title".equals(((ReportViewHolder) row(list, 1)).titleView.getText().toString()));
 
-        createReport("Old title");
-        feed.getSupportFragmentManager().popBackStackImmediate();
-        list.presenter.loadReports(0);
         HuntingReportInfoFragment info = openReport(list);
         shadowOf(feed).clickMenuItem(R.id.action_edit);
         waitFor("the edit form", () -> form(feed) != null && form(feed).presenter != null
@@ -158,16 +186,24 @@ public class ReportJobsTest extends AppTest {
         form(feed).titleEditText.setText("New title");
         shadowOf(feed).clickMenuItem(R.id.action_save);
         waitFor("the renamed report", () -> reports().contains("New title") && !reports().contains("Old title"));
+        waitFor("the form closed onto the renamed details", () -> form(feed) == null && info(feed.getSupportFragmentManager()) == info
+                && "New title".equals(info.titleView.getText().toString()));
+        feed.onBackPressed();
+        waitFor("the list showing the new title", () -> info(feed.getSupportFragmentManager()) == null
+                && "New title".equals(((ReportViewHolder) row(list, 1)).titleView.getText().toString()));
     }
 
     /** R5: delete a report from its details after confirming. */
     @Test
     public void deleteReport() throws Exception {
         createReport("Doomed hunt");
-        HuntingReportInfoFragment info = openReport(openReports());
+        HuntingReportListFragment list = openReports();
+        HuntingReportInfoFragment info = openReport(list);
         shadowOf(info.requireActivity()).clickMenuItem(R.id.action_delete);
         confirmDialog();
         waitFor("the report deleted", () -> !reports().contains("Doomed hunt"));
+        waitFor("its details closed and the list without it", () -> info(list.getParentFragmentManager()) == null
+                && row(list, 0) != null && row(list, 1) == null);
     }
 
     /** R6: in the report form, edit a saved item, add an item, delete an item. */
@@ -199,6 +235,7 @@ public class ReportJobsTest extends AppTest {
         itemForm(feed).removeItemButton.performClick();
         confirmDialog();
         waitFor("the item deleted", () -> items(id).size() == 1);
+        waitFor("the form lists one item", () -> shownItemForm(feed) == null && editRow(form(feed), 1) instanceof ItemButtonViewHolder);
     }
 
     /** R6: an item added to a report not yet saved stays in the form and is saved with the report. */
