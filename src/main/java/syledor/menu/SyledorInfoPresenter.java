@@ -71,7 +71,7 @@ public final class SyledorInfoPresenter extends LifecyclePresenter {
 
     /**
      * Puts the presenter's posts into the screen's list, building the list's adapter the first
-     * time, and scrolls to the newest post.
+     * time, writes the participants line, and scrolls to the newest post.
      */
     public static void showItems(SyledorInfoPresenter presenter) {
         if (!presenter.hasView()) {
@@ -90,6 +90,10 @@ public final class SyledorInfoPresenter extends LifecyclePresenter {
         }
         fragment.conversationItemAdapter.items = presenter.items;
         fragment.conversationItemAdapter.notifyDataSetChanged();
+        // The participants line above the posts follows the conversation as it is shown.
+        if (fragment.conversation != null && fragment.participantsTextView != null) {
+            fragment.updateParticipantsText();
+        }
         if (presenter.items != null && !presenter.items.isEmpty()) {
             list.scrollToPosition(presenter.items.size() - 1);
         }

@@ -211,6 +211,29 @@ public class ConversationJobsTest extends AppTest {
         assertTrue(String.valueOf(form(map)), form(map) instanceof SyledorListFragment);
     }
 
+    /** S4: the participants line above the posts names who takes part; tapped, it lists them in the participants dialog. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void participantsLineOpensTheParticipants() throws IOException {
+        String admin = token(USER, PASSWORD);
+        call(admin, "POST", "musers/invitation/send", "{\"email\":\"third@example.com\",\"role\":\"ROLE_USER\"}");
+        call(null, "POST", "msignup", "{\"email\":\"third@example.com\",\"password\":\"third1234\","
+                + "\"firstName\":\"Bartholomew-Maximilian\",\"lastName\":\"Featherstonehaugh-Cholmondeley\"}");
+        JsonArray contacts = new JsonArray();
+        JsonParser.parseString(call(admin, "POST", "mconversation/contacts", "{}")).getAsJsonArray()
+                .forEach(c -> contacts.add(c.getAsJsonObject().get("id")));
+        send(admin, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("body",
+                "{\"contacts\":" + contacts + ",\"subject\":\"Drive\",\"text\":\"Who comes?\"}").build());
+        MapActivity map = openMap();
+        SyledorInfoFragment info = openConversation(map);
+        waitFor("the participants line", () -> info.participantsTextView.getText().toString().contains("Featherstonehaugh-Cholmondeley"));
+        info.participantsTextView.performClick();
+        settle();
+        Fragment dialog = map.activeMenuFragment.getChildFragmentManager().findFragmentByTag(MapActivity.PARTICIPANTS_DIALOG_TAG);
+        assertTrue(dialog != null && dialog.isVisible());
+        assertEquals(3, ((ConversationParticipantsFragment) dialog.getChildFragmentManager().getFragments().get(0)).participants.size());
+    }
+
     // --- helpers ---
 
     /** Logs in through the login screen, opens the feed, and goes to the map with its map button. */
