@@ -193,7 +193,7 @@ public class ReportJobsTest extends AppTest {
                 && "New title".equals(((ReportViewHolder) row(list, 1)).titleView.getText().toString()));
     }
 
-    /** R5: delete a report from its details after confirming. */
+    /** R5: delete a report from its details after confirming; the details close onto the list without it. */
     @Test
     public void deleteReport() throws Exception {
         createReport("Doomed hunt");
@@ -206,7 +206,7 @@ public class ReportJobsTest extends AppTest {
                 && row(list, 0) != null && row(list, 1) == null);
     }
 
-    /** R6: in the report form, edit a saved item, add an item, delete an item. */
+    /** R6: in the report form, edit a saved item, add an item, delete an item (the form's rows drop it). */
     @Test
     public void createEditAndDeleteReportItem() throws Exception {
         long id = createReport("Item hunt");

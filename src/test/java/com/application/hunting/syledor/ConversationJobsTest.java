@@ -211,7 +211,7 @@ public class ConversationJobsTest extends AppTest {
         assertTrue(String.valueOf(form(map)), form(map) instanceof SyledorListFragment);
     }
 
-    /** S4: the participants line above the posts names who takes part; tapped, it lists them in the participants dialog. */
+    /** S4: the participants line above the posts names who takes part; too long for two lines (real text layout), tapped, it lists them in the participants dialog. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void participantsLineOpensTheParticipants() throws IOException {
