@@ -724,15 +724,6 @@ public class FeedJobsTest extends AppTest {
             click(header.followersLayout);
             Fragment followers = feed.getTopFragment();
             assertTrue(followers instanceof com.application.hunting.fragments.feed.FollowersFragment);
-            try {
-                waitForText(followers.getView(), "Dan Field");
-            } catch (AssertionError e) {
-                com.application.hunting.fragments.feed.FollowersFragment f = (com.application.hunting.fragments.feed.FollowersFragment) followers;
-                System.out.println("DEBUG new=" + f.adapter.newFollowers.size() + " items=" + f.adapter.items + " count=" + f.adapter.getItemCount()
-                        + " children=" + f.recyclerView.getChildCount() + " h=" + f.recyclerView.getHeight() + " adapter=" + (f.recyclerView.getAdapter() == f.adapter)
-                        + " same=" + (feed.getTopFragment() == f) + " frags=" + feed.getSupportFragmentManager().getFragments());
-                throw e;
-            }
             click(rowOf(waitForText(followers.getView(), "Dan Field")).findViewById(R.id.allowFollowerIcon));
             waitFor("Dan allowed", () -> "FOLLOW".equals(followerState(me, dan)));
             waitFor("the follow-back proposal", () -> feed.getSupportFragmentManager()

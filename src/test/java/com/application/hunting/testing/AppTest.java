@@ -22,11 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Base of the job tests: the server stand-in on this machine's port 8080 (the app's default
+ * Base of the job tests (run by AppTestRunner, which loads the app's kotlin.jvm.internal classes in the
+ * sandbox too): the server stand-in on this machine's port 8080 (the app's default
  * setting), up before the Application starts; the key store stand-in; and waiting helpers for work
  * that the app does on its network and io threads.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTest {
     public static final String USER = "demo@example.com";
     public static final String PASSWORD = "demo1234";
