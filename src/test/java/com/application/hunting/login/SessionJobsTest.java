@@ -208,23 +208,7 @@ public class SessionJobsTest extends LoginAreaTest {
     @Test
     public void ownAccountIsDeleted() throws IOException {
         String user = signUp("leaving@example.com");
-        LoginActivity login = logIn(user, "secret123");
-        waitFor("the feed", () -> isFeed(nextStarted(login)));
-        FeedActivity feed = open(FeedActivity.class, nextStarted(login));
-        feed.binding.myPostsTab.performClick();
-        settle();
-        com.application.hunting.feed.FeedFragment page = (com.application.hunting.feed.FeedFragment)
-                feed.getPageFragment(FeedActivity.FeedNavigationTabs.MY_POSTS);
-        waitFor("the profile header", () -> page.getView().findViewById(R.id.feedProfileFullname) != null);
-        android.view.View name = page.getView().findViewById(R.id.feedProfileFullname);
-        androidx.recyclerview.widget.RecyclerView list = list(name);
-        com.application.hunting.fragments.feed.FeedProfileViewHolder header =
-                (com.application.hunting.fragments.feed.FeedProfileViewHolder) list.findContainingViewHolder(name);
-        header.itemView.findViewById(R.id.profileOptionsImageView).performClick();
-        header.headerAdapter.headerState.performIdentifierAction(R.id.action_remove_user, 0);
-        settle();
-        positive((DialogFragment) page.getChildFragmentManager().findFragmentByTag("com.application.hunting.dialogs.SimpleDialog:DeleteUser"));
-        DialogFragment password = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("m3.y0DeleteAccount");
+        DialogFragment password = deleteAccountPasswordDialog(user);
         ((android.widget.EditText) password.getDialog().findViewById(R.id.loginEditText)).setText(user);
         ((android.widget.EditText) password.getDialog().findViewById(R.id.passwordEditText)).setText("secret123");
         positive(password);
@@ -237,6 +221,19 @@ public class SessionJobsTest extends LoginAreaTest {
     @Test
     public void wrongPasswordIsToldWhenDeletingTheAccount() throws IOException {
         String user = signUp("staying@example.com");
+        DialogFragment password = deleteAccountPasswordDialog(user);
+        ((android.widget.EditText) password.getDialog().findViewById(R.id.loginEditText)).setText(user);
+        ((android.widget.EditText) password.getDialog().findViewById(R.id.passwordEditText)).setText("wrong");
+        positive(password);
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_wrong_password_message),
+                ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        assertNotNull(server.profile(user));
+    }
+
+    /** Logs the user in, opens the own profile's menu, picks "delete account" and says yes: the password dialog that follows. */
+    private DialogFragment deleteAccountPasswordDialog(String user) {
         LoginActivity login = logIn(user, "secret123");
         waitFor("the feed", () -> isFeed(nextStarted(login)));
         FeedActivity feed = open(FeedActivity.class, nextStarted(login));
@@ -252,15 +249,7 @@ public class SessionJobsTest extends LoginAreaTest {
         header.headerAdapter.headerState.performIdentifierAction(R.id.action_remove_user, 0);
         settle();
         positive((DialogFragment) page.getChildFragmentManager().findFragmentByTag("com.application.hunting.dialogs.SimpleDialog:DeleteUser"));
-        DialogFragment password = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("m3.y0DeleteAccount");
-        ((android.widget.EditText) password.getDialog().findViewById(R.id.loginEditText)).setText(user);
-        ((android.widget.EditText) password.getDialog().findViewById(R.id.passwordEditText)).setText("wrong");
-        positive(password);
-        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(shown.isShowing());
-        assertEquals(feed.getString(R.string.error_wrong_password_message),
-                ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
-        assertNotNull(server.profile(user));
+        return (DialogFragment) page.getChildFragmentManager().findFragmentByTag("m3.y0DeleteAccount");
     }
 
     /** N4, issue 19 item 2: pushes leave the status bar once seen: the feed and the calendar when they show, the conversation when it opens. */

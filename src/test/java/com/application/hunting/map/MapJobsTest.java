@@ -349,21 +349,7 @@ public class MapJobsTest extends AppTest {
     /** M14: a premium team sends the chosen role with the last known position. */
     @Test
     public void hunterRoleOfAPremiumTeam() {
-        server.setTeamTier(1, "PREMIUM");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        MapActivity map = openMap();
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(59.3);
-        fix.setLongitude(18.02);
-        fix.setAccuracy(5f);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
-        waitFor("the position known", () -> LocationStore.INSTANCE.getLastLocation() != null);
-        Fragment form = drawerForm(map, R.id.menu_role);
-        RecyclerView roles = form.getView().findViewById(R.id.roles_recycler_view);
-        layOut(roles);
+        RecyclerView roles = roleFormWithAFix(openPremiumMap());
         roles.findViewHolderForAdapterPosition(2).itemView.performClick();
         String role = com.application.hunting.network.model.UserPosition$HunterRole.toHunterRoleFromIndex(2).toString();
         waitFor("the role sent", () -> stored("positions").stream().anyMatch(p -> p.has("huntRole") && role.equals(p.get("huntRole").getAsString())));
@@ -372,20 +358,8 @@ public class MapJobsTest extends AppTest {
     /** M14 (issue 22, 5): picking the role the form already marks (Beater, the role kept when none is chosen) sends it too and closes the form. */
     @Test
     public void markedHunterRoleIsSent() {
-        server.setTeamTier(1, "PREMIUM");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        MapActivity map = openMap();
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(59.3);
-        fix.setLongitude(18.02);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
-        waitFor("the position known", () -> LocationStore.INSTANCE.getLastLocation() != null);
-        Fragment form = drawerForm(map, R.id.menu_role);
-        RecyclerView roles = form.getView().findViewById(R.id.roles_recycler_view);
-        layOut(roles);
+        MapActivity map = openPremiumMap();
+        RecyclerView roles = roleFormWithAFix(map);
         assertEquals(View.VISIBLE, roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_mark_image_view).getVisibility());
         roles.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor("the role sent", () -> stored("positions").stream().anyMatch(p -> p.has("huntRole") && "BEATER".equals(p.get("huntRole").getAsString())));
@@ -393,4 +367,26 @@ public class MapJobsTest extends AppTest {
         assertEquals(null, map.activeMenuFragment.getFormFragment());
     }
 
+    /** The map of a premium team, with location permission granted. */
+    private static MapActivity openPremiumMap() {
+        server.setTeamTier(1, "PREMIUM");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        return openMap();
+    }
+
+    /** Gives the app a location fix, then opens the drawer's Role form: its laid-out list of roles. */
+    private static RecyclerView roleFormWithAFix(MapActivity map) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(59.3);
+        fix.setLongitude(18.02);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor("the position known", () -> LocationStore.INSTANCE.getLastLocation() != null);
+        RecyclerView roles = drawerForm(map, R.id.menu_role).getView().findViewById(R.id.roles_recycler_view);
+        layOut(roles);
+        return roles;
+    }
 }
