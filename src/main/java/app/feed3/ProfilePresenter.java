@@ -121,9 +121,9 @@ public final class ProfilePresenter extends FeedBase implements FeedEventSubscri
 
 	@Override
 	public final void onStop() {
-		// Unregisters first, then posts a final snapshot to the view, but only for the own
-		// profile.
-		unregister();
+		// Joins the bus first (FeedBase's start half), then posts a snapshot to the view, but only
+		// for the own profile.
+		register();
 		if (isOwnProfile()) {
 			notifyFeedUpdated();
 		}

@@ -11,7 +11,8 @@ import di.AppComponent;
 /**
  * The unread counters of the logged user: the counts the server sends with the login and team
  * responses (feed, and calendar and chat per team), kept under msgCountersPref, and the ids of
- * unread conversations. Every change posts a FeedEvent.
+ * unread conversations. Every change posts a FeedEvent, but a reset does not: login and team
+ * switch set the new counters next, and logout clears the session with no screen left to redraw.
  */
 public final class UnreadCounters {
 
@@ -48,7 +49,6 @@ public final class UnreadCounters {
                 instance.unreadIds.clear();
             }
         }
-        instance.notifyChanged();
         return instance;
     }
 

@@ -7,6 +7,7 @@ import apicallback.ApiCallback;
 import errorevents.ApiErrorEvent;
 import events.FollowerIdEvent;
 import events.FollowingStateEvent;
+import feedevents.UserChangedEvent;
 
 /**
  * Expects an EHFeedUser result. It posts FollowerIdEvent, then FollowingStateEvent, for the stored
@@ -24,6 +25,10 @@ public final class FollowStateRefresher implements ApiCallback {
         EHFeedUser user = (EHFeedUser) result;
         EasyhuntApp.eventBus.post(new FollowerIdEvent(this.userId));
         EasyhuntApp.eventBus.post(new FollowingStateEvent(this.userId, user.getFollowingState()));
+        // The open profile of this user takes its new state and counts.
+        UserChangedEvent changed = new UserChangedEvent();
+        changed.user = user;
+        EasyhuntApp.eventBus.post(changed);
     }
 
     @Override

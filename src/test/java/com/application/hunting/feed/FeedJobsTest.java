@@ -16,7 +16,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
+import com.application.hunting.translation.Language;
+import app.selection.SelectionAdapter;
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.activities.MapActivity;
@@ -76,7 +79,7 @@ public class FeedJobsTest extends AppTest {
     }
 
     /** Logs in over HTTP; returns the session token. */
-    static String token(String user, String password) {
+    public static String token(String user, String password) {
         Request request = new Request.Builder().url(server.baseUrl() + "mlogin")
                 .post(json("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}")).build();
         try (Response response = HTTP.newCall(request).execute()) {
@@ -98,7 +101,7 @@ public class FeedJobsTest extends AppTest {
     }
 
     /** A post created over HTTP; teamId 0 shares it with followers only. */
-    static long post(String token, String description, long teamId) {
+    public static long post(String token, String description, long teamId) {
         String feed = "{\"description\":\"" + description + "\"" + (teamId != 0 ? ",\"teamId\":" + teamId : "") + "}";
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("feed", null, json(feed)).build();
@@ -418,7 +421,49 @@ public class FeedJobsTest extends AppTest {
         waitForText(mine.getView(), "Demo Hunter");
         // Issue 19 item 4: no stray "Deny" button on the header (denying is the menu's item)
         assertTrue(text(profileHeader(mine).itemView, "Deny") == null);
+        // Issue 26 item 2: the counts have their labels
+        View header = profileHeader(mine).itemView;
+        assertEquals("Followers", ((TextView) header.findViewById(R.id.feedProfileFollowersText)).getText().toString());
+        assertEquals("Following", ((TextView) header.findViewById(R.id.feedProfileFollowingText)).getText().toString());
+        assertEquals("Posts", ((TextView) header.findViewById(R.id.feedProfileFeedsText)).getText().toString());
         scrollToText(mine.recyclerView.m, "My own morning post");
+    }
+
+    /** F7 on the My posts page (issue 26 item 1): a deleted own post leaves the page too. */
+    @Test
+    public void postIsDeletedOnMyPosts() {
+        String me = token(USER, PASSWORD);
+        post(me, "Old fence down by the creek", 1);
+        FeedFragment mine = myPostsPage(openFeed());
+        click(rowOf(scrollToText(mine.recyclerView.m, "Old fence down by the creek")).findViewById(R.id.feedEntryDeleteButton));
+        pickPopupItem(R.id.deleteFeedEntryItem);
+        confirmDialog();
+        waitFor("the post gone", () -> stored(myPosts(me), "Old fence down by the creek") == null);
+        waitFor("the post off the page", () -> text(mine.getView(), "Old fence down by the creek") == null);
+    }
+
+    /** Issue 26 item 1: a language picked from the own profile's menu is kept, its dialog closes and the screen is rebuilt. */
+    @Test
+    public void languageFromTheProfileMenu() {
+        FeedActivity feed = openFeed();
+        FeedFragment mine = myPostsPage(feed);
+        FeedProfileViewHolder header = profileHeader(mine);
+        click(header.optionsImageView);
+        pickProfileItem(header, R.id.action_language);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                mine.getChildFragmentManager().findFragmentByTag(FeedFragment.LANGUAGE_TAG);
+        RecyclerView list = dialog.getDialog().findViewById(R.id.languages_recycler_view);
+        java.util.List<?> languages = ((SelectionAdapter) list.getAdapter()).objects;
+        int row = 0;
+        while (!"da".equalsIgnoreCase(((Language) languages.get(row)).getCode())) {
+            row++;
+        }
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        waitFor("the language stored", () -> "da".equals(AppPreferences.getAppLanguage()));
+        settle();
+        assertEquals("da", server.profile(USER).get("language").getAsString());
+        assertTrue("the language dialog closed", !dialog.isAdded());
+        assertTrue("the page rebuilt", !mine.isAdded());
     }
 
     /** F4: tapping the creator of a followed hunter's post opens that hunter's profile. */
@@ -512,11 +557,12 @@ public class FeedJobsTest extends AppTest {
         // the team page beside it lists the members (Demo Hunter too): the name is looked up on My posts
         View header = profileHeader(myPostsPage(feed)).itemView;
         click(header.findViewById(R.id.editDescriptionImageButton));
-        ((TextView) header.findViewById(R.id.feedProfileDescriptionEditText)).setText("Moose hunter since 1990");
+        ((TextView) header.findViewById(R.id.feedProfileDescriptionEditText)).setText("Moose caller, Jämtland");
         click(header.findViewById(R.id.acceptEditedDescriptionImageButton));
-        waitFor("the description stored", () -> "Moose hunter since 1990".equals(
+        waitFor("the description stored", () -> "Moose caller, Jämtland".equals(
                 api("GET", "mfeed/profile", token(USER, PASSWORD), null).getAsJsonObject().get("hunterDescription").getAsString()));
-        waitForText(feed, "Moose hunter since 1990");
+        // Issue 26 item 2: shown as written, not recased like the posts label
+        waitForText(feed, "Moose caller, Jämtland");
     }
 
     /** F21: the home screen's tabs switch pages (the team page needs a paid team) and the map button opens the map. */
@@ -707,6 +753,9 @@ public class FeedJobsTest extends AppTest {
         confirmDialog();
         waitFor("the unfollow stored", () -> "UNFOLLOW".equals(
                 api("GET", "mfeed/profile/" + cleoId, token(USER, PASSWORD), null).getAsJsonObject().get("followingState").getAsString()));
+        // Issue 26 item 1: the open profile follows the new state
+        waitFor("the Follow badge", () -> "Follow".equals(header.statusText.getText().toString()));
+        assertEquals("0", header.followersCountText.getText().toString());
     }
 
     /** F16: new follow requests show on the followers list; one is allowed (then followed back), one is blocked. */

@@ -55,6 +55,7 @@ import com.application.hunting.timers.SendPositionToServerService;
 import com.application.hunting.timers.ShutOffBroadcastReceiver;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,12 +67,28 @@ public class HuntingModeJobsTest extends AppTest {
     /** The position service a test runs; the app keeps its running flag in a static. */
     static ServiceController<SendPositionToServerService> service;
 
+    /**
+     * Each test starts as a new process does: the app keeps its session state, the map's event
+     * handler and timers, and the bus in statics, which outlive a test's Application.
+     */
+    @Before
+    public void freshProcess() {
+        PositionTimerScheduler.stopAllTimers();
+        LoginManager.instance = null;
+        LoginManager.getInstance();
+    }
+
     @After
-    public void stopService() {
+    public void stopService() throws ReflectiveOperationException {
         if (service != null && SendPositionToServerService.running) {
             service.destroy();
         }
         service = null;
+        java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EasyhuntApp.eventBus)).keySet())) {
+            EasyhuntApp.eventBus.unregister(subscriber);
+        }
     }
 
     static Application app() {
@@ -437,9 +454,8 @@ public class HuntingModeJobsTest extends AppTest {
     /** H4: while the map shows the team, its event handler fetches the team activity again (first after 30 s, then every 15 s). */
     @Test
     public void mapPollsTheTeamActivity() {
-        // A fresh process: no handler is left from an earlier test's map
-        PositionTimerScheduler.stopEventHandler();
         openMap();
+        waitFor("the map's event handler", () -> PositionTimerScheduler.eventHandler != null);
         long polls = activityPolls();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         waitFor("the next poll", () -> activityPolls() > polls);

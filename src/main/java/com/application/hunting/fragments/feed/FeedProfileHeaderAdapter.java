@@ -75,7 +75,7 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
             TextView huntsCount = viewHolder.feedsCountText;
             TextView followingCount = viewHolder.followingCountText;
             TextView followersCount = viewHolder.followersCountText;
-            TextView description = viewHolder.descriptionText;
+            TextView description = viewHolder.feedsText;
 
             ImageView profileImage = viewHolder.profileImage;
             TextView statusText = viewHolder.statusText;
