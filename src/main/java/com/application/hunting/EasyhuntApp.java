@@ -23,7 +23,6 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import apiholder.ServiceHolder;
-import app.background.tasks.EtrackRefreshEvent;
 import app.background.tasks.PositionTimerScheduler;
 import app.background.tasks.ShutOffMessage;
 import app.hunting.dbupdate.AnimalRepository;
@@ -132,14 +131,6 @@ public class EasyhuntApp extends Application {
      */
     public void onEvent(TranslationRetryEvent event) {
         fetchTranslations();
-    }
-
-    /**
-     * The map's periodic poll (PeriodicEventPoster, every eventIntervalMillis while the map's event
-     * handler runs): the team activity is fetched again and stored.
-     */
-    public void onEvent(EtrackRefreshEvent event) {
-        apiClient.fetchMapEvents(null);
     }
 
     /**
