@@ -165,11 +165,7 @@ public class FeedJobsTest extends AppTest {
             }
         }
         started.clear();
-        java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(de.greenrobot.event.EventBus.getDefault())).keySet())) {
-            de.greenrobot.event.EventBus.getDefault().unregister(subscriber);
-        }
+        dropBusSubscribers();
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
@@ -420,9 +416,9 @@ public class FeedJobsTest extends AppTest {
         assertTrue(feed.binding.myPostsTab.isSelected());
         waitForText(mine.getView(), "Demo Hunter");
         // Issue 19 item 4: no stray "Deny" button on the header (denying is the menu's item)
-        assertTrue(text(profileHeader(mine).itemView, "Deny") == null);
-        // Issue 26 item 2: the counts have their labels
         View header = profileHeader(mine).itemView;
+        assertTrue(text(header, "Deny") == null);
+        // Issue 26 item 2: the counts have their labels
         assertEquals("Followers", ((TextView) header.findViewById(R.id.feedProfileFollowersText)).getText().toString());
         assertEquals("Following", ((TextView) header.findViewById(R.id.feedProfileFollowingText)).getText().toString());
         assertEquals("Posts", ((TextView) header.findViewById(R.id.feedProfileFeedsText)).getText().toString());

@@ -84,11 +84,7 @@ public class HuntingModeJobsTest extends AppTest {
             service.destroy();
         }
         service = null;
-        java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EasyhuntApp.eventBus)).keySet())) {
-            EasyhuntApp.eventBus.unregister(subscriber);
-        }
+        dropBusSubscribers();
     }
 
     static Application app() {

@@ -23,9 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Map;
 
-import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +48,8 @@ public abstract class LoginAreaTest extends AppTest {
 
     @After
     public void dropSubscribers() throws ReflectiveOperationException {
-        EventBus bus = EasyhuntApp.eventBus;
-        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
-            bus.unregister(subscriber);
-        }
-        bus.removeAllStickyEvents();
+        dropBusSubscribers();
+        EasyhuntApp.eventBus.removeAllStickyEvents();
     }
 
     /** Clicks the positive button of a dialog fragment's AppCompat alert dialog. */

@@ -69,6 +69,19 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Unregisters every subscriber of the app's bus: the bus is a static, which outlives a test's
+     * Application, and would hand the next test's events to this test's screens.
+     */
+    public static void dropBusSubscribers() throws ReflectiveOperationException {
+        de.greenrobot.event.EventBus bus = de.greenrobot.event.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
+    }
+
     /** Runs the main looper until the condition holds, letting background threads work meanwhile. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
