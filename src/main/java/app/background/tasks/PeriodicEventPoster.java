@@ -10,6 +10,8 @@ public final class PeriodicEventPoster implements Runnable {
     public final void run() {
         EasyhuntApp.eventBus.post(new EtrackRefreshEvent());
         // Reposts itself; stopEventHandler removes pending posts with removeCallbacks.
-        PositionTimerScheduler.eventHandler.postDelayed(this, EasyhuntApp.eventIntervalMillis);
+        if (PositionTimerScheduler.eventHandler != null) {
+            PositionTimerScheduler.eventHandler.postDelayed(this, EasyhuntApp.eventIntervalMillis);
+        }
     }
 }
