@@ -331,14 +331,16 @@ public class CalendarPickerFragment extends CalendarUiFragment implements Calend
                         if (endTime==null || endTime < startTime) endTime = startTime;
                         // Each event adds one map key for every calendar day it touches, stepping
                         // 86,400,000 ms from its start instant. A start of the 3rd 00:00 and an
-                        // end of the 5th 00:00 gives keys for the 3rd, 4th and 5th. Keys are raw
-                        // millis, so they line up with the selected and today cells below only
-                        // when the event starts at that same midnight.
+                        // end of the 5th 00:00 gives keys for the 3rd, 4th and 5th. Keys are the
+                        // midnight of each day in the default time zone, so they line up with the
+                        // selected and today cells below.
                         for(Long time=startTime;time<=endTime;time+=1000*60*60*24) {
-                            List<EHCalendarInvitation.InvitationAnswer> entry = map.get(time);
+                            Long dayKey = new org.joda.time.DateTime(time, DateUtils2.getDefaultTimeZone())
+                                    .withTimeAtStartOfDay().getMillis();
+                            List<EHCalendarInvitation.InvitationAnswer> entry = map.get(dayKey);
                             if(entry==null){
                                 entry = new ArrayList<>();
-                                map.put(time, entry);
+                                map.put(dayKey, entry);
                             }
                             entry.add(answer);
                         }
