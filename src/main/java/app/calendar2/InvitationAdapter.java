@@ -82,6 +82,7 @@ public final class InvitationAdapter extends RecyclerView.Adapter {
 		boolean contains = list.contains(1);
 		if (eHCalendarInvitation != null) {
 			invitationViewHolder.invitation = eHCalendarInvitation;
+			invitationViewHolder.itemView.setVisibility(View.VISIBLE);
 			EditText editText = invitationViewHolder.comment;
 			Button button = invitationViewHolder.saveButton;
 			ImageView imageView = invitationViewHolder.profileImage;
