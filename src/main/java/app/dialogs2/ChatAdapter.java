@@ -18,6 +18,7 @@ import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.events.map.TeamChangedEvent;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import app.hunting.dbupdate.AnimalRepository;
 import localization.StringProvider;
@@ -98,7 +99,7 @@ public final class ChatAdapter extends BaseAdapter implements StickyListHeadersA
 		// Builds up to three lines: the type and animal name, then a hunter line if a person is
 		// set, then a stand line only if the stand name is non-empty.
 		if (reportItem != null) {
-			String text = reportItem.getTypeString() + ": " + animal.getName();
+			String text = reportItem.getTypeString() + ": " + (animal != null ? animal.getName() : "");
 			if (reportItem.getPerson() != null) {
 				text = text + "\n" + StringProvider.getInstance().getString(R.string.hunter) + " " + reportItem.getPerson();
 			}
@@ -115,6 +116,10 @@ public final class ChatAdapter extends BaseAdapter implements StickyListHeadersA
 		// HH:mm gives a 24-hour time in the device time zone, e.g. 14:05.
 		timeView.setText(new SimpleDateFormat("HH:mm").format(date));
 		final ImageView chatIconView = (ImageView) view.findViewById(R.id.chatIcon);
+		final Object pendingTarget = chatIconView.getTag(R.id.chatIcon);
+		if (pendingTarget instanceof Target) {
+			Picasso.get().cancelRequest((Target) pendingTarget);
+		}
 		final ImageView chatIconFrameView = (ImageView) view.findViewById(R.id.chatIconFrame);
 		// Notifications and report items use fixed icons without the round frame. Only plain
 		// messages are clipped, get the frame, and try to load the sender's thumbnail over the
@@ -135,7 +140,9 @@ public final class ChatAdapter extends BaseAdapter implements StickyListHeadersA
 				final String photoUrl = user.getThumbnailUrl();
 				// With an empty or missing thumbnail URL, the online placeholder stays.
 				if (!TextUtils.isEmpty(photoUrl)) {
-					Picasso.get().load(photoUrl).into(new PhotoImageLoadCallback(this, chatIconView, chatIconFrameView));
+					final Target target = new PhotoImageLoadCallback(this, chatIconView, chatIconFrameView);
+					chatIconView.setTag(R.id.chatIcon, target);
+					Picasso.get().load(photoUrl).into(target);
 				}
 			}
 		}
