@@ -460,7 +460,7 @@ public class StandEditDialog extends ObjectEditorFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        photoLifecycle.onDestroy();
+        photoLifecycle.onResume();
     }
 
     /**
