@@ -786,7 +786,7 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
             val subscription = this.idleSubscription
             subscription?.cancel()
         }
-        val fragment = this.childFragmentManager.findFragmentByTag("m3.m2") as StandDialog?
+        val fragment = this.childFragmentManager.findFragmentByTag("m3.m2") as? StandDialog
         fragment?.dismiss()
     }
 
@@ -1671,7 +1671,9 @@ class HuntingMapFragment : Fragment(), MapViewCallbacks, CalendarCallbacks, mapc
         if (SendPositionToServerService.running) {
             refreshHuntingItems()
         }
-        updateLayerVisibility()
+        if (this.layers.isNotEmpty()) {
+            updateLayerVisibility()
+        }
     }
 
     fun onEventMainThread(event: ReportSelectedEvent) {
