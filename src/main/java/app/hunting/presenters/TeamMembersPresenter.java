@@ -45,10 +45,10 @@ public final class TeamMembersPresenter extends LifecyclePresenter<ProgressListe
 	@Override
 	public void onEventMainThread(final DogUpdatedEvent dogUpdatedEvent)
 	{
-		// Copies the new owner into the dog with the same id, stopping at the first match. dogs
-		// must already be loaded, or the loop throws.
+		// Copies the new owner into the dog with the same id, stopping at the first match. The
+		// event is ignored while dogs is not yet loaded.
 		final EHDog e = dogUpdatedEvent.dog;
-		if (e != null)
+		if (e != null && dogs != null)
 		{
 			for (final EHDog e2 : dogs)
 			{
