@@ -163,6 +163,9 @@ public final class AwardViewHolder extends RecyclerView.ViewHolder implements Vi
                 PulsationCircleImageView backgroundImageView = this.backgroundImageView;
                 backgroundImageView.pulsing = pulsing;
                 backgroundImageView.invalidate();
+            } else {
+                backgroundImageView.pulsing = Boolean.FALSE;
+                backgroundImageView.invalidate();
             }
         }
     }
