@@ -228,7 +228,7 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
                 headerHolder.editButton.setInputType(0);
             } else {
                 if (headerHolder.rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_SPEED) {
-                    headerHolder.editButton.setInputType(8192);
+                    headerHolder.editButton.setInputType(8194);
                 } else {
                     headerHolder.editButton.setInputType(4098);
                 }
