@@ -26,6 +26,7 @@ public final class UserCheckViewHolder extends RecyclerView.ViewHolder implement
     public final CheckBox checkBox;
     public final ImageView avatarView;
     public final TextView nameView;
+    private SwitchableBitmapTarget avatarTarget;
 
     public UserCheckViewHolder(HuntingReportInfoAdapter adapter, View view) {
         super(view);
@@ -108,8 +109,13 @@ public final class UserCheckViewHolder extends RecyclerView.ViewHolder implement
         checkBox.setChecked(checked);
         // A null or empty URL falls back to a local icon: a dog picture for dogs, the avatar icon
         // for everything else.
+        if (avatarTarget != null) {
+            Picasso.get().cancelRequest(avatarTarget);
+            avatarTarget = null;
+        }
         if (thumbnailUrl != null && thumbnailUrl.length() != 0) {
-            Picasso.get().load(thumbnailUrl).into(new SwitchableBitmapTarget(this, 1));
+            avatarTarget = new SwitchableBitmapTarget(this, 1);
+            Picasso.get().load(thumbnailUrl).into(avatarTarget);
             return;
         }
         ImageView avatarView = this.avatarView;
