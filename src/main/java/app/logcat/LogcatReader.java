@@ -83,6 +83,7 @@ public final class LogcatReader extends Thread implements Cloneable {
           // handler's thread.
           TraceDispatchTask task = new TraceDispatchTask(buffer, traces);
           handler.post(task);
+          buffer.lastFlushTime = System.currentTimeMillis();
         }
       }
     }
