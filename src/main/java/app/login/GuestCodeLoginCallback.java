@@ -32,13 +32,13 @@ public final class GuestCodeLoginCallback extends BaseApiCallback {
             error.getErrorType();
             error.toString();
         }
-        error.getErrorType();
+        EHAPIErrorType errorType = error != null ? error.getErrorType() : null;
         AppPreferences.isLoggedIn();
 
         // The stopped handling and session clearing follow the same rules as password login.
         if (manager.stopped) {
-            manager.setLoggedOut(error.isNetworkOrServerError() && AppPreferences.isLoggedIn());
-        } else if (error.getErrorType() == EHAPIErrorType.INVALID_CREDENTIALS_ERROR) {
+            manager.setLoggedOut(error != null && error.isNetworkOrServerError() && AppPreferences.isLoggedIn());
+        } else if (errorType == EHAPIErrorType.INVALID_CREDENTIALS_ERROR) {
             EasyhuntApp.apiClient.clearSessionData(false, error.getErrorType());
         }
 
@@ -46,12 +46,12 @@ public final class GuestCodeLoginCallback extends BaseApiCallback {
 
         // A duplicate account gets the generic login-failed title. Every other error keeps the
         // title it carries.
-        final String errorTitle = error.getErrorType() != EHAPIErrorType.DUPLICATE_ACCOUNT_EXCEPTION ?
+        final String errorTitle = error != null && errorType != EHAPIErrorType.DUPLICATE_ACCOUNT_EXCEPTION ?
                 error.getErrorTitle() : manager.resources.getString(R.string.error_login_failed_message);
         String errorMessage = null;
 
         // A wrong guest code and an already registered user each get their own message.
-        switch (error.getErrorType()) {
+        switch (errorType != null ? errorType : EHAPIErrorType.INVALID_CREDENTIALS_ERROR) {
             case INVALID_DATA_EXCEPTION:
                 errorMessage = resources.getString(R.string.error_wrong_guest_code_message);
                 break;
