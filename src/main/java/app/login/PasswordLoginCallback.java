@@ -29,19 +29,19 @@ public final class PasswordLoginCallback extends BaseApiCallback {
             error.getErrorType();
             error.toString();
         }
-        error.getErrorType();
+        EHAPIErrorType errorType = null != error ? error.getErrorType() : null;
         AppPreferences.isLoggedIn();
 
         // While stopped, the result is logged out only for a network or server error while
         // preferences still say logged in. Any other error sets loggedOut to false.
         if (manager.stopped) {
-            manager.setLoggedOut(error.isNetworkOrServerError() && AppPreferences.isLoggedIn());
-        } else if (error.getErrorType() == EHAPIErrorType.INVALID_CREDENTIALS_ERROR) {
-            EasyhuntApp.apiClient.clearSessionData(false, error.getErrorType());
+            manager.setLoggedOut(null != error && error.isNetworkOrServerError() && AppPreferences.isLoggedIn());
+        } else if (errorType == EHAPIErrorType.INVALID_CREDENTIALS_ERROR) {
+            EasyhuntApp.apiClient.clearSessionData(false, errorType);
         }
 
-        final String errorTitle = error.getErrorTitle();
-        final String errorMessage = error.getErrorMessage();
+        final String errorTitle = null != error ? error.getErrorTitle() : null;
+        final String errorMessage = null != error ? error.getErrorMessage() : null;
 
         callback.onError(error, errorTitle, errorMessage);
 
