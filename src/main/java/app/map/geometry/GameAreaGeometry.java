@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A game area's outline as the server sends it: a GeoJSON MultiPolygon in Web Mercator metres.
+ * A game area's outline as the server sends it: a GeoJSON MultiPolygon in longitude and latitude
+ * degrees, as MapHelper.toPolygonPoints draws it.
  */
 public class GameAreaGeometry {
 
