@@ -72,7 +72,7 @@ public final class TrackerMenuHandler implements io.reactivex.functions.Function
         // The Booleans are ANDed, so the run counts as successful only if every batch was.
         BooleanAndFunction and = new BooleanAndFunction();
         ObservableReduceMaybe reduced = new ObservableReduceMaybe(uploads, and);
-        Single single = reduced.toSingle();
+        Single single = reduced.toSingle(Boolean.TRUE);
         return single.toObservable();
     }
 
