@@ -1,5 +1,6 @@
 package app.map.markers;
 
+import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 
 import app.map.layers.MapHolder;
@@ -30,6 +31,13 @@ public abstract class PulseAnimator {
 
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setObjectValues(values);
+        valueAnimator.setEvaluator(new TypeEvaluator<Integer>() {
+            @Override
+            public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
+                int index = startValue + (int) (fraction * (endValue - startValue + 1));
+                return Math.min(index, endValue);
+            }
+        });
         valueAnimator.setDuration(1000L);
         valueAnimator.setRepeatCount(-1);
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
