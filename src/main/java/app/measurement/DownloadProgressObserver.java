@@ -32,7 +32,7 @@ public final class DownloadProgressObserver implements OfflineRegionObserver {
         item.setProgress(OfflineMapManager.computeDownloadPercent(status));
         // The region stops itself once every resource is in.
         boolean finished = status.getDownloadState() == OfflineRegionDownloadState.INACTIVE
-                || status.getCompletedResourceCount() >= status.getRequiredResourceCount();
+                && status.getCompletedResourceCount() >= status.getRequiredResourceCount();
         item.setDownloadStatus(finished ? DownloadStatus.DOWNLOADED : DownloadStatus.DOWNLOADING);
         ((SelteRiaPresenter) listener.owner).notifyAdapter();
     }
