@@ -89,8 +89,12 @@ public final class OwnDogListPresenter extends LifecyclePresenter
 	@Override
 	public void onEventMainThread(ObserverRegistry event)
 	{
-		// Requires dogs to be loaded and every dog id to be non-null. Only the first match is
-		// removed.
+		// Does nothing until dogs are loaded, and requires every dog id to be non-null. Only the
+		// first match is removed.
+		if (this.dogs == null)
+		{
+			return;
+		}
 		Long dogId = event.userId;
 
 		EHDog dog;
@@ -111,6 +115,10 @@ public final class OwnDogListPresenter extends LifecyclePresenter
 	@Override
 	public void onEventMainThread(DogAddedEvent event)
 	{
+		if (this.dogs == null)
+		{
+			return;
+		}
 		EHDog addedDog = event.dog;
 		this.dogs.add(addedDog);
 		this.refreshList();
@@ -119,6 +127,10 @@ public final class OwnDogListPresenter extends LifecyclePresenter
 	@Override
 	public void onEventMainThread(DogUpdatedEvent event)
 	{
+		if (this.dogs == null)
+		{
+			return;
+		}
 		EHDog updatedDog = event.dog;
 
 		EHDog dog;
