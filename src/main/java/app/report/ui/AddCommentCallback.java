@@ -37,14 +37,16 @@ public final class AddCommentCallback implements ApiCallback, PopupMenu.OnMenuIt
         if (presenter.hasView()) {
             HuntingReportInfoFragment v = (HuntingReportInfoFragment) presenter.view;
             // The input row sits right after the existing comments, at position comments.size().
-            // For example, 3 comments put it at 3. The feed entry's draft is dropped and the field
-            // cleared so the sent text is not restored.
+            // For example, 3 comments put it at 3. If that row is bound, the feed entry's draft is
+            // dropped and the field cleared so the sent text is not restored.
             CommentViewHolder vh = (CommentViewHolder) v.itemsRecyclerView.findViewHolderForAdapterPosition(v.presenter.feedEntry.comments.size());
-            long k = v.presenter.feedEntry.id;
-            vh.drafts.remove(Long.valueOf(k));
-            EditText commentEditText = vh.commentEditText;
-            commentEditText.setText("");
-            commentEditText.clearFocus();
+            if (vh != null) {
+                long k = v.presenter.feedEntry.id;
+                vh.drafts.remove(Long.valueOf(k));
+                EditText commentEditText = vh.commentEditText;
+                commentEditText.setText("");
+                commentEditText.clearFocus();
+            }
         }
         // Comments reload whether or not a view is attached.
         presenter.reloadComments();
