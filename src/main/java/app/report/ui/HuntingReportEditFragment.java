@@ -261,7 +261,7 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
                     List huntTypes = AnimalRepository.getHuntTypes();
                     // A position past the end gives an empty hunt type, which then fails as
                     // EMPTY_HUNT_TYPE. For example, with 5 types, position 5 gives "".
-                    EHHuntType selectedType = selectedIndex > huntTypes.size() - 1 ? null : (EHHuntType) huntTypes.get(selectedIndex);
+                    EHHuntType selectedType = selectedIndex < 0 || selectedIndex > huntTypes.size() - 1 ? null : (EHHuntType) huntTypes.get(selectedIndex);
                     if (selectedType != null) {
                         report.setHuntType(selectedType.getId());
                     } else {
