@@ -110,6 +110,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter {
         ImageView iconView = viewHolder.iconView;
         // Cleared because a recycled row may still hold the previous item's image. A type not
         // listed in the switch is left blank.
+        Picasso.get().cancelRequest(iconView);
         iconView.setImageDrawable(null); // clear image
         switch (viewHolder.boundItem.type) {
             case GROUND:
