@@ -52,9 +52,9 @@ public final class OfflineRegionLookup implements OfflineRegionListener, OnToken
 	{
 		HuntingGroundItem item = (HuntingGroundItem) target;
 
-		// errorString must be an OfflineRegionErrorType name, or valueOf throws; NOT_FOUND means
+		// errorString that is not an OfflineRegionErrorType name counts as an error; NOT_FOUND means
 		// nothing is stored, so the row shows blank instead of an error.
-		if (OfflineRegionErrorType.valueOf(errorString) == OfflineRegionErrorType.NOT_FOUND)
+		if (OfflineRegionErrorType.NOT_FOUND.name().equals(errorString))
 		{
 			item.setDownloadStatus(DownloadStatus.BLANK);
 		}
