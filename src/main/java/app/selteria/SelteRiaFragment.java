@@ -173,7 +173,6 @@ public class SelteRiaFragment extends BaseMapFragment implements ProgressListene
 							huntingGroundItem.setDownloadStatus(DownloadStatus.TRANSITIVE);
 							presenter1.notifyAdapter();
 
-							if (huntingGroundItem.getId() != null)
 							{
 								OfflineMapManager manager = presenter1.offlineRegionManager;
 								Long id = huntingGroundItem.getId();
