@@ -159,9 +159,12 @@ public final class SelteRiaPresenter extends LifecyclePresenter implements MapEv
 
 				if (mapFragment == null)
 				{
-					mapFragment = null;
+					map = null;
 				}
-				map = mapFragment.mapView.getMapboxMap();
+				else
+				{
+					map = mapFragment.mapView.getMapboxMap();
+				}
 			}
 			else
 			{
