@@ -38,7 +38,7 @@ public final class TaskCompletionContinuation implements Continuation
 		{
 			if (result.getException() != null)
 			{
-				source.setException(task.getException());
+				source.setException(result.getException());
 			}
 			else
 			{
