@@ -77,13 +77,17 @@ public final class CalmeVoLoadCallback extends BaseApiCallback {
             FragmentManager fragmentManager = calmeVoFragment.fragmentManager;
             String baseTag = SimpleDialog.TAG;
             // The suffix keeps this dialog apart from other SimpleDialogs. An existing dialog with
-            // this tag is shown again instead of a second one being created.
+            // this tag is dismissed before the new one is shown.
             String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat("_GuestCodeInfo");
             // Without a fragment manager, no dialog is shown.
             if (fragmentManager != null) {
                 // After "%@" becomes "%s", String.format fills the team name first and the code
                 // second.
                 DialogFragment dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
+                if (dialog != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                }
                 // the message resource uses "%@" placeholders
                 (dialog == null
                         ? SimpleDialog.create("",
