@@ -63,11 +63,12 @@ public final class TrackerCallback extends BaseApiCallback {
                 EHTracker eHTracker = (EHTracker) obj;
                 TrackerSettingsDialog dogTrackerDialog = (TrackerSettingsDialog) this.target;
                 EHTracker tracker = dogTrackerDialog.dog.getTracker();
-                if (tracker != null) {
-                    // The local tracker row is reloaded before the response's visibility flag is
-                    // applied on top of it.
-                    AnimalRepository.getDaoSession().getEHTrackerDao().refresh(tracker);
+                if (tracker == null) {
+                    return;
                 }
+                // The local tracker row is reloaded before the response's visibility flag is
+                // applied on top of it.
+                AnimalRepository.getDaoSession().getEHTrackerDao().refresh(tracker);
                 // Only the visibility flag comes from the response. All other fields come from the
                 // refreshed local row.
                 tracker.setIsVisibleForTeams(eHTracker.getIsVisibleForTeams());
