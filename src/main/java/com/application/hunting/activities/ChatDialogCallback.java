@@ -6,7 +6,7 @@ import app.dialogs2.ChatDialog;
 import apicallback.BaseApiCallback;
 
 /**
- * Shows the chat dialog under tag "m3.l" after success or failure. Only the success path checks
+ * Shows the chat dialog under tag "m3.l" after success or failure. Both paths check
  * the fragment manager first.
  */
 public final class ChatDialogCallback extends BaseApiCallback<Void> {
@@ -26,6 +26,8 @@ public final class ChatDialogCallback extends BaseApiCallback<Void> {
 
     @Override
     public void onError(EHAPIError error) {
-        new ChatDialog().show(activity.getSupportFragmentManager(), "m3.l");
+        if (!activity.getSupportFragmentManager().isStateSaved()) {
+            new ChatDialog().show(activity.getSupportFragmentManager(), "m3.l");
+        }
     }
 }
