@@ -28,6 +28,7 @@ public final class FeedUserCallback implements ApiCallback<EHFeedUser> {
 
     @Override
     public void onError(EHAPIError error) {
+        activity.hideProgress();
         // On error the API message is shown in a snackbar built for this activity.
         SnackbarBuilder builder = ReportDialogFactory.create(activity);
         builder.text = error.getErrorMessage();
