@@ -35,7 +35,7 @@ public final class LogoutDialogHelper {
     }
 
     /**
-     * Does nothing once the activity has saved its state. A dialog already shown is shown again.
+     * Does nothing once the activity has saved its state. A dialog already shown is left as it is.
      */
     public static void showLogoutDialog(FragmentActivity activity) {
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -52,7 +52,9 @@ public final class LogoutDialogHelper {
             dialog.setArguments(args);
             dialog.setCallbacks(new LogoutAnswerListener());
         }
-        dialog.show(fm, LOGOUT_DIALOG_TAG);
+        if (!dialog.isAdded()) {
+            dialog.show(fm, LOGOUT_DIALOG_TAG);
+        }
     }
 
     /**
