@@ -475,7 +475,8 @@ public class EHHuntingReport {
     public void removeDogByName(String name) {
         Iterator<EHHuntingReportDog> iterator = getDogs().iterator();
         while (iterator.hasNext()) {
-            if (name != null && name.equals(iterator.next().getName())) {
+            EHHuntingReportDog dog = iterator.next();
+            if (dog.getId() == null && name != null && name.equals(dog.getName())) {
                 iterator.remove();
             }
         }
