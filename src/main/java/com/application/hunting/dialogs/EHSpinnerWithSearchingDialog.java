@@ -73,6 +73,10 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
 
     public final g_2 searchQueryListener = new g_2(this);
 
+    public EHSpinnerWithSearchingDialog() {
+        this.callback = null;
+    }
+
     public EHSpinnerWithSearchingDialog(SpinnerSelectionListener callback) {
         this.callback = callback;
     }
