@@ -40,7 +40,7 @@ public final class FollowersAdapter extends c_2 {
      * A value of 0 leaves the header blank. Any other value is passed to
      * headerPresenter.getString.
      */
-    public int headerPosition;
+    public int headerTitleResId;
 
     @Override
     public final RecyclerView.ViewHolder a(final RecyclerView recyclerView) {
@@ -59,8 +59,8 @@ public final class FollowersAdapter extends c_2 {
     public final void b(final RecyclerView.ViewHolder holder, final int position) {
         final HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
         String g;
-        if (this.headerPosition != 0)
-            g = headerViewHolder.headerPresenter.getString(this.headerPosition);
+        if (this.headerTitleResId != 0)
+            g = headerViewHolder.headerPresenter.getString(this.headerTitleResId);
         else
             g = "";
         headerViewHolder.headerText.setText((CharSequence)g);

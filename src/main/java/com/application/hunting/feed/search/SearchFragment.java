@@ -165,7 +165,7 @@ public class SearchFragment extends BaseMapFragment implements ProgressListener 
     public void setAdapterMode(int headerPosition) {
         if (recyclerView.getAdapter() instanceof FollowersAdapter) {
             FollowersAdapter adapter = (FollowersAdapter) recyclerView.getAdapter();
-            adapter.headerPosition = headerPosition;
+            adapter.headerTitleResId = headerPosition;
         }
     }
 
