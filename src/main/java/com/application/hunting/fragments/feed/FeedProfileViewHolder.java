@@ -518,7 +518,9 @@ public final class FeedProfileViewHolder extends BaseViewHolder implements View.
                 newIcon = null;
             }
 
-            newIcon.setTint(iconColor);
+            if (newIcon != null) {
+                newIcon.setTint(iconColor);
+            }
             item.setIcon(newIcon);
 
         }
