@@ -154,7 +154,9 @@ public final class FollowersAdapter extends FeedSectionAdapter {
       textView1.setText(followerHolder.user.getCityCountry());
 
       followerHolder.source = "followersFragment";
-      followerHolder.bindFollowState(followerHolder.user.getEnumFollowingState());
+      if (followerHolder.user.getEnumFollowingState() != null) {
+        followerHolder.bindFollowState(followerHolder.user.getEnumFollowingState());
+      }
       break;
     }
 
