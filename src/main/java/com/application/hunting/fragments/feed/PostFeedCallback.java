@@ -28,7 +28,7 @@ public final class PostFeedCallback implements ApiCallback<FeedEntry> {
         fragment.hideProgress();
         String receiversTag = PostReceiversFragment.TAG;
         fragment.removeFragment("com.application.hunting.feed.post.PostReceiversFragment");
-        if (fragment.requireActivity() instanceof PostFeedActivity) {
+        if (fragment.getActivity() instanceof PostFeedActivity) {
             Activity activity = (PostFeedActivity) fragment.requireActivity();
             // Have the feed reloaded once the posting screen is closed
             AppPreferences.prefs.edit().putBoolean("forceRefreshFeedPref", true).apply();
@@ -44,7 +44,7 @@ public final class PostFeedCallback implements ApiCallback<FeedEntry> {
         // If the error message is null or empty, the error's toString() is used instead.
         String message = !TextUtils.isEmpty(error.getErrorMessage()) ? error.getErrorMessage() : error.toString();
         // When fragment.t() is null, the error is dropped without being shown.
-        if (fragment.requireActivity() != null) {
+        if (fragment.getActivity() != null) {
             FragmentActivity activity = fragment.requireActivity();
             de.keyboardsurfer.android.widget.crouton.Style style = de.keyboardsurfer.android.widget.crouton.Style.ALERT;
             de.keyboardsurfer.android.widget.crouton.Crouton.makeText(activity, message, style).show();
