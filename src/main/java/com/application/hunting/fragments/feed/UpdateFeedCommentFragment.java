@@ -151,7 +151,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
             showMessage(getString(R.string.text_edit_comment));
         }
         // Focus and the soft keyboard are requested only when the fragment becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && this.feedUpdateCommentInput != null) {
             this.feedUpdateCommentInput.requestFocus();
             EditText editText = this.feedUpdateCommentInput;
             ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
