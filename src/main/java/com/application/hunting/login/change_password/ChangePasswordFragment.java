@@ -168,7 +168,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements Navigatio
 		headerTextView.setText(header);
 		headerTextView.setVisibility(!StringUtils.isEmpty(header) ? View.VISIBLE : View.GONE);
 		Bundle bundle1 = requireArguments();
-		String reason = bundle1.getString("REASON_ARG", null);
+		String reason = bundle1.getString("REASON_ARG", "");
 		// Strips strong tags and turns "&amp;" into "&" so the reason appears as plain text.
 		reason = reason.replace("<strong>", "").replace("</strong>", "").replace("&amp;", "&");
 		reasonTextView.setText(reason);
