@@ -19,6 +19,6 @@ public class SignUpRequest {
     }
 
     public final String toString() {
-        return "email: " + this.email + " | password: " + this.password + " | firstName: " + this.firstName + " | lastName: " + this.lastName + " | lang: " + this.lang;
+        return "email: " + this.email + " | password: ****" + " | firstName: " + this.firstName + " | lastName: " + this.lastName + " | lang: " + this.lang;
     }
 }
