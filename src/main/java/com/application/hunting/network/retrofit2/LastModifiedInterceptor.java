@@ -25,9 +25,10 @@ public final class LastModifiedInterceptor implements okhttp3.Interceptor {
 
         okhttp3.Request request = chain.request();
         okhttp3.HttpUrl url = request.url();
-        // The cache key is built from two parts of the request URL; rows are looked up and
+        // The cache key is built from the host, path and query of the request URL; rows are looked up and
         // replaced by this exact string.
-        String searchUrl = String.format("%s%s", url.host(), url.encodedPath());
+        String searchUrl = String.format("%s%s%s", url.host(), url.encodedPath(),
+                url.encodedQuery() != null ? "?" + url.encodedQuery() : "");
         int status = EasyhuntApp.initState;
 
         // Reads use a fresh session on the readable database; a query failure is swallowed and
