@@ -322,7 +322,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
                 // Edit mode: the button label and cancel button are reset before the update
                 // request goes out.
                 if (editingItem != null) {
-                    replyButton.setText(StringProvider.getInstance().getString(R.string.update));
+                    replyButton.setText(StringProvider.getInstance().getString(R.string.reply));
                     cancelButton.setEnabled(false);
                     cancelButton.setVisibility(View.INVISIBLE);
 
@@ -393,14 +393,14 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
             case R.id.cancel_button: {
                 ViewUtils.hideKeyboardForActivity(requireActivity());
 
-                // Leaves editingItem as it is; only the labels, cancel button and fields are
-                // reset.
+                // Clears editingItem and resets the labels, cancel button and fields.
                 replyButton.setText(StringProvider.getInstance().getString(R.string.reply));
                 cancelButton.setEnabled(false);
                 cancelButton.setVisibility(View.INVISIBLE);
 
                 subjectEditText.setText("");
                 messageEditText.setText("");
+                editingItem = null;
 
                 break;
             }

@@ -165,6 +165,17 @@ public class ConversationJobsTest extends AppTest {
         waitFor("the edit on the server", () -> "On my way, with the dog".equals(
                 get(other, "mconversation/" + id).get(1).getAsJsonObject().get("text").getAsString()));
         waitFor("the edit stored", () -> "On my way, with the dog".equals(AnimalRepository.getConversationItems(id).get(1).getText()));
+        assertEquals("Reply", info.replyButton.getText().toString());
+
+        // An edit given up with Cancel leaves the post alone: the next text is a new reply
+        reply.menuButton.performClick();
+        popupMenuItem(R.id.updateFeedCommentItem);
+        info.cancelButton.performClick();
+        settle();
+        info.messageEditText.setText("Bring the lamp");
+        info.replyButton.performClick();
+        waitFor("the second reply", () -> get(other, "mconversation/" + id).size() == 3);
+        assertEquals("On my way, with the dog", get(other, "mconversation/" + id).get(1).getAsJsonObject().get("text").getAsString());
     }
 
     /** S4: delete an own post's photo, then the post; see who read a post; leave the conversation. */
