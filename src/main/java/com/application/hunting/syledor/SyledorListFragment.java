@@ -134,7 +134,7 @@ public class SyledorListFragment extends BaseMapFragment implements ProgressList
         super.setUserVisibleHint(isVisibleToUser);
 
         // Tabs and title are updated only when T is set and the host is a FeedActivity.
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && getActivity() != null) {
             if (requireActivity() instanceof FeedActivity) {
                 ((FeedActivity) requireActivity()).setTabsVisible(true);
             }
