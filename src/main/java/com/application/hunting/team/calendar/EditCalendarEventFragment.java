@@ -138,7 +138,7 @@ public class EditCalendarEventFragment extends BaseMapFragment implements Calend
 
 				// This request code is the one onActivityResult maps back through
 				// DateInputField.fromRequestCode.
-				dateTimePickerDialog.setTargetFragment(field.getRequestCode(), this);
+				dateTimePickerDialog.setTargetFragment(this, field.getRequestCode());
 				dateTimePickerDialog.show(fm, requestType);
 			}
 		}
