@@ -41,6 +41,7 @@ public class EventParticipantItemViewHolder extends ItemsAdapter.ViewHolder {
         EventParticipantItem participant = (EventParticipantItem) item;
         titleTextView.setText(participant.getTitle());
         if (TextUtils.isEmpty(participant.getImageUrl())) {
+            Picasso.get().cancelRequest(iconImageView);
             iconImageView.setImageResource(R.drawable.avatar_icon);
         } else {
             Picasso.get().load(participant.getImageUrl()).placeholder(R.drawable.avatar_icon).into(iconImageView);
