@@ -159,7 +159,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && huntingReportItem != null) {
             showProgress(true);
             EHAnimal animal = AnimalRepository.getAnimalByCode(huntingReportItem.getAnimalCode());
             showMessage(animal.getName());
