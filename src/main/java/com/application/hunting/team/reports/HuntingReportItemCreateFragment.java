@@ -307,7 +307,6 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         }
 
         presenter.attach(this, getLifecycle());
-        EasyhuntApp.eventBus.register(this);
     }
 
     @Override
@@ -336,6 +335,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         // finds them in place.
         unbinder = ButterKnife.bind(
                 this, view);
+        EasyhuntApp.eventBus.register(this);
 
         presenter.onPresenterAttach();
 
@@ -431,7 +431,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 if (mercatorY != 0 && mercatorX != 0) {
                     point = MapHelper.mercatorToPoint(mercatorY, mercatorX);
                 }
-                else if (Double.parseDouble(item.getLat()) != 0 && Double.parseDouble(item.getLon()) != 0) {
+                else if (item.getLat() != null && item.getLon() != null
+                        && Double.parseDouble(item.getLat()) != 0 && Double.parseDouble(item.getLon()) != 0) {
                     point = MapHelper.mercatorToPoint(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLon()));
                 }
                 else {
@@ -879,7 +880,8 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     AnimalRepository.getDaoSession().
                             getEHAnimalDao().
                             queryBuilder().list();
-            reportItem.setAnimalCode((items.size() != 0 ? items.get(0) : null).getCode());
+            if (items.size() != 0)
+                reportItem.setAnimalCode(items.get(0).getCode());
         }
 
         int gameTypePosition = gameType.getSelectedItemPosition();
