@@ -70,6 +70,9 @@ public class HuntingReportListFragment extends BaseMapFragment implements Progre
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
 
+        if (presenter != null) {
+            presenter.unregister();
+        }
         presenter = new ReportListPresenter();
         // A new presenter is created and attached for every created view. It is unregistered again
         // in the teardown below.
