@@ -78,7 +78,9 @@ public class BigImageFragment extends BaseMapFragment implements MoveObjectCallb
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.unbinder.unbind();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+        }
     }
 
     @Override
