@@ -74,6 +74,8 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
 
     public Unbinder unbinder;
 
+    private IconImageTarget iconImageTarget;
+
     public IconTitleDetailsFragment(){
         AppComponent appComponent = AppComponent.getInstance();
         // Both sizes come from the same dimension resource, so the two values passed to the image
@@ -109,7 +111,7 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser){
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()){
+        if (getUserVisibleHint() && presenter != null){
             showProgress(true);
             showMessage(getString(presenter.getCodeLength()));
         }
@@ -168,6 +170,8 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
         // The icon is cleared first, so a section with an empty url and no iconResId shows no
         // image instead of the previous one.
         Picasso.get().cancelRequest(iconImageView);
+        if (iconImageTarget != null)
+            Picasso.get().cancelRequest(iconImageTarget);
         iconImageView.setImageDrawable(null);
 
         // A non-empty url takes precedence and uses placeholderResId, if non-zero, while loading.
@@ -192,7 +196,8 @@ public class IconTitleDetailsFragment<P extends CodeLengthConfig> extends BaseMa
 
                 // The loaded bitmap goes to IconImageTarget rather than straight into
                 // iconImageView.
-                requestBuilder.into(new IconImageTarget(this));
+                iconImageTarget = new IconImageTarget(this);
+                requestBuilder.into(iconImageTarget);
             }
             else if (menuSectionSource.iconResId != 0){
                 iconImageView.setImageResource(menuSectionSource.iconResId);
