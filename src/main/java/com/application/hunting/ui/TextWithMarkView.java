@@ -137,8 +137,8 @@ public class TextWithMarkView extends FrameLayout {
 
     public void setTextStyle(int textStyle) {
         this.textStyle = textStyle;
-        this.textTextView.setTypeface(this.textTextView.getTypeface(), textStyle);
-        this.markTextView.setTypeface(this.markTextView.getTypeface(), textStyle);
+        this.textTextView.setTypeface(Typeface.create(this.textTextView.getTypeface(), textStyle), textStyle);
+        this.markTextView.setTypeface(Typeface.create(this.markTextView.getTypeface(), textStyle), textStyle);
         this.invalidate();
         this.requestLayout();
     }
