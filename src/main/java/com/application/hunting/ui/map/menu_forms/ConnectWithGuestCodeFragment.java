@@ -123,7 +123,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
                 // code is null when there is no code fragment. The send button is enabled only
                 // when one exists.
                 String code = null != this.guestCodeFragment ? this.guestCodeFragment.getCode() : null;
-                FragmentNavigator.showProgress();
+                this.showProgress();
                 HuntingApiClient client = EasyhuntApp.apiClient;
                 UseGuestCodeCallback callback = new UseGuestCodeCallback(this);
                 RequestExecutor.executeCall(new StringCallable(client, code), client.buildCallbackRequest(callback, false), callback);
