@@ -76,6 +76,7 @@ public abstract class DrawableUtils {
         } else {
             if (tint != null) {
                 drawable = drawable.mutate();
+                drawable.setTintList(tint);
                 if (tintMode != null) {
                     drawable.setTintMode(tintMode);
                 }
