@@ -53,7 +53,9 @@ public abstract class FollowClickListener {
                 StringProvider sp = StringProvider.getInstance();
                 dlg = SimpleDialog.create("", sp.getString(R.string.dialog_no_network_title), sp.getString(R.string.ok_button), "", context.getResources().getDimensionPixelSize(R.dimen.xl_padding), null);
             }
-            dlg.show(fm, tag);
+            if (!dlg.isAdded()) {
+                dlg.show(fm, tag);
+            }
         }
     }
 }
