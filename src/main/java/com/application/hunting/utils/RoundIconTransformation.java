@@ -7,11 +7,12 @@ import com.squareup.picasso.Transformation;
 public final class RoundIconTransformation implements Transformation {
     @Override
     public final Bitmap transform(Bitmap source) {
-        // The source is recycled once the rounded drawable exists, so it must not be used
+        // The source is recycled once the result bitmap has been drawn, so it must not be used
         // afterwards.
         androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = BitmapUtils.createRoundedDrawable(source);
+        Bitmap result = BitmapUtils.drawableToBitmap(roundedDrawable, 1.0F);
         source.recycle();
-        return BitmapUtils.drawableToBitmap(roundedDrawable, 1.0F);
+        return result;
     }
 
     @Override
