@@ -124,7 +124,7 @@ public abstract class TeamUtils {
 
         // Save user role to local storage
         {
-            if (selectedTeam.getRoles() != null) {
+            if (selectedTeam.getRoles() != null && !selectedTeam.getRoles().isEmpty()) {
                 // The guest flag checks every role, but only the first role is stored as
                 // userRolePref.
                 boolean hasGuestRole = selectedTeam.getRoles().contains(NewMember$UserRole.ROLE_GUEST.name());
