@@ -192,8 +192,11 @@ public final class ReportLabelHelper {
 
             String weather = huntingReport.getWeather();
             if (weather != null && weather.length() != 0) {
-                // An unknown weather key leaves labelID null.
-                labelID = (Integer) helper.getWeatherLabels().get(weather);
+                // An unknown weather key keeps the "none" label.
+                Integer foundID = (Integer) helper.getWeatherLabels().get(weather);
+                if (foundID != null) {
+                    labelID = foundID;
+                }
             }
             value = resources2.getString(labelID);
         } else if (rowID == WeatherRowEnum.WEATHER_TEMPERATURE.ordinal()) {
