@@ -104,7 +104,7 @@ public final class PhotoLifecycleHelper implements ViewTreeObserver.OnGlobalLayo
         if (!shrank || focused == null) {
             return;
         }
-        // The field's top in the scroll view's content: its position in the view plus the scroll.
+        // The field's top in the scroll view's content coordinates.
         Rect fieldRect = new Rect();
         focused.getDrawingRect(fieldRect);
         if (!(scrollView instanceof android.view.ViewGroup)) {
@@ -115,7 +115,7 @@ public final class PhotoLifecycleHelper implements ViewTreeObserver.OnGlobalLayo
         } catch (IllegalArgumentException notInside) {
             return;
         }
-        int y = Math.max(0, fieldRect.top + scrollView.getScrollY() + offset);
+        int y = Math.max(0, fieldRect.top + offset);
         if (scrollView instanceof ScrollView) {
             ((ScrollView) scrollView).smoothScrollTo(0, y);
         } else if (scrollView instanceof NestedScrollView) {
