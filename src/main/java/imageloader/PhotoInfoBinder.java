@@ -55,11 +55,14 @@ public final class PhotoInfoBinder implements ApiCallback {
             if (latestImage != null) {
                 String imageUrl = gameCameraInfo.getLatestImage().getUrl();
                 RequestCreator requestCreator = Picasso.get().load(imageUrl);
-                requestCreator.centerCrop();
-                // The size is read now. Before the first measure pass both values are 0.
+                // The size is read now. Before the first measure pass both values are 0,
+                // so crop and resize are only applied once the view has a size.
                 int measuredWidth = view.getMeasuredWidth();
                 int measuredHeight = view.getMeasuredHeight();
-                requestCreator.resize(measuredWidth, measuredHeight);
+                if (measuredWidth > 0 && measuredHeight > 0) {
+                    requestCreator.centerCrop();
+                    requestCreator.resize(measuredWidth, measuredHeight);
+                }
                 BitmapDrawable drawable = new BitmapDrawable(loader.context.getResources(), bitmap);
                 // the placeholder bitmap doubles as the error image of the request
                 requestCreator.error(drawable);
