@@ -298,8 +298,9 @@ public abstract class Helpers {
 
         FileInputStream ir = null;
         FileOutputStream or = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(uri, "r");
+            parcelFileDescriptor = resolver.openFileDescriptor(uri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
             ir = new FileInputStream(fileDescriptor);
@@ -323,6 +324,7 @@ public abstract class Helpers {
             // copying ends in null.
             closeQuietly(ir);
             closeQuietly(or);
+            closeQuietly(parcelFileDescriptor);
         }
 
         return null;
