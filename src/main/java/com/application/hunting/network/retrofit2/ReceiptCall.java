@@ -7,7 +7,7 @@ public final class ReceiptCall implements Callable {
     @Override
     public final Object call() {
         final okhttp3.RequestBody body = this.body;
-        // The body is handed to sendReceipt unchanged, and only when call() runs.
+        // The body is handed to createFeed unchanged, and only when call() runs.
         return this.service.dataSource.createFeed(body);
     }
 

@@ -10,16 +10,16 @@ public final class RequestHeadersCall implements Callable {
 
     public final HuntingApiClient service;
     public final okhttp3.RequestBody request;
-    public final okhttp3.MultipartBody.Part headers;
+    public final okhttp3.MultipartBody.Part filePart;
 
-    public RequestHeadersCall(HuntingApiClient service, okhttp3.RequestBody request, okhttp3.MultipartBody.Part headers) {
+    public RequestHeadersCall(HuntingApiClient service, okhttp3.RequestBody request, okhttp3.MultipartBody.Part filePart) {
         this.service = service;
         this.request = request;
-        this.headers = headers;
+        this.filePart = filePart;
     }
 
     @Override
     public Object call() {
-        return service.dataSource.createFeedWithImage(request, headers);
+        return service.dataSource.createFeedWithImage(request, filePart);
     }
 }
