@@ -72,8 +72,8 @@ public final class DogTrackStatsTask extends AsyncTask<Void, Void, TrackStats> {
                         // intense reading adds nothing. The index i - 1 is reached only when i is
                         // at least 1.
                         if (intenseBarked) {
-                            long barkTimeMillis = positions.get(i).getUpdated() - positions.get(i - 1).getUpdated();
-                            intenseBarksTime += Math.abs(barkTimeMillis);
+                            long barkTimeSeconds = positions.get(i).getUpdated() - positions.get(i - 1).getUpdated();
+                            intenseBarksTime += Math.abs(barkTimeSeconds);
                         } else {
                             intenseBarked = true;
                         }
@@ -85,7 +85,7 @@ public final class DogTrackStatsTask extends AsyncTask<Void, Void, TrackStats> {
                 TrackStats trackStats = new TrackStats();
                 trackStats.distanceMeters = trackLengthMeters;
                 trackStats.averageSpeed = avgSpeed;
-                trackStats.barkTimeMillis = intenseBarksTime;
+                trackStats.barkTimeSeconds = intenseBarksTime;
                 return trackStats;
             }
         }
@@ -101,7 +101,7 @@ public final class DogTrackStatsTask extends AsyncTask<Void, Void, TrackStats> {
             fragment.averageSpeedText.setText(String.format("%.2f km/h",
                 CodecUtils.roundToDecimals(stats.averageSpeed, 2)));
             fragment.totalBarkTimeText.setText(String.format("%.0f min",
-                CodecUtils.roundToDecimals(stats.barkTimeMillis / 60.0, 0)));
+                CodecUtils.roundToDecimals(stats.barkTimeSeconds / 60.0, 0)));
         }
     }
 }
