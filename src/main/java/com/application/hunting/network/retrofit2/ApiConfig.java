@@ -41,12 +41,12 @@ public final class ApiConfig extends ApiServiceBase {
     }
 
     @Override
-    public Class errorBodyType() {
+    public Class apiServiceClass() {
         return serviceClass;
     }
 
     @Override
-    public Class apiServiceClass() {
+    public Class errorBodyType() {
         return responseClass;
     }
 

@@ -62,10 +62,10 @@ public abstract class ApiServiceBase {
     public abstract String baseUrl();
 
     /** The Retrofit service interface this configuration serves. */
-    public abstract Class errorBodyType();
+    public abstract Class apiServiceClass();
 
     /** The type an error body is read into. */
-    public abstract Class apiServiceClass();
+    public abstract Class errorBodyType();
 
     /** Maps a parsed error body to an error type; null maps every error body to GENERIC_ERROR. */
     public ErrorTypeMapper getErrorConverter() {
@@ -109,7 +109,7 @@ public abstract class ApiServiceBase {
     }
 
     /**
-     * Reads the error body of an unsuccessful response into apiServiceClass() and types it
+     * Reads the error body of an unsuccessful response into errorBodyType() and types it
      * through getErrorConverter(); 5xx and the offline answer (600) have their own types.
      */
     public EHAPIError parseError(Response response) {
@@ -118,7 +118,7 @@ public abstract class ApiServiceBase {
         ResponseBody raw = response.errorBody();
         if (raw != null) {
             try {
-                errorBody = new Gson().fromJson(raw.charStream(), apiServiceClass());
+                errorBody = new Gson().fromJson(raw.charStream(), errorBodyType());
             } catch (Exception e) {
                 errorBody = null;
             } finally {

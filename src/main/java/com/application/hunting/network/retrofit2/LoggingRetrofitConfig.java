@@ -13,8 +13,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
     }
 
     @Override
-    public final Class apiServiceClass() {
-        return this.callType;
+    public final Class errorBodyType() {
+        return this.errorBodyClass;
     }
 
 
@@ -28,14 +28,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
     }
 
     @Override
-    public final Class errorBodyType() {
-        return this.converterType;
+    public final Class apiServiceClass() {
+        return this.serviceClass;
     }
 
     public final String baseUrl;
 
-    public final Class converterType;
-    public final Class callType;
+    public final Class serviceClass;
+    public final Class errorBodyClass;
 
     public LoggingRetrofitConfig() {
         // The logging level is fixed at BASIC for this configuration.
@@ -48,8 +48,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
             url = url.concat("/");
         }
         this.baseUrl = url != null ? url : fallback;
-        this.converterType = TranslationApi.class;
-        this.callType = Object.class;
+        this.serviceClass = TranslationApi.class;
+        this.errorBodyClass = Object.class;
     }
 
 
