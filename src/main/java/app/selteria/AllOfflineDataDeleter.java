@@ -33,9 +33,9 @@ public final class AllOfflineDataDeleter
 		if (deleteAllData)
 		{
 			OfflineMapManager manager = presenter.offlineRegionManager;
-			androidx.media.p_2 __lambda_allofflinedatadeleter = new androidx.media.p_2(this);
+			androidx.media.OfflineDataClearedListener clearedListener = new androidx.media.OfflineDataClearedListener(this);
 			manager.getClass();
-			MapboxMap.clearData(new ClearDataCallback(__lambda_allofflinedatadeleter));
+			MapboxMap.clearData(new ClearDataCallback(clearedListener));
 		}
 		else
 		{

@@ -1,13 +1,14 @@
 package app.selteria;
 
 /**
- * Listener for a failed offline region operation.
+ * Told when an offline data operation (MapboxMap.clearData, through ClearDataCallback) has
+ * finished.
  */
 public interface DownloadErrorListener {
     /**
-     * Notifies about a failed operation.
+     * Notifies that the operation has finished.
      *
-     * @param errorMessage the error text
+     * @param errorMessage the error text, or null when it succeeded
      */
     void onFailure(String errorMessage);
 }

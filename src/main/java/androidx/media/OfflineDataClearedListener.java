@@ -8,10 +8,10 @@ import app.selteria.DownloadErrorListener;
  * after all offline regions were deleted. The progress shown for the deletion ends here, as it
  * does at once when no map data is cleared; the confirmation dialog is already shown.
  */
-public final class p_2 implements DownloadErrorListener {
+public final class OfflineDataClearedListener implements DownloadErrorListener {
     public final AllOfflineDataDeleter deleter;
 
-    public p_2(AllOfflineDataDeleter deleter) {
+    public OfflineDataClearedListener(AllOfflineDataDeleter deleter) {
         this.deleter = deleter;
     }
 
