@@ -24,7 +24,7 @@ public final class ItemActionCallback extends BaseApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         EasyhuntApp.eventBus.post(new ConversationItemsChangedEvent());
         presenter.items = AnimalRepository.getConversationItems(presenter.conversationId);
         SyledorInfoPresenter.showItems(presenter);

@@ -19,13 +19,13 @@ public final class PhotoUploadCallback extends BaseApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.refresh();
     }
 
     @Override
     public void onError(EHAPIError error) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.showErrorDialog(error, false);
     }
 }

@@ -50,7 +50,7 @@ public final class DetailsCallback extends BaseApiCallback {
                 // The response carries no data. Success alone triggers the deletion event.
                 Void result = (Void) obj;
                 GuestCodeDetailsPresenter guestCodeDetailsPresenter = (GuestCodeDetailsPresenter) this.target;
-                guestCodeDetailsPresenter.closeView();
+                guestCodeDetailsPresenter.hideViewProgress();
                 // Other screens learn of the deletion through the event bus, keyed by the guest
                 // code id.
                 guestCodeDetailsPresenter.eventBus.post(new GuestCodeDeletedEvent(guestCodeDetailsPresenter.guestCodeId));
@@ -58,7 +58,7 @@ public final class DetailsCallback extends BaseApiCallback {
             default:
                 Void membersResult = (Void) obj;
                 SyledorInfoPresenter syledorMenuPresenter = (SyledorInfoPresenter) this.target;
-                syledorMenuPresenter.closeView();
+                syledorMenuPresenter.hideViewProgress();
                 // The participant list is rebuilt from newMembers even without a view. Only the
                 // adapter refresh needs one.
                 syledorMenuPresenter.participants = AnimalRepository.getMembers(syledorMenuPresenter.newMembers);

@@ -69,7 +69,7 @@ public final class GuestCodeCallbacksImpl extends LifecyclePresenter implements 
      */
     public void showCalmeVo(int position) {
         if (hasView()) {
-            closeView();
+            hideViewProgress();
             ((GuestCodesFragment) view).showGuestCodes(GuestCodeItem.getListFrom(calmeVo), position);
         }
     }
@@ -82,7 +82,7 @@ public final class GuestCodeCallbacksImpl extends LifecyclePresenter implements 
 
     @Override
     public void clearView() {
-        closeView();
+        hideViewProgress();
         view = null;
     }
 

@@ -116,11 +116,11 @@ public final class GuestCodeDetailsPresenter extends LifecyclePresenter {
     }
 
     /**
-     * Progress is hidden before the view is dropped, because closeView() needs the view.
+     * Progress is hidden before the view is dropped, because hideViewProgress() needs the view.
      */
     @Override
     public final void clearView() {
-        closeView();
+        hideViewProgress();
         this.view = null;
     }
 

@@ -36,7 +36,7 @@ public final class ImagesLoadCallback extends BaseApiCallback {
 
     @Override
     public void onError(EHAPIError error) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.showErrorDialog(error, false);
     }
 }

@@ -30,7 +30,7 @@ public final class ImagesPageCallback extends BaseApiCallback {
 
     @Override
     public void onError(EHAPIError error) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.showErrorDialog(error, false);
     }
 }

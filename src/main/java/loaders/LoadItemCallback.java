@@ -21,7 +21,7 @@ public final class LoadItemCallback extends BaseApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         if (result != null) {
             presenter.item = (EHHuntingReportItem) result;
         }
@@ -30,7 +30,7 @@ public final class LoadItemCallback extends BaseApiCallback {
 
     @Override
     public void onError(EHAPIError error) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.showErrorDialog(error, false);
     }
 }

@@ -25,7 +25,7 @@ public final class LoadListCallback extends BaseApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.items = (List) result;
         if (presenter.hasView()) {
             ((HuntingReportItemCreateFragment) presenter.view).showSpinnerDialog(EHSpinnerWithSearchingDialog.SpinnerType.DOG);
@@ -34,7 +34,7 @@ public final class LoadListCallback extends BaseApiCallback {
 
     @Override
     public void onError(EHAPIError error) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.showErrorDialog(error, false);
     }
 }

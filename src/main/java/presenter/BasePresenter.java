@@ -43,7 +43,7 @@ public abstract class BasePresenter<V extends ProgressListener> implements Event
         this.lifecycleHelper.subscribe();
     }
 
-    public final void closeView() {
+    public final void hideViewProgress() {
         if (hasView()) {
             this.view.hideProgress();
         }
@@ -144,7 +144,7 @@ public abstract class BasePresenter<V extends ProgressListener> implements Event
      */
     public final void showStatus(int messageRes) {
         if (hasView()) {
-            closeView();
+            hideViewProgress();
             this.view.showMessage(messageRes);
         }
     }

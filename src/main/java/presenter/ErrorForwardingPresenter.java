@@ -25,7 +25,7 @@ public abstract class ErrorForwardingPresenter extends BaseApiCallback {
         eHAPIError.getCauseString();
         BasePresenter basePresenter = this.presenter;
         if (basePresenter.hasView()) {
-            basePresenter.closeView();
+            basePresenter.hideViewProgress();
             basePresenter.onError(eHAPIError);
         }
     }

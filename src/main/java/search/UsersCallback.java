@@ -30,7 +30,7 @@ public class UsersCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         List users = (List) result;
-        presenter.closeView();
+        presenter.hideViewProgress();
         if (presenter.hasView()) {
             // The third argument turns the list's load-more on when another page may follow.
             ((SearchFragment) presenter.view).setUsers(users, isLoadMore, hasMore(users));
@@ -39,7 +39,7 @@ public class UsersCallback extends BaseApiCallback {
 
     @Override
     public void onError(EHAPIError error) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.showErrorDialog(error, false);
     }
 }

@@ -64,7 +64,7 @@ public final class EmptyStateViewHolder extends LifecyclePresenter {
 
     /** Shows the loaded conversations in the list screen. */
     public void showItems() {
-        closeView();
+        hideViewProgress();
         if (hasView()) {
             SyledorListFragment fragment = (SyledorListFragment) view;
             if (fragment.adapter != null) {
@@ -108,7 +108,7 @@ public final class EmptyStateViewHolder extends LifecyclePresenter {
         @Override
         public void onError(EHAPIError error) {
             loader.loading = false;
-            loader.closeView();
+            loader.hideViewProgress();
             loader.showErrorDialog(error, false);
         }
     }

@@ -27,7 +27,7 @@ public final class UpdateCallback extends BaseApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        presenter.closeView();
+        presenter.hideViewProgress();
         if (presenter.hasView()) {
             SyledorInfoFragment fragment = (SyledorInfoFragment) presenter.view;
             if (fragment.subjectEditText != null) {

@@ -17,6 +17,6 @@ public final class OfflineDataClearedListener implements DownloadErrorListener {
 
     @Override
     public void onFailure(String errorMessage) {
-        deleter.presenter.closeView();
+        deleter.presenter.hideViewProgress();
     }
 }

@@ -60,7 +60,7 @@ public final class CalendarDayLoadCallback
         // date order.
         Collections.sort(tcp.events, new EventDateComparator());
         if(tcp.hasView()) {
-            tcp.closeView();
+            tcp.hideViewProgress();
             CalendarFragment fragment = (CalendarFragment) tcp.view;
             fragment.updateNoNetworkWarning();
             fragment.calendarUi.notifyDataChanged();

@@ -45,7 +45,7 @@ public final class DayEventsLoadCallback
         Collections.sort(tcp.teamEvents, new EventDateComparator());
         // The day list is stored even without a view; only the display update needs one.
         if(tcp.hasView()) {
-            tcp.closeView();
+            tcp.hideViewProgress();
             CalendarFragment calendarFragment = (CalendarFragment)tcp.view;
             List<EHCalendarEvent> teamEvents = tcp.teamEvents;
             calendarFragment.showSelectedDate(date);

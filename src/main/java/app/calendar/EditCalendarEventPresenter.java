@@ -323,7 +323,7 @@ public final class EditCalendarEventPresenter
      */
     public static void showSaveError(EditCalendarEventPresenter owner, EHAPIError error) {
         if (owner.hasView()) {
-            owner.closeView();
+            owner.hideViewProgress();
             String causeString = error.getCauseString();
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) owner.view;
             String title = fragment.getString(R.string.error_create_event_failed_title);

@@ -23,7 +23,7 @@ public final class EditEventCallback extends BaseApiCallback<Void> {
     @Override
     public final void onSuccess(Void res) {
         if (presenter.hasView()) {
-            presenter.closeView();
+            presenter.hideViewProgress();
             EditCalendarEventFragment view = (EditCalendarEventFragment) presenter.view;
             view.finishWithResult(event);
         }

@@ -33,7 +33,7 @@ public final class EventReloadCallback
         holder.pendingEvent = (EHCalendarEvent)result;
         EditCalendarEventPresenter evtPresenter = holder;
         if(evtPresenter.hasView()) {
-            evtPresenter.closeView();
+            evtPresenter.hideViewProgress();
         }
         // An earlier participants callback is cancelled so only the newest one fills the lists.
         if(evtPresenter.newEventCallback != null) {

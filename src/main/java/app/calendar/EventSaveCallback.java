@@ -38,7 +38,7 @@ public final class EventSaveCallback
         event.setId(((CalendarEventResponse) result).getId());
         BasePresenter holder = this.holder;
         if(holder.hasView()) {
-            holder.closeView();
+            holder.hideViewProgress();
             ((EditCalendarEventFragment)(CalendarUiContract)holder.view).finishWithResult(event);
         }
     }

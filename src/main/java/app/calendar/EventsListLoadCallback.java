@@ -33,7 +33,7 @@ public final class EventsListLoadCallback
         TeamCalendarPresenter dp = holder;
         // Without a view nothing is stored; the fetched event is dropped.
         if (dp.hasView()) {
-            dp.closeView();
+            dp.hideViewProgress();
             // Either list may still be null before a first load; it is created so upsertEvent has
             // a target.
             if (dp.events == null) {

@@ -64,7 +64,7 @@ public final class ParticipantsLoadCallback
 
         EditCalendarEventPresenter ep = holder;
         if(ep.hasView()) {
-            ep.closeView();
+            ep.hideViewProgress();
 
             CalendarUiContract currentView = (CalendarUiContract) ep.view;
             CalendarEventData calendarEventData

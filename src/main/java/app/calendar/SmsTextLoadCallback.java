@@ -31,7 +31,7 @@ public final class SmsTextLoadCallback
     {
         SmsMessageResponse response = (SmsMessageResponse) result;
         BasePresenter pc = holder;
-        // Unlike the other callbacks, closeView is not called here; without a view the text is
+        // Unlike the other callbacks, hideViewProgress is not called here; without a view the text is
         // dropped.
         if(pc.hasView()) {
             String message = response.getMessage();

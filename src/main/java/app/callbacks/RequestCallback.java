@@ -48,7 +48,7 @@ public final class RequestCallback extends BaseApiCallback {
                 // Acts only while a view is attached; otherwise the error is dropped without
                 // feedback.
                 if (presenter.hasView()) {
-                    presenter.closeView();
+                    presenter.hideViewProgress();
                     String cause = error.getCauseString();
                     ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) presenter.view;
                     // A null or empty cause falls back to the generic message. '&amp;' is
@@ -95,7 +95,7 @@ public final class RequestCallback extends BaseApiCallback {
                 BasePresenter presenter = (SendButtonUpdater) target;
                 // Without an attached view, the success is ignored and no dialog is shown.
                 if (presenter.hasView()) {
-                    presenter.closeView();
+                    presenter.hideViewProgress();
                     ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) presenter.view;
                     ViewUtils.hideKeyboardForActivity(changePasswordFragment.requireActivity());
                     FragmentManager fragmentManager = changePasswordFragment.getParentFragmentManager();

@@ -8,7 +8,7 @@ import apicallback.BaseApiCallback;
 import events.CalendarEventClickEvent;
 
 /**
- * closeView runs on both error and success. Only success posts the click event.
+ * hideViewProgress runs on both error and success. Only success posts the click event.
  */
 public final class CalendarEventCallback extends BaseApiCallback {
 
@@ -23,13 +23,13 @@ public final class CalendarEventCallback extends BaseApiCallback {
 
     @Override
     public final void onError(EHAPIError error) {
-        presenter.closeView();
+        presenter.hideViewProgress();
     }
 
     @Override
     public final void onSuccess(Object result) {
         EHCalendarEvent event = (EHCalendarEvent) result;
-        presenter.closeView();
+        presenter.hideViewProgress();
         // The click event carries both the loaded calendar event and the id given to the
         // constructor.
         CalendarEventClickEvent clickEvent = new CalendarEventClickEvent(event);

@@ -43,7 +43,7 @@ public final class FeedActionCallback extends BaseApiCallback {
                 break;
             case 1:
                 EntryPresenterImpl presenter = (EntryPresenterImpl) this.target;
-                presenter.closeView();
+                presenter.hideViewProgress();
                 // Any pending call is cancelled before the error dialog is shown.
                 if (presenter.pendingCall != null) {
                     presenter.pendingCall.cancel2();
@@ -63,7 +63,7 @@ public final class FeedActionCallback extends BaseApiCallback {
                 break;
             default:
                 EntryPresenterImpl entryPresenter = (EntryPresenterImpl) this.target;
-                entryPresenter.closeView();
+                entryPresenter.hideViewProgress();
                 // Stored before the view update, which reads its entry through the fragment's
                 // presenter.
                 entryPresenter.feedEntry = feedEntry;

@@ -25,7 +25,7 @@ public final class DeviceDeleteCallback extends ErrorForwardingPresenter {
         // device.
         this.presenter7.eventBus.post(new GarminDeviceDeletedEvent(this.presenter7.device));
         this.presenter7.device = null;
-        this.presenter7.closeView();
+        this.presenter7.hideViewProgress();
         FragmentNavigator.closeScreen();
     }
 }

@@ -35,8 +35,8 @@ public final class DeviceDeleteCallback2 extends ErrorForwardingPresenter {
             presenter.eventBus.post(new ETrackerDeletedEvent(this.tracker));
         }
 
-        // The view is closed only after both events are posted.
-        presenter.closeView();
+        // The view's progress is hidden only after both events are posted.
+        presenter.hideViewProgress();
         FragmentNavigator.closeScreen();
     }
 }

@@ -106,7 +106,7 @@ public final class DeviceListPresenter extends LifecyclePresenter implements Dev
                 return;
             }
         } else if (this.hasView()) {
-            this.closeView();
+            this.hideViewProgress();
             ETrackerListFragment fragment = (ETrackerListFragment) this.view;
             // The view always receives a non-null list.
             if (this.devices == null) {

@@ -27,7 +27,7 @@ public final class DeviceSaveCallback extends ErrorForwardingPresenter {
         final GarminDevice device = (GarminDevice) result;
         device.toString();
         this.presenter5.device = device;
-        this.presenter5.closeView();
+        this.presenter5.hideViewProgress();
         this.presenter5.eventBus.post(new GarminDeviceAddedEvent(device));
         FragmentNavigator.closeScreen();
     }

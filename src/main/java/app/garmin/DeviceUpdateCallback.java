@@ -30,7 +30,7 @@ public final class DeviceUpdateCallback extends ErrorForwardingPresenter {
     public final void onSuccess(Object result) {
         this.device.toString();
         this.presenter6.device = this.device;
-        this.presenter6.closeView();
+        this.presenter6.hideViewProgress();
         this.presenter6.eventBus.post(new GarminDeviceUpdatedEvent(this.device));
         FragmentNavigator.closeScreen();
     }

@@ -36,7 +36,7 @@ public final class DevicesFetchCallback extends ErrorForwardingPresenter {
         // The view is updated only while attached; otherwise the stored list is shown on a later
         // attach, and only if listReady is set.
         if (presenter.hasView()) {
-            presenter.closeView();
+            presenter.hideViewProgress();
             ((ETrackerListFragment) presenter.view).updateGarminDevices(presenter.devices);
             ((ETrackerListFragment) presenter.view).updateNoNetworkWarning();
         }

@@ -34,7 +34,7 @@ public final class FormStateConsumer implements io.reactivex.functions.Consumer 
     public final void accept(Object t) {
         final GarminDevicePresenter presenter = this.presenter;
 
-        presenter.closeView();
+        presenter.hideViewProgress();
 
         // With no view attached nothing is filled and formLoaded stays false, so a later
         // setUserVisible call loads again.

@@ -24,7 +24,7 @@ public final class TrackerDeleteCallback extends ErrorForwardingPresenter {
     public final void onSuccess(Object result) {
         Void unused = (Void) result;
         TrackerDetailsPresenter presenter = this.presenter;
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.eventBus.post(new ETrackerDeletedEvent(this.tracker));
         FragmentNavigator.closeScreen();
     }

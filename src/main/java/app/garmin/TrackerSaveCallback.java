@@ -22,7 +22,7 @@ public final class TrackerSaveCallback extends ErrorForwardingPresenter {
     public final void onSuccess(Object result) {
         ETracker tracker = (ETracker) result;
         TrackerDetailsPresenter presenter = this.presenter;
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.eventBus.post(new ETrackerCreatedEvent(tracker));
         FragmentNavigator.closeScreen();
     }

@@ -22,7 +22,7 @@ public final class TrackerUpdateCallback extends ErrorForwardingPresenter {
     public final void onSuccess(Object result) {
         ETracker tracker = (ETracker) result;
         TrackerDetailsPresenter presenter = this.presenter;
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.eventBus.post(new ETrackerUpdatedEvent(tracker));
         FragmentNavigator.closeScreen();
     }

@@ -37,7 +37,7 @@ public final class DogCreateCallback extends BaseApiCallback
         // is attached.
         EHDog dog = (EHDog) object;
         BasePresenter presenter = this.state;
-        presenter.closeView();
+        presenter.hideViewProgress();
         if (presenter.hasView())
         {
             EventBus bus = EasyhuntApp.eventBus;

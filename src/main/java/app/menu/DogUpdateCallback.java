@@ -40,7 +40,7 @@ public final class DogUpdateCallback extends BaseApiCallback
         // is attached, so a late response is dropped.
         EHDog dog = (EHDog) object;
         BasePresenter presenter = this.state;
-        presenter.closeView();
+        presenter.hideViewProgress();
         if (presenter.hasView())
         {
             EventBus bus = EasyhuntApp.eventBus;

@@ -30,7 +30,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter
 		// Skipped while no view is attached. The list still changes, and a later refresh shows it.
 		if (this.hasView())
 		{
-			closeView();
+			hideViewProgress();
 			OwnDogListFragment fragment = (OwnDogListFragment) this.view;
 			List dogs = this.dogs;
 			OwnDogAdapter adapter = fragment.adapter;
@@ -81,7 +81,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter
 	@Override
 	public final void clearView()
 	{
-		this.closeView();
+		this.hideViewProgress();
 		this.unregister();
 		this.view = null;
 	}

@@ -23,10 +23,10 @@ public final class ReportCallback extends BaseApiCallback {
     @Override
     public final void onError(EHAPIError eHAPIError) {
         ReportPresenter reportPresenter = this.presenter;
-        reportPresenter.closeView();
+        reportPresenter.hideViewProgress();
         // The snackbar needs the fragment, so it is shown only while the view is attached.
         if (reportPresenter.hasView()) {
-            reportPresenter.closeView();
+            reportPresenter.hideViewProgress();
             String causeString = eHAPIError.getCauseString();
             ReportView view = (ReportView) reportPresenter.view;
             // Prefers the cause string and falls back to the error message when the cause is null
@@ -41,7 +41,7 @@ public final class ReportCallback extends BaseApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         ReportPresenter reportPresenter = this.presenter;
-        reportPresenter.closeView();
+        reportPresenter.hideViewProgress();
         // Success shows no snackbar; it posts ReportSentEvent so listeners can react.
         reportPresenter.eventBus.post(new ReportSentEvent());
     }

@@ -39,7 +39,7 @@ public final class AllOfflineDataDeleter
 		}
 		else
 		{
-			presenter.closeView();
+			presenter.hideViewProgress();
 		}
 
 		// The confirmation is shown without waiting for clearData to finish.

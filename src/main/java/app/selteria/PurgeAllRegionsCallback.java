@@ -35,7 +35,7 @@ public final class PurgeAllRegionsCallback implements OfflineRegionCallback {
                 String error = (String) expected.getError();
                 SelteRiaPresenter presenter = controller.presenter;
                 presenter.refreshDownloadStatuses();
-                presenter.closeView();
+                presenter.hideViewProgress();
                 presenter.showStatus(R.string.text_failed_delete_all_offline_data);
             } else {
                 // No local regions exist, proceed with deleting local persisted data.

@@ -40,7 +40,7 @@ public final class PurgeRegionCallback implements AsyncOperationResultCallback {
                 // A purge failed: refresh the statuses and show an error.
                 SelteRiaPresenter presenter = callbacks.presenter;
                 presenter.refreshDownloadStatuses();
-                presenter.closeView();
+                presenter.hideViewProgress();
                 presenter.showStatus(R.string.text_failed_delete_all_offline_data);
             } else {
                 // Local data is deleted only when no purge reported an error.

@@ -126,7 +126,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventListe
 
 	@Override
 	public final void clearView() {
-		closeView();
+		hideViewProgress();
 		view = null;
 	}
 }

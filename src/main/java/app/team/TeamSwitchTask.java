@@ -47,7 +47,7 @@ public final class TeamSwitchTask extends ErrorForwardingPresenter {
 		ThumbnailManager.reset();
 		EHRoomDB eHRoomDB = EHRoomDB.getInstance();
 		BasePresenter presenter = this.presenter;
-		presenter.closeView();
+		presenter.hideViewProgress();
 		if (presenter.hasView()) {
 			TeamFragment teamFragment = (TeamFragment)presenter.view;
 			int id = team2.getId();

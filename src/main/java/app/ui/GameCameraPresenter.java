@@ -42,7 +42,7 @@ public final class GameCameraPresenter extends LifecyclePresenter {
 
     @Override
     public final void clearView() {
-        closeView();
+        hideViewProgress();
         view = null;
     }
 

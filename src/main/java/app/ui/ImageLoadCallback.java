@@ -68,7 +68,7 @@ public final class ImageLoadCallback extends BaseApiCallback {
 
         // Data is stored even with no attached view. Only the UI refresh depends on it.
         if (this.presenter.hasView()) {
-            this.presenter.closeView();
+            this.presenter.hideViewProgress();
             GameCameraDialogFragment fragment = (GameCameraDialogFragment) this.presenter.view;
             HashMap<Long, List<CameraPhoto>> images = this.presenter.images;
             if (fragment.adapter != null) {

@@ -20,9 +20,9 @@ public final class ConversationCreateCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         EHSyledorConversation response = (EHSyledorConversation) result;
-        // The response is not used: the view is closed, then ConversationUpdatedEvent is posted
+        // The response is not used: the view's progress is hidden, then ConversationUpdatedEvent is posted
         // through the request manager.
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.eventBus.post(new ConversationUpdatedEvent());
     }
 

@@ -25,7 +25,7 @@ public final class ConversationLoadByIdCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         EHSyledorConversationItem response = (EHSyledorConversationItem) result;
-        presenter.closeView();
+        presenter.hideViewProgress();
         // The change event is posted before the items are reloaded and shown.
         EasyhuntApp.eventBus.post(new ConversationItemsChangedEvent());
         presenter.items = AnimalRepository.getConversationItems(conversationId);

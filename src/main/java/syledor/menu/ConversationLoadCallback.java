@@ -25,7 +25,7 @@ public final class ConversationLoadCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         EHSyledorConversationItem response = (EHSyledorConversationItem) result;
-        presenter.closeView();
+        presenter.hideViewProgress();
         // ConversationItemsChangedEvent is posted before the presenter reloads its items and shows
         // them.
         EasyhuntApp.eventBus.post(new ConversationItemsChangedEvent());

@@ -20,9 +20,9 @@ public final class CreateConversationCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         EHSyledorConversation response = (EHSyledorConversation) result;
-        // The response body is not used: the view is closed first, then ConversationUpdatedEvent
+        // The response body is not used: the view's progress is hidden first, then ConversationUpdatedEvent
         // is posted through the request manager.
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.eventBus.post(new ConversationUpdatedEvent());
     }
 

@@ -27,8 +27,8 @@ public final class CreateConversationPresenter extends LifecyclePresenter {
 
     @Override
     public void clearView() {
-        // closeView runs before the view reference is dropped.
-        closeView();
+        // hideViewProgress runs before the view reference is dropped.
+        hideViewProgress();
         view = null;
     }
 

@@ -19,9 +19,9 @@ public final class InfoDeleteCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         Void response = (Void) result;
-        // The Void body is ignored: the view is closed, then the deleted conversation id is posted
+        // The Void body is ignored: the view's progress is hidden, then the deleted conversation id is posted
         // in a LongValueHolder.
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.eventBus.post(new LongValueHolder(presenter.conversationId));
     }
 

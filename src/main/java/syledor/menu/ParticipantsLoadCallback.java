@@ -24,7 +24,7 @@ public final class ParticipantsLoadCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         Void response = (Void) result;
-        presenter.closeView();
+        presenter.hideViewProgress();
         // Items are stored on the presenter even when no view is attached, and the adapter is
         // updated only if a view is present.
         presenter.items = AnimalRepository.getConversationItems(presenter.conversationId);

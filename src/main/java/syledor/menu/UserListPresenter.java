@@ -66,7 +66,7 @@ public final class UserListPresenter extends LifecyclePresenter {
 
     @Override
     public void clearView() {
-        closeView();
+        hideViewProgress();
         view = null;
     }
 

@@ -23,11 +23,11 @@ public final class UserSearchCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         ArrayList users = (ArrayList) result;
-        presenter.closeView();
+        presenter.hideViewProgress();
         // Results are stored on the presenter even when no view is attached.
         presenter.users = users;
         if (presenter.hasView()) {
-            presenter.closeView();
+            presenter.hideViewProgress();
             UserListView view = (UserListView) presenter.view;
             ArrayList currentUsers = presenter.users;
             UserSearchAdapter adapter = ((SyledorUserListFragment) view).usersAdapter;

@@ -28,7 +28,7 @@ public final class DogDeleteCallback extends BaseApiCallback
 	public final void onSuccess(final Object result)
 	{
 		final DogDetailsPresenter presenter = this.presenter;
-		presenter.closeView();
+		presenter.hideViewProgress();
 		// After a successful delete, an ObserverRegistry holding the deleted dog's id is posted.
 		// TeamMembersPresenter reloads its dog list on that event.
 		final de.greenrobot.event.EventBus eventBus = presenter.eventBus;

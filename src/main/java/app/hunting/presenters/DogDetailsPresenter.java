@@ -170,7 +170,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter<ProgressListen
 	public final void clearView()
 	{
 		// Unregistering here pairs with register in onPresenterAttach.
-		this.closeView();
+		this.hideViewProgress();
 		this.unregister();
 		this.view = null;
 	}

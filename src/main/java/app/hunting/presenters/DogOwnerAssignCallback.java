@@ -27,7 +27,7 @@ public final class DogOwnerAssignCallback extends BaseApiCallback
 	public final void onError(final EHAPIError apiError)
 	{
 		final DogDetailsPresenter presenter = this.presenter;
-		presenter.closeView();
+		presenter.hideViewProgress();
 		presenter.showErrorDialog(apiError, true);
 	}
 
@@ -50,6 +50,6 @@ public final class DogOwnerAssignCallback extends BaseApiCallback
 		dogUpdatedEvent.dog = dog;
 		// TeamMembersPresenter copies the owner into its matching dog on this event.
 		eventBus.post(dogUpdatedEvent);
-		presenter.closeView();
+		presenter.hideViewProgress();
 	}
 }

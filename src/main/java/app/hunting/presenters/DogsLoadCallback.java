@@ -58,7 +58,7 @@ public final class DogsLoadCallback extends BaseApiCallback
 			return;
 		}
 		final ReportItemCreatePresenter reportItemCreatePresenter = (ReportItemCreatePresenter)this.presenter;
-		reportItemCreatePresenter.closeView();
+		reportItemCreatePresenter.hideViewProgress();
 		if (reportItemCreatePresenter.hasView())
 		{
 			// Items are only stored while a view is attached; without a view the result is

@@ -29,13 +29,13 @@ public final class InviteMemberCallback extends BaseApiCallback
 	@Override
 	public final void onSuccess(final Object result)
 	{
-		// InviteSentEvent is posted even without a view. closeView runs only while a view is
+		// InviteSentEvent is posted even without a view. hideViewProgress runs only while a view is
 		// attached.
 		EasyhuntApp.eventBus.post(new InviteSentEvent());
 		final InviteMemberPresenter presenter = this.presenter;
 		if (presenter.hasView())
 		{
-			presenter.closeView();
+			presenter.hideViewProgress();
 		}
 	}
 }

@@ -98,7 +98,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter<DogDetailsVi
 	public final void clearView()
 	{
 		// There is no unregister here, since onPresenterAttach never registers.
-		this.closeView();
+		this.hideViewProgress();
 		this.view = null;
 	}
 

@@ -31,7 +31,7 @@ public final class ReportLoadCallback extends BaseApiCallback {
     @Override
     public void onSuccess(Object result) {
         ReportListPresenter listPresenter = (ReportListPresenter) presenter;
-        listPresenter.closeView();
+        listPresenter.hideViewProgress();
         List years = (List) result;
         listPresenter.reports = years;
         if (listPresenter.hasView()) {

@@ -90,7 +90,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter<ProgressListe
 	@Override
 	public final void clearView()
 	{
-		this.closeView();
+		this.hideViewProgress();
 		this.unregister();
 		this.view = null;
 	}
@@ -145,7 +145,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter<ProgressListe
 	{
 		if (membersLoaded && dogsLoaded && hasView())
 		{
-			this.closeView();
+			this.hideViewProgress();
 			final TeamMembersFragment teamMembersFragment = (TeamMembersFragment)this.view;
 			final ArrayList<EHUser> members = this.members;
 			final ArrayList<EHUser> guests = this.guests;

@@ -76,7 +76,7 @@ public final class TeamUsersCallback extends BaseApiCallback
 		}
 		final EHHuntingReportItem item = (EHHuntingReportItem)o;
 		final ReportItemCreatePresenter reportItemCreatePresenter = (ReportItemCreatePresenter)this.presenter;
-		reportItemCreatePresenter.closeView();
+		reportItemCreatePresenter.hideViewProgress();
 		// The item is stored even without a view, but it is only displayed while one is attached.
 		reportItemCreatePresenter.item = item;
 		if (reportItemCreatePresenter.hasView())

@@ -31,7 +31,7 @@ public final class DeleteReportCallback extends BaseApiCallback {
 	public final void onSuccess(Object object) {
 		
 		BasePresenter basePresenter = presenter;
-		basePresenter.closeView();
+		basePresenter.hideViewProgress();
 		de.greenrobot.event.EventBus eventBus = basePresenter.eventBus;
 		LongKey event = new LongKey(commentId);
 		eventBus.post(event);

@@ -58,7 +58,7 @@ public final class ReportBindCallback extends BaseApiCallback {
         List list = (List) data;
         BasePresenter basePresenter = this.presenter;
         if (basePresenter.hasView()) {
-            basePresenter.closeView();
+            basePresenter.hideViewProgress();
             HuntingReportEditFragment huntingReportEditFragment = (HuntingReportEditFragment) (ReportEditView) basePresenter.view;
             TextView titleEditText = huntingReportEditFragment.titleEditText;
             EHHuntingReport report = this.report;

@@ -25,7 +25,7 @@ public final class ReportCreateCallback extends BaseApiCallback {
     @Override
     public final void onSuccess(Object data) {
         HuntReportRequest.HuntReportResponse response = (HuntReportRequest.HuntReportResponse) data;
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.eventBus.post(new ReportUpdatedEvent());
     }
 }

@@ -25,7 +25,7 @@ public final class ReportIdCallback extends BaseApiCallback {
     public final void onSuccess(Object data) {
         Void response = (Void) data;
         ReportItemCreatePresenter presenter = this.presenter;
-        presenter.closeView();
+        presenter.hideViewProgress();
         de.greenrobot.event.EventBus eventBus = presenter.eventBus;
         // The id is read from presenter.item when the response arrives, so item must still be set
         // then.

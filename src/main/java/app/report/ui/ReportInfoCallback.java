@@ -30,7 +30,7 @@ public final class ReportInfoCallback extends BaseApiCallback {
         // The report is stored even without a view, so it is available later.
         presenter.report = report;
         if (presenter.hasView()) {
-            presenter.closeView();
+            presenter.hideViewProgress();
             HuntingReportInfoFragment fragment = (HuntingReportInfoFragment) presenter.view;
             EHHuntingReport currentReport = presenter.report;
             CommentListPresenter adapter = fragment.adapter;

@@ -85,7 +85,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
      */
     public static void showError(ReportInfoPresenter reportInfoPresenter, EHAPIError eHAPIError) {
         if (reportInfoPresenter.hasView()) {
-            reportInfoPresenter.closeView();
+            reportInfoPresenter.hideViewProgress();
             ReportEditView reportEditView = (ReportEditView) reportInfoPresenter.view;
             String causeString = eHAPIError.getCauseString();
             HuntingReportEditFragment huntingReportEditFragment = (HuntingReportEditFragment) reportEditView;
@@ -170,7 +170,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
 
     @Override
     public final void clearView() {
-        closeView();
+        hideViewProgress();
         unregister();
         this.view = null;
     }
@@ -225,7 +225,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter implements Rep
      */
     public final void refreshReport() {
         if (hasView()) {
-            closeView();
+            hideViewProgress();
             ReportEditView reportEditView = (ReportEditView) this.view;
             EHHuntingReport loadedReport = AnimalRepository.findHuntingReport(this.reportId);
             HuntingReportInfoAdapter huntingReportInfoAdapter = ((HuntingReportEditFragment) reportEditView).presenter;

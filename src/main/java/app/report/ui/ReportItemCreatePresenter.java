@@ -44,7 +44,7 @@ public final class ReportItemCreatePresenter extends LifecyclePresenter {
 
     @Override
     public final void clearView() {
-        closeView();
+        hideViewProgress();
         this.view = null;
     }
 

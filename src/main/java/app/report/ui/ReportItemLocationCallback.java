@@ -38,7 +38,7 @@ public final class ReportItemLocationCallback extends BaseApiCallback {
     public final void onSuccess(Object data) {
         HuntActivity.ApiResponseWrapper response = (HuntActivity.ApiResponseWrapper) data;
         ReportItemCreatePresenter presenter = this.presenter;
-        presenter.closeView();
+        presenter.hideViewProgress();
         if (presenter.hasView()) {
             HuntingReportItemCreateFragment huntingReportItemCreateFragment = (HuntingReportItemCreateFragment) (ReportItemCreateView) presenter.view;
             if (huntingReportItemCreateFragment.requireActivity() instanceof MapActivity) {

@@ -36,7 +36,7 @@ public final class ReportItemUploadCallback extends BaseApiCallback {
         // ReportSavedEvent. With 3 items, index 2 does and indexes 0 and 1 return silently.
         if (index == lastIndex) {
             ReportInfoPresenter presenter = this.presenter;
-            presenter.closeView();
+            presenter.hideViewProgress();
             presenter.eventBus.post(new ReportSavedEvent());
         }
     }

@@ -106,7 +106,7 @@ public final class ReportListPresenter extends LifecyclePresenter implements Rep
 	@Override
 	public final void clearView() {
 
-		closeView();
+		hideViewProgress();
 		unregister();
 		this.view = null;
 	}

@@ -21,7 +21,7 @@ public final class ReportLoadCallback extends BaseApiCallback {
     @Override
     public final void onError(EHAPIError error) {
         ReportInfoPresenter presenter = controller;
-        presenter.closeView();
+        presenter.hideViewProgress();
         ReportInfoPresenter.applyBookingInfo(presenter, null);
     }
 
@@ -29,7 +29,7 @@ public final class ReportLoadCallback extends BaseApiCallback {
     public final void onSuccess(Object response) {
         TeamUnionConnection result = (TeamUnionConnection) response;
         ReportInfoPresenter presenter = controller;
-        presenter.closeView();
+        presenter.hideViewProgress();
         ReportInfoPresenter.applyBookingInfo(presenter, result);
     }
 }

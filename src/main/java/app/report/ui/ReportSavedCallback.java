@@ -26,7 +26,7 @@ public final class ReportSavedCallback extends BaseApiCallback {
     public final void onSuccess(Object data) {
         HuntActivity.ApiResponseWrapper response = (HuntActivity.ApiResponseWrapper) data;
         ReportItemCreatePresenter presenter = this.presenter;
-        presenter.closeView();
+        presenter.hideViewProgress();
         presenter.eventBus.post(new ReportItemSavedEvent());
     }
 }

@@ -36,7 +36,7 @@ public final class SaveReportItemsCallback extends BaseApiCallback {
     public final void onSuccess(Object data) {
         HuntReportRequest.HuntReportResponse response = (HuntReportRequest.HuntReportResponse) data;
         ReportInfoPresenter presenter = this.presenter;
-        presenter.closeView();
+        presenter.hideViewProgress();
         EHHuntingReport report = this.report;
         // With no shooting observations there is nothing to upload, so the saved event is sent
         // right away.

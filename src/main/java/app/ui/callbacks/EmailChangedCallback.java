@@ -29,7 +29,7 @@ public final class EmailChangedCallback extends BaseApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         EditCurrentUserPresenter editCurrentUserPresenter = this.fragment;
-        editCurrentUserPresenter.closeView();
+        editCurrentUserPresenter.hideViewProgress();
         // The dialog is shown only while a view is attached, since it needs the fragment's
         // context.
         if (editCurrentUserPresenter.hasView()) {

@@ -30,7 +30,7 @@ public final class ProfileSaveCallback extends BaseApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         EditCurrentUserPresenter editCurrentUserPresenter = this.fragment;
-        editCurrentUserPresenter.closeView();
+        editCurrentUserPresenter.hideViewProgress();
         // Events are posted only while a view is attached. A save that finishes after the view is
         // gone posts nothing.
         if (editCurrentUserPresenter.hasView()) {

@@ -32,7 +32,7 @@ public final class UserProfileLoadCallback extends BaseApiCallback {
     public final void onSuccess(Object obj) {
         EHFeedUser eHFeedUser = (EHFeedUser) obj;
         EditCurrentUserPresenter editCurrentUserPresenter = this.fragment;
-        editCurrentUserPresenter.closeView();
+        editCurrentUserPresenter.hideViewProgress();
         // The form is filled only while the presenter still has a view. Otherwise the result is
         // dropped.
         if (editCurrentUserPresenter.hasView()) {

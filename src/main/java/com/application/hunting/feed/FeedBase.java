@@ -191,12 +191,12 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 
 	@Override
 	public void onEventMainThread(ApiErrorEvent message) {
-		closeView();
+		hideViewProgress();
 	}
 
 	@Override
 	public void onEventMainThread(ExceptionEvent message) {
-		closeView();
+		hideViewProgress();
 	}
 
 	public EntryList buildSnapshot() {
@@ -300,7 +300,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 	public void postFeedResult(boolean full) {
 		if (hasView()) {
 			EntryList result = buildSnapshot();
-			closeView();
+			hideViewProgress();
 			if (full) {
 				FeedFragment feedFragment = (FeedFragment) view;
 				// The toolbar arrow and title are refreshed only on a full update while the page is visible.

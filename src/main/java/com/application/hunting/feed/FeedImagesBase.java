@@ -73,7 +73,7 @@ public abstract class FeedImagesBase extends LifecyclePresenter implements FeedI
 			result.images = entries;
 			// loaded carries hasMore.
 			result.loaded = hasMore;
-			closeView();
+			hideViewProgress();
 			// A full update resizes the grid via FeedImagesUpdateRunnable; otherwise
 			// FeedPostRunner 0 applies the result.
 			if (full) {

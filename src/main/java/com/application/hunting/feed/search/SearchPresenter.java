@@ -208,8 +208,8 @@ public final class SearchPresenter extends LifecyclePresenter {
 
     @Override
     public void clearView() {
-        // closeView runs while view is still set. view is cleared after it.
-        closeView();
+        // hideViewProgress runs while view is still set. view is cleared after it.
+        hideViewProgress();
         view = null;
     }
 
@@ -262,13 +262,13 @@ public final class SearchPresenter extends LifecyclePresenter {
     }
 
     /**
-     * Any ApiErrorEvent or ExceptionEvent calls closeView, whichever request raised it.
+     * Any ApiErrorEvent or ExceptionEvent calls hideViewProgress, whichever request raised it.
      */
     public void onEventMainThread(ApiErrorEvent error) {
-        closeView();
+        hideViewProgress();
     }
 
     public void onEventMainThread(ExceptionEvent error) {
-        closeView();
+        hideViewProgress();
     }
 }

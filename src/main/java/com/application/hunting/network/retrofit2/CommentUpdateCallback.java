@@ -98,7 +98,7 @@ public final class CommentUpdateCallback implements DataLoadCallback, ApiCallbac
         if (this.kind == 1) {
             final FeedEntry entry = (FeedEntry) obj;
             final UpdateCommentCallback handler = (UpdateCommentCallback) this.owner;
-            handler.presenter.closeView();
+            handler.presenter.hideViewProgress();
             handler.presenter.eventBus.post(new FeedUserEvent(entry, false));
             return;
         } else {

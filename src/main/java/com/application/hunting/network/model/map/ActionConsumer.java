@@ -17,7 +17,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 ((x0_2)target).run();
                 break;
             default:
-                ((GarminDevicePresenter)target).closeView();
+                ((GarminDevicePresenter)target).hideViewProgress();
                 if(it instanceof EHAPIError) {
                     ((GarminDevicePresenter)target).showErrorDialog((EHAPIError)it, false);
                 }
