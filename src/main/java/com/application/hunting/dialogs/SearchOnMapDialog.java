@@ -186,8 +186,8 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         // Users are added only when all three hold: host fragment present, position service
         // running, and premium user.
         if (mapActivityHost != null && SendPositionToServerService.running && AppPreferences.isUserPremium()) {
-            String selectedTeamId = AppPreferences.getUsername();
-            List<EHUser> users = AnimalRepository.getUsers(selectedTeamId);
+            String ownUsername = AppPreferences.getUsername();
+            List<EHUser> users = AnimalRepository.getUsers(ownUsername);
             for (EHUser eGotUser : users) {
                 mapObjects.add(MapObjectHolder.fromUser(eGotUser));
             }
