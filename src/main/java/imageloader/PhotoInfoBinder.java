@@ -1,5 +1,6 @@
 package imageloader;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public final class PhotoInfoBinder implements ApiCallback {
                 // are left unchanged.
                 String timeAgo = TimeAgoFormatter.getInstance().format(gameCameraInfo.getLatestImage().getTakenAt());
                 this.titleView.setText(timeAgo);
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
             }
             // Counts are shown even without a latest image. Each resource is a format string
             // taking one count, and the two lines are joined with a newline.

@@ -155,7 +155,7 @@ public final class InvitationAdapter extends RecyclerView.Adapter {
 			return;
 		}
 		// 4 is View.INVISIBLE, so a null entry keeps its space but shows nothing.
-		invitationViewHolder.itemView.setVisibility(4);
+		invitationViewHolder.itemView.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

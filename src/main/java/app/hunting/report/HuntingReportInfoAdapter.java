@@ -1,5 +1,6 @@
 package app.hunting.report;
 
+import android.text.InputType;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,12 +226,12 @@ public final class HuntingReportInfoAdapter extends androidx.recyclerview.widget
             // These two rows get no text watcher. The numeric rows below do.
             if (headerHolder.rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_TYPE ||
                 headerHolder.rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION) {
-                headerHolder.editButton.setInputType(0);
+                headerHolder.editButton.setInputType(InputType.TYPE_NULL);
             } else {
                 if (headerHolder.rowType == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_SPEED) {
-                    headerHolder.editButton.setInputType(8194);
+                    headerHolder.editButton.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else {
-                    headerHolder.editButton.setInputType(4098);
+                    headerHolder.editButton.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 }
                 headerHolder.editButton.setEms(1);
                 headerHolder.editButton.addTextChangedListener(new WeatherRowTextWatcher(headerHolder));

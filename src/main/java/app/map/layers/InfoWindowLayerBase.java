@@ -194,7 +194,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
                 text.setText(left);
             } else {
                 // 4 is View.INVISIBLE, which keeps the row's space. 0 is VISIBLE and 8 is GONE.
-                text.setVisibility(4);
+                text.setVisibility(View.INVISIBLE);
             }
             // Guests see the delete button invisible but still taking its place.
             visibility = AppPreferences.hasGuestRole() ? 4 : 0;
@@ -366,7 +366,7 @@ public abstract class InfoWindowLayerBase extends BaseMapLayer {
 
             if (created != null && !(target instanceof GameCameraMarker)) {
                 time.setText((loader.cache).getString(R.string.dog_last_position) + ": " + TimeAgoFormatter.getInstance().format(created.longValue()));
-                time.setVisibility(0);
+                time.setVisibility(View.VISIBLE);
             }
 
             if (target instanceof GameCameraMarker) {

@@ -271,7 +271,7 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 				this.warningTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), com.application.hunting.R.color.off_black));
 			}
 			this.warningTextView.setText(bookingInfo);
-			this.warningTextView.setVisibility(0);
+			this.warningTextView.setVisibility(View.VISIBLE);
 		}
 		String objectInfo = report.getBookingObjectInfo();
 		if (!eh.StringUtils.isNotEmpty(objectInfo)) {
@@ -284,8 +284,8 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 		String groundString = provider.getString(com.application.hunting.R.string.text_hunting_bounds);
 		String title = builder.append(groundString).append(": ").toString();
 		this.groundLabelView.setText(title);
-		this.groundValueView.setVisibility(0);
-		this.groundLabelView.setVisibility(0);
+		this.groundValueView.setVisibility(View.VISIBLE);
+		this.groundLabelView.setVisibility(View.VISIBLE);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package app.report.ui;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -96,11 +97,11 @@ public final class ReportBindCallback extends BaseApiCallback {
             // space) and the raw text is shown. Otherwise the text is cleared and the match is
             // selected.
             if (i == -1) {
-                spinner.setVisibility(4);
+                spinner.setVisibility(View.INVISIBLE);
                 huntingReportEditFragment.huntTypeEditText.setText(huntType);
             } else {
                 huntingReportEditFragment.huntTypeEditText.getText().clear();
-                spinner.setVisibility(0);
+                spinner.setVisibility(View.VISIBLE);
                 spinner.setSelection(i);
             }
             huntingReportEditFragment.descriptionEditText.setText(report.getText());
@@ -118,7 +119,7 @@ public final class ReportBindCallback extends BaseApiCallback {
             // it keeps its previous state.
             if (StringUtils.isNotEmpty(report.getBookingInfo())) {
                 huntingReportEditFragment.warningTextView.setText(report.getBookingInfo());
-                huntingReportEditFragment.warningTextView.setVisibility(0);
+                huntingReportEditFragment.warningTextView.setVisibility(View.VISIBLE);
             }
             ReportInfoTabBarEnum.getDefault();
             huntingReportEditFragment.reportItemsRecycler.setLayoutManager(new LinearLayoutManager(huntingReportEditFragment.reportItemsRecycler.getContext(), 1, false));

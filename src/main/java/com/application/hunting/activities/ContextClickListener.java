@@ -31,8 +31,8 @@ public final class ContextClickListener implements View.OnClickListener {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) activity;
                 String str = LoginActivity.SUPPORT_DIALOG_TAG;
-                loginActivity.binding.translationFailedLayout.setVisibility(8);
-                loginActivity.binding.tryAgainButton.setVisibility(8);
+                loginActivity.binding.translationFailedLayout.setVisibility(View.GONE);
+                loginActivity.binding.tryAgainButton.setVisibility(View.GONE);
                 EasyhuntApp.eventBus.post(new TranslationRetryEvent());
                 return;
             // Any other action cancels the crop, since result 0 is Activity.RESULT_CANCELED.

@@ -1,5 +1,6 @@
 package com.application.hunting.activities;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -20,7 +21,7 @@ public final class FeedAnimatorEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.mode) {
             case 0:
-                ((FeedActivity) this.target).binding.overlayView.setVisibility(8);
+                ((FeedActivity) this.target).binding.overlayView.setVisibility(View.GONE);
                 return;
             // Any non-zero mode needs a TextInputLayout target, or the cast fails.
             default:

@@ -1,5 +1,6 @@
 package com.application.hunting.activities;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
@@ -28,6 +29,6 @@ public final class LoginRequestCallback extends BaseLoginCallback {
      */
     @Override
     public final void showLoading() {
-        ((RelativeLayout) this.loginActivity.binding.loadingCallbacks.target).setVisibility(0);
+        ((RelativeLayout) this.loginActivity.binding.loadingCallbacks.target).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.application.hunting.activities;
 
+import android.view.View;
 import com.application.hunting.R;
 import com.github.clans.fab.FloatingActionMenu;
 
@@ -23,7 +24,7 @@ public final class MapFloatingMenuListener implements FloatingActionMenu.OnMenuT
         if (z) {
             FloatingActionMenu floatingActionMenu = mapActivity.floatingMenu;
             if (floatingActionMenu != null && floatingActionMenu.isOpened()) {
-                mapActivity.chatButton.setVisibility(0);
+                mapActivity.chatButton.setVisibility(View.VISIBLE);
             }
             mapActivity.setFloatingLabelsVisible(true);
             MapResetRunnable mapResetRunnable = new MapResetRunnable(mapActivity);

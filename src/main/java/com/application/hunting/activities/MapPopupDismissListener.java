@@ -1,5 +1,6 @@
 package com.application.hunting.activities;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 /**
@@ -15,7 +16,7 @@ public final class MapPopupDismissListener implements PopupWindow.OnDismissListe
     @Override
     public final void onDismiss() {
         MapActivity mapActivity = this.mapActivity;
-        mapActivity.crosshair.setVisibility(8);
-        mapActivity.shadowView.setVisibility(8);
+        mapActivity.crosshair.setVisibility(View.GONE);
+        mapActivity.shadowView.setVisibility(View.GONE);
     }
 }

@@ -271,7 +271,7 @@ public abstract class FeedBase extends LifecyclePresenter implements FeedEventLi
 			if (more) {
 				View loadingMoreView = feedFragment.loadingMoreView;
 				if (loadingMoreView != null) {
-					loadingMoreView.setVisibility(0);
+					loadingMoreView.setVisibility(View.VISIBLE);
 					return;
 				}
 			} else {

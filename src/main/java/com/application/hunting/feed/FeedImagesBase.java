@@ -138,7 +138,7 @@ public abstract class FeedImagesBase extends LifecyclePresenter implements FeedI
 			if (more) {
 				View loadingMoreView = fragment.loadingMoreView;
 				if (loadingMoreView != null) {
-					loadingMoreView.setVisibility(0);
+					loadingMoreView.setVisibility(View.VISIBLE);
 					return;
 				}
 				fragment.showProgress();

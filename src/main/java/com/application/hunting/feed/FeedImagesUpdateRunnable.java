@@ -1,5 +1,6 @@
 package com.application.hunting.feed;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
@@ -55,7 +56,7 @@ public final class FeedImagesUpdateRunnable implements Runnable {
 		} else {
 			ViewStub stub = recyclerView.M;
 			if (stub != null && recyclerView.N != null) {
-				stub.setVisibility(8);
+				stub.setVisibility(View.GONE);
 			}
 		}
 		ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();

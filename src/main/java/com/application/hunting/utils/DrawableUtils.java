@@ -93,19 +93,19 @@ public abstract class DrawableUtils {
     public static int[] withCheckedState(int[] StateSet) {
         for (int i = 0; i < StateSet.length; i++) {
             int stateId = StateSet[i];
-            if (stateId == 16842912) {
+            if (stateId == android.R.attr.state_checked) {
                 return StateSet;
             }
 
             if (stateId == 0) {
                 int[] result = StateSet.clone();
-                result[i] = 16842912;
+                result[i] = android.R.attr.state_checked;
                 return result;
             }
         }
 
         int[] result = Arrays.copyOf(StateSet, StateSet.length + 1);
-        result[StateSet.length] = 16842912;
+        result[StateSet.length] = android.R.attr.state_checked;
         return result;
     }
 

@@ -112,7 +112,7 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
 
                 if (tabView != null) {
                     // 8 is View.GONE.
-                    tabView.setVisibility(8);
+                    tabView.setVisibility(View.GONE);
                 }
             }
 
@@ -187,7 +187,7 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
 
             if (isCurrentUser) {
                 // 4 is View.INVISIBLE, so the hidden badge still keeps its space in the layout.
-                statusLayout.setVisibility(4);
+                statusLayout.setVisibility(View.INVISIBLE);
 
                 viewHolder.followersLabelText.setTextColor(context.getResources().getColor(R.color.eh_map_orange));
                 followersCount.setBackgroundResource(R.drawable.button_orange);
@@ -213,7 +213,7 @@ public final class FeedProfileHeaderAdapter extends BaseFeedAdapter {
             }
 
             boolean isSubscribed = isSubscribed();
-            statusLayout.setVisibility(0);
+            statusLayout.setVisibility(View.VISIBLE);
             // Used as the badge background for every follow state while logged out.
             int defaultMark = R.drawable.button_transparent_border_gray;
 
