@@ -19,8 +19,8 @@ import com.application.hunting.map.offline.enums.DownloadStatus;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * The hunting grounds of the offline maps screen (O1): name, offline status and one button that
- * downloads the ground's map (O2) or, once stored, asks before deleting it (O3). The presenter
+ * The hunting grounds of the offline maps screen: name, offline status and one button that
+ * downloads the ground's map or, once stored, asks before deleting it. The presenter
  * posts its item list into items.
  */
 public final class HuntingGroundViewFactory extends ItemsAdapter {

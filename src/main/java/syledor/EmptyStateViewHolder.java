@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import presenter.LifecyclePresenter;
 
 /**
- * Loads the conversation list of SyledorListFragment page by page (S1): the first page with
+ * Loads the conversation list of SyledorListFragment page by page: the first page with
  * GET mconversation?pageSize, each next one after the last conversation shown (currentId). A page
  * shorter than PAGE_SIZE is the last one. (The list screen names this presenter its
  * conversationLoader.)

@@ -11,7 +11,7 @@ import com.application.hunting.dao.EHSyledorConversationItem;
 import com.application.hunting.syledor.SyledorInfoFragment;
 
 /**
- * A tapped attachment of an own post asks before deleting the file (S4: option 1 of the info
+ * A tapped attachment of an own post asks before deleting the file (option 1 of the info
  * screen's delete dialog, DELETE mconversation/delete-file/{postId}?filename). Other people's
  * files, or any while logged out, do nothing.
  */

@@ -25,7 +25,7 @@ import syledor.ReplyCallback;
 import syledor.UpdateCallback;
 
 /**
- * Presenter of one conversation (S3, S4): shows its stored posts at once, then loads them from
+ * Presenter of one conversation: shows its stored posts at once, then loads them from
  * the server (GET mconversation/{id}) and shows them again. Each action keeps one callback, and a
  * new one cancels the previous.
  */

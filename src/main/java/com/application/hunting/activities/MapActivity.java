@@ -1455,7 +1455,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener2,
 
         this.updateHuntingModeMenuItem();
         HuntingHelper.updateNotification();
-        // H8: hunting mode now runs: the battery warnings whose conditions hold
+        // Hunting mode now runs: the battery warnings whose conditions hold
         this.shownDialogHelper.a();
     }
 
