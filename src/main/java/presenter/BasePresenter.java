@@ -7,7 +7,6 @@ import app.activity.LifecycleCallbacks;
 
 import apicallback.ApiClient;
 
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 
 import di.AppComponent;
@@ -32,7 +31,6 @@ public abstract class BasePresenter<V extends ProgressListener> implements Event
      * presenter is constructed.
      */
     public BasePresenter() {
-        int initState = EasyhuntApp.initState;
         this.context = AppComponent.getInstance().getContext();
         this.eventBus = AppComponent.getInstance().getEventBus();
         this.apiClient = AppComponent.getInstance().getApiClient();

@@ -27,7 +27,6 @@ public final class GuestCodeLoginCallback extends BaseApiCallback {
 
     @Override
     public void onError(@Nullable EHAPIError error) {
-        int logLevel = EasyhuntApp.initState;
         if (null != error) {
             error.getErrorType();
             error.toString();

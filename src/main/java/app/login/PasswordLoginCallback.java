@@ -24,7 +24,6 @@ public final class PasswordLoginCallback extends BaseApiCallback {
 
     @Override
     public void onError(@Nullable EHAPIError error) {
-        int logLevel = EasyhuntApp.initState;
         if (null != error) {
             error.getErrorType();
             error.toString();

@@ -84,7 +84,6 @@ public class OwnDogListFragment extends BaseMapFragment
 		OwnDogAdapter dogAdapter = new OwnDogAdapter();
 		dogAdapter.translator = StringProvider.getInstance();
 		dogAdapter.dogs = null;
-		int appState = EasyhuntApp.initState;
 		AppComponent.getInstance().getClass();
 		dogAdapter.dogs = dogList;
 		this.adapter = dogAdapter;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.layout.ViewUtils;
 
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.fragments.feed.FollowerViewHolder;
@@ -48,7 +47,6 @@ public final class FollowersAdapter extends c_2 {
         final View inflate = LayoutInflater.from(recyclerView.getContext())
                         .inflate(R.layout.fragment_follow_base_header, (ViewGroup)recyclerView, false);
         final HeaderViewHolder headerViewHolder = new HeaderViewHolder(inflate);
-        final int initFlag = EasyhuntApp.initState;
         (headerViewHolder.headerPresenter = (StringProvider)
                 AppComponent.getInstance().stringProvider.get()).localizeView(inflate);
         headerViewHolder.headerText = (TextView)inflate.findViewById(R.id.headerView);

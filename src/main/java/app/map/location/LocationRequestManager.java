@@ -40,7 +40,6 @@ public final class LocationRequestManager {
         this.locationService = LocationServiceFactory.getOrCreate();
         // The observer reads listener and accuracyFilter from this manager on every update.
         this.locationObserver = new LocationUpdateObserver(this);
-        int mode = EasyhuntApp.initState;
         Context context = (Context) AppComponent.getInstance().contextProvider.get();
         this.listener = listener;
     }

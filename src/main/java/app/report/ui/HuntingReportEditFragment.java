@@ -30,7 +30,6 @@ import app.hunting.dbupdate.AnimalRepository;
 import apicallback.ApiClient;
 import apicallback.BaseApiCallback;
 
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHHuntType;
 import com.application.hunting.dao.EHHuntingReport;
@@ -88,7 +87,6 @@ public class HuntingReportEditFragment extends BaseMapFragment implements Report
     public Menu menu;
 
     public HuntingReportEditFragment() {
-        int appState = EasyhuntApp.initState;
         AppComponent.getInstance();
     }
 

@@ -69,7 +69,6 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 	public Menu menu;
 
 	public HuntingReportInfoFragment() {
-		int mode = EasyhuntApp.initState;
 		AppComponent.getInstance();
 	}
 
@@ -227,7 +226,6 @@ public class HuntingReportInfoFragment extends BaseMapFragment implements Progre
 		commentListPresenter.strings = StringProvider.getInstance();
 		commentListPresenter.labelHelper = ReportLabelHelper.getInstance();
 		commentListPresenter.presenter = null;
-		int value = EasyhuntApp.initState;
         AppComponent.getInstance();
 		commentListPresenter.presenter = entryPresenter;
 		// This is null when the report is fetched. ReportInfoCallback sets adapter.report once the

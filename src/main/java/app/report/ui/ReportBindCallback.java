@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHAnimal;
 import com.application.hunting.dao.EHDog;
@@ -130,7 +129,6 @@ public final class ReportBindCallback extends BaseApiCallback {
             huntingReportInfoAdapter.resources = StringProvider.getInstance();
             huntingReportInfoAdapter.weatherHelper = ReportLabelHelper.getInstance();
             huntingReportInfoAdapter.fragmentHost = null;
-            int appState = EasyhuntApp.initState;
             AppComponent.getInstance().getClass();
             huntingReportInfoAdapter.fragmentHost = reportInfoPresenter;
             huntingReportInfoAdapter.report = report;
@@ -163,7 +161,6 @@ public final class ReportBindCallback extends BaseApiCallback {
             ArrayList<EHAnimal> arrayList = report.huntItemList();
             AnimalListAdapter animalListAdapter = new AnimalListAdapter();
             animalListAdapter.animals = new ArrayList<>();
-            int appState2 = EasyhuntApp.initState;
             AppComponent.getInstance().getClass();
             animalListAdapter.animals = arrayList;
             huntingReportEditFragment.reportModel = animalListAdapter;

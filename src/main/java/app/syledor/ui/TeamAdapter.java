@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import di.AppComponent;
 import app.layout.ViewUtils;
 import app.login.LoginManager;
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 
@@ -31,7 +30,6 @@ public final class TeamAdapter extends RecyclerView.Adapter {
     public ArrayList teams = null;
 
     public TeamAdapter(ArrayList arrayList, TeamSelectionListener teamSelectionListener) {
-        int appState = EasyhuntApp.initState;
         AppComponent.getInstance().getClass();
         this.teams = arrayList;
         this.teamListener = teamSelectionListener;

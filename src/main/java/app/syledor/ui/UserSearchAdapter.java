@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import di.AppComponent;
 import app.layout.ViewUtils;
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHSyledorConversation;
 import com.squareup.picasso.Picasso;
@@ -34,7 +33,6 @@ public final class UserSearchAdapter extends RecyclerView.Adapter {
     public ArrayList users = null;
 
     public UserSearchAdapter(UserSelectionListener userSelectionListener) {
-        int appState = EasyhuntApp.initState;
         AppComponent appComponent = AppComponent.getInstance();
         Context context = (Context) appComponent.contextProvider.get();
         this.selectionListener = userSelectionListener;

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import com.application.hunting.EasyhuntApp;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import di.AppComponent;
 import scroll.ScrollCallback;
@@ -23,7 +22,6 @@ public final class FabScrollHandler implements ScrollCallback {
     public final FloatingActionButton fab;
 
     public FabScrollHandler(FloatingActionButton floatingActionButton) {
-        int appState = EasyhuntApp.initState;
         // Screen height is read once here, so a later rotation does not update it.
         this.screenHeight = AppComponent.getInstance().getContext().getResources().getDisplayMetrics().heightPixels;
         this.fab = floatingActionButton;

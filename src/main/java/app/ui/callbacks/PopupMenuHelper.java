@@ -64,7 +64,6 @@ public final class PopupMenuHelper {
         if (view == null) {
             throw new IllegalArgumentException("Argument 'anchorView' cannot be null");
         } else if (i != 0) {
-            int appState = EasyhuntApp.initState;
             uiManager = (StringProvider) AppComponent.getInstance().stringProvider.get();
             this.anchorView = view;
             this.itemClickListener = menuItemClickListener;

@@ -111,7 +111,6 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 PositionTimerScheduler.getAlarmManager().cancel(PositionTimerScheduler.shutOffAlarmIntent);
             }
 
-            int state = EasyhuntApp.initState;
             if (shutOffPref != 0) {
                 PositionTimerScheduler.getAlarmManager().set(
                     AlarmManager.RTC_WAKEUP,

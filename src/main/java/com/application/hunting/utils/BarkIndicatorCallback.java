@@ -6,7 +6,6 @@ import app.report.ReportDialogFactory;
 
 import events.BarkIndicatorChangedEvent;
 
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.error.EHAPIError;
 
@@ -33,7 +32,6 @@ public final class BarkIndicatorCallback extends BaseApiCallback {
 
    @Override
    public final void onSuccess(Object o) {
-      int refreshInterval = EasyhuntApp.initState;
       AppComponent.getInstance().getEventBus().post(new BarkIndicatorChangedEvent());
    }
 }

@@ -16,7 +16,6 @@ public abstract class CalendarEventUtils {
      * Returns the start alone, or "start — end" with the localized em dash between the two.
      */
     public static String formatEventRange(EHCalendarEvent ehCalendarEvent) {
-        int i = EasyhuntApp.initState;
         Context context = AppComponent.getInstance().getContext();
         Resources resources = context.getResources();
 

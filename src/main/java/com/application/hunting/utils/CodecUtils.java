@@ -3,7 +3,6 @@ package com.application.hunting.utils;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.application.hunting.EasyhuntApp;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.Internal;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
@@ -431,7 +430,6 @@ public abstract class CodecUtils {
     }
     @SuppressWarnings({"HardwareIds"})
     public static String getDeviceId() {
-        final int appRevision = EasyhuntApp.initState;
         String deviceUUID = Settings.Secure.getString(
                 AppComponent.getInstance().getContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);

@@ -1,6 +1,5 @@
 package com.application.hunting.utils;
 
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.error.EHAPIError;
 
@@ -32,7 +31,6 @@ public final class TrackerColorCallback extends BaseApiCallback<Void> {
         switch (kind) {
             // Kind 0 is DOG_TRACK_COLOR. Its success path does not use owner.
             case 0: {
-                int i = EasyhuntApp.initState;
                 AppComponent.getInstance().getEventBus().post(new DogsUpdatedEvent());
                 break;
             }

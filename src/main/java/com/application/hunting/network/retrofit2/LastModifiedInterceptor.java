@@ -3,7 +3,6 @@ package com.application.hunting.network.retrofit2;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.dao.DaoSession;
 import com.application.hunting.dao.EHLastModifiedForUrl;
@@ -29,7 +28,6 @@ public final class LastModifiedInterceptor implements okhttp3.Interceptor {
         // replaced by this exact string.
         String searchUrl = String.format("%s%s%s", url.host(), url.encodedPath(),
                 url.encodedQuery() != null ? "?" + url.encodedQuery() : "");
-        int status = EasyhuntApp.initState;
 
         // Reads use a fresh session on the readable database; a query failure is swallowed and
         // treated as no stored value.

@@ -325,7 +325,6 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     }
 
     public HuntingReportItemCreateFragment() {
-        int appState = EasyhuntApp.initState;
         AppComponent.getInstance();
     }
 
