@@ -20,7 +20,7 @@ import com.application.hunting.dao.EHStand;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.network.model.feed.Country2;
 import com.google.android.gms.internal.measurement.u7_2;
-import com.google.android.material.button.g_2;
+import com.google.android.material.button.SpinnerSearchQueryListener;
 
 import app.hunting.dbupdate.AnimalRepository;
 
@@ -71,7 +71,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
     public SpinnerAdapter adapter;
     public Unbinder unbinder;
 
-    public final g_2 searchQueryListener = new g_2(this);
+    public final SpinnerSearchQueryListener searchQueryListener = new SpinnerSearchQueryListener(this);
 
     public EHSpinnerWithSearchingDialog() {
         this.callback = null;

@@ -8,10 +8,10 @@ import com.application.hunting.dialogs.EHSpinnerWithSearchingDialog;
  * Search listener of the searchable spinner dialog (the shrinker moved it into this package):
  * every change of the query text filters the dialog's rows.
  */
-public final class g_2 implements SearchView.OnQueryTextListener {
+public final class SpinnerSearchQueryListener implements SearchView.OnQueryTextListener {
     public final EHSpinnerWithSearchingDialog dialog;
 
-    public g_2(EHSpinnerWithSearchingDialog dialog) {
+    public SpinnerSearchQueryListener(EHSpinnerWithSearchingDialog dialog) {
         this.dialog = dialog;
     }
 
