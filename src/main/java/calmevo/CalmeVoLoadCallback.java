@@ -86,13 +86,11 @@ public final class CalmeVoLoadCallback extends BaseApiCallback {
                 DialogFragment dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
                 if (dialog != null) {
                     dialog.dismiss();
-                    dialog = null;
                 }
                 // the message resource uses "%@" placeholders
-                (dialog == null
-                        ? SimpleDialog.create("",
+                SimpleDialog.create("",
                         String.format(calmeVoFragment.stringProvider.getString(R.string.guest_code_info_message).replace("%@", "%s"), name, code),
-                        calmeVoFragment.getString(R.string.ok_button), "", -1, null) : dialog).show(fragmentManager, dialogTag);
+                        calmeVoFragment.getString(R.string.ok_button), "", -1, null).show(fragmentManager, dialogTag);
             }
         }
     }
