@@ -52,9 +52,9 @@ public final class ViewAnimatorGroup{
                 }
             }
 
-            // The shared listener is attached only when a group listener is set.
-            if(listener != null)
-                animation.setListener(animatorListener);
+            // The shared listener is always attached: its end count clears running, and it tells
+            // the group listener only when one is set.
+            animation.setListener(animatorListener);
 
             // An animation whose view is already collected is skipped, and the others still start.
             View view = (View)animation.viewRef.get();
