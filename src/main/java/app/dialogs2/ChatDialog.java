@@ -55,13 +55,13 @@ public class ChatDialog extends BaseDialogFragment {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		this.lifecycleDelegate.subscribe();
+		this.lifecycleDelegate.unsubscribe();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		this.lifecycleDelegate.unsubscribe();
+		this.lifecycleDelegate.subscribe();
 	}
 
 	@Override

@@ -107,6 +107,14 @@ public class MapTeamDataJobsTest extends AppTest {
         }
         assertTrue(shownMessages(chat).contains("Moose heading west"));
         assertTrue(chat.getDialog().isShowing());
+        // The open chat follows the session: offline, Send goes off with text typed
+        chat.messageEditText.setText("Back at the car");
+        assertTrue(chat.sendButton.isEnabled());
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.login.LoginManager.getInstance().connectivityCallback.networkCallback.onLost(connectivity.getActiveNetwork());
+        waitFor("the session lost", () -> !app.login.LoginManager.getInstance().isLoggedIn());
+        assertTrue(!chat.sendButton.isEnabled());
     }
 
     /** The texts of the rows the open chat's list shows. */
