@@ -77,9 +77,9 @@ public final class MapIdleUpdateListener implements MapIdleCallback {
         if (centerPoint == null) {
             return;
         }
-        // An unchanged center returns before the bearing check, so the bearing is compared only
-        // after the center moves.
-        if (centerPoint.equals(fragment.cameraTarget)) {
+        // An unchanged center with no zoom change and no turn of a degree leaves nothing to do.
+        if (centerPoint.equals(fragment.cameraTarget) && !forceUpdate
+                && Math.abs(bearing - fragment.compassBearing) < 1.0) {
             return;
         }
         // A zoom change already counts as a change. For example, a 0.5 m move on its own does not

@@ -202,9 +202,13 @@ public class MapJobsTest extends AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MapActivity map = openMap();
         double zoom = mapOf(map).getCameraState().getZoom();
+        java.util.List<Object> published = new java.util.ArrayList<>();
+        map.mapFragment.mapReadySubject.subject.skip(1).subscribe(published::add);
         map.findViewById(R.id.zoom_in_image_button).performClick();
         settle();
         assertEquals(zoom + 1.0, mapOf(map).getCameraState().getZoom(), 0.01);
+        // the settled zoom is published to the map's readers (copyright text, objects in view)
+        assertTrue(!published.isEmpty());
         map.findViewById(R.id.zoom_out_image_button).performClick();
         settle();
         assertEquals(zoom, mapOf(map).getCameraState().getZoom(), 0.01);
