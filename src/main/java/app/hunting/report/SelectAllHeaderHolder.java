@@ -84,7 +84,7 @@ public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.Re
                     // reuse the name dialog if it is already shown
                     androidx.fragment.app.DialogFragment dialog = (EditTextDialog) fragmentManager.findFragmentByTag(tag);
                     // Arguments and the fragment are only set on a dialog created here. A dialog
-                    // that was found is shown again unchanged.
+                    // that was found is already on screen and stays as it is.
                     if (dialog == null) {
                         String title = fragment.getString(R.string.text_by_name);
                         String okText = fragment.getString(R.string.ok_button);
@@ -96,7 +96,9 @@ public final class SelectAllHeaderHolder extends androidx.recyclerview.widget.Re
                         newDialog.setTargetFragment(fragment, isUsers ^ 1);
                         dialog = newDialog;
                     }
-                    dialog.show(fragmentManager, tag);
+                    if (!dialog.isAdded()) {
+                        dialog.show(fragmentManager, tag);
+                    }
                 }
             }
         } else if (view.getId() == selectAllLayout.getId() || view.getId() == allCheckBox.getId()) {

@@ -38,6 +38,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.hunting.report.AddButtonHolder;
+import app.hunting.report.SelectAllHeaderHolder;
+import com.application.hunting.dialogs.EditTextDialog;
 import app.hunting.report.CommentViewHolder;
 import app.hunting.report.FeedCommentViewHolder;
 import app.hunting.report.ItemButtonViewHolder;
@@ -123,6 +125,28 @@ public class ReportJobsTest extends AppTest {
         info.itemsRecyclerView.scrollToPosition(4);
         settle();
         assertEquals("NW", ((TwoTextHolder) item(info, 4)).secondTextView.getText().toString());
+    }
+
+    /** R4: a hunter named in the form's Users tab is saved with the report; a second tap while the name dialog is up opens no other. */
+    @Test
+    public void hunterAddedByName() throws Exception {
+        createReport("Guest hunt");
+        HuntingReportInfoFragment info = openReport(openReports());
+        FeedActivity feed = (FeedActivity) info.requireActivity();
+        shadowOf(feed).clickMenuItem(R.id.action_edit);
+        waitFor("the edit form", () -> form(feed) != null && form(feed).presenter != null && editRow(form(feed), 0) != null);
+        ((TabLayout) form(feed).getView().findViewById(R.id.report_tab_layout)).getTabAt(ReportInfoTabBarEnum.USERS.getPosition()).view.performClick();
+        settle();
+        SelectAllHeaderHolder header = (SelectAllHeaderHolder) editRow(form(feed), 0);
+        header.addButton.performClick();
+        settle();
+        header.addButton.performClick();
+        settle();
+        EditTextDialog name = (EditTextDialog) feed.getSupportFragmentManager().findFragmentByTag("com.application.hunting.dialogs.f_HuntingReportEnterName");
+        name.editText.setText("Nils Guest");
+        confirmDialog();
+        shadowOf(feed).clickMenuItem(R.id.action_save);
+        waitFor("the hunter on the server", () -> reports().contains("Nils Guest"));
     }
 
     /** R3: comment on a report, edit the comment, delete it. */
