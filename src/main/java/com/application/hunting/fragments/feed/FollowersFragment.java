@@ -122,7 +122,9 @@ extends BaseFollowFragment {
                         dialog = SimpleDialog.createYesNo(dialogTitle, dialogText, -1, new UnfollowConfirmListener(finalFollower));
                         dialog.disablePositiveOffline();
                     }
-                    dialog.show(fragmentManager, PROPOSAL_DIALOG);
+                    if (!dialog.isAdded()) {
+                        dialog.show(fragmentManager, PROPOSAL_DIALOG);
+                    }
                 }
 
                 /** Propose only once. */
