@@ -52,6 +52,8 @@ public final class TeamAdapter extends RecyclerView.Adapter {
         checkBox.setText(team.getName());
         // While logged out the checkbox is disabled, so no team can be toggled.
         checkBox.setEnabled(LoginManager.getInstance().isLoggedIn());
+        // A reused holder shows whether this team is in the search's team filter.
+        checkBox.setChecked(teamListener.fragment.searchFilter.teams.contains(Long.valueOf(team.getId())));
         // The id is stored per bind, so a click uses the team currently shown in this reused
         // holder.
         teamViewHolder.teamId = team.getId();
