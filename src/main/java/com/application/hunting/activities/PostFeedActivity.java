@@ -153,14 +153,16 @@ public class PostFeedActivity extends EHCommonActivity {
                 } catch (IOException e) {
                     e.getMessage();
                 }
-                sampledImage.getAbsolutePath();
-                Uri sampledImageUri = Uri.fromFile(sampledImage);
-                if (ImageUtils.saveSampledImage(this,
-                    imageUri,
-                    sampledImageUri,
-                    imageSampleSize)) {
-                    // If saving the sampled copy fails, the original URI is cropped instead.
-                    imageUri = sampledImageUri;
+                // Without a temporary file, or if saving the sampled copy fails, the original URI
+                // is cropped instead.
+                if (sampledImage != null) {
+                    Uri sampledImageUri = Uri.fromFile(sampledImage);
+                    if (ImageUtils.saveSampledImage(this,
+                        imageUri,
+                        sampledImageUri,
+                        imageSampleSize)) {
+                        imageUri = sampledImageUri;
+                    }
                 }
             }
 
