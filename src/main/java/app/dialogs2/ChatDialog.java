@@ -52,12 +52,7 @@ public class ChatDialog extends BaseDialogFragment {
 		EasyhuntApp.eventBus.unregister(this);
 	}
 
-	@Override
-	public final void onPause() {
-		super.onPause();
-		this.lifecycleDelegate.unsubscribe();
-	}
-
+	/** Follows the session while shown; BaseDialogFragment.onPause drops it. */
 	@Override
 	public final void onResume() {
 		super.onResume();
