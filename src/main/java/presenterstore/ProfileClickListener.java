@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Result of saving an invitation comment (the answer is kept): once the server accepts it the
- * comment is applied locally and the invitation's row is redrawn. Errors leave it unchanged, as
- * for answers (InvitationAnswerCallback).
+ * comment is applied locally and the invitation's row is redrawn. Errors leave it unchanged and
+ * are shown, as for answers (InvitationAnswerCallback).
  */
 public final class ProfileClickListener implements ApiCallback {
     public final CalendarEventFragment fragment;
@@ -30,6 +30,7 @@ public final class ProfileClickListener implements ApiCallback {
 
     @Override
     public void onError(EHAPIError error) {
+        fragment.showSnackbar(error.getErrorMessage(), true);
     }
 
     @Override

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Applies the answer locally once the server accepts it (CalendarEventFragment already holds it
- * from the moment it is given) and notifies listeners; errors are ignored.
+ * from the moment it is given) and notifies listeners; on an error the answer held before is put
+ * back and the error shown.
  */
 public final class InvitationAnswerCallback
         implements ApiCallback
@@ -23,17 +24,22 @@ public final class InvitationAnswerCallback
     public final CalendarEventFragment fragment;
     public final EHCalendarInvitation invitation;
     public final InvitationResponseEvent payload;
+    public final String previousAnswer;
 
     public InvitationAnswerCallback(CalendarEventFragment calendarEventFragment, EHCalendarInvitation calendarInvitation, InvitationResponseEvent invitationResponseEvent)
     {
         fragment = calendarEventFragment;
         invitation = calendarInvitation;
         payload = invitationResponseEvent;
+        previousAnswer = calendarInvitation.getAnswer();
     }
 
     @Override
     public final void onError(EHAPIError error)
-    {}
+    {
+        invitation.setAnswer(previousAnswer);
+        fragment.showSnackbar(error.getErrorMessage(), true);
+    }
 
     @Override
     public final void onSuccess(Object result)

@@ -139,7 +139,7 @@ public class CalendarJobsTest extends TeamTest {
         assertNotNull(invitationRow(event, "Demo Hunter"));
     }
 
-    /** C3: answer one's invitation (RSVP) and save a comment on it; a comment saved before the app has the answer's reply keeps the last answer. */
+    /** C3: answer one's invitation (RSVP) and save a comment on it; a comment saved before the app has the answer's reply keeps the last answer; a refused answer is shown and not kept. */
     @Test
     public void answerInvitationAndComment() throws Exception {
         long id = addEvent("Boar hunt");
@@ -163,6 +163,11 @@ public class CalendarJobsTest extends TeamTest {
         assertEquals("NO", answerOf(id, me));
         waitFor("the answer on screen", () -> ((TextView) invitationRow(event, "Demo Hunter").findViewById(R.id.answerButton))
                 .getText().toString().equals(InvitationAnswer.NO.getLocalizedTitle()));
+        // The event deleted meanwhile: the refused answer is told and not kept
+        server.clear("calendarEvents");
+        answer(event, InvitationAnswer.MAYBE);
+        waitFor("the error", () -> event.requireActivity().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("NO", event.event.getInvitations().stream().filter(i -> i.getUserId() == me).findFirst().get().getAnswer());
     }
 
     /** Picks the answer in the dialog of one's invitation row. */

@@ -410,9 +410,9 @@ public class CalendarEventFragment extends BaseMapFragment {
 			final Long id = invitation.getId();
 			final EHCalendarInvitation.InvitationAnswer answer = event.answer;
 			final String comment = invitation.getComment();
+			final InvitationAnswerCallback callback = new InvitationAnswerCallback(this, invitation, event);
 			// Held at once, so a comment saved before the reply sends the answer last given
 			invitation.setAnswer(answer.asString());
-			final InvitationAnswerCallback callback = new InvitationAnswerCallback(this, invitation, event);
 			final CalendarInvitationRequest request = new CalendarInvitationRequest(eventId, id, answer, comment);
 			// This request carries the new answer with the stored comment, so only the answer
 			// changes.
