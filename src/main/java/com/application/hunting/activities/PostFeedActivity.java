@@ -182,10 +182,10 @@ public class PostFeedActivity extends EHCommonActivity {
                 e.getMessage();
             }
 
-            Objects.requireNonNull(croppedOutputUri);
             // If either the input URI or the output file is missing, no crop starts and the
             // activity stays as it is.
             if (imageUri != null && croppedImage != null) {
+                Objects.requireNonNull(croppedOutputUri);
                 Uri output = Uri.fromFile(croppedImage);
                 Intent intent = new Intent();
                 intent.setData(imageUri);
@@ -487,18 +487,20 @@ public class PostFeedActivity extends EHCommonActivity {
     }
 
     /**
-     * Deletes the whole pictures (or fallback) directory, not only this activity's temp files. The
-     * directory is chosen by storage state at destroy time, so temp files in the other one stay if
-     * the state changed.
+     * Once finishing, deletes the whole pictures (or fallback) directory, not only this activity's
+     * temp files; a destroy to be recreated keeps the photo in use. The directory is chosen by
+     * storage state at destroy time, so temp files in the other one stay if the state changed.
      */
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        deleteRecursively(
-            "mounted".equals(Environment.getExternalStorageState()) ?
-                getExternalFilesDir(Environment.DIRECTORY_PICTURES) :
-                StorageUtils.getFallbackDir()
-        );
+        if (isFinishing()) {
+            deleteRecursively(
+                "mounted".equals(Environment.getExternalStorageState()) ?
+                    getExternalFilesDir(Environment.DIRECTORY_PICTURES) :
+                    StorageUtils.getFallbackDir()
+            );
+        }
     }
 
     @Override

@@ -600,7 +600,7 @@ public class FeedJobsTest extends AppTest {
         waitForText(single.getView(), "The one post");
     }
 
-    /** F5: a gallery photo is cropped and posted with its image (real image decoding for the preview). */
+    /** F5: a gallery photo is cropped (kept when the screen is recreated) and posted with its image (real image decoding for the preview). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void galleryPhotoIsPosted() {
@@ -625,6 +625,10 @@ public class FeedJobsTest extends AppTest {
                 new Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, output));
         controller.resume();
         settle();
+        // Turned while the photo is shown: the new screen goes on with the cropped photo
+        postActivity = controller.recreate().get();
+        settle();
+        assertTrue(new java.io.File(output.getPath()).exists());
         shadowOf(postActivity).clickMenuItem(R.id.rotateContinueAction);
         settle();
         PostFeedFragment form = (PostFeedFragment) postActivity.getSupportFragmentManager()
