@@ -62,6 +62,8 @@ public final class UserSearchAdapter extends RecyclerView.Adapter {
         }
         userSearchViewHolder.userCountryView.setText(userResponse.getAddress());
         userSearchViewHolder.userNameView.setText(userResponse.getFullName());
+        // A reused holder shows whether this user is among the chosen ids.
+        userSearchViewHolder.selectCheckBox.setChecked(selectionListener.fragment.searchFilter.selectedIds.contains(userResponse.getId()));
         // The id is stored at bind time, so a click acts on the user currently shown in this
         // holder, even after reuse.
         userSearchViewHolder.userId = userResponse.getId();

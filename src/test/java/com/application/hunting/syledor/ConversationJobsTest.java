@@ -1,6 +1,7 @@
 package com.application.hunting.syledor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,9 +100,10 @@ public class ConversationJobsTest extends AppTest {
         assertEquals(View.VISIBLE, row.readIcon.getVisibility());
     }
 
-    /** S2: New, subject, message and a photo, Next, pick the recipient, Send: the server keeps it with the file. */
+    /** S2: New, subject, message and a photo, Next, pick the recipient (a new search shows others unpicked), Send: the server keeps it with the file. */
     @Test
     public void newConversationWithPhotoReachesTheRecipient() throws IOException {
+        server.addMember(1, "anna@example.com", "anna1234", "Anna Berg", "+46701234567", "ROLE_USER");
         MapActivity map = openMap();
         SyledorListFragment list = (SyledorListFragment) openMessages(map);
         list.newButton.performClick();
@@ -119,10 +121,14 @@ public class ConversationJobsTest extends AppTest {
         clickAction(create);
         settle();
         SyledorUserListFragment picker2 = (SyledorUserListFragment) form(map);
-        waitFor("the contacts", () -> picker2.usersAdapter.getItemCount() == 1);
+        waitFor("the contacts", () -> picker2.usersAdapter.getItemCount() == 2);
         UserSearchViewHolder contact = (UserSearchViewHolder) row(picker2.syledorUsersRecyclerView, 0);
         assertEquals("Olle Other", contact.userNameView.getText().toString());
         contact.selectCheckBox.performClick();
+        // A search shows Anna in Olle's row: she is not chosen
+        picker2.searchView.setQuery("Anna", false);
+        waitFor("Anna alone", () -> picker2.usersAdapter.getItemCount() == 1);
+        assertFalse(((UserSearchViewHolder) row(picker2.syledorUsersRecyclerView, 0)).selectCheckBox.isChecked());
         clickAction(picker2);
         String other = token(OTHER, OTHER_PASSWORD);
         waitFor("the conversation on the server", () -> get(other, "mconversation").size() == 1);
