@@ -69,7 +69,7 @@ public final class EntryPresenterImpl extends LifecyclePresenter<HuntingReportIn
 
     /**
      * Asks before deleting a comment of the feed entry; DeleteCommentConfirm sends the delete. An
-     * open dialog with the same tag is shown again instead of stacking a new one.
+     * open dialog with the same tag is kept instead of stacking a new one.
      */
     public final void deleteComment(long entryId, long commentId) {
         if (hasView()) {
@@ -83,7 +83,9 @@ public final class EntryPresenterImpl extends LifecyclePresenter<HuntingReportIn
                         fragment.getString(R.string.feed_delete_comment_alert_message), -1,
                         new DeleteCommentConfirm(fragment, entryId, commentId));
             }
-            dialog.show(fm, tag);
+            if (!dialog.isAdded()) {
+                dialog.show(fm, tag);
+            }
         }
     }
 

@@ -149,7 +149,7 @@ public class ReportJobsTest extends AppTest {
         waitFor("the hunter on the server", () -> reports().contains("Nils Guest"));
     }
 
-    /** R3: comment on a report, edit the comment, delete it. */
+    /** R3: comment on a report, edit the comment, delete it (asked twice: one confirmation). */
     @Test
     public void commentOnReportEditAndDelete() throws Exception {
         long id = createReport("Comment hunt");
@@ -178,8 +178,11 @@ public class ReportJobsTest extends AppTest {
 
         waitFor("the editor closed", () -> feed.findViewById(R.id.feed_update_comment_input) == null
                 && item(info, 0) instanceof FeedCommentViewHolder);
-        ((FeedCommentViewHolder) item(info, 0)).menuButton.performClick();
-        clickPopupItem(R.id.deleteFeedCommentItem);
+        for (int ask = 0; ask < 2; ask++) {
+            ((FeedCommentViewHolder) item(info, 0)).menuButton.performClick();
+            clickPopupItem(R.id.deleteFeedCommentItem);
+            settle();
+        }
         confirmDialog();
         waitFor("the comment gone", () -> info.adapter.getItemCount() == 1);
         assertEquals(0, comments(id).size());
