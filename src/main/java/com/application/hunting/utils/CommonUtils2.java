@@ -18,7 +18,7 @@ public abstract class CommonUtils2 {
      */
     public static void showNotLoggedInDialog(FragmentManager fm) {
         if (!fm.isStateSaved()) {
-            // A dialog already registered under this tag is shown again.
+            // A dialog already registered under this tag is reused; one on screen is kept.
             String tag = "com.application.hunting.dialogs.SimpleDialog" + ":NotLoggedIn";
             SimpleDialog dlg = (SimpleDialog) fm.findFragmentByTag(tag);
             if (dlg == null) {
@@ -28,7 +28,9 @@ public abstract class CommonUtils2 {
                         sp.getString(R.string.error_offline_user_message), sp.getString(R.string.ok_button), "",
                         context.getResources().getDimensionPixelSize(R.dimen.xl_padding), null);
             }
-            dlg.show(fm, tag);
+            if (!dlg.isAdded()) {
+                dlg.show(fm, tag);
+            }
         }
     }
 }
