@@ -11,11 +11,11 @@ public final class TransitionResumeNotifier implements TransitionNotifier, Liste
     }
 
     /**
-     * Resume is delivered to the callbacks as a request to save the view's current alpha.
+     * Resume is delivered to the callbacks as a request to clear the alpha saved at pause.
      */
     @Override
     public void notifyTransition(TransitionCallbacks transitionCallbacks, Transition transition) {
-        transitionCallbacks.savePauseAlpha();
+        transitionCallbacks.clearPauseAlpha();
     }
 
 }
